@@ -1,0 +1,135 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.StockItemBinding;
+import app.cache.DiskCacheStrategies;
+import app.listeners.ClickDispatcher5;
+import app.utils.AppUtils;
+import app.views.ViewLookup;
+
+import com.tornevo.core.activity.YoutubePlayer2Activity;
+import com.tornevo.core.model.NavigationLiveClassDataModel;
+import com.jee.one.R;
+
+import java.util.List;
+
+/**
+ * Horizontal cards of featured videos, each with a thumbnail, a title and a play button.
+ */
+public final class FeaturedVideoAdapter
+extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<NavigationLiveClassDataModel> items;
+    public Activity activity;
+    public Intent playerIntent;
+    public boolean fixedWidth;
+
+    public FeaturedVideoAdapter(List<NavigationLiveClassDataModel> items, Activity activity) {
+        this.items = items;
+        this.activity = activity;
+        // Always true from this constructor, so every holder narrows its card.
+        this.fixedWidth = true;
+        // Built once with the application context rather than the activity.
+        this.playerIntent = new Intent(activity.getApplicationContext(), YoutubePlayer2Activity.class);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        FeaturedVideoViewHolder featuredVideoViewHolder = (FeaturedVideoViewHolder)viewHolder;
+        NavigationLiveClassDataModel navigationLiveClassDataModel = this.items.get(position);
+        ((TextView) featuredVideoViewHolder.binding.titleView).setText(navigationLiveClassDataModel.getTitle());
+        if (navigationLiveClassDataModel.getVideoId().startsWith("https://")) {
+            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.j(this.activity)
+                    .load_4(AppUtils.getThumbnailUrl(navigationLiveClassDataModel.getVideoId().substring(24)))
+                    .error(com.bumptech.glide.c_2.j(this.activity).load_4(AppUtils.getFallbackThumbnailUrl(navigationLiveClassDataModel.getVideoId().substring(24))))
+                    .diskCacheStrategy(DiskCacheStrategies.CACHE_STRATEGY)).placeholder(R.drawable.app_logo)).into((ImageView) featuredVideoViewHolder.binding.secondaryView);
+        } else {
+            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.j(this.activity)
+                    .load_4(AppUtils.getThumbnailUrl(navigationLiveClassDataModel.getVideoId()))
+                    .error(com.bumptech.glide.c_2.j(this.activity).load_4(AppUtils.getFallbackThumbnailUrl(navigationLiveClassDataModel.getVideoId())))
+                    .diskCacheStrategy(DiskCacheStrategies.CACHE_STRATEGY)).placeholder(R.drawable.app_logo)).into((ImageView) featuredVideoViewHolder.binding.secondaryView);
+        }
+        ((Button) featuredVideoViewHolder.binding.trailingView).setOnClickListener(new com.amplifyframework.devmenu.b_2(this, navigationLiveClassDataModel, 23));
+        ((CardView) featuredVideoViewHolder.binding.pager).setOnClickListener(new ClickDispatcher5(featuredVideoViewHolder, 8));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // Inflated with the parent's context and not attached, since RecyclerView attaches the
+        // row.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fitapp_featured_video_item, viewGroup, false);
+        // id of the child looked up last, reported when it is missing
+        int missingId = R.id.card;
+        CardView card = (CardView) ViewLookup.findChildViewById(view, R.id.card);
+        if (card != null) {
+            missingId = R.id.content;
+            LinearLayout content = (LinearLayout) ViewLookup.findChildViewById(view, R.id.content);
+            if (content != null) {
+                missingId = R.id.image;
+                ImageView image = (ImageView) ViewLookup.findChildViewById(view, R.id.image);
+                if (image != null) {
+                    CardView rootCard = (CardView) view;
+                    missingId = R.id.main_layout;
+                    LinearLayout mainLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.main_layout);
+                    if (mainLayout != null) {
+                        missingId = R.id.name;
+                        TextView name = (TextView) ViewLookup.findChildViewById(view, R.id.name);
+                        if (name != null) {
+                            missingId = R.id.play;
+                            Button play = (Button) ViewLookup.findChildViewById(view, R.id.play);
+                            if (play != null) {
+                                StockItemBinding stockItemBinding = new StockItemBinding(rootCard, card, content, image, rootCard, mainLayout, name, play);
+                                return new FeaturedVideoViewHolder(stockItemBinding);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when the first required child is missing. missingId names the last lookup tried.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    public final class FeaturedVideoViewHolder
+    extends RecyclerView.ViewHolder {
+        public StockItemBinding binding;
+
+        /**
+         * Runs on each holder creation, so display metrics are read again for every new card.
+         */
+        public FeaturedVideoViewHolder(StockItemBinding stockItemBinding) {
+            super(stockItemBinding.getCardView());
+            this.binding = stockItemBinding;
+            if (FeaturedVideoAdapter.this.fixedWidth) {
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                FeaturedVideoAdapter.this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                // Card width is screen width divided by 1.45, about 69%. For example, 1080 px
+                // gives 744.8, cast down to 744.
+                double width = displayMetrics.widthPixels / 1.45;
+                // The leading view's parent must be a FrameLayout, or this cast throws.
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)((LinearLayout) stockItemBinding.leadingView).getLayoutParams();
+                layoutParams.width = (int)width;
+                ((LinearLayout) stockItemBinding.leadingView).setLayoutParams(layoutParams);
+            }
+        }
+    }
+}

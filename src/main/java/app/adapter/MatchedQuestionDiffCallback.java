@@ -1,0 +1,24 @@
+package app.adapter;
+
+import app.common.CommonUtils;
+
+import com.tornevo.core.model.MatchedQuestion;
+
+/**
+ * a compares whole matched questions, while b treats items as the same when their question ids are
+ * equal.
+ */
+public final class MatchedQuestionDiffCallback
+extends androidx.recyclerview.widget.q.e {
+    @Override
+    public final boolean a(Object oldItem, Object newItem) {
+        return CommonUtils.areEqual((MatchedQuestion) oldItem, (MatchedQuestion) newItem);
+    }
+
+    @Override
+    public final boolean b(Object oldItem, Object newItem) {
+        MatchedQuestion matchedQuestion = (MatchedQuestion) oldItem;
+        MatchedQuestion matchedQuestion2 = (MatchedQuestion) newItem;
+        return CommonUtils.areEqual(matchedQuestion.getQuestionId(), matchedQuestion2.getQuestionId());
+    }
+}

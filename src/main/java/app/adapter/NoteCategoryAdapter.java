@@ -1,0 +1,75 @@
+package app.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.PositionClickListener;
+import app.util.AppUtils;
+import app.util.ContextCompatHelper;
+import app.view.ViewInflater;
+import app.view.callback.NotesCategoryView;
+
+import com.jee.one.R;
+
+import java.util.List;
+
+/**
+ * Shows category names as rows with alternating backgrounds and passes row clicks to the listener.
+ */
+public final class NoteCategoryAdapter extends RecyclerView.Adapter {
+    public final NotesCategoryView listener;
+    public final List<String> categories;
+
+    public NoteCategoryAdapter(List<String> categories, NotesCategoryView listener) {
+        super();
+        // Only the listener is checked; categories must be non-null, since getItemCount and
+        // binding read it directly.
+        AppUtils.checkNotNullParameter(listener, "listener");
+        this.categories = categories;
+        this.listener = listener;
+    }
+
+    public final class NoteCategoryHolder extends RecyclerView.ViewHolder {
+        public final androidx.navigation.i_2 binding;
+        public NoteCategoryHolder(@NonNull View itemView) {
+            super(itemView);
+            binding = androidx.navigation.i_2.a(itemView);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // The position is captured at bind time, so the click listener reports the index the row
+        // had when it was last bound.
+        NoteCategoryHolder holder1 = (NoteCategoryHolder) holder;
+        androidx.navigation.i_2 binding = holder1.binding;
+        TextView titleView = (TextView) binding.d;
+        titleView.setText(categories.get(position));
+        LinearLayout container = (LinearLayout) binding.c;
+        // Even positions get white and odd ones grey, so rows 0, 1, 2 come out white, grey, white.
+        if (position % 2 == 0) {
+            container.setBackgroundColor(ContextCompatHelper.getColor(binding.d().getContext(), R.color.white));
+        } else {
+            container.setBackgroundColor(ContextCompatHelper.getColor(binding.d().getContext(), R.color.background_list_grey));
+        }
+        ((LinearLayout) holder1.binding.c).setOnClickListener(new PositionClickListener(this, position, 5));
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        AppUtils.checkNotNullParameter(parent, "parent");
+        NoteCategoryHolder viewHolder = new NoteCategoryHolder(ViewInflater.inflate(parent, R.layout.element_note_categorized, parent,false, "inflate(...)"));
+        return viewHolder;
+    }
+
+    @Override
+    public int getItemCount() {
+        return categories.size();
+    }
+}

@@ -1,0 +1,43 @@
+package app.adapter;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+/**
+ * fragments and titles are parallel lists. addFragment keeps their lengths equal, so the title at
+ * index i belongs to fragment i.
+ */
+public class TitledFragmentAdapter extends androidx.fragment.app.z_2 {
+
+    public final ArrayList<Fragment> fragments;
+    public final ArrayList<String> titles;
+
+    public TitledFragmentAdapter(androidx.fragment.app.u_2 fragmentManager) {
+        super(fragmentManager, 1);
+        fragments = new ArrayList<>();
+        titles = new ArrayList<>();
+    }
+
+    public void addFragment(Fragment fragment, String title) {
+        fragments.add(fragment);
+        titles.add(title);
+    }
+
+    @Override
+    public int c() {
+        // The count comes from fragments only, so a title added some other way is never shown.
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence e(int position) {
+        // Throws for a position with no title.
+        return titles.get(position);
+    }
+
+    @Override
+    public Fragment q(int position) {
+        return fragments.get(position);
+    }
+}

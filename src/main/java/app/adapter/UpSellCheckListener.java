@@ -1,0 +1,30 @@
+package app.adapter;
+
+import android.widget.CompoundButton;
+
+import app.common.CommonUtils;
+
+import com.tornevo.core.model.CourseUpSellModel;
+
+/**
+ * Forwards checkbox changes on an up-sell item to the owner's listener.
+ */
+public final class UpSellCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final CourseUpSellOwner owner;
+    public final CourseUpSellModel item;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton btnView, boolean isSelected) {
+        CourseUpSellOwner owner = this.owner;
+        CourseUpSellModel item = this.item;
+        CommonUtils.checkNotNullParameter(owner, "this$0");
+        CommonUtils.checkNotNullParameter(item, "$item");
+        // owner.selection is read when the box changes, not when this listener is built.
+        owner.listener.onUpSellItemChecked(item, isSelected, owner.selection);
+    }
+
+    public UpSellCheckListener(CourseUpSellOwner owner, CourseUpSellModel item) {
+        this.owner = owner;
+        this.item = item;
+    }
+}

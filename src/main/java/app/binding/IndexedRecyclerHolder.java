@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import chat.ChatAdapter;
+
+/**
+ * Groups a container, its list and adapter with a caller-supplied index. None of them is checked
+ * here.
+ */
+public final class IndexedRecyclerHolder {
+    public final int index;
+
+    public final LinearLayout container;
+
+    public final RecyclerView recyclerView;
+
+    public final ChatAdapter state;
+
+    public IndexedRecyclerHolder(LinearLayout rc2, RecyclerView rc26, ChatAdapter sTATE, int rcDescription) {
+        index = rcDescription;
+        container = rc2;
+        recyclerView = rc26;
+        state = sTATE;
+    }
+}

@@ -1,0 +1,69 @@
+package app.home;
+
+import android.os.Handler;
+
+import app.binding.DashboardBinding;
+import com.tornevo.core.fragment.FinanceMainHomeFragment;
+
+/**
+ * Advances the ticker grid by one item per run and reposts itself on the fragment's handler.
+ */
+public final class BannerAutoScroller implements Runnable {
+    public int currentIndex;
+    public final FinanceMainHomeFragment fragment;
+
+    @Override
+    public final void run() {
+        // The index wraps to 0 once it reaches the item count. With zero items it stays at 0, the
+        // next check fails, and scrolling stops.
+        if (this.currentIndex == this.fragment.getTickerAdapter().h()) {
+            this.currentIndex = 0;
+        }
+
+        // An index above the count, which can happen after the list shrinks, ends the loop without
+        // reposting.
+        if (this.currentIndex < this.fragment.getTickerAdapter().h()) {
+            DashboardBinding binding = fragment.binding;
+            // A null binding ends the run with an exception rather than skipping the step.
+            if (binding == null) {
+                w5.f_2.D3("binding");
+                throw null;
+            }
+
+            // The index is incremented before scrolling, so the first run scrolls to position 1.
+            this.currentIndex++;
+            binding.gridList.j0(this.currentIndex);
+
+            DashboardBinding binding2 = fragment.binding;
+            if (binding2 == null) {
+                w5.f_2.D3("binding");
+                throw null;
+            }
+
+            // Once the list cannot scroll further, setting the adapter again resets it to the
+            // start.
+            if (!binding2.gridList.canScrollHorizontally(0)) {
+                FinanceMainHomeFragment financeMainHomeFragment = this.fragment;
+
+                DashboardBinding binding3 = financeMainHomeFragment.binding;
+                if (binding3 == null) {
+                    w5.f_2.D3("binding");
+                    throw null;
+                }
+
+                binding3.gridList.setAdapter(financeMainHomeFragment.getTickerAdapter());
+            }
+
+            Handler mainHandler = this.fragment.scrollHandler;
+            if (mainHandler != null) {
+                // The zero delay reposts immediately, and only while the fragment still has a
+                // handler.
+                mainHandler.postDelayed(this, 0);
+            }
+        }
+    }
+
+    public BannerAutoScroller(FinanceMainHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

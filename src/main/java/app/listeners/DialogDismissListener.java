@@ -1,0 +1,92 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.ExoLiveActivity;
+import com.tornevo.core.activity.FolderCourseDetailActivity;
+import com.tornevo.core.activity.FolderLevelCoursesActivity;
+import com.tornevo.core.activity.NewCartActivity;
+
+import fragments.BaseFragment;
+import app.home.CheckoutFragment;
+import fragments.PaymentFragment;
+import utils.AppUtils;
+
+/**
+ * One dismiss handler shared by several screens. The opcode fixes the target's type, and a target
+ * of another type throws ClassCastException.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+
+    public final Object target;
+    public final int opcode;
+
+    public DialogDismissListener(Object target, int opcode) {
+        this.opcode = opcode;
+        this.target = target;
+    }
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (opcode) {
+            case 0:
+                BaseActivity activity1 = ((CourseActivity) target);
+                // Opcode 0 passes only PRICE_WITHOUT_GST. Opcodes 2 and above pass
+                // SELECTED_DISCOUNT_MODEL and then PRICE_WITHOUT_GST.
+                androidx.activity.e.u(activity1.preferences, "PRICE_WITHOUT_GST");
+                break;
+
+            case 1:
+                ExoLiveActivity exoLiveActivity = ((ExoLiveActivity) target);
+                RecyclerView recyclerView = (RecyclerView) exoLiveActivity.binding.chatLayout.chatRecycler;
+                // Passes the index of the last message. With no messages this is -1.
+                recyclerView.g0(exoLiveActivity.chatMessages.size() - 1);
+                // The chat input is shown again and the soft keyboard toggled once the dialog
+                // closes.
+                exoLiveActivity.binding.chatLayout.chatInputLayout.setVisibility(View.VISIBLE);
+
+                Object systemService = exoLiveActivity.getSystemService("input_method");
+                ((InputMethodManager) systemService).toggleSoftInput(1, 0);
+                break;
+
+            case 2:
+                BaseActivity activity2 = ((FolderCourseDetailActivity) target);
+                AppUtils.checkNotNullParameter(activity2, "this$0");
+                androidx.activity.e.u(activity2.preferences, "SELECTED_DISCOUNT_MODEL");
+                androidx.activity.e.u(activity2.preferences, "PRICE_WITHOUT_GST");
+                break;
+
+            case 3:
+                BaseActivity activity3 = ((FolderLevelCoursesActivity) target);
+                AppUtils.checkNotNullParameter(activity3, "this$0");
+                androidx.activity.e.u(activity3.preferences, "SELECTED_DISCOUNT_MODEL");
+                androidx.activity.e.u(activity3.preferences, "PRICE_WITHOUT_GST");
+                break;
+
+            case 4:
+                BaseActivity activity4 = ((NewCartActivity) target);
+                AppUtils.checkNotNullParameter(activity4, "this$0");
+                androidx.activity.e.u(activity4.preferences, "SELECTED_DISCOUNT_MODEL");
+                androidx.activity.e.u(activity4.preferences, "PRICE_WITHOUT_GST");
+                break;
+
+            case 5:
+                BaseFragment fragment = ((PaymentFragment) target);
+                AppUtils.checkNotNullParameter(fragment, "this$0");
+                androidx.activity.e.u(fragment.preferences, "SELECTED_DISCOUNT_MODEL");
+                androidx.activity.e.u(fragment.preferences, "PRICE_WITHOUT_GST");
+                break;
+            // Every opcode above 5 treats target as a CheckoutFragment.
+            default:
+                BaseFragment fragment2 = ((CheckoutFragment) target);
+                AppUtils.checkNotNullParameter(fragment2, "this$0");
+                androidx.activity.e.u(fragment2.preferences, "SELECTED_DISCOUNT_MODEL");
+                androidx.activity.e.u(fragment2.preferences, "PRICE_WITHOUT_GST");
+                break;
+        }
+    }
+}

@@ -1,0 +1,393 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.tornevo.core.activity.AadharActivity;
+import com.tornevo.core.activity.AdminUserChatActivity;
+import com.tornevo.core.activity.ExoLiveActivity;
+import com.tornevo.core.activity.PaidCourseConceptActivity;
+import com.tornevo.core.activity.PaidCourseTopicActivity;
+import com.tornevo.core.activity.SignUpWithExtraFieldsActivity;
+import com.tornevo.core.activity.TestOmrMainActivity;
+import com.tornevo.core.activity.TopGainerOrLooserActivity;
+import com.tornevo.core.model.QuizTestSeriesDataModel;
+import com.tornevo.core.model.TelegramModel;
+import com.tornevo.core.viewmodel.CurrentAffairsViewModel;
+import com.tornevo.core.viewmodel.RecordedViewModel;
+import com.tornevo.core.viewmodel.TestSeriesViewModel;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import java.io.File;
+import java.util.List;
+
+import app.adapter.ProgressDialogHolder;
+import app.adapter.TelegramAdapter;
+import app.billing.BillingManager;
+import app.binding.ContentBinding;
+import app.binding.OmrMainBinding;
+import app.cache.CacheStrategy;
+import app.chat.ChatImageLoader;
+import app.events.ListenerEvent;
+import app.helper.CommonHelper;
+import app.home.AllCourseFragment;
+import app.home.ClassListFragment;
+import app.home.CourseDetailFragment;
+import app.home.CourseSubjectsFragment;
+import app.home.CurrentAffairsFragment;
+import app.home.HomeFragment2;
+import app.home.LiveClassFragment;
+import app.home.MyTestSeriesFragment;
+import app.home.NavigationLiveClassFragment;
+import app.home.PdfFragment;
+import app.home.QuizTestSeriesFragment;
+import app.home.QuizTestTitlesFragment;
+import app.home.RecentClassFragment;
+import app.home.RefreshFragment;
+import app.home.TelegramFragment;
+import app.home.TimetableFragment;
+import app.media.ListenerDispatcher;
+import app.media.LoadCallback;
+import app.metadata.MetadataInfo;
+import app.source.SourceHost;
+import app.util.AppUtils;
+
+/**
+ * One class implementing many callback interfaces. Each method casts target to the type it
+ * expects, so kind and target must match the interface the instance is registered for.
+ */
+public final class MultiCallback  implements androidx.activity.result.b_2, ChatImageLoader, MaterialSpinner.d_2, SwipeRefreshLayout.h_2,
+        ListenerEvent, TelegramAdapter.Listener, NestedScrollView.c_2, ListenerDispatcher.Action, LoadCallback, SourceHost.Callback {
+    public final int kind;
+    public final Object target;
+
+    public MultiCallback(Object obj,int kind) {
+        this.kind=kind;
+        this.target = obj;
+    }
+
+
+    public final void onPurchasesFetched(com.android.billingclient.api.c_2 billingResult, List purchases) {
+        BillingManager owner = (BillingManager) target;
+        // purchaseList is replaced only when billingResult.a is 0. Otherwise the previous list is
+        // kept.
+        if (billingResult.a == 0) {
+            owner.purchaseList = purchases;
+        }
+    }
+
+
+    @Override
+    public final void b(Object result) {
+        // kind 0 serves AadharActivity and every other kind serves SignUpWithExtraFieldsActivity.
+        // result must be a non-null Boolean, because unboxing null throws.
+        switch (kind){
+            case 0:{
+                AadharActivity aadharActivity=(AadharActivity) target;
+                Boolean isSuccess=(Boolean)result;
+                if (isSuccess) {
+                    String str = aadharActivity.takePhotoPath;
+                    // A successful capture with no takePhotoPath is treated as an error. throw
+                    // null makes sure execution never passes this point.
+                    if (str == null) {
+                        AppUtils.throwUninitialized("takePhotoPath");
+                        throw null;
+                    }
+                    Uri uri = Uri.fromFile(new File(str));
+                    com.theartofdev.edmodo.cropper.e cropOptions = new com.theartofdev.edmodo.cropper.e();
+                    cropOptions.h = true;
+                    cropOptions.d = CropImageView.d_2.ON;
+                    cropOptions.a();
+                    cropOptions.a();
+                    Intent intent = new Intent();
+                    intent.setClass(aadharActivity, CropImageActivity.class);
+                    Bundle bundle = new Bundle();
+                    // The crop screen reads the source Uri and options from
+                    // CROP_IMAGE_EXTRA_BUNDLE and answers on request code 203, which
+                    // onActivityResult must match.
+                    bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
+                    bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions);
+                    intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle); // Add the bundle to the intent
+                    aadharActivity.startActivityForResult(intent, 203);
+                } else {
+                    Toast.makeText(aadharActivity, "Failed to take a photo", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+            default:{
+                SignUpWithExtraFieldsActivity signUpWithExtraFieldsActivity=(SignUpWithExtraFieldsActivity) target;
+                Boolean isSuccess=(Boolean)result;
+                if (isSuccess) {
+                    String str = signUpWithExtraFieldsActivity.takePhotoPath;
+                    if (str == null) {
+                        AppUtils.throwUninitialized("takePhotoPath");
+                        throw null;
+                    }
+                    Uri uri = Uri.fromFile(new File(str));
+                    com.theartofdev.edmodo.cropper.e cropOptions = new com.theartofdev.edmodo.cropper.e();
+                    cropOptions.h = true;
+                    cropOptions.d = CropImageView.d_2.ON;
+                    cropOptions.a();
+                    cropOptions.a();
+                    Intent intent = new Intent();
+                    intent.setClass(signUpWithExtraFieldsActivity, CropImageActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
+                    bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions);
+                    intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle); // Add the bundle to the intent
+                    signUpWithExtraFieldsActivity.startActivityForResult(intent, 203);
+                } else {
+                    Toast.makeText(signUpWithExtraFieldsActivity, "Failed to take a photo", Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onLoadFinished() {
+        TestOmrMainActivity testOmrMainActivity=(TestOmrMainActivity)target;
+        OmrMainBinding binding = testOmrMainActivity.binding;
+        // The binding must be set before loading finishes. youtubePlayer is cast to ProgressBar
+        // and hidden with 8, which is View.GONE.
+        if (binding == null) {
+            AppUtils.throwUninitialized("binding");
+            throw null;
+        }
+        ((ProgressBar) binding.youtubePlayer).setVisibility(8);
+    }
+
+    @Override
+    public final void loadImage(ImageView imageView, String url) {
+        AdminUserChatActivity adminUserChatActivity=(AdminUserChatActivity)target;
+        // Null or empty urls are skipped, so the view keeps its current image. Loaded images are
+        // disk-cached with strategy ALL.
+        if(!CommonHelper.isEmpty(url)) {
+            com.bumptech.glide.i_2 request = (com.bumptech.glide.i_2) com.bumptech.glide.c_2.e(adminUserChatActivity).i(adminUserChatActivity).load_4(url).diskCacheStrategy(CacheStrategy.ALL);
+            request.into(imageView);
+        }
+    }
+
+    @Override
+    public final void f() {
+        // Refresh dispatch by kind. Every kind not listed, such as 0, 12 or anything above 22,
+        // falls to LiveClassFragment in the default branch.
+        switch (kind){
+            case 3:{
+                PaidCourseConceptActivity paidCourseConceptActivity=(PaidCourseConceptActivity) target;
+                paidCourseConceptActivity.viewModel.getAllConcepts(paidCourseConceptActivity.courseId, paidCourseConceptActivity.subjectId, paidCourseConceptActivity.topicId, paidCourseConceptActivity);
+                break;
+            }
+            case 4:{
+                PaidCourseTopicActivity paidCourseTopicActivity=(PaidCourseTopicActivity) target;
+                paidCourseTopicActivity.viewModel.getAllTopics(paidCourseTopicActivity.courseId, paidCourseTopicActivity.subjectId, paidCourseTopicActivity);
+                break;
+            }
+            case 7:{
+                TopGainerOrLooserActivity topGainerOrLooserActivity=(TopGainerOrLooserActivity) target;
+                if (AppUtils.areEqual(topGainerOrLooserActivity.type, "Top Gainers")) {
+                    topGainerOrLooserActivity.loadTopGainers(true);
+                } else {
+                    topGainerOrLooserActivity.loadTopLosers(true);
+                }
+                break;
+            }
+            case 8:{
+                AllCourseFragment allCourseFragment=(AllCourseFragment) target;
+                allCourseFragment.courseViewModel5.fetchAllCoursesByClass(allCourseFragment.classNumber, allCourseFragment.self);
+                break;
+            }
+            case 9:{
+                RefreshFragment refreshFragment=(RefreshFragment) target;
+                refreshFragment.loadData();
+                break;
+            }
+            case 10:{
+                PdfFragment pdfFragment=(PdfFragment) target;
+                pdfFragment.loadData();
+                break;
+            }
+            case 11:{
+                NavigationLiveClassFragment navigationLiveClassFragment=(NavigationLiveClassFragment) target;
+                navigationLiveClassFragment.viewModel.fetchDanceLiveClasses(navigationLiveClassFragment, 0, navigationLiveClassFragment.className);
+                break;
+            }
+            case 13:{
+                HomeFragment2 homeFragment2=(HomeFragment2) target;
+                homeFragment2.refresh();
+                break;
+            }
+            case 14:{
+                MyTestSeriesFragment myTestSeriesFragment=(MyTestSeriesFragment) target;
+                myTestSeriesFragment.viewModel.fetchMyTestSeries(myTestSeriesFragment.callback);
+                break;
+            }
+            case 15:{
+                CurrentAffairsFragment currentAffairsFragment=(CurrentAffairsFragment) (target);
+                CurrentAffairsViewModel currentAffairsViewModel = currentAffairsFragment.currentAffairsViewModel;
+                // This case returns directly, and a missing view model throws instead.
+                if (currentAffairsViewModel != null) {
+                    currentAffairsViewModel.getNewBlogs(currentAffairsFragment);
+                    return;
+                } else {
+                    AppUtils.throwUninitialized("currentAffairsViewModel");
+                    throw null;
+                }
+            }
+            case 16:{
+                QuizTestSeriesFragment quizTestSeriesFragment=(QuizTestSeriesFragment) target;
+                quizTestSeriesFragment.viewModel.fetchQuizTestSeries(quizTestSeriesFragment);
+                break;
+            }
+            case 17:{
+                QuizTestTitlesFragment quizTestTitlesFragment=(QuizTestTitlesFragment) target;
+                TestSeriesViewModel testSeriesViewModel = quizTestTitlesFragment.testSeriesViewModel;
+                if (testSeriesViewModel == null) {
+                    AppUtils.throwUninitialized("testSeriesViewModel");
+                    throw null;
+                }
+                QuizTestSeriesDataModel quizTestSeriesDataModel = quizTestTitlesFragment.testSeriesModel;
+                if (quizTestSeriesDataModel == null) {
+                    AppUtils.throwUninitialized("testSeriesModel");
+                    throw null;
+                }
+                String id = quizTestSeriesDataModel.getId();
+                String str = quizTestTitlesFragment.parentId;
+                // A missing parentId is sent as "-1".
+                if (str == null) {
+                    str = "-1";
+                }
+                testSeriesViewModel.fetchQuizTestTitles(quizTestTitlesFragment, id, str);
+                break;
+            }
+            case 18:{
+                RecentClassFragment recentClassFragment=(RecentClassFragment) target;
+                ProgressDialogHolder progressDialogHolder = recentClassFragment.adapter;
+                if (progressDialogHolder == null) {
+                    AppUtils.throwUninitialized("adapter");
+                    throw null;
+                }
+                // The adapter rows are cleared and redrawn before the recent classes are requested
+                // from 0.
+                progressDialogHolder.items.clear();
+                progressDialogHolder.notifyDataSetChanged();
+                RecordedViewModel recordedViewModel = recentClassFragment.viewModel;
+                if (recordedViewModel != null) {
+                    recordedViewModel.getRecentClasses(recentClassFragment, 0);
+                    return;
+                } else {
+                    AppUtils.throwUninitialized("viewModel");
+                    throw null;
+                }
+            }
+            case 19:{
+                CourseSubjectsFragment courseSubjectsFragment= (CourseSubjectsFragment) target;
+                courseSubjectsFragment.viewModel.getCourseSubjects(courseSubjectsFragment.courseId, courseSubjectsFragment);
+                break;
+            }
+            case 21:{
+                TimetableFragment timetableFragment=(TimetableFragment) target;
+                timetableFragment.viewModel.fetchTimeTable(timetableFragment.courseId);
+                break;
+            }
+            case 22:{
+                ClassListFragment classListFragment=(ClassListFragment) target;
+                classListFragment.loadData();
+                break;
+            }
+            default: {
+                LiveClassFragment liveClassFragment=(LiveClassFragment) target;
+                // The list is reset before getLive is called with "1".
+                liveClassFragment.resetList();
+                liveClassFragment.viewModel.getLive(liveClassFragment.courseId, "1", liveClassFragment);
+            }
+        }
+    }
+
+    @Override
+    public final void g(
+            MaterialSpinner materialSpinner,
+            int position,
+            long id,
+            Object item
+    ) {
+        ExoLiveActivity exoLiveActivity=(ExoLiveActivity)target;
+        // Position 0 is the original url, and every other position goes through getQualityUrl.
+        if (position == 0) {
+            exoLiveActivity.changeQuality(exoLiveActivity.originalUrl);
+        } else {
+            exoLiveActivity.changeQuality(exoLiveActivity.getQualityUrl(position));
+        }
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // kind 26 hands the target state to each listener, and every other kind hands it
+        // MetadataInfo.
+        switch (kind){
+            case 26:{
+                com.google.android.exoplayer2.r_2 state=(com.google.android.exoplayer2.r_2)target;
+                com.google.android.exoplayer2.w_2.c_2 listener=(com.google.android.exoplayer2.w_2.c_2)obj;
+                listener.n2(state);
+                return;
+            }
+            default:{
+                MetadataInfo metadata=(MetadataInfo)target;
+                ((com.google.android.exoplayer2.w_2.c_2)obj).e0(metadata);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onTelegramSelected(TelegramModel telegramModel) {
+        TelegramFragment telegramFragment=(TelegramFragment) target;
+        telegramFragment.onTelegramSelected(telegramModel);
+    }
+
+    @Override
+    public final void  a(NestedScrollView view) {
+        CourseDetailFragment courseDetailFragment=(CourseDetailFragment) target;
+        ContentBinding bindingVariable = courseDetailFragment.binding;
+        if (bindingVariable == null) {
+            AppUtils.throwUninitialized("binding");
+            throw null;
+        }
+        PlayerView playerView = (PlayerView) bindingVariable.bottomView;
+        Rect rect = new Rect();
+        // The player counts as fully visible only when its visible rect has the view's full width
+        // and height. Any clipping counts as not visible.
+        boolean isFullyVisible = playerView.getGlobalVisibleRect(rect) && playerView.getHeight() == rect.height() && playerView.getWidth() == rect.width();
+
+        // v0(true) needs full visibility and IS_VIDEO_PAUSED unset or false. Every other case gets
+        // v0(false). A null player is left untouched.
+        if (isFullyVisible && !courseDetailFragment.sharedPreferences.getBoolean("IS_VIDEO_PAUSED", false)) {
+            com.google.android.exoplayer2.k_2 simpleExoPlayer = courseDetailFragment.exoPlayer;
+            if (simpleExoPlayer != null) {
+                simpleExoPlayer.v0(true);
+            }
+        } else {
+            com.google.android.exoplayer2.k_2 simpleExoPlayer2 = courseDetailFragment.exoPlayer;
+            if (simpleExoPlayer2 != null) {
+                simpleExoPlayer2.v0(false);
+            }
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // target is the exception passed to each listener's f.
+        Exception exception = (Exception) target;
+        ((com.google.android.exoplayer2.drm.c_2.a_2) obj).f(exception);
+    }
+}

@@ -1,0 +1,7 @@
+package app.view.callback;
+
+/**
+ * An empty extension of BaseView with no added obligations.
+ */
+public interface OmrResultMarkerView extends BaseView {
+}

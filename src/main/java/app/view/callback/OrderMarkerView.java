@@ -1,0 +1,7 @@
+package app.view.callback;
+
+/**
+ * No methods beyond BaseView; implementing it requires nothing extra.
+ */
+public interface OrderMarkerView extends BaseView {
+}

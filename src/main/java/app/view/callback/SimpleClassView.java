@@ -1,0 +1,7 @@
+package app.view.callback;
+
+/**
+ * An empty marker; only the BaseView methods are required.
+ */
+public interface SimpleClassView extends BaseView {
+}

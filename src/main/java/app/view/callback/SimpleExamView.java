@@ -1,0 +1,8 @@
+package app.view.callback;
+
+/**
+ * Declares nothing of its own beyond BaseView.
+ */
+public interface SimpleExamView extends BaseView
+{
+}

@@ -1,0 +1,7 @@
+package app.view.callback;
+
+/**
+ * An empty tag interface over BaseView.
+ */
+public interface SimpleFolderListView extends BaseView {
+}

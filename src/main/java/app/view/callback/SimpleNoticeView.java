@@ -1,0 +1,4 @@
+package app.view.callback;
+
+public interface SimpleNoticeView extends BaseView {
+}

@@ -1,0 +1,7 @@
+package app.view.callback;
+
+/**
+ * Declares nothing, so implementers provide only the BaseView methods.
+ */
+public interface SimpleStockView extends BaseView {
+}

@@ -1,0 +1,7 @@
+package app.view.callback;
+
+/**
+ * Declares no methods; BaseView's members are the whole contract.
+ */
+public interface StudyMarkerView extends BaseView {
+}

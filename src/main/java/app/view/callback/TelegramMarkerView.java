@@ -1,0 +1,7 @@
+package app.view.callback;
+
+/**
+ * Adds nothing to BaseView; implementing it needs no further methods.
+ */
+public interface TelegramMarkerView extends BaseView {
+}
