@@ -1,0 +1,36 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class DoubtListResponseModel {
+
+    @SerializedName("status")
+    private int status;
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("data")
+    private List<DoubtListDataModel> data;
+
+    @SerializedName("total")
+    private String total;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DoubtListDataModel> getData() {
+        return data;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+}

@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * One question and answer of a course.
+ */
+public class FAQDataModel {
+}

@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * One message of a folder course chat.
+ */
+public class FolderCourseChatModel {
+}

@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * One folder level course.
+ */
+public class FolderCourseModel {
+}

@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * A hand raise in a live class.
+ */
+public class HandRaiseModel {
+}

@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * The answer to a matched question.
+ */
+public class InstantDoubtsAnswerModel {
+}

@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * The questions that match an asked doubt.
+ */
+public class InstantDoubtsData {
+}

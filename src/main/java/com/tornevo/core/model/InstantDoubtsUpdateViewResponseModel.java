@@ -1,0 +1,21 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Response of the instant doubts update-views endpoint.
+ */
+public class InstantDoubtsUpdateViewResponseModel {
+    @SerializedName("status")
+    private int status;
+    @SerializedName("message")
+    private String message;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * One teacher found by get/search_teacher.
+ */
+public class InstructorSearchDataModel {
+}

@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * The live, upcoming and recorded classes of a course.
+ */
+public class LiveUpcomingRecordedModel {
+}

@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * One blog.
+ */
+public class NewBlogsDataModel {
+}

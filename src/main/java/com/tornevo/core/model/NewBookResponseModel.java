@@ -1,0 +1,28 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * Response of get/getallproductbycatandsubcat: the books of a category and subcategory.
+ */
+public class NewBookResponseModel {
+    @SerializedName("status")
+    private int status;
+    @SerializedName("message")
+    private String message;
+    @SerializedName("data")
+    private List<CategorizedBookDataModel> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<CategorizedBookDataModel> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * One notes category.
+ */
+public class NoteCategoryModel {
+}

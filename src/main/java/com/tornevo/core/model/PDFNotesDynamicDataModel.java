@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * One PDF notes category.
+ */
+public class PDFNotesDynamicDataModel {
+}

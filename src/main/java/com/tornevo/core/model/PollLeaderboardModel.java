@@ -1,0 +1,7 @@
+package com.tornevo.core.model;
+
+/**
+ * One row of a live poll leaderboard.
+ */
+public class PollLeaderboardModel {
+}

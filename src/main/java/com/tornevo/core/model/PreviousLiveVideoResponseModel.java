@@ -1,0 +1,28 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * Response of get/get_previous_live_videos.
+ */
+public class PreviousLiveVideoResponseModel {
+    @SerializedName("status")
+    private int status;
+    @SerializedName("message")
+    private String message;
+    @SerializedName("data")
+    private List<LiveVideoModel> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<LiveVideoModel> getData() {
+        return data;
+    }
+}

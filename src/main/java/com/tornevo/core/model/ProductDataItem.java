@@ -1,0 +1,29 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.Objects;
+
+/**
+ * One store product.
+ */
+public class ProductDataItem {
+    @SerializedName("id")
+    private String id;
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ProductDataItem)) {
+            return false;
+        }
+        ProductDataItem that = (ProductDataItem) o;
+        return Objects.equals(id, that.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id);
+    }
+}

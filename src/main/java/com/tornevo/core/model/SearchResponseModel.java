@@ -1,0 +1,29 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class SearchResponseModel {
+
+    @SerializedName("status")
+    private int status;
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("data")
+    private List<CourseModel> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<CourseModel> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,20 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ShareDetailsModel {
+
+    @SerializedName("ticker_id")
+    private String ticker_id;
+
+    @SerializedName("title")
+    private String title;
+
+    public String getTicker_id() {
+        return ticker_id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

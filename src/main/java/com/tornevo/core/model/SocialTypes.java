@@ -1,0 +1,5 @@
+package com.tornevo.core.model;
+
+public enum SocialTypes {
+    EMAIL, PHONE, LINK
+}

@@ -1,0 +1,29 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class StudyMaterialUniqueCategoryResponse {
+
+    @SerializedName("status")
+    private int status;
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("data")
+    private List<StudyMaterialUniqueCategoryData> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<StudyMaterialUniqueCategoryData> getData() {
+        return data;
+    }
+}

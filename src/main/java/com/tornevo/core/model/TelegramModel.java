@@ -1,0 +1,20 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class TelegramModel {
+
+    @SerializedName("title")
+    private String title;
+
+    @SerializedName("link")
+    private String link;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLink() {
+        return link;
+    }
+}

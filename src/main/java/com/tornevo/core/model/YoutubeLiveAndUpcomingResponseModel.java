@@ -1,0 +1,27 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class YoutubeLiveAndUpcomingResponseModel {
+
+    @SerializedName("status")
+    private int status;
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("data")
+    private UpcomingLiveModel data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public UpcomingLiveModel getData() {
+        return data;
+    }
+}

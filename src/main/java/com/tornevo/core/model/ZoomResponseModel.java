@@ -1,0 +1,36 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class ZoomResponseModel {
+
+    @SerializedName("status")
+    private int status;
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("data")
+    private List<ZoomRecordModel> data;
+
+    @SerializedName("total")
+    private String total;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<ZoomRecordModel> getData() {
+        return data;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+}
