@@ -16,7 +16,7 @@ import app.binding.BookItemBinding;
 import app.listeners.ClickDispatcher2;
 import app.listeners.ClickHandler;
 import app.util.AppUtils;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.tornevo.core.model.StudyModel;
 import com.jee.one.R;
@@ -131,7 +131,7 @@ public final class BookAdapter
             ((Button) holder.binding.buyButton).setText(
                     this.activity.getResources().getString(R.string.rs) + " " + price);
             holder.binding.buyButton
-                    .setOnClickListener(new com.amplifyframework.devmenu.b_2(
+                    .setOnClickListener(new com.amplifyframework.devmenu.ActionClickListener(
                             this,
                             studyModel,
                             14));

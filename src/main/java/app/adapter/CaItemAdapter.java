@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ClickDispatcher5;
 import app.listeners.ClickHandler2;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.tornevo.core.model.CaModel;
 import com.jee.one.R;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ProviderFactory;
 import app.listeners.ClickHandler2;
-import ui.ViewInflater;
-import utils.AppUtils;
+import inflater.ViewInflater;
+import app.util.AppUtils;
 import viewbinding.ViewBindingUtils;
 
 import com.tornevo.core.model.CourseCategoryItem;

@@ -15,13 +15,13 @@ import com.jee.one.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.binding.ListItemHolder;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import inflater.ViewInflater;
-import lambdas.Lambda;
-import lazy.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import lazyinit.LazyFactory;
 import text.StringUtils2;
-import util.CommonUtils;
+import app.common.CommonUtils;
 import views.ViewFinder;
 
 /**
@@ -76,7 +76,7 @@ public final class ChatRoomAdapter extends RecyclerView.Adapter {
             ((TextView) listItemHolder.extraView).setText(CommonUtils.formatTimestamp(Long.valueOf(System.currentTimeMillis())));
         }
         // The click listener is rebuilt on every bind so it holds this row's room.
-        listItemHolder.getCardView().setOnClickListener(new com.amplifyframework.devmenu.b_2(this, folderCourseChatRoomModel, 24));
+        listItemHolder.getCardView().setOnClickListener(new com.amplifyframework.devmenu.ActionClickListener(this, folderCourseChatRoomModel, 24));
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.home.QuizFragment;
 import com.tornevo.core.model.LivePollOptionModel;
 import com.tornevo.core.model.QuizQuestionsModel;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One listener type serving two adapters. The constructor used fixes kind: 0 for quiz navigation,

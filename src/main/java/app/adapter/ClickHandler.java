@@ -42,7 +42,6 @@ import com.tornevo.core.model.TrendingNew;
 import com.tornevo.core.model.VideoDoubtUserDataModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
-import com.google.android.material.snackbar.Snackbar;
 import com.jee.one.R;
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
@@ -53,7 +52,7 @@ import java.util.Objects;
 import app.binding.PaymentsDialogBinding;
 import app.binding.VideoDoubtItemBinding;
 import chat.ChatMessage;
-import common.Checks;
+import app.common.Checks;
 import app.home.CourseDetailFragment2;
 import home.DoubtCaptureFragment;
 import app.home.DoubtCommentsFragment;
@@ -64,7 +63,7 @@ import home.PopUpFragment;
 import app.home.QuizFragment;
 import home.TestSubjectiveResultFragment;
 import home.TestTitleFragment;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 // Shared click listener; action selects which handler runs for target and data.
 public final class ClickHandler implements View.OnClickListener {
@@ -512,17 +511,6 @@ public final class ClickHandler implements View.OnClickListener {
                 intent.putExtra("title", fragment.viewModel.getSelectedTestSubjective().getTitle());
                 intent.putExtra("save_flag", "1");
                 fragment.subjectiveActivity.startActivity(intent);
-                break;
-            }
-            // The wrapped listener runs first with the clicked view; snackbar.b(1) is called after
-            // it returns.
-            case 22: {
-                Snackbar snackbar = (Snackbar) target;
-                View.OnClickListener listener = (View.OnClickListener) data;
-                int[] mctChecklistLabels = Snackbar.t;
-                Objects.requireNonNull(snackbar);
-                listener.onClick(view);
-                snackbar.b(1);
                 break;
             }
             default: {

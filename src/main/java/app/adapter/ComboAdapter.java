@@ -14,8 +14,8 @@ import com.tornevo.core.model.ComboModel;
 import com.jee.one.R;
 
 import app.listeners.ClickDispatcher5;
-import util.AppUtils;
-import viewutil.ViewInflater;
+import app.util.AppUtils;
+import inflater.ViewInflater;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class ComboAdapter extends RecyclerView.Adapter {
         // An image load is started on every bind, so a recycled card gets the image for its new
         // model.
         AppUtils.loadImage(activity2, comboHolder.thumbnail, comboModel.getImageLink());
-        comboHolder.comboCard.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, comboModel, 16));
+        comboHolder.comboCard.setOnClickListener(new com.amplifyframework.devmenu.ActionClickListener(this, comboModel, 16));
         // getPrice must be non-null. A price of exactly "-3" hides the buy button for this card.
         if (comboModel.getPrice().equals("-3")) {
             comboHolder.buyButton.setVisibility(View.GONE);

@@ -12,9 +12,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CourseListItemBinding;
-import app.common.ExtraItemBinding;
+import app.binding.ExtraItemBinding;
 import app.compat.ContextCompatHelper;
-import app.inflater.ViewInflater;
+import inflater.ViewInflater;
 import app.views.ViewLookup;
 import com.tornevo.core.model.CommoditiesModel;
 import com.jee.one.R;

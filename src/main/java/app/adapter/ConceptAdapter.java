@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.tornevo.core.model.AllConceptModel;
 import com.jee.one.R;

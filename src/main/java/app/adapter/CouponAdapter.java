@@ -12,12 +12,12 @@ import com.tornevo.core.model.FeaturedDiscountDataModel;
 import com.jee.one.R;
 
 import app.listeners.ClickHandler;
-import h0.ViewInflater;
+import inflater.ViewInflater;
 import app.binding.ProviderFactory;
 import app.view.callback.DiscountView;
-import s3.AppUtils;
-import w5.CoreUtils;
-import xj.ViewFinder;
+import app.util.AppUtils;
+import app.core.CoreUtils;
+import views.ViewFinder;
 
 import java.util.List;
 

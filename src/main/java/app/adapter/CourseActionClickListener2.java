@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import analytics.AnalyticsTracker;
-import common.AppHelper;
-import utils.AppUtils;
+import app.helper.AppHelper;
+import app.util.AppUtils;
 
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CourseInstallmentActivity;

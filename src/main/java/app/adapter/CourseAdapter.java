@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CourseListItemBinding;
-import app.common.ExtraItemBinding;
+import app.binding.ExtraItemBinding;
 import app.core.CoreUtils;
-import app.lists.ListUtils;
-import app.logging.Logger;
+import collections.ListUtils;
+import logging.Logger;
 import app.text.StringUtils;
 import app.util.AppUtils;
 import app.view.callback.BaseView;
 import app.view.callback.DynamicLinkListener;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.tornevo.core.model.CourseModel;
 import com.bumptech.glide.Glide;
@@ -336,7 +336,7 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String examName = course.getExamName();
                 CoreUtils.checkNotNull(examName);
                 // Hands the comma-split pieces to the tag adapter.
-                adapter.differ.b(
+                adapter.differ.submitList(
                         StringUtils.split(examName, new String[]{","})
                 );
 
@@ -404,7 +404,7 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             );
 
             binding.moreButton.setOnClickListener(
-                    new com.amplifyframework.devmenu.b_2(
+                    new com.amplifyframework.devmenu.ActionClickListener(
                             course,
                             CourseAdapter.this,
                             25

@@ -13,15 +13,15 @@ import com.tornevo.core.model.CourseModel;
 import com.bumptech.glide.Glide;
 import com.jee.one.R;
 
-import common.CommonUtils;
-import finder.ViewFinder;
+import app.common.CommonUtils;
+import views.ViewFinder;
 import inflater.ViewInflater;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import pricing.PricingPlansBinding;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Course list whose rows are owned by an AsyncListDiffer. Rows change only through lists submitted
@@ -93,7 +93,7 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             Glide.with(pricingPlansBinding.getRoot().getContext()).load(Integer.valueOf(R.drawable.app_logo)).into((ImageView) pricingPlansBinding.imageView);
         }
         ((TextView) pricingPlansBinding.titleView).setText(course.getCourseName());
-        pricingPlansBinding.getRoot().setOnClickListener(new com.amplifyframework.devmenu.b(this, course, 26));
+        pricingPlansBinding.getRoot().setOnClickListener(new com.amplifyframework.devmenu.ActionClickListener(this, course, 26));
     }
 
     @Override

@@ -10,10 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CourseCardBinding2;
 import app.common.CommonUtils;
-import app.layout.ExtraItemBinding;
+import app.binding.ExtraItemBinding;
 import app.listeners.ClickDispatcher4;
 import app.util.AppUtils;
 import app.view.callback.DynamicLinkListener;
+import inflater.ViewInflater;
 
 import com.tornevo.core.model.CourseModel;
 import com.bumptech.glide.Glide;

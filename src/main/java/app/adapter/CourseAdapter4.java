@@ -16,12 +16,12 @@ import com.bumptech.glide.Glide;
 import com.jee.one.R;
 
 import app.view.callback.GoogleDriveCourseView;
-import common.CommonUtils;
+import app.common.CommonUtils;
 import app.listeners.ClickHandler;
 import app.listeners.CoursePaymentActivity;
 import app.listeners.ItemClickListener;
-import util.AppUtils;
-import viewutil.ViewInflater;
+import app.util.AppUtils;
+import inflater.ViewInflater;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -98,7 +98,7 @@ public final class CourseAdapter4 extends RecyclerView.Adapter {
             // because holders are recycled.
             courseHolder.viewDetails.setVisibility(View.VISIBLE);
         }
-        courseHolder.courseButton.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, googleDriveCourseModel, 28));
+        courseHolder.courseButton.setOnClickListener(new com.amplifyframework.devmenu.ActionClickListener(this, googleDriveCourseModel, 28));
         courseHolder.viewDetails.setOnClickListener(new ClickHandler(this, googleDriveCourseModel, 21));
         // The position is captured when the card is bound, like the other listeners in this
         // method.

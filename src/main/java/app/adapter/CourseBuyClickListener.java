@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsTracker;
 import bindings.RecyclerSheetBinding;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CategorizedCourseActivity;

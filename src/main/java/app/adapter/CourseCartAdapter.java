@@ -18,12 +18,12 @@ import com.tornevo.core.model.CourseUpSellModel;
 import com.bumptech.glide.Glide;
 import com.jee.one.R;
 
-import core.AppUtils;
+import app.util.AppUtils;
 import app.binding.BookItemBinding;
 import app.binding.TestBinding;
 import inflater.ViewInflater;
 import app.listeners.OptionCheckedListener;
-import util.CommonUtils;
+import app.common.CommonUtils;
 import views.ViewFinder;
 
 import java.util.Map;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tornevo.core.model.CourseModel;
 
-import w5.CoreUtils;
+import app.core.CoreUtils;
 
 /**
  * Routes a tap to either opening or purchasing the course.

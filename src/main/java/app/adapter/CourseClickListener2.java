@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.binding.CourseCardBinding2;
 import app.helper.AppHelper;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.tornevo.core.activity.CourseInstallmentActivity;
 import com.tornevo.core.model.CourseModel;

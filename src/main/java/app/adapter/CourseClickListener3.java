@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tornevo.core.model.CourseModel;
 
-import core.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One click listener class serving two actions, chosen by mode.

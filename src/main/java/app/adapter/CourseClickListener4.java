@@ -3,8 +3,8 @@ package app.adapter;
 import android.os.Bundle;
 import android.view.View;
 
-import app.analytics.AnalyticsTracker;
-import app.log.Logger2;
+import analytics.AnalyticsTracker;
+import app.logging.Logger2;
 import app.util.AppUtils;
 
 import com.tornevo.core.Appx;

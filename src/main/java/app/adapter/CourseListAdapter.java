@@ -19,14 +19,14 @@ import app.binding.ListScreenBinding;
 import app.binding.LiveCourseBinding;
 import app.view.callback.CourseSelectionView;
 import app.view.callback.DynamicLinkListener;
-import config.AppConfig;
+import app.config.AppConfig;
 import databinding.PricingPlansBinding;
-import itembinding.ExtraItemBinding;
+import app.binding.ExtraItemBinding;
 import listener.CardClickListener;
 import listener.ViewHolderClickListener;
 import logging.Logger;
-import util.AppUtils;
-import viewutil.ViewFinder;
+import app.util.AppUtils;
+import views.ViewFinder;
 
 import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.model.CourseModel;
@@ -291,7 +291,7 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Without a small course logo, the app logo is loaded into the exam logo view
                 // instead.
                 Glide.with(activity).load(R.drawable.app_logo)
-                        .diskCacheStrategy(a4.l_2.a)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .into((ImageView) viewHolder.liveBinding.examLogo);
 
             }

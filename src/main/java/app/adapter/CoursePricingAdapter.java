@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.compat.ContextCompatHelper;
 import app.layouts.CoursePricingPlanItemBinding;
 import app.listeners.ClickHandler;
-import app.ui.ViewInflater;
+import inflater.ViewInflater;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;

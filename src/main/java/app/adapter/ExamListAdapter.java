@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.inflater.ViewInflater;
+import inflater.ViewInflater;
 import app.listeners.OptionImageClickListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.tornevo.core.model.YoutubeClassExamListModel;
 import com.jee.one.R;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ExtraItemBinding;
 import app.binding.TextHolder;
 import app.util.AppUtils;
-import app.view.ViewFinder;
-import app.view.ViewInflater;
+import views.ViewFinder;
+import inflater.ViewInflater;
 
 import com.tornevo.core.model.FeaturedStocksModel;
 import com.jee.one.R;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.StockItemBinding;
 import app.cache.DiskCacheStrategies;
 import app.listeners.ClickDispatcher5;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.views.ViewLookup;
 
 import com.tornevo.core.activity.YoutubePlayer2Activity;
@@ -57,17 +57,17 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         NavigationLiveClassDataModel navigationLiveClassDataModel = this.items.get(position);
         ((TextView) featuredVideoViewHolder.binding.titleView).setText(navigationLiveClassDataModel.getTitle());
         if (navigationLiveClassDataModel.getVideoId().startsWith("https://")) {
-            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.j(this.activity)
-                    .load_4(AppUtils.getThumbnailUrl(navigationLiveClassDataModel.getVideoId().substring(24)))
-                    .error(com.bumptech.glide.c_2.j(this.activity).load_4(AppUtils.getFallbackThumbnailUrl(navigationLiveClassDataModel.getVideoId().substring(24))))
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity)
+                    .load(AppUtils.getThumbnailUrl(navigationLiveClassDataModel.getVideoId().substring(24)))
+                    .error(com.bumptech.glide.Glide.with(this.activity).load(AppUtils.getFallbackThumbnailUrl(navigationLiveClassDataModel.getVideoId().substring(24))))
                     .diskCacheStrategy(DiskCacheStrategies.CACHE_STRATEGY)).placeholder(R.drawable.app_logo)).into((ImageView) featuredVideoViewHolder.binding.secondaryView);
         } else {
-            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.j(this.activity)
-                    .load_4(AppUtils.getThumbnailUrl(navigationLiveClassDataModel.getVideoId()))
-                    .error(com.bumptech.glide.c_2.j(this.activity).load_4(AppUtils.getFallbackThumbnailUrl(navigationLiveClassDataModel.getVideoId())))
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity)
+                    .load(AppUtils.getThumbnailUrl(navigationLiveClassDataModel.getVideoId()))
+                    .error(com.bumptech.glide.Glide.with(this.activity).load(AppUtils.getFallbackThumbnailUrl(navigationLiveClassDataModel.getVideoId())))
                     .diskCacheStrategy(DiskCacheStrategies.CACHE_STRATEGY)).placeholder(R.drawable.app_logo)).into((ImageView) featuredVideoViewHolder.binding.secondaryView);
         }
-        ((Button) featuredVideoViewHolder.binding.trailingView).setOnClickListener(new com.amplifyframework.devmenu.b_2(this, navigationLiveClassDataModel, 23));
+        ((Button) featuredVideoViewHolder.binding.trailingView).setOnClickListener(new com.amplifyframework.devmenu.ActionClickListener(this, navigationLiveClassDataModel, 23));
         ((CardView) featuredVideoViewHolder.binding.pager).setOnClickListener(new ClickDispatcher5(featuredVideoViewHolder, 8));
     }
 

@@ -15,16 +15,16 @@ import com.tornevo.core.model.FeedDataModel;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.jee.one.R;
 
-import common.CommonUtils;
-import finder.ViewFinder;
+import app.common.CommonUtils;
+import views.ViewFinder;
 import inflater.ViewInflater;
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Feed list. Null entries render as loading rows (type 1). Every other entry must be a
@@ -69,7 +69,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Added-on times are read as "yyyy-MM-dd HH:mm:ss" in the IST zone. A value that fails to
         // parse leaves date null.
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("IST"));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("IST"));
         Date date = null;
         try {
             date = simpleDateFormat.parse(dateStr);

@@ -11,11 +11,11 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CardItemBinding;
-import app.common.ExtraItemBinding;
+import app.binding.ExtraItemBinding;
 import app.core.CoreUtils;
 import app.listeners.ClickHandler;
 import app.view.callback.BaseView;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.tornevo.core.model.IndexesModel;
 import com.jee.one.R;

@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.binding.PaymentsDialogBinding;
-import app.common.AppHelper;
-import app.content.ContextCompatHelper;
+import app.helper.AppHelper;
+import app.compat.ContextCompatHelper;
 import app.home.HomeFragment2;
 import app.home.InstructorDetailFragment;
 import app.home.PurchasedCoursesFragment;
@@ -26,8 +26,8 @@ import app.listeners.CourseActionHandler2;
 import app.listeners.CourseOptionListener;
 import app.logging.Logger2;
 import app.payment.InterestedPaymentHelper;
-import app.permission.PermissionHelper;
-import app.utils.AppUtils;
+import app.permissions.PermissionHelper;
+import app.util.AppUtils;
 import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.CustomExoPlayerActivity;
@@ -172,10 +172,10 @@ public final class ItemAdapter implements View.OnClickListener {
                     bundle.putString("Teacher_ID", id2);
                     instructorDetailFragment.setArguments(bundle);
                     FragmentManager supportFragmentManager = mainActivity2.getSupportFragmentManager();
-                    mainActivity2.fragmentTransaction = new BackStackRecord(supportFragmentManager);
-                    mainActivity2.fragmentTransaction.doAddOp(R.id.content, instructorDetailFragment, "INSTRUCTOR_DETAIL", 1);
+                    mainActivity2.fragmentTransaction = supportFragmentManager.beginTransaction();
+                    mainActivity2.fragmentTransaction.add(R.id.content, instructorDetailFragment, "INSTRUCTOR_DETAIL");
                     mainActivity2.fragmentTransaction.addToBackStack("INSTRUCTOR_DETAIL");
-                    mainActivity2.fragmentTransaction.d();
+                    mainActivity2.fragmentTransaction.commit();
                     return;
                 } else if (context instanceof CourseActivity) {
                     CourseActivity courseActivity = (CourseActivity) context;
@@ -190,10 +190,10 @@ public final class ItemAdapter implements View.OnClickListener {
                     bundle.putString("Teacher_ID", id3);
                     instructorDetailFragment.setArguments(bundle);
                     FragmentManager supportFragmentManager = courseActivity2.getSupportFragmentManager();
-                    BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-                    backStackRecord.doAddOp(R.id.layout, instructorDetailFragment, "INSTRUCTOR_DETAIL", 1);
+                    FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                    backStackRecord.add(R.id.layout, instructorDetailFragment, "INSTRUCTOR_DETAIL");
                     backStackRecord.addToBackStack("INSTRUCTOR_DETAIL");
-                    backStackRecord.e();
+                    backStackRecord.commitAllowingStateLoss();
                     return;
                 } else if (context instanceof FitAppSliderCourseActivity) {
                     FitAppSliderCourseActivity fitAppSliderCourseActivity = (FitAppSliderCourseActivity) context;
@@ -211,10 +211,10 @@ public final class ItemAdapter implements View.OnClickListener {
                     bundle.putString("Teacher_ID", id4);
                     instructorDetailFragment.setArguments(bundle);
                     FragmentManager supportFragmentManager = fitAppSliderCourseActivity2.getSupportFragmentManager();
-                    BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-                    backStackRecord.h(R.id.layout, instructorDetailFragment, "INSTRUCTOR_DETAIL");
+                    FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                    backStackRecord.replace(R.id.layout, instructorDetailFragment, "INSTRUCTOR_DETAIL");
                     backStackRecord.addToBackStack("INSTRUCTOR_DETAIL");
-                    backStackRecord.e();
+                    backStackRecord.commitAllowingStateLoss();
                     return;
                 } else if (context instanceof InstructorSearchActivity) {
                     InstructorSearchActivity instructorSearchActivity = (InstructorSearchActivity) context;

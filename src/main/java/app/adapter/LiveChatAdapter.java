@@ -14,7 +14,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import app.binding.BookItemBinding;
 import inflater.ViewInflater;
-import util.DateUtils;
+import app.util.DateUtils;
 import views.ViewFinder;
 
 import java.util.List;

@@ -23,7 +23,7 @@ import app.listeners.ClickDispatcher2;
 import app.listeners.ClickDispatcher3;
 import app.listeners.ClickHandler2;
 import app.logging.Logger2;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.view.callback.LiveVideoView;
 import app.view.callback.TelegramMarkerView;
 import app.views.ViewLookup;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.tornevo.core.model.LiveVideoModel;
 
-import w5.CoreUtils;
+import app.core.CoreUtils;
 
 /**
  * Action 0 opens the PDF, subject to the content lock. Every other action opens the live player.

@@ -31,7 +31,7 @@ public final class LiveVideoClickListener2 implements View.OnClickListener {
                 // Only the video path checks screen recording, and it returns before any access
                 // decision is made.
                 if (liveAdapter.navigator.isScreenRecording()) {
-                    Toast.makeText(liveAdapter.activity, app.common.AppUtils.getString(R.string.please_disable_screenshot), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(liveAdapter.activity, app.util.AppUtils.getString(R.string.please_disable_screenshot), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!AppUtils.isPaidUser()){

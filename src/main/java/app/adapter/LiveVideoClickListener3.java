@@ -7,7 +7,7 @@ import com.tornevo.core.model.LiveVideoModel;
 
 import java.util.Objects;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Opens the model's secondary PDF. kind is stored, but both switch branches behave the same.

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseRecyclerAdapter;
 import app.binding.UnpurchasedCourseSliderItemLayoutBinding;
-import app.ui.ViewInflater;
+import inflater.ViewInflater;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import com.tornevo.core.model.MarketingNotification;
 import com.jee.one.R;

@@ -14,15 +14,15 @@ import chat.ChatAdapter;
 import com.tornevo.core.model.MatchedQuestion;
 import com.jee.one.R;
 
-import compat.ContextCompatHelper;
-import finder.ViewFinder;
+import app.compat.ContextCompatHelper;
+import views.ViewFinder;
 import inflater.ViewInflater;
 import io.github.kexanie.library.MathView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Matched questions list backed by an AsyncListDiffer. Rows change only through lists submitted to
@@ -96,7 +96,7 @@ public final class MatchedQuestionAdapter extends RecyclerView.Adapter<RecyclerV
             chatAdapter.getRoot().setBackgroundColor(ContextCompatHelper.getColor(chatAdapter.getRoot().getContext(), R.color.background_list_grey));
         }
         ((MathView) chatAdapter.questionView).setText(question.getOcrText());
-        ((TextView) chatAdapter.chapterView).setText(android.support.v4.media.b.o("From ").append(question.getChapter()).toString());
+        ((TextView) chatAdapter.chapterView).setText(android.support.v4.media.b_2.o("From ").append(question.getChapter()).toString());
         ((TextView) chatAdapter.subjectView).setText(question.getSubject());
         chatAdapter.getRoot().setOnClickListener(new ClickDispatcher4(this, question, 26));
     }

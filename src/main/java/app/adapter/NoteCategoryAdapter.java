@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.PositionClickListener;
 import app.util.AppUtils;
-import app.util.ContextCompatHelper;
-import app.view.ViewInflater;
+import app.compat.ContextCompatHelper;
+import inflater.ViewInflater;
 import app.view.callback.NotesCategoryView;
 
 import com.jee.one.R;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import common.AppHelper;
+import app.helper.AppHelper;
 import logging.Logger;
 
 import com.tornevo.core.activity.CourseExploreActivity;
@@ -55,10 +55,10 @@ public final class OfflineCenterCourseClickListener implements View.OnClickListe
                 } else {
                     // Show the course detail fragment and keep it on the back stack
                     FragmentManager fragmentManager = activity.fragmentManager;
-                    (activity.fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager))
-                            .g(R.id.offlineCenterFragmentLayout, activity.courseDetailFragment, "COURSE_DETAIL", 1);
-                    activity.fragmentTransaction.c("COURSE_DETAIL");
-                    activity.fragmentTransaction.d();
+                    (activity.fragmentTransaction = fragmentManager.beginTransaction())
+                            .add(R.id.offlineCenterFragmentLayout, activity.courseDetailFragment, "COURSE_DETAIL");
+                    activity.fragmentTransaction.addToBackStack("COURSE_DETAIL");
+                    activity.fragmentTransaction.commit();
                 }
                 return;
             }

@@ -11,7 +11,7 @@ import com.tornevo.core.model.LiveVideoModel;
 import com.jee.one.R;
 
 import app.listeners.OptionClickListener;
-import viewutil.ViewInflater;
+import inflater.ViewInflater;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.PriceInfo;
-import app.inflater.ViewInflater;
+import inflater.ViewInflater;
 import com.tornevo.core.model.HlsQualityModel;
 import com.jee.one.R;
 
@@ -43,7 +43,7 @@ public final class QualityAdapter2 extends RecyclerView.Adapter {
         } else {
             ((Button) binding.button).setText(item.getRes() + "p");
         }
-        ((Button) binding.button).setOnClickListener(new com.amplifyframework.devmenu.b_2(this, item, 29));
+        ((Button) binding.button).setOnClickListener(new com.amplifyframework.devmenu.ActionClickListener(this, item, 29));
     }
 
     @Override

@@ -11,9 +11,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BookItemBinding;
-import app.common.AppUtils;
-import app.view.ViewFinder;
-import app.view.ViewInflater;
+import app.util.AppUtils;
+import views.ViewFinder;
+import inflater.ViewInflater;
 
 import com.tornevo.core.model.QuickLinkDataModel;
 import com.jee.one.R;

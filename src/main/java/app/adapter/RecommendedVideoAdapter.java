@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.listeners.ClickDispatcher5;
 import app.listeners.DispatchingClickListener;
 

@@ -11,7 +11,7 @@ import app.listeners.ClickDispatcher4;
 import app.listeners.ClickHandler;
 import app.listeners.DispatchingClickListener;
 import app.logging.Logger2;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.WebViewActivity;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.logging.Logger2;
-import app.util.AppHelper;
+import app.helper.AppHelper;
 
 import com.tornevo.core.model.AllRecordModel;
 import com.jee.one.R;
@@ -58,7 +58,7 @@ public final class RecordClickListener2 implements View.OnClickListener {
         // The position callback is optional. It fires before any access check, so the row is
         // reported as selected even when playback is then refused.
         if (courseHolder.fragment.positionView != null) {
-            courseHolder.fragment.positionView.onPositionSelected(courseHolder.f());
+            courseHolder.fragment.positionView.onPositionSelected(courseHolder.getAdapterPosition());
         }
         Logger2.log("onClick: %s", allRecordModel.toString());
         // With the premium flag set, a video is refused only when courseId is null or "0" and the

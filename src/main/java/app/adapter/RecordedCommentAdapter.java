@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CenterSubmitBinding;
-import app.collections.CollectionsUtils;
-import app.inflater.ViewInflater;
+import collections.CollectionsUtils;
+import inflater.ViewInflater;
 import app.listeners.IndexClickDispatcher;
 import app.listeners.PositionClickDispatcher;
 import app.util.AppUtils;

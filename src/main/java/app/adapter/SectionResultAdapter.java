@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.CompactToolbarBinding;
 import app.util.AppUtils;
-import app.view.ViewInflater;
+import inflater.ViewInflater;
 
 import com.tornevo.core.model.SectionOverviewEntity;
 import com.jee.one.R;

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.model.SensexNiftyResponseModelItem;
 import com.jee.one.R;
 
-import c3.ExtraItemBinding;
-import h0.ViewInflater;
+import app.binding.ExtraItemBinding;
+import inflater.ViewInflater;
 import app.binding.SensexTickerBinding;
-import xj.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public final class SensexTickerAdapter extends RecyclerView.Adapter<RecyclerView
                 Drawable[] drawables = binding.pointsText.getCompoundDrawables();
                 for (Drawable drawable1 : drawables) {
                     if (drawable1 != null) {
-                        drawable1.setColorFilter(new PorterDuffColorFilter(e0.a_2.getColor(binding.pointsText.getContext(),
+                        drawable1.setColorFilter(new PorterDuffColorFilter(androidx.core.content.ContextCompat.getColor(binding.pointsText.getContext(),
                                 R.color.green), PorterDuff.Mode.SRC_IN));
                     }
                 }
@@ -98,7 +98,7 @@ public final class SensexTickerAdapter extends RecyclerView.Adapter<RecyclerView
                 Drawable[] drawables = binding.pointsText.getCompoundDrawables();
                 for (Drawable drawable1 : drawables) {
                     if (drawable1 != null) {
-                        drawable1.setColorFilter(new PorterDuffColorFilter(e0.a_2.getColor(binding.pointsText.getContext(),
+                        drawable1.setColorFilter(new PorterDuffColorFilter(androidx.core.content.ContextCompat.getColor(binding.pointsText.getContext(),
                                 R.color.red), PorterDuff.Mode.SRC_IN));
                     }
                 }

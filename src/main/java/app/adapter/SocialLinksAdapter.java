@@ -16,12 +16,12 @@ import com.jee.one.R;
 
 import java.util.Locale;
 
-import common.Checks;
+import app.common.Checks;
 import databinding.PriceInfo;
 import kotlin.Lazy;
 import support.Lazies;
-import ui.ViewInflater;
-import utils.AppUtils;
+import inflater.ViewInflater;
+import app.util.AppUtils;
 import views.ViewFinder;
 
 /**

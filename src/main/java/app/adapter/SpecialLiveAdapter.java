@@ -16,8 +16,8 @@ import app.binding.ExamSpecialItemBinding;
 import app.listeners.ClickHandler2;
 import app.listeners.DispatchingClickListener;
 import app.home.LiveVideosFragment;
-import util.AppUtils;
-import viewutil.ViewInflater;
+import app.util.AppUtils;
+import inflater.ViewInflater;
 
 import java.util.ArrayList;
 
@@ -41,11 +41,11 @@ public final class SpecialLiveAdapter extends RecyclerView.Adapter<RecyclerView.
     public SpecialLiveAdapter(RecyclerView recyclerView) {
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.h(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
                 public final void onScrolled(RecyclerView recyclerView2, int dx, int dy) {
-                    SpecialLiveAdapter.this.firstVisiblePosition = linearLayoutManager.N();
-                    SpecialLiveAdapter.this.lastVisiblePosition = linearLayoutManager.g1();
+                    SpecialLiveAdapter.this.firstVisiblePosition = linearLayoutManager.getItemCount();
+                    SpecialLiveAdapter.this.lastVisiblePosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                     SpecialLiveAdapter specialLiveAdapter = SpecialLiveAdapter.this;
                     // Near the end of the list: append a loading row and request the next page
                     if (!specialLiveAdapter.loading && specialLiveAdapter.firstVisiblePosition <= specialLiveAdapter.lastVisiblePosition + specialLiveAdapter.visibleThreshold) {
@@ -57,7 +57,7 @@ public final class SpecialLiveAdapter extends RecyclerView.Adapter<RecyclerView.
                             // The appended null becomes view type 0, so a loading row is shown at
                             // the end.
                             liveVideosFragment.videos.add(null);
-                            liveVideosFragment.videoAdapter.m(liveVideosFragment.videos.size() - 1);
+                            liveVideosFragment.videoAdapter.notifyItemInserted(liveVideosFragment.videos.size() - 1);
                             // The next offset is the size of the static liveVideos list plus the
                             // current page. For example, page 20 with 20 loaded videos gives 40.
                             int page = LiveVideosFragment.liveVideos.size() + liveVideosFragment.page;
@@ -96,7 +96,7 @@ public final class SpecialLiveAdapter extends RecyclerView.Adapter<RecyclerView.
         // Only view type 1 gets a data-bound item. Every other type falls through to the loading
         // row.
         if (viewType == 1) {
-            ExamSpecialItemBinding examSpecialItemBinding = (ExamSpecialItemBinding) androidx.databinding.c_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.special_live_list_item, viewGroup);
+            ExamSpecialItemBinding examSpecialItemBinding = (ExamSpecialItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.special_live_list_item, viewGroup, false);
             return new SpecialLiveHolder(examSpecialItemBinding);
         }
         View inflate = ViewInflater.inflate(viewGroup, R.layout.item_loading, viewGroup, false);

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BookItemBinding;
-import app.inflater.ViewInflater;
+import inflater.ViewInflater;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.PDFDynamicCategoryActivity;
 import com.tornevo.core.model.StudyMaterialUniqueCategoryData;

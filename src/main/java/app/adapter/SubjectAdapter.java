@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.AppUtils;
-import app.factory.LazyKt;
-import app.inflate.ViewInflater;
-import app.lazy.Lazy;
+import app.util.AppUtils;
+import kotlin.LazyKt;
+import inflater.ViewInflater;
+import kotlin.Lazy;
 import app.ui.AdapterLinker;
-import app.util.AppHelper;
+import app.helper.AppHelper;
 
 import com.tornevo.core.model.TestSeriesSubjectDataModel;
 import com.jee.one.R;

@@ -13,11 +13,11 @@ import com.tornevo.core.model.MyCourseStudyModel;
 import com.jee.one.R;
 
 import app.binding.TestNavBinding;
-import common.CommonUtils;
+import app.common.CommonUtils;
 import layouts.AdapterLinker;
-import lookup.ViewFinder;
-import util.AppUtils;
-import viewutil.ViewInflater;
+import views.ViewFinder;
+import app.util.AppUtils;
+import inflater.ViewInflater;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -11,10 +11,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.callback.TeacherPaidCourseView;
-import common.AppHelper;
+import app.helper.AppHelper;
 import app.listeners.OptionClickListener;
-import ui.ViewInflater;
-import utils.AppUtils;
+import inflater.ViewInflater;
+import app.util.AppUtils;
 
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.model.TeacherPaidCourseModel;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.CommonUtils;
 import app.listeners.OptionClickListener;
-import app.ui.ViewInflater;
+import inflater.ViewInflater;
 import app.util.AppUtils;
 import app.view.callback.TeacherPaidCourseView;
 

@@ -11,15 +11,15 @@ import com.tornevo.core.model.AttemptType;
 import com.tornevo.core.model.TestOmrResultAttemptModel;
 import com.jee.one.R;
 
-import c3.ExtraItemBinding;
+import app.binding.ExtraItemBinding;
 import app.listeners.QuestionLongClickListener;
-import h0.ViewInflater;
+import inflater.ViewInflater;
 import im.delight.android.webview.AdvancedWebView;
 import io.github.kexanie.library.MathView;
 import app.binding.ProviderFactory;
-import ol.StringUtils2;
-import s3.AppUtils;
-import xj.ViewFinder;
+import text.StringUtils2;
+import app.util.AppUtils;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public final class TestOmrAttemptAdapter extends RecyclerView.Adapter<RecyclerVi
                     ((AdvancedWebView) binding.settingsProvider).setVisibility(View.VISIBLE);
                     ((MathView) binding.storageProvider).setVisibility(View.GONE);
 
-                    ((AdvancedWebView) binding.settingsProvider).c(string);
+                    ((AdvancedWebView) binding.settingsProvider).loadHtml(string);
                 }
             }
 
@@ -98,20 +98,20 @@ public final class TestOmrAttemptAdapter extends RecyclerView.Adapter<RecyclerVi
             AttemptType notattemptType = item.getType();
             switch (notattemptType) {
                 case correct:
-                    ((View) binding.analyticsProvider).setBackgroundTintList(e0.a_2.getColorStateList(
+                    ((View) binding.analyticsProvider).setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(
                             binding.getCardRoot().getContext(), R.color.green_500));
                     break;
                 case wrong:
-                    ((View) binding.analyticsProvider).setBackgroundTintList(e0.a_2.getColorStateList(
+                    ((View) binding.analyticsProvider).setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(
                             binding.getCardRoot().getContext(), R.color.red_500));
                     break;
                 case unattempted:
-                    ((View) binding.analyticsProvider).setBackgroundTintList(e0.a_2.getColorStateList(
+                    ((View) binding.analyticsProvider).setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(
                             binding.getCardRoot().getContext(), R.color.grey_40));
                     break;
                 // Any other type is tinted like unattempted.
                 default:
-                    ((View) binding.analyticsProvider).setBackgroundTintList(e0.a_2.getColorStateList(
+                    ((View) binding.analyticsProvider).setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(
                             binding.getCardRoot().getContext(), R.color.grey_40));
                     break;
 

@@ -12,12 +12,12 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ElementTestPdfBinding;
-import app.common.AppHelper;
+import app.helper.AppHelper;
 import app.compat.ContextCompatHelper;
-import app.log.Logger2;
-import app.ui.ViewInflater;
+import app.logging.Logger2;
+import inflater.ViewInflater;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import app.view.callback.BaseView;
 
 import com.tornevo.core.model.TestOmrModel;

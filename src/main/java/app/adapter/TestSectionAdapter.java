@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.PricingPlansBinding;
-import app.view.ViewInflater;
+import inflater.ViewInflater;
 
 import com.tornevo.core.model.TestNavModel;
 import com.tornevo.core.model.TestQuestionModel;

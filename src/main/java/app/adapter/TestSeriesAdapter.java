@@ -16,8 +16,8 @@ import com.jee.one.R;
 
 import app.listeners.ClickDispatcher4;
 import app.binding.CardGridBinding;
-import s3.AppUtils;
-import xj.ViewFinder;
+import app.util.AppUtils;
+import views.ViewFinder;
 
 import java.util.List;
 

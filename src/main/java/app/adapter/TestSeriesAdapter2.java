@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ProductItemBinding;
 import app.compat.ContextCompatHelper;
-import app.inflater.ViewInflater;
+import inflater.ViewInflater;
 import app.listeners.ClickHandler;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.view.callback.DynamicLinkListener;
 
 import com.tornevo.core.model.CourseTestSeriesDataModel;

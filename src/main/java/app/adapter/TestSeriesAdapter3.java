@@ -16,7 +16,7 @@ import app.common.CommonUtils;
 import app.listeners.ClickDispatcher2;
 import app.listeners.DispatchingClickListener;
 import app.logging.Logger2;
-import app.ui.ViewInflater;
+import inflater.ViewInflater;
 import app.util.AppUtils;
 import app.view.callback.ContentListView;
 import app.view.callback.DynamicLinkListener;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.StockItemBinding;
 import app.util.AppUtils;
-import app.view.ViewFinder;
-import app.view.ViewInflater;
+import views.ViewFinder;
+import inflater.ViewInflater;
 
 import com.tornevo.core.model.TestimonialsDataModel;
 import com.bumptech.glide.Glide;
@@ -99,7 +99,7 @@ public final class TestimonialAdapter extends RecyclerView.Adapter {
         StockItemBinding binding = viewHolder.binding;
 
         // A null or empty image falls back to the bundled default user drawable.
-        if (!app.common.AppUtils.isNullOrEmpty(testimonial.getImage())) {
+        if (!app.util.AppUtils.isNullOrEmpty(testimonial.getImage())) {
             Glide.with(binding.getLinearContainer().getContext())
                     .load(testimonial.getImage())
                     .into((CircularImageView) binding.leadingView);

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseRecyclerAdapter;
+import app.base.BaseRecyclerAdapter;
 import collections.ListUtils;
 import databinding.TestimonialBinding;
-import ui.ViewInflater;
-import utils.AppUtils;
+import inflater.ViewInflater;
+import app.util.AppUtils;
 import viewbinding.ViewBindingUtils;
 
 import com.tornevo.core.model.TestimonialsDataModel;

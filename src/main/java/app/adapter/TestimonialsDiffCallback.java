@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.tornevo.core.model.TestimonialsDataModel;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Both checks use full equality. An item whose fields changed is therefore not matched to its old

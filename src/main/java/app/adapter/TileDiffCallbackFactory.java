@@ -1,7 +1,7 @@
 package app.adapter;
 
-import app.functions.Function0;
-import app.lambda.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the diff callback that {@link TileThemeAdapter} obtains through a lazy value

@@ -8,12 +8,12 @@ import java.util.ArrayList;
  * fragments and titles are parallel lists. addFragment keeps their lengths equal, so the title at
  * index i belongs to fragment i.
  */
-public class TitledFragmentAdapter extends androidx.fragment.app.z_2 {
+public class TitledFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public final ArrayList<Fragment> fragments;
     public final ArrayList<String> titles;
 
-    public TitledFragmentAdapter(androidx.fragment.app.u_2 fragmentManager) {
+    public TitledFragmentAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
         super(fragmentManager, 1);
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
@@ -25,19 +25,19 @@ public class TitledFragmentAdapter extends androidx.fragment.app.z_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // The count comes from fragments only, so a title added some other way is never shown.
         return fragments.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // Throws for a position with no title.
         return titles.get(position);
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.model.TopLooser;
 import com.jee.one.R;
 
-import c3.ExtraItemBinding;
-import h0.ViewInflater;
-import hl.ListUtils;
+import app.binding.ExtraItemBinding;
+import inflater.ViewInflater;
+import collections.ListUtils;
 import app.binding.ProductItemBinding;
 import app.binding.StockItemBinding;
 import app.view.callback.BaseView;
@@ -88,14 +88,14 @@ public final class TopLooserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (Double.parseDouble(looser.getPChange()) > 0) {
                 ((ImageView) binding.buyButton).setVisibility(View.VISIBLE);
                 ((TextView) binding.shareButton).setText(Double.parseDouble(looser.getPChange()) + "%(" + Double.parseDouble(looser.getChange()) + ")");
-                ((TextView) binding.shareButton).setTextColor(e0.a_2.getColor(activity, R.color.green));
+                ((TextView) binding.shareButton).setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green));
             } else if (Double.parseDouble(looser.getPChange()) < 0) {
                 ((ImageView) binding.shareLayout).setVisibility(View.VISIBLE);
                 ((TextView) binding.shareButton).setText(Double.parseDouble(looser.getPChange()) + "%(" + Double.parseDouble(looser.getChange()) + ")");
-                ((TextView) binding.shareButton).setTextColor(e0.a_2.getColor(activity, R.color.red));
+                ((TextView) binding.shareButton).setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.red));
             } else {
                 ((TextView) binding.shareButton).setText(Double.parseDouble(looser.getPChange()) + "%(" + Double.parseDouble(looser.getChange()) + ")");
-                ((TextView) binding.shareButton).setTextColor(e0.a_2.getColor(activity, R.color.white));
+                ((TextView) binding.shareButton).setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
             }
 
             ((CardView) binding.priceLayout).setOnClickListener(new ClickDispatcher(this, looser, 29));
@@ -116,14 +116,14 @@ public final class TopLooserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (Double.parseDouble(looser.getPChange()) > 0) {
                 ((ImageView) binding.trailingView).setVisibility(View.VISIBLE);
                 ((TextView) binding.pager).setText(Double.parseDouble(looser.getPChange()) + "%(" + Double.parseDouble(looser.getChange()) + ")");
-                ((TextView) binding.pager).setTextColor(e0.a_2.getColor(activity, R.color.green));
+                ((TextView) binding.pager).setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green));
             } else if (Double.parseDouble(looser.getPChange()) < 0) {
                 ((ImageView) binding.iconView).setVisibility(View.VISIBLE);
                 ((TextView) binding.pager).setText(Double.parseDouble(looser.getPChange()) + "%(" + Double.parseDouble(looser.getChange()) + ")");
-                ((TextView) binding.pager).setTextColor(e0.a_2.getColor(activity, R.color.red));
+                ((TextView) binding.pager).setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.red));
             } else {
                 ((TextView) binding.pager).setText(Double.parseDouble(looser.getPChange()) + "%(" + Double.parseDouble(looser.getChange()) + ")");
-                ((TextView) binding.pager).setTextColor(e0.a_2.getColor(activity, R.color.white));
+                ((TextView) binding.pager).setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
             }
 
             ((CardView) binding.leadingView).setOnClickListener(new SubjectClickListener(this, looser, 22));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TestNavBinding;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import com.tornevo.core.model.TopScorerItem;
 import com.bumptech.glide.Glide;
@@ -86,7 +86,7 @@ public final class TopScorerAdapter extends RecyclerView.Adapter {
         ((CircleImageView) viewHolder.binding.navSecond).setVisibility((AppUtils.instance.hasTestSettings() ? AppUtils.areEqual("1", AppUtils.instance.getConfig().getTest().getPHOTO_IN_TOP_SCORERS()) : false) ? View.VISIBLE : View.GONE);
         // Loading runs even when the photo view is hidden. A null or empty photo falls back to a
         // fixed default icon address.
-        if (app.common.AppUtils.isNullOrEmpty(item.getPhoto())) {
+        if (app.util.AppUtils.isNullOrEmpty(item.getPhoto())) {
             Glide.with(viewHolder.binding.getLinearLayout().getContext()).load("https://cdn-icons-png.flaticon.com/128/847/847969.png").into((CircleImageView) viewHolder.binding.navSecond);
         } else {
             Glide.with(viewHolder.binding.getLinearLayout().getContext()).load(item.getPhoto()).into((CircleImageView) viewHolder.binding.navSecond);

@@ -17,10 +17,10 @@ import app.view.callback.DynamicLinkListener;
 import com.tornevo.core.model.TrendingNew;
 import com.jee.one.R;
 
-import extras.ExtraItemBinding;
-import finder.ViewFinder;
+import app.binding.ExtraItemBinding;
+import views.ViewFinder;
 import inflater.ViewInflater;
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Trending news cards. A null entry in items is shown as a loading row (view type 1). Any other
@@ -147,7 +147,7 @@ public final class TrendingNewsAdapter extends RecyclerView.Adapter<RecyclerView
             // Parse pattern is day name, day, month name, year, 24-hour time and numeric zone
             // offset. Day and month names are read in the device's default locale.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z");
-            simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             try {
                 Date parse = simpleDateFormat.parse(date);
                 // No zone is set on this format, so the time is shown in the device's default

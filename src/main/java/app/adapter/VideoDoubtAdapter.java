@@ -15,16 +15,16 @@ import com.tornevo.core.model.VideoDoubtUserDataModel;
 import com.bumptech.glide.Glide;
 import com.jee.one.R;
 
-import core.AppUtils;
+import app.util.AppUtils;
 import app.binding.VideoDoubtItemBinding;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import inflater.ViewInflater;
-import lambdas.Lambda;
-import lazy.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import lazyinit.LazyFactory;
 import res.ResourceColors;
 import text.StringUtils2;
-import util.CommonUtils;
+import app.common.CommonUtils;
 import views.ViewFinder;
 
 import java.util.Locale;

@@ -15,7 +15,7 @@ import com.jee.one.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 import inflater.ViewInflater;
 import app.listeners.ClickDispatcher4;
-import util.CommonUtils;
+import app.common.CommonUtils;
 
 import java.util.List;
 

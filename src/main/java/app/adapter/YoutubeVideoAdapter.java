@@ -15,7 +15,7 @@ import com.jee.one.R;
 
 import app.listeners.ItemClickListener;
 import app.listeners.OptionImageClickListener;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.List;
 

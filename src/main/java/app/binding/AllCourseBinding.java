@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jee.one.R;
 
-import adapter.AdapterLinker;
-import util.ViewFinder;
+import holders.AdapterLinker;
+import views.ViewFinder;
 import ui.ClickHandler;
 
 /**

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ButtonDataBinding extends ViewDataBinding {
 
     public ButtonDataBinding(View view, MaterialButton actionButton) {
-        super(view);
+        super((Object) null, view, 0);
         this.actionButton = actionButton;
     }
 

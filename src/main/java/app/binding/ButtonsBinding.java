@@ -25,7 +25,7 @@ public abstract class ButtonsBinding extends ViewDataBinding {
     * The root goes to ViewDataBinding, and the child views are stored exactly as passed.
     */
    public ButtonsBinding(View root, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton, MaterialButton confirmButton, ImageView iconView, MaterialTextView titleView, MaterialTextView subtitleView) {
-      super(root);
+      super((Object) null, root, 0);
       this.primaryButton = primaryButton;
       this.secondaryButton = secondaryButton;
       this.tertiaryButton = tertiaryButton;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
-import com.jee.one.R.ViewIds;
+import com.jee.one.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -106,112 +106,112 @@ public final class CourseCardBinding {
         missing: {
             // id is updated before each lookup so that, after a break, the message names the view
             // that was just found missing.
-            id = ViewIds.course_button;
-            Button courseButton = (Button) ViewFinder.find(rootView, ViewIds.course_button);
+            id = R.id.course_button;
+            Button courseButton = (Button) ViewFinder.find(rootView, R.id.course_button);
             if (courseButton == null)
                 break missing;
             // The root cast runs only after course_button is found. A missing course_button is
             // therefore reported before a non-CardView root is.
             CardView root = (CardView) rootView;
-            id = ViewIds.course_installment;
-            Button courseInstallment = (Button) ViewFinder.find(rootView, ViewIds.course_installment);
+            id = R.id.course_installment;
+            Button courseInstallment = (Button) ViewFinder.find(rootView, R.id.course_installment);
             if (courseInstallment == null)
                 break missing;
-            id = ViewIds.course_price;
-            TextView coursePrice = (TextView) ViewFinder.find(rootView, ViewIds.course_price);
+            id = R.id.course_price;
+            TextView coursePrice = (TextView) ViewFinder.find(rootView, R.id.course_price);
             if (coursePrice == null)
                 break missing;
-            id = ViewIds.discount_range;
-            TextView discountRange = (TextView) ViewFinder.find(rootView, ViewIds.discount_range);
+            id = R.id.discount_range;
+            TextView discountRange = (TextView) ViewFinder.find(rootView, R.id.discount_range);
             if (discountRange == null)
                 break missing;
-            id = ViewIds.exam_logo;
-            ImageView examLogo = (ImageView) ViewFinder.find(rootView, ViewIds.exam_logo);
+            id = R.id.exam_logo;
+            ImageView examLogo = (ImageView) ViewFinder.find(rootView, R.id.exam_logo);
             if (examLogo == null)
                 break missing;
-            id = ViewIds.feature_1;
-            TextView feature1 = (TextView) ViewFinder.find(rootView, ViewIds.feature_1);
+            id = R.id.feature_1;
+            TextView feature1 = (TextView) ViewFinder.find(rootView, R.id.feature_1);
             if (feature1 == null)
                 break missing;
-            id = ViewIds.feature_2;
-            TextView feature2 = (TextView) ViewFinder.find(rootView, ViewIds.feature_2);
+            id = R.id.feature_2;
+            TextView feature2 = (TextView) ViewFinder.find(rootView, R.id.feature_2);
             if (feature2 == null)
                 break missing;
-            id = ViewIds.feature_3;
-            TextView feature3 = (TextView) ViewFinder.find(rootView, ViewIds.feature_3);
+            id = R.id.feature_3;
+            TextView feature3 = (TextView) ViewFinder.find(rootView, R.id.feature_3);
             if (feature3 == null)
                 break missing;
-            id = ViewIds.feature_4;
-            TextView feature4 = (TextView) ViewFinder.find(rootView, ViewIds.feature_4);
+            id = R.id.feature_4;
+            TextView feature4 = (TextView) ViewFinder.find(rootView, R.id.feature_4);
             if (feature4 == null)
                 break missing;
-            id = ViewIds.feature_5;
-            TextView feature5 = (TextView) ViewFinder.find(rootView, ViewIds.feature_5);
+            id = R.id.feature_5;
+            TextView feature5 = (TextView) ViewFinder.find(rootView, R.id.feature_5);
             if (feature5 == null)
                 break missing;
-            id = ViewIds.free;
-            Button freeButton = (Button) ViewFinder.find(rootView, ViewIds.free);
+            id = R.id.free;
+            Button freeButton = (Button) ViewFinder.find(rootView, R.id.free);
             if (freeButton == null)
                 break missing;
-            id = ViewIds.linearlivetag;
+            id = R.id.linearlivetag;
             // linearlivetag, price_ic, share, share_tv, teacherImage and teacherName are only
             // checked for presence and are not kept. The layout must still contain them or bind
             // fails.
-            if ((LinearLayout) ViewFinder.find(rootView, ViewIds.linearlivetag) == null)
+            if ((LinearLayout) ViewFinder.find(rootView, R.id.linearlivetag) == null)
                 break missing;
-            id = ViewIds.live_course;
-            ImageView liveCourseIcon = (ImageView) ViewFinder.find(rootView, ViewIds.live_course);
+            id = R.id.live_course;
+            ImageView liveCourseIcon = (ImageView) ViewFinder.find(rootView, R.id.live_course);
             if (liveCourseIcon == null)
                 break missing;
-            id = ViewIds.livetag;
-            ImageView liveTagIcon = (ImageView) ViewFinder.find(rootView, ViewIds.livetag);
+            id = R.id.livetag;
+            ImageView liveTagIcon = (ImageView) ViewFinder.find(rootView, R.id.livetag);
             if (liveTagIcon == null)
                 break missing;
-            id = ViewIds.mrp;
-            TextView mrpText = (TextView) ViewFinder.find(rootView, ViewIds.mrp);
+            id = R.id.mrp;
+            TextView mrpText = (TextView) ViewFinder.find(rootView, R.id.mrp);
             if (mrpText == null)
                 break missing;
-            id = ViewIds.name;
-            TextView nameText = (TextView) ViewFinder.find(rootView, ViewIds.name);
+            id = R.id.name;
+            TextView nameText = (TextView) ViewFinder.find(rootView, R.id.name);
             if (nameText == null)
                 break missing;
-            id = ViewIds.price_ic;
-            if ((ImageView) ViewFinder.find(rootView, ViewIds.price_ic) == null)
+            id = R.id.price_ic;
+            if ((ImageView) ViewFinder.find(rootView, R.id.price_ic) == null)
                 break missing;
-            id = ViewIds.price_layout;
-            LinearLayout priceLayout = (LinearLayout) ViewFinder.find(rootView, ViewIds.price_layout);
+            id = R.id.price_layout;
+            LinearLayout priceLayout = (LinearLayout) ViewFinder.find(rootView, R.id.price_layout);
             if (priceLayout == null)
                 break missing;
-            id = ViewIds.share;
-            if ((ImageView) ViewFinder.find(rootView, ViewIds.share) == null)
+            id = R.id.share;
+            if ((ImageView) ViewFinder.find(rootView, R.id.share) == null)
                 break missing;
-            id = ViewIds.share_layout;
-            LinearLayout shareLayout = (LinearLayout) ViewFinder.find(rootView, ViewIds.share_layout);
+            id = R.id.share_layout;
+            LinearLayout shareLayout = (LinearLayout) ViewFinder.find(rootView, R.id.share_layout);
             if (shareLayout == null)
                 break missing;
-            id = ViewIds.share_tv;
-            if ((TextView) ViewFinder.find(rootView, ViewIds.share_tv) == null)
+            id = R.id.share_tv;
+            if ((TextView) ViewFinder.find(rootView, R.id.share_tv) == null)
                 break missing;
-            id = ViewIds.teacherImage;
-            if ((CircleImageView) ViewFinder.find(rootView, ViewIds.teacherImage) == null)
+            id = R.id.teacherImage;
+            if ((CircleImageView) ViewFinder.find(rootView, R.id.teacherImage) == null)
                 break missing;
-            id = ViewIds.teacherLayout;
-            LinearLayout teacherLayout = (LinearLayout) ViewFinder.find(rootView, ViewIds.teacherLayout);
+            id = R.id.teacherLayout;
+            LinearLayout teacherLayout = (LinearLayout) ViewFinder.find(rootView, R.id.teacherLayout);
             if (teacherLayout == null)
                 break missing;
-            id = ViewIds.teacherName;
-            if ((TextView) ViewFinder.find(rootView, ViewIds.teacherName) == null)
+            id = R.id.teacherName;
+            if ((TextView) ViewFinder.find(rootView, R.id.teacherName) == null)
                 break missing;
-            id = ViewIds.thumbnail;
-            ImageView thumbnail = (ImageView) ViewFinder.find(rootView, ViewIds.thumbnail);
+            id = R.id.thumbnail;
+            ImageView thumbnail = (ImageView) ViewFinder.find(rootView, R.id.thumbnail);
             if (thumbnail == null)
                 break missing;
-            id = ViewIds.view_course;
-            Button viewCourseButton = (Button) ViewFinder.find(rootView, ViewIds.view_course);
+            id = R.id.view_course;
+            Button viewCourseButton = (Button) ViewFinder.find(rootView, R.id.view_course);
             if (viewCourseButton == null)
                 break missing;
-            id = ViewIds.view_details;
-            Button viewDetailsButton = (Button) ViewFinder.find(rootView, ViewIds.view_details);
+            id = R.id.view_details;
+            Button viewDetailsButton = (Button) ViewFinder.find(rootView, R.id.view_details);
             if (viewDetailsButton == null)
                 break missing;
             // The same CardView is passed as both root and cardView.

@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
 
-import adapter.AdapterLinker;
+import holders.AdapterLinker;
 import im.delight.android.webview.AdvancedWebView;
 
 import io.github.kexanie.library.MathView;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of one course card layout. Fields are typed View or Object so that three
@@ -35,7 +35,7 @@ public final class CourseCardBinding2 {
     public final View cardView;
     public final TextView discountRangeView;
     /**
-     * Holds a Button, a TextView or an InputLayoutBinding depending on the constructor, so any use
+     * Holds a Button, a TextView or a ComboBookBinding depending on the constructor, so any use
      * needs a cast.
      */
     public final Object freeButton;
@@ -244,11 +244,11 @@ public final class CourseCardBinding2 {
      * freeButton, viewCourseButton and viewDetailButton.
      */
     public CourseCardBinding2(ConstraintLayout rootView, EditText cardView, View buyButton,
-            InputLayoutBinding freeButton, NestedScrollView installmentButton, TextView discountRangeView,
+            ComboBookBinding freeButton, NestedScrollView installmentButton, TextView discountRangeView,
             AdapterLinker viewCourseButton, LinearLayout priceLayout, RelativeLayout viewDemoButton,
-            IncludedRowBinding viewDetailButton, ImageView imageView, ImageView newBatchTagView,
+            CenterSubmitBinding viewDetailButton, ImageView imageView, ImageView newBatchTagView,
             ImageView shareView, RecyclerView mrpView, AdvancedWebView priceView, RelativeLayout shareTextView,
-            MathView titleView, IncludedRowBinding shareLayout) {
+            MathView titleView, CenterSubmitBinding shareLayout) {
         this.rootView = rootView;
         this.cardView = cardView;
         this.buyButton = buyButton;

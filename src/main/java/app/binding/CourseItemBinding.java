@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import com.jee.one.R.ViewIds;
+import com.jee.one.R;
 
 public final class CourseItemBinding extends ButtonsBinding {
 
@@ -25,19 +25,19 @@ public final class CourseItemBinding extends ButtonsBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(ViewIds.iv_item_logo, 1);
-        sparseIntArray.put(ViewIds.tv_item_name, 2);
-        sparseIntArray.put(ViewIds.tv_item_desc, 3);
-        sparseIntArray.put(ViewIds.btn_view_course, 4);
-        sparseIntArray.put(ViewIds.btn_view_invoice, 5);
-        sparseIntArray.put(ViewIds.btn_view_certificate, 6);
-        sparseIntArray.put(ViewIds.btn_download, 7);
+        sparseIntArray.put(R.id.iv_item_logo, 1);
+        sparseIntArray.put(R.id.tv_item_name, 2);
+        sparseIntArray.put(R.id.tv_item_desc, 3);
+        sparseIntArray.put(R.id.btn_view_course, 4);
+        sparseIntArray.put(R.id.btn_view_invoice, 5);
+        sparseIntArray.put(R.id.btn_view_certificate, 6);
+        sparseIntArray.put(R.id.btn_download, 7);
     }
 
     public CourseItemBinding(View view) {
         // 8 is the slot count, one more than the highest index (7) in VIEWS_WITH_IDS. Adding a
         // view means raising it.
-        this(view, ViewDataBinding.f0(view, 8, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, VIEWS_WITH_IDS));
     }
 
     // The views are looked up once and passed on by index.
@@ -48,17 +48,17 @@ public final class CourseItemBinding extends ButtonsBinding {
         // -1L sets every flag bit.
         this.dirtyFlags = -1L;
         ((MaterialCardView) bindings[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
-        // Narrowed to the lowest bit only, under the instance lock that a0 and c0 also take.
+        view.setTag(R.id.dataBinding, this);
+        // Narrowed to the lowest bit only, under the instance lock that executeBindings and hasPendingBindings also take.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        g0();
+        requestRebind();
     }
 
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void a0() {
+    public final void executeBindings() {
         // Clears every flag bit under the same lock as the constructor.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -67,10 +67,29 @@ public final class CourseItemBinding extends ButtonsBinding {
 
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         // True while any flag bit remains set.
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import com.jee.one.R;
 
 import adapters.TextBinder;
 
-public final class DownloadBinding extends DownloadBindingBase {
+public final class DownloadBinding extends ButtonDataBinding {
   /**
    * Maps view IDs to slots in the views array. Slots 0 and 1 are the root and the text view, so
    * the array size 4 passed below must exceed the highest slot.
@@ -31,7 +31,7 @@ public final class DownloadBinding extends DownloadBindingBase {
   }
 
   public DownloadBinding(View root) {
-    this(root, ViewDataBinding.f0(root, 4, sIdsToViews));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, sIdsToViews));
   }
 
   private DownloadBinding(View root, Object[] views) {
@@ -79,7 +79,25 @@ public final class DownloadBinding extends DownloadBindingBase {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    J();
+    notifyChange();
     requestRebind();
   }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
 
-public final class DownloadingClassesBinding extends DownloadingClassesBindingBase {
+public final class DownloadingClassesBinding extends ViewDataBinding {
 
     /**
      * Maps view ids to indices in the children array read by the constructor. The indices 1 to 4
@@ -29,9 +29,9 @@ public final class DownloadingClassesBinding extends DownloadingClassesBindingBa
     }
 
     public DownloadingClassesBinding(View root) {
-        super(root);
+        super((Object) null, root, 0);
         // Index 0 has no entry in viewIdMap; it is cast to FrameLayout as the root.
-        final Object[] children = ViewDataBinding.f0(root, 5, viewIdMap);
+        final Object[] children = ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap);
         ImageView iv = (ImageView) children[3];
         TextView tv = (TextView) children[4];
         LinearLayout ll = (LinearLayout) children[2];
@@ -39,17 +39,18 @@ public final class DownloadingClassesBinding extends DownloadingClassesBindingBa
         FrameLayout fl = (FrameLayout) children[0];
         fl.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // pendingFlags is only touched under this lock, which a0 and c0 share. It is set to 1
-        // before g0 runs, so c0 reports pending until a0 clears it.
+        // pendingFlags is only touched under this lock, which executeBindings and hasPendingBindings
+        // share. It is set to 1 before requestRebind runs, so hasPendingBindings reports pending until
+        // executeBindings clears it.
         synchronized (this) {
             pendingFlags = 0x1L;
         }
-        g0();
+        requestRebind();
     }
 
     // Nothing to bind; only clears the pending flags.
     @Override
-    public final void a0() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0;
         }
@@ -57,9 +58,27 @@ public final class DownloadingClassesBinding extends DownloadingClassesBindingBa
 
     // True while flags set by the constructor are still pending.
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

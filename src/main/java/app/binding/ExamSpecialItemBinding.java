@@ -28,7 +28,7 @@ public abstract class ExamSpecialItemBinding extends ViewDataBinding {
     public ExamSpecialItemBinding(View root, ImageView icon, MaterialCardView card,
                                   ImageButton btn, MaterialTextView title,
                                   MaterialTextView subtitle, MaterialTextView price) {
-        super(root);
+        super((Object) null, root, 0);
         iconView = icon;
         cardView = card;
         actionButton = btn;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapter.TextAdapters;
+import adapters.TextBinder;
 
 import com.tornevo.core.model.ExamSpecialModel;
 import com.google.android.material.card.MaterialCardView;
@@ -29,21 +29,24 @@ public final class ExamSpecialItemBinding2 extends ExamSpecialItemBinding {
       viewIdMap = new SparseIntArray();
       // Maps each view id to its slot in the bindings array read by the constructor, slots 4 to 7
       // here.
-      viewIdMap.put(R.ViewIds.mcv_1, 4);
-      viewIdMap.put(R.ViewIds.btn_watch_now, 5);
-      viewIdMap.put(R.ViewIds.iv_special_banner, 6);
-      viewIdMap.put(R.ViewIds.play_button, 7);
+      viewIdMap.put(R.id.mcv_1, 4);
+      viewIdMap.put(R.id.btn_watch_now, 5);
+      viewIdMap.put(R.id.iv_special_banner, 6);
+      viewIdMap.put(R.id.play_button, 7);
    }
 
    public ExamSpecialItemBinding2(View view) {
-      Object[] bindings = ViewDataBinding.f0(view, 8, viewIdMap);
-      RelativeLayout watchNowButton = (RelativeLayout)bindings[5];
+      this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIdMap));
+   }
+
+   private ExamSpecialItemBinding2(View view, Object[] bindings) {
       super(view, (ImageView)bindings[6], (MaterialCardView)bindings[4], (ImageButton)bindings[7], (MaterialTextView)bindings[3], (MaterialTextView)bindings[2], (MaterialTextView)bindings[1]);
+      RelativeLayout watchNowButton = (RelativeLayout)bindings[5];
       ((LinearLayout)bindings[0]).setTag((Object)null);
-      this.titleText.setTag((Object)null);
-      this.viewsText.setTag((Object)null);
-      this.dateText.setTag((Object)null);
-      view.setTag(R.ViewIds.dataBinding, this);
+      this.titleView.setTag((Object)null);
+      this.subtitleView.setTag((Object)null);
+      this.priceView.setTag((Object)null);
+      view.setTag(R.id.dataBinding, this);
       synchronized(this) {
          // Bit 2 makes the first executeBindings write the texts even if setModel is never called;
          // with no model they are set to null.
@@ -78,9 +81,9 @@ public final class ExamSpecialItemBinding2 extends ExamSpecialItemBinding {
       }
 
       if((flags & 3L) != 0L) {
-         TextAdapters.setText(this.titleText, title);
-         TextAdapters.setText(this.viewsText, views);
-         TextAdapters.setText(this.dateText, dateAndTime);
+         TextBinder.setText(this.titleView, title);
+         TextBinder.setText(this.subtitleView, views);
+         TextBinder.setText(this.priceView, dateAndTime);
       }
 
    }
@@ -106,7 +109,25 @@ public final class ExamSpecialItemBinding2 extends ExamSpecialItemBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.J();
+      this.notifyChange();
       this.requestRebind();
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.dirtyFlags = 2L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -21,26 +21,14 @@ import com.jee.one.R;
 import com.smarteist.autoimageslider.SliderView;
 
 import ui.ClickHandler;
-import inject.LazyProvider;
-import inject.ProviderUtils;
-import inject.ValueProvider;
-import data.AnalyticsRepository;
-import data.CourseRepository;
-import data.LiveChatRepository;
-import data.PaymentRepository;
-import data.SettingsRepository;
-import data.ViewModelFactory;
-import config.ExecutorConfig;
-import storage.StorageHelper;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
- * Binding for several player-screen layouts plus a provider form. variant tells which constructor
- * ran: 0 for inflate, 1 to 4 for the other view layouts, 5 for providers. Every field's real type
- * depends on it.
+ * Binding for several player-screen layouts. variant tells which constructor ran: 0 for inflate,
+ * 1 to 4 for the other view layouts. Every field's real type depends on it.
  */
-public final class ExoPlayerBinding implements ValueProvider {
-    // Which of the merged layouts (or the provider variant) this instance holds
+public final class ExoPlayerBinding {
+    // Which of the merged layouts this instance holds
     public final int variant;
     public final Object playerView;
     public final Object spinner;
@@ -51,24 +39,6 @@ public final class ExoPlayerBinding implements ValueProvider {
     public final Object watermarkBinding;
     public final Object toolbarBinding;
     public final Object rootView;
-
-    public ExoPlayerBinding(ValueProvider rootView, ValueProvider playerView,
-            ValueProvider resolutionTextView, ValueProvider timeLeftView, ValueProvider settingsButton,
-            ValueProvider spinner, ValueProvider timeLeftLayout, ValueProvider toolbarBinding,
-            ValueProvider watermarkBinding) {
-        // Only this variant may call get(). In any other variant the ValueProvider casts there
-        // throw ClassCastException.
-        this.variant = 5;
-        this.rootView = rootView;
-        this.playerView = playerView;
-        this.resolutionTextView = resolutionTextView;
-        this.timeLeftView = timeLeftView;
-        this.settingsButton = settingsButton;
-        this.spinner = spinner;
-        this.timeLeftLayout = timeLeftLayout;
-        this.toolbarBinding = toolbarBinding;
-        this.watermarkBinding = watermarkBinding;
-    }
 
     public ExoPlayerBinding(RelativeLayout rootView,
             PlayerView playerView, TextView resolutionTextView,
@@ -236,31 +206,5 @@ public final class ExoPlayerBinding implements ValueProvider {
         this.watermarkBinding = watermarkBinding;
         this.resolutionTextView = resolutionTextView;
         this.timeLeftView = timeLeftView;
-    }
-
-    // Provider variant: resolves every injected provider, but only some values reach the factory
-    @Override
-    public final Object get() {
-        // Each call resolves the eager providers again, in this order, and returns a new
-        // ViewModelFactory. Nothing is cached between calls.
-        Object courseValue = ((ValueProvider) rootView).get();
-        // The playerView and toolbarBinding providers are not called here; they are wrapped by
-        // ProviderUtils.lazy and passed on.
-        LazyProvider firstLazy = ProviderUtils.lazy((ValueProvider) playerView);
-        Object settingsValue = ((ValueProvider) resolutionTextView).get();
-        // These casts throw ClassCastException if a provider yields a value of another type.
-        StorageHelper storageHelper = (StorageHelper) ((ValueProvider) timeLeftView).get();
-        Object paymentValue = ((ValueProvider) settingsButton).get();
-        Object liveChatValue = ((ValueProvider) spinner).get();
-        Object analyticsValue = ((ValueProvider) timeLeftLayout).get();
-        LazyProvider secondLazy = ProviderUtils.lazy((ValueProvider) toolbarBinding);
-        ExecutorConfig executorConfig = (ExecutorConfig) ((ValueProvider) watermarkBinding).get();
-        Object defaultValue = ViewModelFactory.DEFAULT;
-        CourseRepository courseRepository = (CourseRepository) courseValue;
-        SettingsRepository settingsRepository = (SettingsRepository) settingsValue;
-        PaymentRepository paymentRepository = (PaymentRepository) paymentValue;
-        LiveChatRepository liveChatRepository = (LiveChatRepository) liveChatValue;
-        AnalyticsRepository analyticsRepository = (AnalyticsRepository) analyticsValue;
-        return new ViewModelFactory(courseRepository, firstLazy, settingsRepository, secondLazy);
     }
 }

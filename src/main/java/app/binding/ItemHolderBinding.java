@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.content.Context;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -12,14 +11,10 @@ import androidx.cardview.widget.CardView;
 
 import io.github.kexanie.library.MathView;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-import java.util.concurrent.ScheduledExecutorService;
-
 import app.common.ClickHandler;
 
 /**
- * One binding class for five layouts. Every field is Object because each constructor stores a
+ * One binding class for four layouts. Every field is Object because each constructor stores a
  * different type in it, so check layoutKind before casting any field.
  */
 public final class ItemHolderBinding {
@@ -38,7 +33,6 @@ public final class ItemHolderBinding {
 
    /**
     * Layouts 0 to 3 all store a LinearLayout in container, so both branches cast the same way.
-    * Layout 4 stores the remote config handler there, and this cast throws ClassCastException.
     */
    public LinearLayout getContainer() {
       switch(this.layoutKind) {
@@ -118,23 +112,5 @@ public final class ItemHolderBinding {
       this.bodyText = bodyText;
       this.footerText = footerText;
       this.actionContainer = actionContainer;
-   }
-
-   // Remote config variant: leftPane holds the listener set shared with the client built into rightPane.
-   public ItemHolderBinding(hd.e source, kf.e provider, com.google.firebase.remoteconfig.internal.b_2 handler, uf.b_2 store, Context context, com.google.firebase.remoteconfig.internal.c_2 client, ScheduledExecutorService executor) {
-      this.layoutKind = 4;
-      // Must be assigned before the next line, because the client built into rightPane is passed
-      // this same set instance.
-      this.leftPane = new LinkedHashSet();
-      this.rightPane = new com.google.firebase.remoteconfig.internal.d_2(source, provider, handler, store, context, (Set)this.leftPane, client, executor);
-      this.firstPane = source;
-      this.container = handler;
-      this.accentImage = provider;
-      this.headerText = store;
-      this.bodyText = context;
-      // In this variant, footerText holds a fixed string, not a view.
-      this.footerText = "firebase";
-      this.iconView = client;
-      this.actionContainer = executor;
    }
 }

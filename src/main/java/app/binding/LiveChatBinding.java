@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ClickHandler;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import com.tornevo.core.youtube.YTubePlayerView;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -51,84 +51,84 @@ public final class LiveChatBinding {
     * NullPointerException names that view's resource id. On success it builds variant 1.
     */
    public static LiveChatBinding bind(View view) {
-      int missingId = R.ViewIds.bottom_layout;
-      LinearLayout bottomLayout = (LinearLayout)ViewFinder.findChild(view, R.ViewIds.bottom_layout);
+      int missingId = R.id.bottom_layout;
+      LinearLayout bottomLayout = (LinearLayout)ViewFinder.findChild(view, R.id.bottom_layout);
       // a missing view after the poll breaks out here and is reported by its id
       missing: {
          if(bottomLayout != null) {
             // The cast runs before any child is checked, so a root that is not a RelativeLayout
             // fails here with ClassCastException rather than a missing view message.
             RelativeLayout rootLayout = (RelativeLayout)view;
-            missingId = R.ViewIds.chat_list;
-            RecyclerView chatList = (RecyclerView)ViewFinder.findChild(view, R.ViewIds.chat_list);
+            missingId = R.id.chat_list;
+            RecyclerView chatList = (RecyclerView)ViewFinder.findChild(view, R.id.chat_list);
             if(chatList != null) {
-               missingId = R.ViewIds.chat_mode;
-               MaterialSpinner chatMode = (MaterialSpinner)ViewFinder.findChild(view, R.ViewIds.chat_mode);
+               missingId = R.id.chat_mode;
+               MaterialSpinner chatMode = (MaterialSpinner)ViewFinder.findChild(view, R.id.chat_mode);
                if(chatMode != null) {
-                  missingId = R.ViewIds.comment_box;
-                  EditText commentBox = (EditText)ViewFinder.findChild(view, R.ViewIds.comment_box);
+                  missingId = R.id.comment_box;
+                  EditText commentBox = (EditText)ViewFinder.findChild(view, R.id.comment_box);
                   if(commentBox != null) {
-                     missingId = R.ViewIds.disabled_text;
-                     TextView disabledText = (TextView)ViewFinder.findChild(view, R.ViewIds.disabled_text);
+                     missingId = R.id.disabled_text;
+                     TextView disabledText = (TextView)ViewFinder.findChild(view, R.id.disabled_text);
                      if(disabledText != null) {
-                        missingId = R.ViewIds.hide;
-                        TextView hide = (TextView)ViewFinder.findChild(view, R.ViewIds.hide);
+                        missingId = R.id.hide;
+                        TextView hide = (TextView)ViewFinder.findChild(view, R.id.hide);
                         if(hide != null) {
-                           missingId = R.ViewIds.info;
-                           LinearLayout info = (LinearLayout)ViewFinder.findChild(view, R.ViewIds.info);
+                           missingId = R.id.info;
+                           LinearLayout info = (LinearLayout)ViewFinder.findChild(view, R.id.info);
                            if(info != null) {
-                              missingId = R.ViewIds.leaderboard;
-                              TextView leaderboard = (TextView)ViewFinder.findChild(view, R.ViewIds.leaderboard);
+                              missingId = R.id.leaderboard;
+                              TextView leaderboard = (TextView)ViewFinder.findChild(view, R.id.leaderboard);
                               if(leaderboard != null) {
-                                 missingId = R.ViewIds.live_chat;
-                                 RelativeLayout liveChat = (RelativeLayout)ViewFinder.findChild(view, R.ViewIds.live_chat);
+                                 missingId = R.id.live_chat;
+                                 RelativeLayout liveChat = (RelativeLayout)ViewFinder.findChild(view, R.id.live_chat);
                                  if(liveChat != null) {
-                                    missingId = R.ViewIds.live_chat_text;
-                                    TextView liveChatText = (TextView)ViewFinder.findChild(view, R.ViewIds.live_chat_text);
+                                    missingId = R.id.live_chat_text;
+                                    TextView liveChatText = (TextView)ViewFinder.findChild(view, R.id.live_chat_text);
                                     if(liveChatText != null) {
-                                       missingId = R.ViewIds.live_class_poll;
+                                       missingId = R.id.live_class_poll;
                                        // The poll is a nested layout. Its four children are looked
                                        // up inside pollView, not inside view.
-                                       View pollView = ViewFinder.findChild(view, R.ViewIds.live_class_poll);
+                                       View pollView = ViewFinder.findChild(view, R.id.live_class_poll);
                                        if(pollView != null) {
                                           // A separate id tracker, so a failure inside the poll
                                           // names the poll's own child, resolved through
                                           // pollView's resources.
-                                          int missingPollId = R.ViewIds.options;
-                                          RecyclerView options = (RecyclerView)ViewFinder.findChild(pollView, R.ViewIds.options);
+                                          int missingPollId = R.id.options;
+                                          RecyclerView options = (RecyclerView)ViewFinder.findChild(pollView, R.id.options);
                                           if(options != null) {
-                                             missingPollId = R.ViewIds.question_text;
-                                             TextView questionText = (TextView)ViewFinder.findChild(pollView, R.ViewIds.question_text);
+                                             missingPollId = R.id.question_text;
+                                             TextView questionText = (TextView)ViewFinder.findChild(pollView, R.id.question_text);
                                              if(questionText != null) {
-                                                missingPollId = R.ViewIds.timer;
-                                                TextView timer = (TextView)ViewFinder.findChild(pollView, R.ViewIds.timer);
+                                                missingPollId = R.id.timer;
+                                                TextView timer = (TextView)ViewFinder.findChild(pollView, R.id.timer);
                                                 if(timer != null) {
-                                                   missingPollId = R.ViewIds.view;
-                                                   ImageView pollImage = (ImageView)ViewFinder.findChild(pollView, R.ViewIds.view);
+                                                   missingPollId = R.id.view;
+                                                   ImageView pollImage = (ImageView)ViewFinder.findChild(pollView, R.id.view);
                                                    if(pollImage != null) {
                                                       // Built only after options, question_text, timer and
                                                       // view are all found in the poll.
                                                       TextBinder poll = new TextBinder((LinearLayout)pollView, options, questionText, timer, pollImage, 4);
-                                                      missingId = R.ViewIds.overlay_text;
-                                                      TextView overlayText = (TextView)ViewFinder.findChild(view, R.ViewIds.overlay_text);
+                                                      missingId = R.id.overlay_text;
+                                                      TextView overlayText = (TextView)ViewFinder.findChild(view, R.id.overlay_text);
                                                       if(overlayText != null) {
-                                                         missingId = R.ViewIds.pinned_layout;
-                                                         View pinnedView = ViewFinder.findChild(view, R.ViewIds.pinned_layout);
+                                                         missingId = R.id.pinned_layout;
+                                                         View pinnedView = ViewFinder.findChild(view, R.id.pinned_layout);
                                                          if(pinnedView != null) {
                                                             // Any failure inside the pinned layout is raised by
                                                             // this bind call, not by the checks here.
-                                                            VariantItemBinding pinned = VariantItemBinding.bind(pinnedView);
-                                                            missingId = R.ViewIds.send;
-                                                            Button send = (Button)ViewFinder.findChild(view, R.ViewIds.send);
+                                                            VariantItemBinding pinned = VariantItemBinding.bindCommentLayout(pinnedView);
+                                                            missingId = R.id.send;
+                                                            Button send = (Button)ViewFinder.findChild(view, R.id.send);
                                                             if(send != null) {
-                                                               missingId = R.ViewIds.simple_margin_view_1;
-                                                               View marginView1 = ViewFinder.findChild(view, R.ViewIds.simple_margin_view_1);
+                                                               missingId = R.id.simple_margin_view_1;
+                                                               View marginView1 = ViewFinder.findChild(view, R.id.simple_margin_view_1);
                                                                if(marginView1 != null) {
-                                                                  missingId = R.ViewIds.simple_margin_view_2;
-                                                                  View marginView2 = ViewFinder.findChild(view, R.ViewIds.simple_margin_view_2);
+                                                                  missingId = R.id.simple_margin_view_2;
+                                                                  View marginView2 = ViewFinder.findChild(view, R.id.simple_margin_view_2);
                                                                   if(marginView2 != null) {
-                                                                     missingId = R.ViewIds.text_layout;
-                                                                     RelativeLayout textLayout = (RelativeLayout)ViewFinder.findChild(view, R.ViewIds.text_layout);
+                                                                     missingId = R.id.text_layout;
+                                                                     RelativeLayout textLayout = (RelativeLayout)ViewFinder.findChild(view, R.id.text_layout);
                                                                      if(textLayout != null) {
                                                                         // Arguments bind by position, so several land in
                                                                         // fields with other names. For example, rootLayout

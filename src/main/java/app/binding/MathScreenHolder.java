@@ -31,8 +31,8 @@ public final class MathScreenHolder {
     public final ImageView avatarView;
     public final View toolbarView;
     /**
-     * A TextView in the first layout, a HeaderBinding in the second. Likewise, sideBinding holds a
-     * TextView or CourseUpSellOwner, footerBinding a Button or SliderAdapter, and extraBinding a
+     * A TextView in the first layout, a TestBinding in the second. Likewise, sideBinding holds a
+     * TextView or ProviderFactory, footerBinding a Button or CardBinding, and extraBinding a
      * ClickHandler or ExtendedToolbarBinding.
      */
     public final Object headerView;
@@ -70,7 +70,7 @@ public final class MathScreenHolder {
         this.extraBinding = extraBinding;
     }
 
-    public MathScreenHolder(ConstraintLayout layoutRoot, EditText inputField, View toolbarView, SliderAdapter footerBinding, HeaderBinding headerView, LinearLayout logoView, RelativeLayout layout, CourseUpSellOwner sideBinding, ImageView avatarView, ImageView labelView, ImageView statusView, RecyclerView bodyLayout, AdvancedWebView webContainer, MathView menuView, ExtendedToolbarBinding extraBinding) {
+    public MathScreenHolder(ConstraintLayout layoutRoot, EditText inputField, View toolbarView, CardBinding footerBinding, TestBinding headerView, LinearLayout logoView, RelativeLayout layout, ProviderFactory sideBinding, ImageView avatarView, ImageView labelView, ImageView statusView, RecyclerView bodyLayout, AdvancedWebView webContainer, MathView menuView, ExtendedToolbarBinding extraBinding) {
         this.layoutRoot = layoutRoot;
         this.inputField = inputField;
         this.toolbarView = toolbarView;

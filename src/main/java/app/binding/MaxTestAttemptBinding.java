@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.jee.one.R;
 
-import xj.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a dialog root and one text view, filled from whichever ID the entry point looks up.
@@ -22,7 +22,7 @@ public final class MaxTestAttemptBinding {
      * throws ClassCastException, or NullPointerException naming the ID.
      */
     public static MaxTestAttemptBinding bind(View rootView2) {
-        TextView message = (TextView) a_2.j(rootView2, R.id.email_watermark);
+        TextView message = (TextView) ViewBindings.findChildViewById(rootView2, R.id.email_watermark);
         if (message != null) return new MaxTestAttemptBinding((RelativeLayout) rootView2, message);
         int id = R.id.email_watermark;
         String missingId = rootView2.getResources().getResourceName(id);
@@ -36,7 +36,7 @@ public final class MaxTestAttemptBinding {
     public static MaxTestAttemptBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.dialog_max_test_attempt, null, false);
         int viewId = R.id.view_result;
-        TextView view = (TextView) a_2.j(rootView, viewId);
+        TextView view = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (view != null) {
             return new MaxTestAttemptBinding((RelativeLayout) rootView, view);
         }

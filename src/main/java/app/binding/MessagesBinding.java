@@ -15,9 +15,9 @@ public final class MessagesBinding {
     public final RelativeLayout rootView;
     public final MessageInput input;
     public final MessagesList list;
-    public final HeaderBinding header;
+    public final TestBinding header;
 
-    public MessagesBinding(RelativeLayout rootView, MessageInput input, MessagesList list, HeaderBinding header,
+    public MessagesBinding(RelativeLayout rootView, MessageInput input, MessagesList list, TestBinding header,
             int variant) {
         this.viewVariant = variant;
         this.rootView = rootView;

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class MyPurchaseBinding extends DataBindingBase {
+public final class MyPurchaseBinding extends TabPagerBinding {
     /**
      * Values are slot indices into the array read by the private constructor. Slot 0, the root,
      * has no entry here.
@@ -30,7 +30,7 @@ public final class MyPurchaseBinding extends DataBindingBase {
     }
 
     public MyPurchaseBinding(View view) {
-        this(view, ViewDataBinding.f0(view, 6, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEW_IDS));
     }
 
     private MyPurchaseBinding(View view, Object[] objArray) {
@@ -62,5 +62,23 @@ public final class MyPurchaseBinding extends DataBindingBase {
             }
             return false;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

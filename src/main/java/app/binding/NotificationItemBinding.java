@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.ChatAdapter;
 import app.ui.ClickHandler;
-import app.util.ViewFinder;
-import app.widget.AdapterLinker;
+import views.ViewFinder;
+import holders.AdapterLinker;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -53,20 +53,20 @@ public final class NotificationItemBinding {
    public static NotificationItemBinding bind(View view) {
       // missingId always holds the id being looked up, so the exception names the first absent
       // view. The order is icon, main_layout, time, title, view.
-      int missingId = R.ViewIds.icon;
-      ImageView icon = (ImageView)ViewFinder.findChild(view, R.ViewIds.icon);
+      int missingId = R.id.icon;
+      ImageView icon = (ImageView)ViewFinder.findChild(view, R.id.icon);
       if(icon != null) {
-         missingId = R.ViewIds.main_layout;
-         LinearLayout mainLayout = (LinearLayout)ViewFinder.findChild(view, R.ViewIds.main_layout);
+         missingId = R.id.main_layout;
+         LinearLayout mainLayout = (LinearLayout)ViewFinder.findChild(view, R.id.main_layout);
          if(mainLayout != null) {
-            missingId = R.ViewIds.time;
-            TextView time = (TextView)ViewFinder.findChild(view, R.ViewIds.time);
+            missingId = R.id.time;
+            TextView time = (TextView)ViewFinder.findChild(view, R.id.time);
             if(time != null) {
-               missingId = R.ViewIds.title;
-               TextView title = (TextView)ViewFinder.findChild(view, R.ViewIds.title);
+               missingId = R.id.title;
+               TextView title = (TextView)ViewFinder.findChild(view, R.id.title);
                if(title != null) {
-                  missingId = R.ViewIds.view;
-                  TextView viewCount = (TextView)ViewFinder.findChild(view, R.ViewIds.view);
+                  missingId = R.id.view;
+                  TextView viewCount = (TextView)ViewFinder.findChild(view, R.id.view);
                   if(viewCount != null) {
                      // These argument types select the variant 4 constructor.
                      return new NotificationItemBinding((LinearLayout)view, icon, mainLayout, time, title, viewCount);

@@ -22,7 +22,7 @@ import common.ClickHandler;
 import offers.OfferInfo;
 import payment.PaymentOption;
 import pricing.PriceInfo;
-import xj.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Several fields are typed Object, View or ViewGroup because the two constructors store different
@@ -126,7 +126,7 @@ public final class PaymentsDialogBinding {
     public final LinearLayout playBillingLayout;
 
     /**
-     * Holds a LinearLayout or a SliderAdapter.
+     * Holds a LinearLayout or a CardBinding.
      */
     public final Object totalLayout;
 
@@ -201,7 +201,7 @@ public final class PaymentsDialogBinding {
      * Reuses the dialog's fields for unrelated objects, so the field names only fit the other
      * constructor. For example, rootView gets a RecyclerView and referralBox a ClickHandler.
      */
-    public PaymentsDialogBinding(LinearLayout root1, LinearLayout receivedLayout, RecyclerView receivedContainer, TextView tabTitle, PagerAdapter tab, LinearLayout tabPageView, RecyclerView tabPageContainer, TextView pageIcon, LinearLayout pageText, RecyclerView pageRoot, TextView seed, LinearLayout waveRadius, RecyclerView waveFill, TextView thumbSize, LinearLayout thumbStroke, TextView barWidth, ImageView barHeight, PriceInfo cornerBackground, RelativeLayout cornerStroke, CardView cornerTopLeft, LinearLayout cornerTopRight, RecyclerView cornerBottomLeft, TextView cornerBottomRight, OfferInfo cornerXml, CardView emptyTextAppearance, TextView emptyViewFrame, TextView emptyViewInner, SliderView emptyItalic, LinearLayout emptyGravity, SliderAdapter emptyPaddingTop, PagerAdapter emptyPaddingLeft, PaymentOption emptyExtra, RecyclerView emptyEmpty, TextView emptyExtraView, ClickHandler chatArrowView, TextView trainNo) {
+    public PaymentsDialogBinding(LinearLayout root1, LinearLayout receivedLayout, RecyclerView receivedContainer, TextView tabTitle, PagerAdapter tab, LinearLayout tabPageView, RecyclerView tabPageContainer, TextView pageIcon, LinearLayout pageText, RecyclerView pageRoot, TextView seed, LinearLayout waveRadius, RecyclerView waveFill, TextView thumbSize, LinearLayout thumbStroke, TextView barWidth, ImageView barHeight, PriceInfo cornerBackground, RelativeLayout cornerStroke, CardView cornerTopLeft, LinearLayout cornerTopRight, RecyclerView cornerBottomLeft, TextView cornerBottomRight, OfferInfo cornerXml, CardView emptyTextAppearance, TextView emptyViewFrame, TextView emptyViewInner, SliderView emptyItalic, LinearLayout emptyGravity, CardBinding emptyPaddingTop, PagerAdapter emptyPaddingLeft, PaymentOption emptyExtra, RecyclerView emptyEmpty, TextView emptyExtraView, ClickHandler chatArrowView, TextView trainNo) {
         bharatxLayout = root1;
         couponLayout = receivedLayout;
         rootView = receivedContainer;
@@ -251,115 +251,115 @@ public final class PaymentsDialogBinding {
         int id = R.id.address;
         // A view of the wrong class under a valid ID throws ClassCastException at its cast and
         // never reaches a null check.
-        TextView address = (TextView) a_2.j(root, id);
+        TextView address = (TextView) ViewBindings.findChildViewById(root, id);
         if (address != null) {
             id = R.id.apply_coupon;
-            TextView applyCoupon = (TextView) a_2.j(root, id);
+            TextView applyCoupon = (TextView) ViewBindings.findChildViewById(root, id);
             if (applyCoupon != null) {
                 id = R.id.bharatx_layout;
-                LinearLayout bharatxLayout = (LinearLayout) a_2.j(root, id);
+                LinearLayout bharatxLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                 if (bharatxLayout != null) {
                     id = R.id.coupon_icon;
-                    ImageView couponIcon = (ImageView) a_2.j(root, id);
+                    ImageView couponIcon = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (couponIcon != null) {
                         id = R.id.coupon_layout;
-                        LinearLayout couponLayout = (LinearLayout) a_2.j(root, id);
+                        LinearLayout couponLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                         if (couponLayout != null) {
                             id = R.id.coupon_message;
-                            TextView couponMessage = (TextView) a_2.j(root, id);
+                            TextView couponMessage = (TextView) ViewBindings.findChildViewById(root, id);
                             if (couponMessage != null) {
                                 id = R.id.coupon_message_layout;
-                                LinearLayout couponMessageLayout = (LinearLayout) a_2.j(root, id);
+                                LinearLayout couponMessageLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                 if (couponMessageLayout != null) {
                                     id = R.id.coupon_text;
                                     // Stored in the Object field couponTextView, so readers must
                                     // cast it back to EditText.
-                                    EditText couponText = (EditText) a_2.j(root, id);
+                                    EditText couponText = (EditText) ViewBindings.findChildViewById(root, id);
                                     if (couponText != null) {
                                         id = R.id.discount;
-                                        TextView discount = (TextView) a_2.j(root, id);
+                                        TextView discount = (TextView) ViewBindings.findChildViewById(root, id);
                                         if (discount != null) {
                                             id = R.id.discount_layout;
-                                            LinearLayout discountLayout = (LinearLayout) a_2.j(root, id);
+                                            LinearLayout discountLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                             if (discountLayout != null) {
                                                 id = R.id.discount_text;
-                                                TextView discountText = (TextView) a_2.j(root, id);
+                                                TextView discountText = (TextView) ViewBindings.findChildViewById(root, id);
                                                 if (discountText != null) {
                                                     id = R.id.discounted_gst;
-                                                    TextView discountedGst = (TextView) a_2.j(root, id);
+                                                    TextView discountedGst = (TextView) ViewBindings.findChildViewById(root, id);
                                                     if (discountedGst != null) {
                                                         id = R.id.discounted_price;
-                                                        TextView discountedPrice = (TextView) a_2.j(root, id);
+                                                        TextView discountedPrice = (TextView) ViewBindings.findChildViewById(root, id);
                                                         if (discountedPrice != null) {
                                                             id = R.id.gst;
-                                                            TextView gst = (TextView) a_2.j(root, id);
+                                                            TextView gst = (TextView) ViewBindings.findChildViewById(root, id);
                                                             if (gst != null) {
                                                                 id = R.id.gst_layout;
-                                                                LinearLayout gstLayout = (LinearLayout) a_2.j(root, id);
+                                                                LinearLayout gstLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                 if (gstLayout != null) {
                                                                     id = R.id.gst_tag;
-                                                                    TextView gstTag = (TextView) a_2.j(root, id);
+                                                                    TextView gstTag = (TextView) ViewBindings.findChildViewById(root, id);
                                                                     if (gstTag != null) {
                                                                         id = R.id.gst_text;
-                                                                        TextView gstText = (TextView) a_2.j(root, id);
+                                                                        TextView gstText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                         if (gstText != null) {
                                                                             id = R.id.image;
-                                                                            ImageView image = (ImageView) a_2.j(root, id);
+                                                                            ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
                                                                             if (image != null) {
                                                                                 id = R.id.kicker;
-                                                                                TextView kicker = (TextView) a_2.j(root, id);
+                                                                                TextView kicker = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                 if (kicker != null) {
                                                                                     id = R.id.kicker_layout;
-                                                                                    LinearLayout kickerLayout = (LinearLayout) a_2.j(root, id);
+                                                                                    LinearLayout kickerLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                                     if (kickerLayout != null) {
                                                                                         id = R.id.kicker_text;
-                                                                                        TextView kickerText = (TextView) a_2.j(root, id);
+                                                                                        TextView kickerText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                         if (kickerText != null) {
                                                                                             id = R.id.loading;
                                                                                             // Stored as the plain View loadingBar, so progress
                                                                                             // methods need a cast.
-                                                                                            ProgressBar loading = (ProgressBar) a_2.j(root, id);
+                                                                                            ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(root, id);
                                                                                             if (loading != null) {
                                                                                                 id = R.id.physical_book;
-                                                                                                LinearLayout physicalBook = (LinearLayout) a_2.j(root, id);
+                                                                                                LinearLayout physicalBook = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                                                 if (physicalBook != null) {
                                                                                                     id = R.id.play_billing;
-                                                                                                    LinearLayout playBilling = (LinearLayout) a_2.j(root, id);
+                                                                                                    LinearLayout playBilling = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                                                     if (playBilling != null) {
                                                                                                         id = R.id.price;
-                                                                                                        TextView price = (TextView) a_2.j(root, id);
+                                                                                                        TextView price = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                         if (price != null) {
                                                                                                             id = R.id.price_layout;
-                                                                                                            LinearLayout priceLayout = (LinearLayout) a_2.j(root, id);
+                                                                                                            LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                                                             if (priceLayout != null) {
                                                                                                                 id = R.id.price_text;
-                                                                                                                TextView priceText = (TextView) a_2.j(root, id);
+                                                                                                                TextView priceText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                 if (priceText != null) {
                                                                                                                     id = R.id.price_value_layout;
-                                                                                                                    LinearLayout priceValueLayout = (LinearLayout) a_2.j(root, id);
+                                                                                                                    LinearLayout priceValueLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                                                                     if (priceValueLayout != null) {
                                                                                                                         id = R.id.razorpay_layout;
-                                                                                                                        LinearLayout razorpayLayout = (LinearLayout) a_2.j(root, id);
+                                                                                                                        LinearLayout razorpayLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                                                                         if (razorpayLayout != null) {
                                                                                                                             id = R.id.referral;
                                                                                                                             // Stored in the Object field referralBox, so the
                                                                                                                             // checked state needs a cast to CheckBox.
-                                                                                                                            CheckBox referral = (CheckBox) a_2.j(root, id);
+                                                                                                                            CheckBox referral = (CheckBox) ViewBindings.findChildViewById(root, id);
                                                                                                                             if (referral != null) {
                                                                                                                                 id = R.id.submit_coupon;
-                                                                                                                                LinearLayout submitCoupon = (LinearLayout) a_2.j(root, id);
+                                                                                                                                LinearLayout submitCoupon = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                                                                                 if (submitCoupon != null) {
                                                                                                                                     id = R.id.title;
-                                                                                                                                    TextView title = (TextView) a_2.j(root, id);
+                                                                                                                                    TextView title = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                     if (title != null) {
                                                                                                                                         id = R.id.total;
-                                                                                                                                        TextView total = (TextView) a_2.j(root, id);
+                                                                                                                                        TextView total = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                         if (total != null) {
                                                                                                                                             id = R.id.total_layout;
-                                                                                                                                            LinearLayout totalLayout = (LinearLayout) a_2.j(root, id);
+                                                                                                                                            LinearLayout totalLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                                                                                             if (totalLayout != null) {
                                                                                                                                                 id = R.id.total_text;
-                                                                                                                                                TextView totalText = (TextView) a_2.j(root, id);
+                                                                                                                                                TextView totalText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                 if (totalText != null) {
                                                                                                                                                     // The root of dialog_payments must be a
                                                                                                                                                     // NestedScrollView, or this cast throws

@@ -17,23 +17,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.jee.one.R;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import java.util.concurrent.Executor;
-
 import adapter.ChatAdapter;
-import analytics.ChatAnalytics;
 import common.ClickHandler;
-import inject.Provider;
-import logging.ChatLogger;
-import repository.ChatRepository;
-import settings.ChatSettings;
-import storage.ChatStorage;
 import views.ViewFinder;
 
 /**
- * One class serves both as a view holder for several layouts and as a Provider of ChatRepository.
- * viewVariant tells which, and the type held by each field depends on it.
+ * One class serves as the view holder for several layouts. viewVariant tells which, and the type
+ * held by each field depends on it.
  */
-public final class ProviderFactory implements Provider {
+public final class ProviderFactory {
     public final Object executorProvider;
 
     public final Object sessionProvider;
@@ -44,7 +36,7 @@ public final class ProviderFactory implements Provider {
 
     public final Object analyticsProvider;
 
-    // which layout or provider set this holder was created for
+    // which layout this holder was created for
     public final int viewVariant;
 
     /**
@@ -142,20 +134,6 @@ public final class ProviderFactory implements Provider {
             default:
                 return (CardView) executorProvider;
         }
-    }
-
-    @Override
-    public final Object get() {
-        // All five fields must hold Provider instances; a view-holding instance fails these casts
-        // with ClassCastException. Mapping: storageProvider feeds the logger, analyticsProvider
-        // the storage, sessionProvider the analytics. Each call asks every provider once and
-        // builds a new ChatRepository.
-        final Executor executor = (Executor) ((Provider) executorProvider).get();
-        final ChatSettings settings = (ChatSettings) ((Provider) settingsProvider).get();
-        final ChatLogger logger = (ChatLogger) ((Provider) storageProvider).get();
-        final ChatStorage storage = (ChatStorage) ((Provider) analyticsProvider).get();
-        final ChatAnalytics analytics = (ChatAnalytics) ((Provider) sessionProvider).get();
-        return new ChatRepository(executor, settings, logger, storage, analytics);
     }
 
     /**

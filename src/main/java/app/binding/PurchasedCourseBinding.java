@@ -36,7 +36,7 @@ public abstract class PurchasedCourseBinding extends ViewDataBinding {
    public PurchasedCourseModel purchasedCourse;
 
    public PurchasedCourseBinding(View rootView, MaterialButton buyButton, MaterialButton shareButton, MaterialButton detailsButton, MaterialButton watchButton, MaterialButton playButton, MaterialTextView titleText, ImageView thumbnailView, MaterialCardView cardView, MaterialTextView dateText, MaterialTextView progressText, MaterialTextView statusText, MaterialTextView expiryText, MaterialTextView lastUpdatedText, MaterialTextView countText) {
-      super(rootView);
+      super((Object) null, rootView, 0);
       this.buyButton = buyButton;
       this.shareButton = shareButton;
       this.detailsButton = detailsButton;

@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.content.Context;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -20,14 +19,12 @@ import app.common.ClickHandler;
 import com.google.android.material.tabs.TabLayout;
 import com.smarteist.autoimageslider.SliderView;
 
-import java.util.concurrent.Executor;
-
 /**
  * The constructor chosen sets variant. Variants 0–4 hold layout views in the provider-named
- * fields. Variant 5 holds sk.a_2 instances, and only those can be used by get.
+ * fields.
  */
-public final class ServiceFactory implements sk.a_2 {
-    // Selects which of the layouts or the provider set this instance holds.
+public final class ServiceFactory {
+    // Selects which of the layouts this instance holds.
     public final int variant;
 
     /**
@@ -140,27 +137,7 @@ public final class ServiceFactory implements sk.a_2 {
     }
 
     /**
-     * Variant 5. Seven providers come from the caller. The two image slots always get the fixed
-     * instances o7.b_2.a_2.a and o7.c_2.a_2.a.
-     */
-    public ServiceFactory(sk.a_2 contextProvider, sk.a_2 settingsProvider, sk.a_2 dataProvider, sk.a_2 stateProvider, sk.a_2 executorProvider, sk.a_2 apiProvider, sk.a_2 cacheProvider) {
-        o7.b_2 firstInstance = o7.b_2.a_2.a;
-        o7.c_2 secondInstance = o7.c_2.a_2.a;
-        variant = 5;
-        this.contextProvider = contextProvider;
-        this.settingsProvider = settingsProvider;
-        this.dataProvider = dataProvider;
-        this.stateProvider = stateProvider;
-        this.executorProvider = executorProvider;
-        this.apiProvider = apiProvider;
-        firstImageProvider = firstInstance;
-        secondImageProvider = secondInstance;
-        this.cacheProvider = cacheProvider;
-    }
-
-    /**
      * Always casts contextProvider, whatever the variant. Variants 0–4 store a LinearLayout there.
-     * For variant 5 the cast succeeds only if that provider object is itself a LinearLayout.
      */
     public final LinearLayout getLinearLayout() {
         switch (variant) {
@@ -171,26 +148,5 @@ public final class ServiceFactory implements sk.a_2 {
             default:
                 return (LinearLayout) contextProvider;
         }
-    }
-
-    /**
-     * Builds a new l7.j_2 on every call. It calls each provider's get in field order: context,
-     * settings, data, state, executor, api, the two image slots, then cache. For variants 0–4 the
-     * first cast to sk.a_2 throws ClassCastException, because those fields hold views.
-     */
-    @Override
-    public final Object get() {
-        // Each result is cast to the type l7.j_2 expects. A provider returning another type fails
-        // here with ClassCastException.
-        Context context = (Context) ((sk.a_2) contextProvider).get();
-        g7.e chatSettings = (g7.e) ((sk.a_2) settingsProvider).get();
-        m7.d_2 chatStorage = (m7.d_2) ((sk.a_2) dataProvider).get();
-        l7.l_2 chatLogger = (l7.l_2) ((sk.a_2) stateProvider).get();
-        Executor executor = (Executor) ((sk.a_2) executorProvider).get();
-        n7.a_2 chatAnalytics = (n7.a_2) ((sk.a_2) apiProvider).get();
-        o7.a_2 firstImage = (o7.a_2) ((sk.a_2) firstImageProvider).get();
-        o7.a_2 secondImage = (o7.a_2) ((sk.a_2) secondImageProvider).get();
-        m7.c_2 cache = (m7.c_2) ((sk.a_2) cacheProvider).get();
-        return new l7.j_2(context, chatSettings, chatStorage, chatLogger, executor, chatAnalytics, firstImage, secondImage, cache);
     }
 }

@@ -23,7 +23,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public TabPagerBinding(View rootView2, TabLayout tabLayout2, ViewPager viewPager2, LinearLayout book_submit_layout, RecyclerView book_payment_failed_layout) {
-        super(rootView2);
+        super((Object) null, rootView2, 0);
         tabLayout = tabLayout2;
         viewPager = viewPager2;
         contentLayout = book_submit_layout;

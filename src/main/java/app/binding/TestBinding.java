@@ -27,7 +27,7 @@ import im.delight.android.webview.AdvancedWebView;
 import io.github.kexanie.library.MathView;
 
 import holders.AdapterLinker;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding shared by several layouts; {@link #variant} tells which layout the fields belong to.

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.jee.one.R;
 import app.layout.IncludedLayoutBinding;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * One holder serves several layouts. Which field holds which view or nested binding depends on

@@ -33,7 +33,7 @@ public final class VideoPlayerBinding {
     public final TextView durationView;
     public final ImageView lockView;  
     public final ImageView fullscreenView ;
-    public final CourseUpSellOwner chapterBinding;
+    public final ProviderFactory chapterBinding;
     public final LinearLayout sideLayout ;
     public final QuizQuestionBinding notesBinding;
     public final ChatHeaderBinding commentsBinding ;
@@ -69,7 +69,7 @@ public final class VideoPlayerBinding {
             TextView durationView,
             ImageView lockView,
             ImageView fullscreenView,
-            CourseUpSellOwner chapterBinding, 
+            ProviderFactory chapterBinding, 
             LinearLayout sideLayout,
             QuizQuestionBinding notesBinding, 
             ChatHeaderBinding commentsBinding,

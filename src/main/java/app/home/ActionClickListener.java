@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import compat.ContextCompatHelper;
+import app.compat.ContextCompatHelper;
 import app.listeners.CoursePaymentActivity;
 
 import com.tornevo.core.model.DiscountRequestModel;

@@ -18,7 +18,7 @@ import app.adapter.CourseListAdapter;
 import app.adapter.SkeletonCourseAdapter;
 import app.binding.AllCourseBinding;
 import app.common.CommonUtils;
-import app.log.Logger2;
+import app.logging.Logger2;
 import app.util.AppUtils;
 import app.view.callback.CourseSelectionView;
 import app.view.callback.StudyPassView;

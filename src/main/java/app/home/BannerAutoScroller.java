@@ -16,27 +16,27 @@ public final class BannerAutoScroller implements Runnable {
     public final void run() {
         // The index wraps to 0 once it reaches the item count. With zero items it stays at 0, the
         // next check fails, and scrolling stops.
-        if (this.currentIndex == this.fragment.getTickerAdapter().h()) {
+        if (this.currentIndex == this.fragment.getTickerAdapter().getItemCount()) {
             this.currentIndex = 0;
         }
 
         // An index above the count, which can happen after the list shrinks, ends the loop without
         // reposting.
-        if (this.currentIndex < this.fragment.getTickerAdapter().h()) {
+        if (this.currentIndex < this.fragment.getTickerAdapter().getItemCount()) {
             DashboardBinding binding = fragment.binding;
             // A null binding ends the run with an exception rather than skipping the step.
             if (binding == null) {
-                w5.f_2.D3("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             // The index is incremented before scrolling, so the first run scrolls to position 1.
             this.currentIndex++;
-            binding.gridList.j0(this.currentIndex);
+            binding.gridList.smoothScrollToPosition(this.currentIndex);
 
             DashboardBinding binding2 = fragment.binding;
             if (binding2 == null) {
-                w5.f_2.D3("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -47,7 +47,7 @@ public final class BannerAutoScroller implements Runnable {
 
                 DashboardBinding binding3 = financeMainHomeFragment.binding;
                 if (binding3 == null) {
-                    w5.f_2.D3("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

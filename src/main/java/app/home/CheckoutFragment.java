@@ -165,7 +165,7 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
         if (discount == null) {
             paymentBinding.couponLayout.setVisibility(View.GONE);
             paymentBinding.couponMessageLayout.setVisibility(View.VISIBLE);
-            paymentBinding.couponIconView.setImageDrawable(g0.f_2.a_2.a(getResources(), R.drawable.ic_clear_red, getResources().newTheme()));
+            paymentBinding.couponIconView.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.ic_clear_red, getResources().newTheme()));
             paymentBinding.couponMessageView.setTextColor(getResources().getColor(R.color.red_900));
             paymentBinding.couponMessageView.setText(getResources().getString(R.string.invalid_coupon));
             paymentBinding.discountLayout.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
             ConfigurationModel configurationModel = new Gson().fromJson(paymentPrefs.getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
             paymentBinding.couponLayout.setVisibility(View.GONE);
             paymentBinding.couponMessageLayout.setVisibility(View.VISIBLE);
-            paymentBinding.couponIconView.setImageDrawable(g0.f_2.a_2.a(getResources(), R.drawable.ic_check_green, getResources().newTheme()));
+            paymentBinding.couponIconView.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.ic_check_green, getResources().newTheme()));
             paymentBinding.couponMessageView.setTextColor(getResources().getColor(R.color.success));
             paymentBinding.couponMessageView.setText((String.format("%s - %s", this.getResources().getString(R.string.coupon_applied_successfully), discount.getCouponMessage())));
 
@@ -225,7 +225,7 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
                 // This is the fraction left after the discount, applied equally to price and GST.
                 // With price 1000, GST 180 and discount 150 it is 1 - 150/1180 ≈ 0.8729.
                 double discountPercentPrice = 1 - Double.valueOf(savedDiscount) / total;
-                bn.a_2.b("Cutting Percentage - %s", discountPercentPrice);
+                app.logging.Logger2.debug("Cutting Percentage - %s", discountPercentPrice);
 
                 setupPriceLayout(paymentBinding);
                 paymentBinding.discountedPriceView.setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
                 String replace2 = paymentBinding.totalView.getText().toString().replace("₹", "").trim();
                 total = Double.parseDouble(replace2);
 
-                bn.a_2.b("Total Price - %s", total);
+                app.logging.Logger2.debug("Total Price - %s", total);
             } else if (!AppUtils.isEmpty(discount.getPercentOff()) && !discount.getPercentOff().equals("0")) {
                 paymentBinding.discountLayout.setVisibility(View.VISIBLE);
                 paymentBinding.totalLayout.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
 
                 paymentBinding.discountView.setText(AppUtils.formatPrice(savedDiscount2));
                 double discountPercentPrice = 1 - Double.valueOf(savedDiscount2) / total;
-                bn.a_2.b("Cutting Percentage - %s", discountPercentPrice);
+                app.logging.Logger2.debug("Cutting Percentage - %s", discountPercentPrice);
 
                 setupPriceLayout(paymentBinding);
                 paymentBinding.discountedPriceView.setVisibility(View.VISIBLE);
@@ -282,15 +282,15 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
                 String replace2 = paymentBinding.totalView.getText().toString().replace("₹", "").trim();
                 total = Double.parseDouble(replace2);
 
-                bn.a_2.b("Total Price - %s", total);
+                app.logging.Logger2.debug("Total Price - %s", total);
             } else {
                 // When there is neither a flat nor a percent discount, the total counts as 0 for
                 // the credit check below.
                 total = 0;
             }
 
-            bn.a_2.b("Total - %s", paymentBinding.totalView.getText().toString());
-            bn.a_2.b("Discounted - %s", paymentBinding.discountedPriceView.getText().toString());
+            app.logging.Logger2.debug("Total - %s", paymentBinding.totalView.getText().toString());
+            app.logging.Logger2.debug("Discounted - %s", paymentBinding.discountedPriceView.getText().toString());
 
             // A displayed total or discounted price of "₹ 0.00" swaps the pay button's click
             // handler for type 29.
@@ -407,7 +407,7 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
         checkoutListener = (CoursePaymentActivity) getActivity();
         // Registered here while the fragment is still at most CREATED. Registering after it starts
         // throws IllegalStateException.
-        permissionLauncher = registerForActivityResult(new d.c_2(), new ResultDispatcher(this, 18));
+        permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new ResultDispatcher(this, 18));
     }
 
     @Override
@@ -449,8 +449,8 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
         double gst = Double.parseDouble(paymentBinding.discountedGstView.getText().toString().replace("₹", "").trim());
         double discount = Double.parseDouble(paymentBinding.discountView.getText().toString().replace("₹", "").trim());
 
-        bn.a_2.b("discountedPrice : %s", flatPrice);
-        bn.a_2.b("discount : %s", discount);
+        app.logging.Logger2.debug("discountedPrice : %s", flatPrice);
+        app.logging.Logger2.debug("discount : %s", discount);
 
         double basePrice = flatPrice + gst;
         if (paymentBinding.kickerLayout.getVisibility() == View.VISIBLE) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,7 +25,7 @@ import com.jee.one.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.common.AppHelper;
+import app.helper.AppHelper;
 import app.util.AppUtils;
 
 import java.lang.reflect.Type;
@@ -45,7 +45,7 @@ public class ClassCourseFragment extends BaseFragment {
     public Resources resources;
     public TextView titleView;
 
-    public final class CourseTabAdapter extends z_2 {
+    public final class CourseTabAdapter extends FragmentPagerAdapter {
         public ArrayList<String> titles = new ArrayList<>();
 
         /**
@@ -92,7 +92,7 @@ public class ClassCourseFragment extends BaseFragment {
         }
 
         @Override
-        public final CharSequence e(int i) {
+        public final CharSequence getPageTitle(int i) {
             String str = null;
             // Position 0 and the last position take fixed labels. Only positions in between read
             // from titles.
@@ -111,7 +111,7 @@ public class ClassCourseFragment extends BaseFragment {
         }
 
         @Override
-        public final Fragment q(int position) {
+        public final Fragment getItem(int position) {
             // Positions outside 0..size-1 return this blank Fragment.
             Fragment fragment = new Fragment();
             if (position == 0) {
@@ -129,7 +129,7 @@ public class ClassCourseFragment extends BaseFragment {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return titles.size();
         }
     }
@@ -165,24 +165,24 @@ public class ClassCourseFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         resources = context2.getResources();
         categories = new ArrayList<>();
-        titleView = view.findViewById(R.ViewIds.title);
+        titleView = view.findViewById(R.id.title);
         titleView.setVisibility(View.VISIBLE);
         titleView.setText(String.format("Class %s", new Object[]{Integer.valueOf(classId)}));
         courseViewModel11 = new ViewModelProvider(this).get(CourseViewModel.class);
         new ViewModelProvider(this).get(ComboViewModel.class);
-        tabLayout = view.findViewById(R.ViewIds.course_tabs);
-        viewPager = view.findViewById(R.ViewIds.course_tabs_viewPager);
+        tabLayout = view.findViewById(R.id.course_tabs);
+        viewPager = view.findViewById(R.id.course_tabs_viewPager);
         // Without an activity no adapter is created and the pager stays empty.
         if (getActivity() != null) {
             tabAdapter = new CourseTabAdapter(getChildFragmentManager());
             // This keeps every other page alive. For example, 5 tabs give a limit of 4, and a
             // single tab still gives 1.
-            viewPager.setOffscreenPageLimit(tabAdapter.c() > 1 ? tabAdapter.c() - 1 : 1);
+            viewPager.setOffscreenPageLimit(tabAdapter.getCount() > 1 ? tabAdapter.getCount() - 1 : 1);
             // setupWithViewPager runs before setAdapter. TabLayout picks up the adapter when it is
             // set.
             tabLayout.setupWithViewPager(viewPager);
-            viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-            tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+            tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
             viewPager.setAdapter(tabAdapter);
         }
     }

@@ -16,7 +16,7 @@ import app.dates.DateSheetFragment
 import app.listeners.CloseClickListener
 import app.network.NetworkStatus
 import app.ui.ItemClickHandler
-import app.utils.AppUtils
+import app.util.AppUtils
 import com.tornevo.core.activity.CourseInstallmentActivity
 import com.tornevo.core.activity.SearchSharesActivity
 import com.tornevo.core.fragment.MarketFragmentFinance
@@ -319,9 +319,6 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 // The overlay is shown now and the posted runnable runs 400 ms later.
                 v.overlayView.postDelayed(YTubePlayerView.OverlayRunnable(v), 400)
                 v.setVideoId("-")
-            }
-            21 -> {
-                com.google.android.exoplayer2.ui.e.a(target as com.google.android.exoplayer2.ui.e)
             }
             22 -> {
                 val d = target as ItemClickHandler

@@ -72,6 +72,6 @@ public class ComboFragment extends BaseFragment implements SimpleGeneralView {
         // 1 is vertical orientation, and false keeps items in normal order.
         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         recyclerView.setAdapter(adapter);
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -15,12 +15,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.binding.VariantItemBinding;
 import app.view.callback.UpcomingView;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.listeners.ClickDispatcher5;
 import app.listeners.DispatchingClickListener;
-import logging.Logger2;
-import util.AppUtils;
-import viewutil.ViewFinder;
+import app.logging.Logger2;
+import app.util.AppUtils;
+import views.ViewFinder;
 
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CourseModel;
@@ -345,7 +345,7 @@ public class CompletePurchasedCourseFragment extends BaseFragment implements Upc
         ((ViewPager) binding.timeText).setAdapter(pagerAdapter);
         // With more than 3 tabs the strip scrolls with a minimum width. With 3 or fewer, the tabs
         // share the width in fixed mode.
-        if (pagerAdapter.c() > 3) {
+        if (pagerAdapter.getCount() > 3) {
             binding.titleText.setMinimumWidth(AppUtils.getTabsMinimumWidth((TabLayout) binding.titleText));
             ((TabLayout) binding.titleText).setTabMode(TabLayout.MODE_SCROLLABLE);
         } else {
@@ -355,7 +355,7 @@ public class CompletePurchasedCourseFragment extends BaseFragment implements Upc
 
         // Keeping every page other than the current one alive offscreen stops fragments from being
         // rebuilt on tab switches, with a floor of 1. E.g. 5 tabs give 4, and 0 or 1 tab gives 1.
-        int limit = (pagerAdapter.c() > 1 ? pagerAdapter.c() - 1 : 1);
+        int limit = (pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1);
         ((ViewPager) binding.timeText).setOffscreenPageLimit(limit);
         ((TabLayout) binding.titleText).setupWithViewPager((ViewPager) binding.timeText);
     }
@@ -500,14 +500,14 @@ public class CompletePurchasedCourseFragment extends BaseFragment implements Upc
      * This is the pager adapter. c returns the page count, e returns the title for a position, and
      * q builds a new fragment for a position.
      */
-    public final class TabPagerAdapter extends androidx.fragment.app.z_2 {
+    public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
         @Override
-        public final Fragment q(int position) {
+        public final Fragment getItem(int position) {
 
             Fragment fragment;
 
@@ -628,12 +628,12 @@ public class CompletePurchasedCourseFragment extends BaseFragment implements Upc
         }
 
         @Override
-        public final CharSequence e(int position) {
+        public final CharSequence getPageTitle(int position) {
             return (CharSequence) tabTitles.get(position);
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return tabTitles.size();
         }
     }

@@ -78,12 +78,12 @@ import app.binding.TestNavBinding
 import app.listeners.DialogButtonClickListener
 import app.listeners.DialogDismissListener
 import app.listeners.MultiCallback
-import app.log.Logger2
+import app.logging.Logger2
 import app.payment.CourseHelper
 import app.payment.InterestedPaymentHelper
-import app.utils.AppConfig
-import app.utils.AppUtils
-import app.utils.NetworkUtils
+import app.config.AppConfig
+import app.util.AppUtils
+import app.network.NetworkUtils
 import app.view.callback.CoursePageView
 import app.view.callback.DiscountCouponView
 import app.view.callback.DiscountView
@@ -201,7 +201,7 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
                         .build()
 
                 // 4. Build the Player
-                exoPlayer = ExoPlayer.Builder(hostContext)
+                exoPlayer = SimpleExoPlayer.Builder(hostContext)
                     .setBandwidthMeter(bandwidthMeter)
                     .setLoadControl(loadControl)
                     .build() as SimpleExoPlayer

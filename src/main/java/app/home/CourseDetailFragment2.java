@@ -74,7 +74,6 @@ import in.aabhasjindal.otptextview.OtpTextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import app.adapter.ClickHandler;
 import app.adapter.CouponAdapter;
@@ -90,30 +89,29 @@ import app.binding.PdfViewerBinding;
 import app.binding.TestNavBinding;
 import app.common.CoursePricingPlanItemBinding;
 import app.config.AppConfig;
-import app.extractor.ExtractorFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import app.listeners.CoursePaymentActivity;
 import app.listeners.DismissListener;
-import app.listeners.MultiCallback;
 import app.listeners.YouTubePlayerClickListener;
-import app.log.Logger;
-import app.media.MediaDataSourceFactory;
+import logging.Logger;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import app.network.NetworkUtils;
 import app.payment.InterestedPaymentHelper;
 import app.payment.PaymentHelper;
 import app.res.ResourceHelper;
 import app.sheet.PricingPlansBinding;
-import app.source.ProgressiveSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import app.text.Texts;
 import app.util.AppUtils;
 import app.util.YouTubeConstants;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import app.view.callback.CoursePageView;
 import app.view.callback.DiscountCouponView;
 import app.view.callback.DiscountView;
 import app.view.callback.ErrorView;
 import app.view.callback.FacultyView;
 import app.view.callback.LifecycleView;
-import app.youtube.InitializationResult;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 
 /**
  * Course detail screen. It shows the demo video (YouTube for 11-character values, ExoPlayer
@@ -131,7 +129,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
     public CourseModel course;
     public FragmentActivity hostActivity;
     public YouTubePlayerSupportFragmentX youtubePlayerFragment;
-    public com.google.android.youtube.player.a_2.b_2 youtubeListener;
+    public com.google.android.youtube.player.YouTubePlayer.OnInitializedListener youtubeListener;
     public BottomSheetDialog paymentSheet;
     public BottomSheetDialog pricingPlanSheet;
     public BottomSheetDialog upSellSheet;
@@ -140,7 +138,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
     public Dialog requestDemoDialog;
     public Dialog otpDialog;
     public SharedPreferences preferences;
-    public com.google.android.exoplayer2.k_2 player;
+    public com.google.android.exoplayer2.SimpleExoPlayer player;
     public ImageView fullscreenIcon;
     public CourseDetailBinding binding;
     public CoursePricingPlanItemBinding requestDemoBinding;
@@ -204,26 +202,25 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
         if (player != null) {
             player.release();
         }
-        com.google.android.exoplayer2.j_2 exoPlayer = new com.google.android.exoplayer2.j_2.b_2(getContext()).a();
-        player = (com.google.android.exoplayer2.k_2) exoPlayer;
+        com.google.android.exoplayer2.ExoPlayer exoPlayer = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(getContext()).build();
+        player = (com.google.android.exoplayer2.SimpleExoPlayer) exoPlayer;
         binding.playerView.setPlayer(exoPlayer);
         Uri source = Uri.parse(videoId);
-        MediaDataSourceFactory dataSourceFactory = new MediaDataSourceFactory(getContext(), "demo_player");
-        ExtractorFactory extractorsFactory = new ExtractorFactory();
-        MultiCallback flags = new MultiCallback(extractorsFactory, 29);
-        com.google.android.exoplayer2.drm.a_2 drmSessionManager = new com.google.android.exoplayer2.drm.a_2();
-        com.google.android.exoplayer2.upstream.a_2 loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.a_2();
-        com.google.android.exoplayer2.q mediaItem = com.google.android.exoplayer2.q.a(source);
-        Objects.requireNonNull(mediaItem.b);
-        Object value = mediaItem.b.g;
-        ProgressiveSource videoSource = new ProgressiveSource(
-                mediaItem, dataSourceFactory, flags,
-                drmSessionManager.a(mediaItem),
-                loadErrorHandlingPolicy, 1024 * 1024);
-        player.v0(true);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext(), "demo_player");
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider drmSessionManager = new com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider();
+        com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
+        com.google.android.exoplayer2.MediaItem mediaItem = com.google.android.exoplayer2.MediaItem.fromUri(source);
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(
+                dataSourceFactory, extractorsFactory)
+                .setDrmSessionManagerProvider(drmSessionManager)
+                .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                .setContinueLoadingCheckIntervalBytes(1024 * 1024)
+                .createMediaSource(mediaItem);
+        player.setPlayWhenReady(true);
         binding.playerView.setUseController(true);
-        player.s0(videoSource, false);
-        player.f();
+        player.setMediaSource(videoSource, false);
+        player.prepare();
         // 0 is PlayerView's RESIZE_MODE_FIT.
         binding.playerView.setResizeMode(0);
     }
@@ -448,10 +445,10 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
             CourseDetailActivity activity = (CourseDetailActivity) hostActivity;
             activity.showLoading();
             FragmentManager fragmentManager = activity.fragmentManager;
-            activity.transaction = new androidx.fragment.app.a_2(fragmentManager);
-            activity.transaction.g(R.id.fragment_container, instance, "BOOK_ORDER_DETAIL", 1);
-            activity.transaction.c("BOOK_ORDER_DETAIL");
-            activity.transaction.e();
+            activity.transaction = fragmentManager.beginTransaction();
+            activity.transaction.add(R.id.fragment_container, instance, "BOOK_ORDER_DETAIL");
+            activity.transaction.addToBackStack("BOOK_ORDER_DETAIL");
+            activity.transaction.commitAllowingStateLoss();
         }
     }
 
@@ -496,25 +493,25 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
                 id = courseModel.getCourseDemoVideo().substring(courseModel.getCourseDemoVideo().lastIndexOf("/") + 1);
             }
             String videoId = id;
-            youtubeListener = new com.google.android.youtube.player.a_2.b_2() {
+            youtubeListener = new com.google.android.youtube.player.YouTubePlayer.OnInitializedListener() {
                 @Override
-                public final void q3(com.google.android.youtube.player.a_2.f_2 provider, com.google.android.youtube.player.a_2 youTubePlayer) {
-                    com.google.android.youtube.player.internal.k_2 inPlayer = (com.google.android.youtube.player.internal.k_2) youTubePlayer;
+                public final void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubePlayer youTubePlayer, boolean wasRestored) {
+                    com.google.android.youtube.player.YouTubePlayer inPlayer = youTubePlayer;
                     // Receives the initialised player and passes it the extracted videoId. The
                     // play button and FullscreenListener are bound to this same player.
-                    inPlayer.b(videoId);
-                    inPlayer.c();
+                    inPlayer.cueVideo(videoId);
+                    inPlayer.play();
                     binding.playVideo.setOnClickListener(new YouTubePlayerClickListener(inPlayer, 1));
-                    inPlayer.e(new FullscreenListener(this));
+                    inPlayer.setPlaybackEventListener(new FullscreenListener(this));
                 }
 
                 @Override
-                public final void X5(com.google.android.youtube.player.a_2.f_2 provider, InitializationResult youTubeInitializationResult) {
+                public final void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
                 }
             };
             // onResume calls this again with the same listener, so the listener must be created
             // here first.
-            youtubePlayerFragment.V(YouTubeConstants.API_KEY, youtubeListener);
+            youtubePlayerFragment.initialize(YouTubeConstants.API_KEY, youtubeListener);
         } else {
             binding.webViewLayout.setVisibility(View.GONE);
             binding.playerLayout.setVisibility(View.VISIBLE);
@@ -932,7 +929,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
             // YouTube is re-initialised with the listener created in onCourseLoaded. Nothing
             // happens until a course with a non-empty demo value is loaded.
             if (isYoutubeVideoId(course.getCourseDemoVideo())) {
-                youtubePlayerFragment.V(YouTubeConstants.API_KEY, youtubeListener);
+                youtubePlayerFragment.initialize(YouTubeConstants.API_KEY, youtubeListener);
             } else {
                 initializePlayer(course.getCourseDemoVideo());
             }
@@ -954,7 +951,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        youtubePlayerFragment = (YouTubePlayerSupportFragmentX) getChildFragmentManager().E(R.id.youtube_player_view);
+        youtubePlayerFragment = (YouTubePlayerSupportFragmentX) getChildFragmentManager().findFragmentById(R.id.youtube_player_view);
         self = this;
         // progressDialog3 is created here, so the coupon callbacks that use it must not arrive
         // before onViewCreated.

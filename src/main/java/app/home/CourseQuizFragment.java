@@ -19,7 +19,7 @@ import app.layouts.ChatAdapter;
 import app.util.AppUtils;
 import app.view.callback.QuizListView;
 import app.view.callback.QuizTitleView;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.tornevo.core.model.QuizExam;
 import com.tornevo.core.model.QuizTitleModel;

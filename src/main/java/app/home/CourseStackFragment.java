@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.common.ClickHandler;
 import app.config.AppConfig;
-import app.lookup.ViewLookup;
+import app.views.ViewLookup;
 import app.text.StringUtils;
 import app.view.callback.StudyPassView;
 

@@ -23,10 +23,10 @@ import app.adapter.TestimonialAdapter2;
 import app.binding.AdapterLinker;
 import app.binding.CardSliderBinding;
 import app.common.CommonUtils;
-import app.log.Logger2;
+import app.logging.Logger2;
 import app.pager.CourseTabsAdapter;
 import app.text.StringUtils;
-import app.ui.ViewLookup;
+import app.views.ViewLookup;
 import app.util.AppUtils;
 import app.view.callback.CourseCategoryView;
 import app.view.callback.EmptyStateView;
@@ -91,7 +91,7 @@ public final class CourseWithSliderFragment extends BaseFragment implements Empt
                 ((SliderView) binding.slider).setIndicatorUnselectedColor(Color.GRAY);
 
                 ((SliderView) binding.slider).setScrollTimeInSec(10); //set scroll delay in seconds :
-                ((SliderView) binding.slider).f();
+                ((SliderView) binding.slider).startAutoCycle();
             }
         }
     }
@@ -153,13 +153,13 @@ public final class CourseWithSliderFragment extends BaseFragment implements Empt
                 pagerAdapter = new CourseTabsAdapter(getChildFragmentManager(), getLifecycle());
                 ((ViewPager2) binding.viewPager).setAdapter(pagerAdapter);
 
-                ((TabLayout) binding.tabs).l();
+                ((TabLayout) binding.tabs).removeAllTabs();
                 // Tabs are re-added in tabList order, so the strip matches the pager's page order.
                 for (final String name : tabList) {
                     final TabLayout tabLayout = (TabLayout) binding.tabs;
                     final TabLayout.Tab tab = tabLayout.newTab();
-                    tab.b(name);
-                    tabLayout.b(tab);
+                    tab.setText(name);
+                    tabLayout.addTab(tab);
                 }
 
                 // The adapter gets the same list object, not a copy. Later additions to tabList
@@ -167,9 +167,9 @@ public final class CourseWithSliderFragment extends BaseFragment implements Empt
                 pagerAdapter.tabTitles = tabList;
                 pagerAdapter.fragmentArguments = getArguments();
 
-                ((TabLayout) binding.tabs).a(new CourseTabSelectedListener(this));
+                ((TabLayout) binding.tabs).addOnTabSelectedListener(new CourseTabSelectedListener(this));
 
-                ((ViewPager2) binding.viewPager).b(new CourseTabPageChangeListener(this));
+                ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(new CourseTabPageChangeListener(this));
             }
         }
 

@@ -14,9 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.ChatAdapter;
 import app.binding.TestBinding;
 import app.common.CommonUtils;
-import app.log.Logger2;
+import app.logging.Logger2;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jee.one.R;
@@ -117,7 +117,7 @@ public class CurrentAffairsFragment extends BaseFragment {
     }
 
     /**
-     * adapter.c() is tabTitles.size(). All pages but the current one are kept alive offscreen,
+     * adapter.getCount() is tabTitles.size(). All pages but the current one are kept alive offscreen,
      * with at least 1: 5 tabs give a limit of 4, and 1 tab gives 1. Up to 3 tabs fit as fixed
      * tabs; more tabs scroll.
      */
@@ -128,15 +128,15 @@ public class CurrentAffairsFragment extends BaseFragment {
         // Set the adapter onto the view pager
         ((ViewPager) binding.viewPager).setAdapter(adapter);
 
-        int limit = (adapter.c() > 1 ? adapter.c() - 1 : 1);
-        if (adapter.c() <= 3)
+        int limit = (adapter.getCount() > 1 ? adapter.getCount() - 1 : 1);
+        if (adapter.getCount() <= 3)
             ((TabLayout) binding.tabs).setTabMode(TabLayout.MODE_FIXED);
         else
             ((TabLayout) binding.tabs).setTabMode(TabLayout.MODE_SCROLLABLE);
         ((ViewPager) binding.viewPager).setOffscreenPageLimit(limit);
         ((TabLayout) binding.tabs).setupWithViewPager((ViewPager) binding.viewPager);
-        ((ViewPager) binding.viewPager).b(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.tabs));
-        ((TabLayout) binding.tabs).a(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.viewPager));
+        ((ViewPager) binding.viewPager).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.tabs));
+        ((TabLayout) binding.tabs).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.viewPager));
     }
 
     @Override
@@ -196,14 +196,14 @@ public class CurrentAffairsFragment extends BaseFragment {
      * Each page is matched to its tab purely by title text, so the six title strings must all
      * differ.
      */
-    public final class TabPagerAdapter extends androidx.fragment.app.z_2 {
+    public final class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm){
             super(fm, 1);
         }
 
         @Override
-        public final Fragment q(int position) {
+        public final Fragment getItem(int position) {
             // A new fragment is created on every call. A title matching none of the known strings
             // falls back to DailyCaFragment.
             String tabTitle = (String) tabTitles.get(position);
@@ -230,12 +230,12 @@ public class CurrentAffairsFragment extends BaseFragment {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
                 return tabTitles.size();
         }
 
         @Override
-        public final CharSequence e(int position) {
+        public final CharSequence getPageTitle(int position) {
             // The page title is the tab text itself.
             return (String) tabTitles.get(position);
         }

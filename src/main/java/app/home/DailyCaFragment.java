@@ -17,8 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.ArticleListAdapterAlt;
 import app.appx.dispatch.ResultDispatcher;
-import network.ApiClient;
-import util.AppUtils;
+import app.network.ApiClient;
+import app.util.AppUtils;
 
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.WebViewActivity;
@@ -84,12 +84,12 @@ public class DailyCaFragment extends BaseFragment implements ArticleListAdapterA
             // Each fetch gets a fresh list, so a refresh replaces the previous items instead of
             // appending to them.
             models = new ArrayList<>();
-            ApiClient.getInstance(getContext()).getApi().getCaList("-1").w(new xm.d_2<CaResponse>() {
+            ApiClient.getInstance(getContext()).getApi().getCaList("-1").enqueue(new retrofit2.Callback<CaResponse>() {
                 @Override
-                public void onResponse(xm.b_2<CaResponse> call, xm.x_2<CaResponse> response) {
-                    if (response.a()) {
-                        if (response.b.getData() != null) {
-                            for (CaModel data : response.b.getData()) {
+                public void onResponse(retrofit2.Call<CaResponse> call, retrofit2.Response<CaResponse> response) {
+                    if (response.isSuccessful()) {
+                        if (response.body().getData() != null) {
+                            for (CaModel data : response.body().getData()) {
                                 // Only items whose type parses to 1 are kept. A type that is not
                                 // an integer throws NumberFormatException inside the callback.
                                 if (Integer.parseInt(data.getType()) == 1) {
@@ -101,7 +101,7 @@ public class DailyCaFragment extends BaseFragment implements ArticleListAdapterA
                             if (!AppUtils.isListEmpty(models)) {
                                 adapter = new ArticleListAdapterAlt(activity, models, "Daily", getActivity());
                                 recyclerView.setAdapter(adapter);
-                                adapter.k();
+                                adapter.notifyDataSetChanged();
                                 noDataText.setVisibility(View.GONE);
                                 noInternetText.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class DailyCaFragment extends BaseFragment implements ArticleListAdapterA
                         } else {
                             showNoData(DailyCaFragment.this);
                         }
-                    } else if (401 == response.a.d) {
+                    } else if (401 == response.code()) {
                         androidx.activity.e.v(activity, R.string.session_timeout, activity, 0);
                         hideLoading();
                     } else {
@@ -128,7 +128,7 @@ public class DailyCaFragment extends BaseFragment implements ArticleListAdapterA
                 }
 
                 @Override
-                public void onFailure(xm.b_2<CaResponse> call, Throwable th) {
+                public void onFailure(retrofit2.Call<CaResponse> call, Throwable th) {
                     swipeRefresh.setRefreshing(false);
                     noDataText.setText(resources.getString(R.string.server_not_responding));
                     noDataText.setVisibility(View.VISIBLE);

@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DoubtCommentHolder
 import app.binding.WebScreenHolder
-import app.logging.Logger
+import logging.Logger
 import app.util.AppUtils
-import app.util.ViewLookup
+import app.views.ViewLookup
 import app.view.callback.DoubtView
 import com.tornevo.core.activity.StreamingActivity
 import com.tornevo.core.model.AddDoubtCommentModel

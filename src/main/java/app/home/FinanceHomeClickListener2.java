@@ -8,7 +8,7 @@ import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.fragment.FinanceMainHomeFragment;
 
 import app.binding.DashboardBinding;
-import app.common.AppHelper;
+import app.helper.AppHelper;
 import app.util.AppUtils;
 
 /**

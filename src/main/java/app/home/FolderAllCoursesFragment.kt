@@ -34,7 +34,7 @@ import app.listeners.DispatchingClickListener
 import app.payment.PaymentHelper
 import app.payment.PurchaseHandler
 import app.shared.NoNetworkBinding
-import app.utils.AppUtils
+import app.util.AppUtils
 import app.view.callback.CourseDetailView
 import app.view.callback.CustomOrderView
 import app.view.callback.DiscountCouponView
@@ -103,7 +103,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
         // starts after everything already shown.
         loadedCount += pageCount
         binding.swipeLayout.isRefreshing = false
-        if (w5.f_2.z1()) {
+        if (app.config.AppConfig.isNewFolderCourseUi()) {
             if (AppUtils.isListEmpty(courses)) {
                 // The no-data view is shown only when nothing is listed at all. An empty page
                 // arriving after earlier pages keeps the current list.
@@ -216,7 +216,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
 
     override fun onCourseClicked(model: CourseModel) {
         folderCourseViewModel.selectedCourse = model
-        if (w5.f_2.z1()) {
+        if (app.config.AppConfig.isNewFolderCourseUi()) {
             startActivity(Intent(activity, FolderCourseExploreActivity::class.java))
         } else {
             startActivity(Intent(activity, FolderCourseDetailActivity::class.java))
@@ -276,7 +276,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
 
     override fun onResume() {
         super.onResume()
-        if (w5.f_2.z1()) {
+        if (app.config.AppConfig.isNewFolderCourseUi()) {
             // The list is rebuilt on every resume so it never shows stale rows, and the cache is
             // used to avoid a network call when possible.
             newUICourseAdapter.courses.clear()
@@ -303,7 +303,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
         activity = requireActivity() as CoursePaymentActivity
         // Only the adapter chosen here is ever initialized. Every later use must sit behind the
         // same flag check, or the other lateinit throws.
-        if (w5.f_2.z1()) {
+        if (app.config.AppConfig.isNewFolderCourseUi()) {
             newUICourseAdapter = CourseAdapter(activity, this, false, this)
             binding.cardView.layoutManager = LinearLayoutManager(requireContext())
             binding.cardView.adapter = newUICourseAdapter
@@ -326,7 +326,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
                 recyclerView.let { r ->
                     // Adds a loading placeholder and requests the next page once the end is reached
                     if (AppUtils.isBottomReached(binding.cardView) && !loadingMore) {
-                        if (w5.f_2.z1()) {
+                        if (app.config.AppConfig.isNewFolderCourseUi()) {
                             // A null entry serves as the loading row. onCoursesLoaded removes it
                             // when the page arrives.
                             newUICourseAdapter.courses.add(null)
@@ -338,7 +338,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
                         loadingMore = true
 
 
-                        if (w5.f_2.z1()) {
+                        if (app.config.AppConfig.isNewFolderCourseUi()) {
                             folderCourseViewModel.getFolderCourses(this@FolderAllCoursesFragment, loadedCount)
                         } else {
                             folderCourseViewModel.getFolderCourses(this@FolderAllCoursesFragment, loadedCount)
@@ -478,7 +478,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
 
 
     fun startPayment(model: CourseModel) {
-        if (w5.f_2.i1()) {
+        if (app.config.FeatureFlags.isInterestedPaymentFlow()) {
             val purchaseHandler = PurchaseHandler(requireContext())
 
             val repeatedPaymentModel =
@@ -514,7 +514,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
             // and the dialog route below start from it.
             customPaymentViewModel.setCurrentOrderModel(customOrderModel)
 
-            if (w5.f_2.G2()) {
+            if (app.config.FeatureFlags.isPaymentFormEnabled()) {
                 customPaymentViewModel.setPaymentDetailsModel(
                     PaymentDetailsModel(
                         model.priceKicker, model.priceWithoutGst,
@@ -529,7 +529,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
                 paymentDialog.setContentView(paymentsBinding.root)
                 paymentDialog.setCanceledOnTouchOutside(true)
                 paymentsBinding.bharatxLayout.visibility =
-                    if (ol.n_2.X(model.price, "EMI - ", false)) View.VISIBLE else View.GONE
+                    if (model.price.contains("EMI - ", false)) View.VISIBLE else View.GONE
 
                 paymentsBinding.razorpayLayout.visibility =
                     View.VISIBLE

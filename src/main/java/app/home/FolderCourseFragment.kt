@@ -37,7 +37,7 @@ import app.view.callback.CourseSelectionView
 import app.view.callback.CustomOrderView
 import app.view.callback.DiscountCouponView
 import app.view.callback.ErrorView
-import app.views.ViewFinder
+import views.ViewFinder
 import app.widget.ChatAdapter
 import com.tornevo.core.activity.AadharActivity
 import com.tornevo.core.activity.FolderCourseDetailActivity

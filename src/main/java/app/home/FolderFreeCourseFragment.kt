@@ -14,7 +14,7 @@ import app.adapter.CourseAdapter
 import app.adapter.CourseAdapter3
 import app.binding.FragmentFolderFreeCourseBinding
 import app.config.isNewUi
-import app.utils.AppUtils
+import app.util.AppUtils
 import app.view.callback.CourseFilterListView
 import com.tornevo.core.activity.CustomAppCompatActivity
 import com.tornevo.core.activity.FolderCourseDetailActivity

@@ -435,7 +435,7 @@ public final class HomeFragment extends BaseFragment
         }
 
         ((RecyclerView) binding.tilesRecycler).setLayoutManager(new GridLayoutManager(getContext(), 2));
-        ((RecyclerView) binding.tilesRecycler).g(new GridSpacingDecoration(2, ScreenUtils.dpToPx(context, ZERO)));
+        ((RecyclerView) binding.tilesRecycler).addItemDecoration(new GridSpacingDecoration(2, ScreenUtils.dpToPx(context, ZERO)));
         ((RecyclerView) binding.tilesRecycler).setHasFixedSize(true);
         // Saved after trimming, so HOME_TILES holds exactly the five tiles shown, in display
         // order, as JSON.
@@ -467,7 +467,7 @@ public final class HomeFragment extends BaseFragment
             ((SliderView) binding.slider).setIndicatorSelectedColor(Color.WHITE);
             ((SliderView) binding.slider).setIndicatorUnselectedColor(Color.GRAY);
             ((SliderView) binding.slider).setScrollTimeInSec(10);
-            ((SliderView) binding.slider).f();
+            ((SliderView) binding.slider).startAutoCycle();
         }
     }
 

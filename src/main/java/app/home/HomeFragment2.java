@@ -26,7 +26,7 @@ import app.adapter.StudyListAdapter;
 import app.adapter.TestSeriesAdapter;
 import app.binding.CardSliderBinding;
 import app.binding.HomeScreenBinding;
-import app.ui.ViewFinder;
+import views.ViewFinder;
 import app.util.AppUtils;
 import app.view.callback.CourseCategoryView;
 import app.view.callback.CourseSelectionView;
@@ -315,7 +315,7 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
             ((SliderView) binding.slider).setIndicatorSelectedColor(Color.WHITE);
             ((SliderView) binding.slider).setIndicatorUnselectedColor(Color.GRAY);
             ((SliderView) binding.slider).setScrollTimeInSec(10);
-            ((SliderView) binding.slider).f();
+            ((SliderView) binding.slider).startAutoCycle();
         }
     }
 
@@ -603,7 +603,7 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
         });
 
         // Load the next page of live classes when the list nears its end
-        ((RecyclerView) binding.featuredVideoRecycler).h(new RecyclerView.OnScrollListener() {
+        ((RecyclerView) binding.featuredVideoRecycler).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
@@ -611,14 +611,14 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 boolean isScroll = false;
-                // The next page is requested only when the position from f1() equals h() minus 3
-                // exactly. With h() at 10, it fires at position 7. A fast fling that skips
+                // The next page is requested only when the last visible position equals getItemCount()
+                // minus 3 exactly. With getItemCount() at 10, it fires at position 7. A fast fling that skips
                 // position 7 does not fire, and scroll events that stay on 7 can fire more than
                 // once.
-                if (recyclerView.getAdapter().h() != 0) {
-                    int lastVisibleItemPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).f1();
+                if (recyclerView.getAdapter().getItemCount() != 0) {
+                    int lastVisibleItemPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     if (lastVisibleItemPos != RecyclerView.NO_POSITION) {
-                        isScroll = lastVisibleItemPos == recyclerView.getAdapter().h() - 3;
+                        isScroll = lastVisibleItemPos == recyclerView.getAdapter().getItemCount() - 3;
                     }
                 }
                 if (isScroll) {
@@ -626,7 +626,7 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
                     // starts after them. The fragment is passed as homeFragment because this here
                     // is the listener.
                     liveClassViewModel.fetchNavigationLiveClasses(homeFragment, liveClassViewModel.getLiveClassesList().size());
-                    liveClassAdapter.k();
+                    liveClassAdapter.notifyDataSetChanged();
                 }
             }
         });

@@ -24,12 +24,12 @@ import app.adapter.SliderAdapter;
 import app.adapter.TileThemeAdapter;
 import app.binding.CardSliderBinding;
 import app.binding.ServiceFactory;
-import app.helper.AppUtils;
+import app.util.AppUtils;
 import app.logging.Logger2;
 import app.util.DataUtils;
 import app.util.DateUtils;
 import app.util.GridSpacingDecoration;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import app.view.callback.CounsellingView;
 import app.view.callback.CourseCategoryView;
 import app.view.callback.EmptyStateView;
@@ -127,14 +127,14 @@ public final class HomeFragment3 extends BaseFragment implements CourseCategoryV
             else {
                 SliderAdapter adapter = new SliderAdapter(getActivity(), sliderList, false);
                 binding.    cacheProvider.setSliderAdapter(adapter);
-                binding.    cacheProvider.setIndicatorAnimation(si.e.WORM);
-                binding.    cacheProvider.setSliderTransformAnimation(mi.a_2.SIMPLETRANSFORMATION);
+                binding.    cacheProvider.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType.WORM);
+                binding.    cacheProvider.setSliderTransformAnimation(com.smarteist.autoimageslider.SliderAnimations.SIMPLETRANSFORMATION);
                 binding.    cacheProvider.setAutoCycleDirection(2);
                 binding.    cacheProvider.setIndicatorSelectedColor(Color.WHITE);
                 binding.    cacheProvider.setIndicatorUnselectedColor(Color.GRAY);
                 // Each slide stays for 10 seconds before auto-cycling.
                 binding.    cacheProvider.setScrollTimeInSec(10);
-                binding.    cacheProvider.f();
+                binding.    cacheProvider.startAutoCycle();
             }
         }
     }

@@ -138,7 +138,7 @@ import app.binding.PaymentsDialogBinding;
 import app.binding.SocialsBinding;
 import app.binding.CardBinding;
 import app.config.ConfigManager;
-import app.log.Logger2;
+import app.logging.Logger2;
 import app.slider.NotificationSliderBinding;
 import app.testimonial.TestimonialsCardBinding;
 import app.util.AppUtils;
@@ -1032,7 +1032,7 @@ public final class HomeFragment5 extends CheckoutFragment implements CourseCateg
                 binding.playBillingLayout.setIndicatorUnselectedColor(Color.GRAY);
                 // The scroll interval comes from config and is given in seconds.
                 binding.playBillingLayout.setScrollTimeInSec(ConfigManager.getSliderScrollTime());
-                binding.playBillingLayout.f();
+                binding.playBillingLayout.startAutoCycle();
             }
         }
     }

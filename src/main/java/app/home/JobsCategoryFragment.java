@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.TitledFragmentAdapter;
 import app.common.CommonUtils;
 import app.layout.MultiViewBinding;
-import app.ui.ViewLookup;
+import app.views.ViewLookup;
 import app.util.AppUtils;
 
 import com.tornevo.core.model.QuizExam;
@@ -65,9 +65,9 @@ public class JobsCategoryFragment extends BaseFragment {
         super.onDestroy();
         // Runs one child-manager transaction for each page fragment created in onViewCreated.
         for (final Fragment fragment : fragments) {
-            final androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(getChildFragmentManager());
-            fragmentTransaction.l(fragment);
-            fragmentTransaction.e();
+            final androidx.fragment.app.FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 

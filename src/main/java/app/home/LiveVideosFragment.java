@@ -29,7 +29,7 @@ import app.http.ApiResponse;
 import app.logging.Logger2;
 import app.network.ApiClient;
 import app.util.AppUtils;
-import app.view.ViewLookup;
+import app.views.ViewLookup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,9 +92,9 @@ public class LiveVideosFragment extends BaseFragment implements ExamSpecialListe
                                     liveVideos.addAll(videos);
                                     // size is positive here, so this always hides the empty state.
                                     showEmptyState(liveVideos.size() <= 0);
-                                    ((RecyclerView)binding.headerView).getRecycledViewPool().a();
+                                    ((RecyclerView)binding.headerView).getRecycledViewPool().clear();
                                     videoAdapter.items.addAll(liveVideos);
-                                    videoAdapter.k();
+                                    videoAdapter.notifyDataSetChanged();
                                 } else {
                                     showEmptyState(true);
                                 }
@@ -133,20 +133,20 @@ public class LiveVideosFragment extends BaseFragment implements ExamSpecialListe
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_live, null, false);
         // id tracks the lookup in progress so the error below names the missing view.
-        int id = R.ViewIds.no_data_image;
-        ImageView noDataImage = (ImageView) ViewLookup.findChildViewById(view, R.ViewIds.no_data_image);
+        int id = R.id.no_data_image;
+        ImageView noDataImage = (ImageView) ViewLookup.findChildViewById(view, R.id.no_data_image);
         if (noDataImage != null) {
-            id = R.ViewIds.no_data_layout;
-            RelativeLayout noDataLayout = (RelativeLayout) ViewLookup.findChildViewById(view, R.ViewIds.no_data_layout);
+            id = R.id.no_data_layout;
+            RelativeLayout noDataLayout = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.no_data_layout);
             if (noDataLayout != null) {
-                id = R.ViewIds.no_data_text;
-                TextView noDataText = (TextView) ViewLookup.findChildViewById(view, R.ViewIds.no_data_text);
+                id = R.id.no_data_text;
+                TextView noDataText = (TextView) ViewLookup.findChildViewById(view, R.id.no_data_text);
                 if (noDataText != null) {
-                    id = R.ViewIds.progress_bar;
-                    ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(view, R.ViewIds.progress_bar);
+                    id = R.id.progress_bar;
+                    ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(view, R.id.progress_bar);
                     if (progressBar != null) {
-                        id = R.ViewIds.rv_live;
-                        RecyclerView liveList = (RecyclerView) ViewLookup.findChildViewById(view, R.ViewIds.rv_live);
+                        id = R.id.rv_live;
+                        RecyclerView liveList = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv_live);
                         if (liveList != null) {
                             FrameLayout flParent = (FrameLayout) view;
                             binding = new TestBinding(flParent, noDataImage, noDataLayout, noDataText, progressBar, liveList, 8);
@@ -171,7 +171,7 @@ public class LiveVideosFragment extends BaseFragment implements ExamSpecialListe
 
         loadVideos(page);
 
-        videoAdapter.callback = new com.amplifyframework.devmenu.g_2(this, 16);
+        videoAdapter.host = new com.amplifyframework.devmenu.g_2(this, 16);
         videoAdapter.loadMoreListener = this;
     }
 

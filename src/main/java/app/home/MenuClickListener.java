@@ -24,10 +24,10 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0: {
                 HomeFragment5 fragment = this.owner;
                 Object marker = HomeFragment5.emptyMarker;
-                w5.f_2.q(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The course filter is saved before FolderCoursesActivity starts, so the filter is
                 // stored before the new screen opens.
-                fragment.prefs.edit().putString("NEW_COURSE_FILTER", w5.f_2.Z0()).apply();
+                fragment.prefs.edit().putString("NEW_COURSE_FILTER", app.config.AppConfig.getDefaultCourseFilter()).apply();
                 Intent intent = new Intent(fragment.context, FolderCoursesActivity.class);
                 PaymentsDialogBinding paymentsDialogBinding = fragment.binding;
                 // The title comes from the binding's discount view text, so a null binding throws
@@ -37,14 +37,14 @@ public final class MenuClickListener implements View.OnClickListener {
                     fragment.startActivity(intent);
                     return;
                 } else {
-                    w5.f_2.D3("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             case 1: {
                 HomeFragment5 fragment = this.owner;
                 Object marker = HomeFragment5.emptyMarker;
-                w5.f_2.q(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Opens the testimonials screen using the fragment's stored context.
                 fragment.startActivity(new Intent(fragment.context, TestimonialActivity.class));
                 return;
@@ -52,21 +52,21 @@ public final class MenuClickListener implements View.OnClickListener {
             case 2: {
                 Fragment fragment = this.owner;
                 Object marker = HomeFragment5.emptyMarker;
-                w5.f_2.q(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppUtils.openUrl(fragment.requireContext(), "");
                 return;
             }
             case 3: {
                 Fragment fragment = this.owner;
                 Object marker = HomeFragment5.emptyMarker;
-                w5.f_2.q(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppUtils.openUrl(fragment.requireContext(), "");
                 return;
             }
             default: {
                 Fragment fragment = this.owner;
                 Object marker = HomeFragment5.emptyMarker;
-                w5.f_2.q(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppUtils.openUrl(fragment.requireContext(), "");
                 return;
             }

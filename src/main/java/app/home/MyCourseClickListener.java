@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import databinding.FragmentHomeBinding;
 import support.CourseFilters;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.tornevo.core.activity.BottomMyCourseActivity;
 import com.tornevo.core.activity.FolderCoursesActivity;

@@ -48,25 +48,25 @@ public class NavigationLiveClassFragment extends BaseFragment implements LiveCla
         LinearLayout rootLayout = (LinearLayout) view;
         // id tracks the view being checked, so the exception names the first one missing.
         int id = R.id.live_class_layout;
-        LinearLayout liveClassLayout = (LinearLayout) xj.a_2.j(view, R.id.live_class_layout);
+        LinearLayout liveClassLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.live_class_layout);
         if (liveClassLayout != null) {
             id = R.id.main_title;
-            TextView mainTitle = (TextView) xj.a_2.j(view, R.id.main_title);
+            TextView mainTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.main_title);
             if (mainTitle != null) {
                 id = R.id.no_live_class_layout;
-                RelativeLayout noLiveClassLayout = (RelativeLayout) xj.a_2.j(view, R.id.no_live_class_layout);
+                RelativeLayout noLiveClassLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_live_class_layout);
                 if (noLiveClassLayout != null) {
                     id = R.id.no_live_course_image;
-                    ImageView noLiveCourseImage = (ImageView) xj.a_2.j(view, R.id.no_live_course_image);
+                    ImageView noLiveCourseImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_live_course_image);
                     if (noLiveCourseImage != null) {
                         id = R.id.no_network_layout;
-                        LinearLayout noNetworkLayout = (LinearLayout) xj.a_2.j(view, R.id.no_network_layout);
+                        LinearLayout noNetworkLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_network_layout);
                         if (noNetworkLayout != null) {
                             id = R.id.recycler;
-                            RecyclerView recycler = (RecyclerView) xj.a_2.j(view, R.id.recycler);
+                            RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler);
                             if (recycler != null) {
                                 id = R.id.swipe_refresh;
-                                SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) xj.a_2.j(view, R.id.swipe_refresh);
+                                SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swipe_refresh);
                                 if (swipeRefresh != null) {
                                     binding = new CenterSubmitBinding(rootLayout, rootLayout, liveClassLayout, mainTitle,
                                             noLiveClassLayout, noLiveCourseImage, noNetworkLayout, recycler, swipeRefresh);
@@ -107,19 +107,19 @@ public class NavigationLiveClassFragment extends BaseFragment implements LiveCla
         }
 
         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new MultiCallback(this, 11));
-        ((RecyclerView) binding.recycler).h(new RecyclerView.OnScrollListener() {
+        ((RecyclerView) binding.recycler).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int i, int i2) {
                 boolean isLastItem = false;
-                // No paging check runs while h() is 0.
-                if (recyclerView.getAdapter().h() != 0) {
+                // No paging check runs while getItemCount() is 0.
+                if (recyclerView.getAdapter().getItemCount() != 0) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     Objects.requireNonNull(layoutManager);
-                    int findLastVisibleItemPosition = ((LinearLayoutManager) layoutManager).f1();
-                    // Fires only when findLastVisibleItemPosition equals h() minus 3. For example,
-                    // with h() at 20 it fires at position 17, and every scroll event at that
+                    int findLastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    // Fires only when findLastVisibleItemPosition equals getItemCount() minus 3. For
+                    // example, with getItemCount() at 20 it fires at position 17, and every scroll event at that
                     // position fires again.
-                    if (findLastVisibleItemPosition != -1 && findLastVisibleItemPosition == recyclerView.getAdapter().h() - 3) {
+                    if (findLastVisibleItemPosition != -1 && findLastVisibleItemPosition == recyclerView.getAdapter().getItemCount() - 3) {
                         isLastItem = true;
                     }
                 }
@@ -127,7 +127,7 @@ public class NavigationLiveClassFragment extends BaseFragment implements LiveCla
                     // The next request starts at the number of items already cached for this
                     // class.
                     viewModel.fetchNavigationLiveClasses(fragment, viewModel.getDanceClassesList(className).size());
-                    adapter.k();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -153,7 +153,7 @@ public class NavigationLiveClassFragment extends BaseFragment implements LiveCla
             adapter = new NavigationLiveClassAdapter(liveClasses, getActivity());
             liveClasses.size();
             ((RecyclerView) binding.recycler).setAdapter(adapter);
-            adapter.k();
+            adapter.notifyDataSetChanged();
             return;
         }
         ((RelativeLayout) binding.noLiveClassLayout).setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ import app.common.CommonUtils;
 import app.appx.dispatch.ResultDispatcher;
 import app.util.AppUtils;
 
-import com.theartofdev.edmodo.cropper.CropImageView;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -67,7 +67,7 @@ public final class PhotoUploadFragment extends BaseFragment {
      * int rounds down, which keeps the result within the limit. Returns Base64 text (flag 0 is
      * DEFAULT, which adds line breaks) together with the bitmap that was encoded.
      */
-    public static tk.f_2 compressBitmap(PhotoUploadFragment photoUploadFragment, Bitmap bitmap, int quality) {
+    public static kotlin.Pair compressBitmap(PhotoUploadFragment photoUploadFragment, Bitmap bitmap, int quality) {
         try {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             double width = bitmap.getWidth();
@@ -86,7 +86,7 @@ public final class PhotoUploadFragment extends BaseFragment {
                 stream.close();
             }
             byte[] bytes = stream.toByteArray();
-            return new tk.f_2<>(Base64.encodeToString(bytes, 0), bitmap);
+            return new kotlin.Pair<>(Base64.encodeToString(bytes, 0), bitmap);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -116,7 +116,7 @@ public final class PhotoUploadFragment extends BaseFragment {
             // Only request code 203 is handled. A result code of -1 (RESULT_OK) shows and stores
             // the image; 204 only null-checks the result; any other code is ignored.
             if(requestCode == 203) {
-                CropImageView.b_2 object = com.theartofdev.edmodo.cropper.d_2.a(data);
+                CropImage.ActivityResult object = CropImage.getActivityResult(data);
                 switch (resultCode) {
                     case -1: {
                         if (this.binding == null) {
@@ -133,7 +133,7 @@ public final class PhotoUploadFragment extends BaseFragment {
                         // applied on this path before it is stored.
                         Bitmap bitmap = BitmapFactory.decodeStream(
                                 this.requireActivity().getContentResolver().openInputStream(
-                                        object.b));
+                                        object.getUri()));
                         if (this.binding == null) {
                             AppUtils.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -211,7 +211,7 @@ public final class PhotoUploadFragment extends BaseFragment {
 
         // Launchers must be registered before the fragment starts; onViewCreated runs before that.
         ActivityResultLauncher read = this.registerForActivityResult(
-                new d.c_2(),
+                new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
                 new ResultCallback(
                         this,
                         0));
@@ -220,14 +220,14 @@ public final class PhotoUploadFragment extends BaseFragment {
                 "registerForActivityResult(...)");
         this.readStoragePermission = read;
         ActivityResultLauncher gallery = this.registerForActivityResult(
-                new d.c_2(),
+                new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
                 new com.amplifyframework.devmenu.g_2(this, 21));
         AppUtils.checkNotNullExpressionValue(
                 gallery,
                 "registerForActivityResult(...)");
         this.galleryPermission = gallery;
         ActivityResultLauncher crop = this.registerForActivityResult(
-                new d.e(),
+                new androidx.activity.result.contract.ActivityResultContracts.TakePicture(),
                 new ResultDispatcher(
                         this,
                         26));
@@ -236,7 +236,7 @@ public final class PhotoUploadFragment extends BaseFragment {
                 "registerForActivityResult(...)");
         this.cropLauncher = crop;
         ActivityResultLauncher camera = this.registerForActivityResult(
-                new d.d_2(),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new ResultCallback(
                         this,
                         1));

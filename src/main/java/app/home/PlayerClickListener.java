@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.billing.PlayBillingHelper;
 import app.binding.PaymentsDialogBinding;
-import app.common.AppHelper;
+import app.helper.AppHelper;
 import app.dialog.AppDialog;
 
 /**
@@ -23,17 +23,17 @@ public final class PlayerClickListener implements View.OnClickListener{
             case 0:
                 int defaultValue = CourseDetailFragment.DEFAULT_VALUE;
                 AppHelper.checkParameter(owner,"this$0");
-                com.google.android.exoplayer2.k_2 exoPlayer = owner.exoPlayer;
+                com.google.android.exoplayer2.SimpleExoPlayer exoPlayer = owner.exoPlayer;
                 AppHelper.checkNotNull(exoPlayer);
-                exoPlayer.v0(true);
+                exoPlayer.setPlayWhenReady(true);
                 v.setVisibility(8);
                 return;
              case 1:
                 int defaultValue_2 = CourseDetailFragment.DEFAULT_VALUE;
                 AppHelper.checkParameter(owner,"this$0");
-                com.google.android.exoplayer2.k_2 exoPlayer_2 = owner.exoPlayer;
+                com.google.android.exoplayer2.SimpleExoPlayer exoPlayer_2 = owner.exoPlayer;
                 if (exoPlayer_2 != null) {
-                     exoPlayer_2.v0(false);
+                     exoPlayer_2.setPlayWhenReady(false);
                 }
                 // The paused flag is saved even when no player exists.
                 owner.sharedpreferences.edit().putBoolean("IS_VIDEO_PAUSED", true).apply();

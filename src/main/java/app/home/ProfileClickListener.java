@@ -27,11 +27,11 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0: {
                 StudyMaterialAdapter owner = this.owner;
                 FragmentManager supportFragmentManager = owner.requireActivity().getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                transaction.c("UpdateProfile");
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.addToBackStack("UpdateProfile");
                 // The new fragment is built with the same containerId it is placed into.
-                transaction.h(owner.containerId, new UpdateProfileFragment(owner.containerId), null);
-                transaction.d();
+                transaction.replace(owner.containerId, new UpdateProfileFragment(owner.containerId), null);
+                transaction.commit();
                 return;
             }
             default: {

@@ -31,7 +31,7 @@ import app.adapter.DialogActionListener;
 import app.adapter.QuizNavigationAdapter;
 import app.adapter.WarningClickListener;
 import app.binding.HomeScreenBinding;
-import app.config.AppUtils;
+import app.util.AppUtils;
 import app.listeners.ItemClickListener;
 import app.listeners.OptionClickListener;
 import app.listeners.OptionImageClickListener;
@@ -647,9 +647,9 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
         // If getContext() returns null, calling the manager throws NullPointerException, and the
         // parent fragment manager is used instead.
         try {
-            ((FragmentActivity) getContext()).getSupportFragmentManager().V();
+            ((FragmentActivity) getContext()).getSupportFragmentManager().popBackStack();
         } catch (NullPointerException e) {
-            getParentFragmentManager().V();
+            getParentFragmentManager().popBackStack();
         }
 
         this.liveViewModel.processSolutionResponse(response);
@@ -758,9 +758,9 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
 
         // This only runs past the fourth question. For example, index 7 passes 4.
         if (this.currentIndex > 3) {
-            binding.listQuestionNavigation.g0(this.currentIndex - 3);
+            binding.listQuestionNavigation.scrollToPosition(this.currentIndex - 3);
         }
 
-        this.navigationAdapter.k();
+        this.navigationAdapter.notifyDataSetChanged();
     }
 }

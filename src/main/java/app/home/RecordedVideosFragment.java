@@ -26,7 +26,7 @@ import app.binding.PdfViewerBinding;
 import app.config.ConfigUtils;
 import app.listeners.ClickDispatcher5;
 import app.logging.Logger2;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.view.callback.CourseStudyView;
 import app.view.callback.HlsQualityView;
 import app.view.callback.PositionView;
@@ -51,7 +51,7 @@ import com.tornevo.core.viewmodel.VimeoVideoViewModel;
 import com.google.gson.Gson;
 import com.jee.one.R;
 
-import xj.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,22 +89,22 @@ public class RecordedVideosFragment extends BaseFragment implements CourseStudyV
         View view = getLayoutInflater().inflate(R.layout.demo_fragment_layout, container, false);
         // Look up every required child view; the first one missing is reported by its id
         int missingId = R.id.floating_buy;
-        Button floatingBuy = (Button) a_2.j(view, R.id.floating_buy);
+        Button floatingBuy = (Button) ViewBindings.findChildViewById(view, R.id.floating_buy);
         if (floatingBuy != null) {
             missingId = R.id.no_data_text;
-            TextView noDataText = (TextView) a_2.j(view, R.id.no_data_text);
+            TextView noDataText = (TextView) ViewBindings.findChildViewById(view, R.id.no_data_text);
             if (noDataText != null) {
                 missingId = R.id.no_internet_text;
-                TextView noInternetText = (TextView) a_2.j(view, R.id.no_internet_text);
+                TextView noInternetText = (TextView) ViewBindings.findChildViewById(view, R.id.no_internet_text);
                 if (noInternetText != null) {
                     missingId = R.id.recycler;
-                    RecyclerView recycler = (RecyclerView) a_2.j(view, R.id.recycler);
+                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
                     if (recycler != null) {
                         missingId = R.id.swipe_refresh;
-                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) a_2.j(view, R.id.swipe_refresh);
+                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
                         if (swipeRefresh != null) {
                             missingId = R.id.title;
-                            TextView title = (TextView) a_2.j(view, R.id.title);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (title != null) {
                                 binding = new PdfViewerBinding((RelativeLayout) view, floatingBuy, noDataText,
                                         noInternetText, recycler, swipeRefresh, title);
@@ -405,12 +405,12 @@ public class RecordedVideosFragment extends BaseFragment implements CourseStudyV
     /**
      * Supplies the map type that markPlayedVideos passes to Gson for "PLAYED_VIDEO".
      */
-    private static final class PlayedVideoMapToken extends fd.g_2<HashMap<String, String>> {
+    private static final class PlayedVideoMapToken extends com.google.gson.reflect.TypeToken<HashMap<String, String>> {
     }
 
     /**
      * Supplies the map type that markPlayedFolderVideos passes to Gson for "FOLDER_PLAYED_VIDEO".
      */
-    private static final class FolderPlayedVideoMapToken extends fd.g_2<HashMap<String, String>> {
+    private static final class FolderPlayedVideoMapToken extends com.google.gson.reflect.TypeToken<HashMap<String, String>> {
     }
 }

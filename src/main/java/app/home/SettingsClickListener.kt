@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.tornevo.core.activity.BottomMyCourseActivity
 import com.jee.one.R
-import s3.AppUtils
+import app.util.AppUtils
 import x1.PaymentOption
 
 class SettingsClickListener(val owner: HomeFragment5,val type: Int) : View.OnClickListener {

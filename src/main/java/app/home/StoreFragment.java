@@ -38,7 +38,7 @@ import app.binding.StoreBinding;
 import app.common.ClickHandler;
 import app.config.AppConfig;
 import app.layouts.TestimonialsMainBinding;
-import app.lookup.ViewLookup;
+import app.views.ViewLookup;
 import app.util.AppUtils;
 import app.view.callback.CourseCategoryView;
 import app.view.callback.EmptyStateView;
@@ -283,7 +283,7 @@ public final class StoreFragment extends BaseFragment implements ProductView, Co
             binding.slider.setIndicatorUnselectedColor(Color.GRAY);
             // Seconds between slides come from app config.
             binding.slider.setScrollTimeInSec(AppConfig.getSliderDuration());
-            binding.slider.f();
+            binding.slider.startAutoCycle();
         }
     }
 }

@@ -58,14 +58,14 @@ public class SubCategoryBooksFragment extends BaseFragment implements BookCatego
         int id = R.id.no_corse_image;
         // Each required child is checked in turn, and id tracks the current one, so the exception
         // names the first view missing from the layout.
-        if ((ImageView) xj.a_2.j(view, R.id.no_corse_image) != null) {
+        if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_corse_image) != null) {
             id = R.id.no_item;
-            if ((TextView) xj.a_2.j(view, R.id.no_item) != null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_item) != null) {
                 id = R.id.no_item_layout;
-                LinearLayout noItemLayout = (LinearLayout) xj.a_2.j(view, R.id.no_item_layout);
+                LinearLayout noItemLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_item_layout);
                 if (noItemLayout != null) {
                     id = R.id.sub_categorized_book_recycler;
-                    RecyclerView recycler = (RecyclerView) xj.a_2.j(view, R.id.sub_categorized_book_recycler);
+                    RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sub_categorized_book_recycler);
                     if (recycler != null) {
                         binding = new RecyclerLayoutBinding((RelativeLayout) view, noItemLayout, recycler, 2);
                         viewModel = new ViewModelProvider(this).get(StoreViewModel.class);
@@ -100,10 +100,10 @@ public class SubCategoryBooksFragment extends BaseFragment implements BookCatego
         newStoreFragment.setArguments(args);
 
         FragmentManager uDoYouLoveMeFragmentManager = getFragmentManager();
-        androidx.fragment.app.a_2 areRBabyFragmentTransaction = new androidx.fragment.app.a_2(uDoYouLoveMeFragmentManager);
-        areRBabyFragmentTransaction.c("NewStoreFragment");
-        areRBabyFragmentTransaction.h(R.id.fragment_container, newStoreFragment, null);
-        areRBabyFragmentTransaction.e();
+        androidx.fragment.app.FragmentTransaction areRBabyFragmentTransaction = uDoYouLoveMeFragmentManager.beginTransaction();
+        areRBabyFragmentTransaction.addToBackStack("NewStoreFragment");
+        areRBabyFragmentTransaction.replace(R.id.fragment_container, newStoreFragment, null);
+        areRBabyFragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

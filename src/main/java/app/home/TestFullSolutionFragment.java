@@ -19,8 +19,8 @@ import app.config.ConfigManager;
 import app.listeners.QuestionLongClickListener;
 import app.listeners.SolutionLongClickListener;
 import app.logging.Logger2;
-import app.utils.AppUtils;
-import app.views.ViewFinder;
+import app.util.AppUtils;
+import views.ViewFinder;
 
 import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.core.model.TestQuestionSolutionModel;

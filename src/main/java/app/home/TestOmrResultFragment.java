@@ -17,9 +17,9 @@ import com.tornevo.core.model.TestOmrResultOverviewModel;
 import com.jee.one.R;
 
 import app.binding.LiveDoubtsBinding;
-import app.common.AppHelper;
+import app.helper.AppHelper;
 import app.util.AppUtils;
-import app.view.ViewLookup;
+import app.views.ViewLookup;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -42,35 +42,35 @@ public final class TestOmrResultFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_omr_result_overview_layout, null, false);
         // id always names the view being looked up, so a failed lookup falls through to an error
         // message with that exact resource name.
-        int id = R.ViewIds.accuracy;
-        TextView accuracyView = (TextView) ViewLookup.findChildViewById(view, R.ViewIds.accuracy);
+        int id = R.id.accuracy;
+        TextView accuracyView = (TextView) ViewLookup.findChildViewById(view, R.id.accuracy);
         if (accuracyView != null) {
-            id = R.ViewIds.accuracy_percentage;
-            ProgressBar accuracyBar = (ProgressBar) ViewLookup.findChildViewById(view, R.ViewIds.accuracy_percentage);
+            id = R.id.accuracy_percentage;
+            ProgressBar accuracyBar = (ProgressBar) ViewLookup.findChildViewById(view, R.id.accuracy_percentage);
             if (accuracyBar != null) {
-                id = R.ViewIds.correct_answers;
-                TextView correctView = (TextView) ViewLookup.findChildViewById(view, R.ViewIds.correct_answers);
+                id = R.id.correct_answers;
+                TextView correctView = (TextView) ViewLookup.findChildViewById(view, R.id.correct_answers);
                 if (correctView != null) {
-                    id = R.ViewIds.incorrect_answers;
-                    TextView incorrectView = (TextView) ViewLookup.findChildViewById(view, R.ViewIds.incorrect_answers);
+                    id = R.id.incorrect_answers;
+                    TextView incorrectView = (TextView) ViewLookup.findChildViewById(view, R.id.incorrect_answers);
                     if (incorrectView != null) {
-                        id = R.ViewIds.out_of;
-                        TextView outOfView = (TextView) ViewLookup.findChildViewById(view, R.ViewIds.out_of);
+                        id = R.id.out_of;
+                        TextView outOfView = (TextView) ViewLookup.findChildViewById(view, R.id.out_of);
                         if (outOfView != null) {
-                            id = R.ViewIds.score;
-                            TextView scoreView = (TextView) ViewLookup.findChildViewById(view, R.ViewIds.score);
+                            id = R.id.score;
+                            TextView scoreView = (TextView) ViewLookup.findChildViewById(view, R.id.score);
                             if (scoreView != null) {
-                                id = R.ViewIds.share;
-                                LinearLayout shareLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.ViewIds.share);
+                                id = R.id.share;
+                                LinearLayout shareLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.share);
                                 if (shareLayout != null) {
-                                    id = R.ViewIds.time_taken;
-                                    TextView timeTakenView = (TextView) ViewLookup.findChildViewById(view, R.ViewIds.time_taken);
+                                    id = R.id.time_taken;
+                                    TextView timeTakenView = (TextView) ViewLookup.findChildViewById(view, R.id.time_taken);
                                     if (timeTakenView != null) {
-                                        id = R.ViewIds.total_questions;
-                                        TextView totalQuestionsView = (TextView) ViewLookup.findChildViewById(view, R.ViewIds.total_questions);
+                                        id = R.id.total_questions;
+                                        TextView totalQuestionsView = (TextView) ViewLookup.findChildViewById(view, R.id.total_questions);
                                         if (totalQuestionsView != null) {
-                                            id = R.ViewIds.unattempted_answers;
-                                            TextView unattemptedView = (TextView) ViewLookup.findChildViewById(view, R.ViewIds.unattempted_answers);
+                                            id = R.id.unattempted_answers;
+                                            TextView unattemptedView = (TextView) ViewLookup.findChildViewById(view, R.id.unattempted_answers);
                                             if (unattemptedView != null) {
                                                 // This cast assumes the layout root is a
                                                 // LinearLayout. Any other root type throws

@@ -29,6 +29,7 @@ import app.binding.MaxTestAttemptBinding
 import app.binding.PaymentsDialogBinding
 import app.binding.QuizQuestionBinding
 import app.listeners.DialogButtonClickListener
+import app.util.AppUtils
 import app.view.callback.DiscountCouponView
 import app.view.callback.OmrView
 import app.view.callback.PlaybackView
@@ -52,7 +53,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jee.one.R
 import helpers.StringHelper
-import views.ViewBindingUtils
+import viewbinding.ViewBindingUtils
 
 class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, TestPdfAdapter.TestPdfActionListener, OmrView {
 
@@ -304,7 +305,7 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
         // The memory cache is skipped, so the logo is fetched again rather than taken from memory.
         Glide.with(this)
             .load(testSeriesModel.logo)
-            .diskCacheStrategy(a4.l_2.a)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
             .skipMemoryCache(true)
             .into(binding.packageImage)
     }

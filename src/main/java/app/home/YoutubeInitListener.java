@@ -3,25 +3,26 @@ package app.home;
 import app.listeners.YouTubePlayerClickListener;
 
 /**
- * q3 loads videoId into the player, routes overlay clicks to YouTubePlayerClickListener and player
- * events to YoutubePlayerListener. X5 does nothing.
+ * onInitializationSuccess loads videoId into the player, routes overlay clicks to
+ * YouTubePlayerClickListener and player events to YoutubePlayerListener. onInitializationFailure
+ * does nothing.
  */
-public final class YoutubeInitListener implements com.google.android.youtube.player.a_2.b_2 {
+public final class YoutubeInitListener implements com.google.android.youtube.player.YouTubePlayer.OnInitializedListener {
     public final PaymentFragment owner;
     public final String videoId;
 
     @Override
-    public final void X5(com.google.android.youtube.player.a_2.f_2 provider, zc.b_2 result) {
+    public final void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult result) {
     }
 
     @Override
-    public final void q3(com.google.android.youtube.player.a_2.f_2 provider, com.google.android.youtube.player.a_2 youTubePlayer) {
+    public final void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubePlayer youTubePlayer, boolean wasRestored) {
         String str = videoId;
-        com.google.android.youtube.player.internal.k_2 player = (com.google.android.youtube.player.internal.k_2) youTubePlayer;
-        player.b(str);
-        player.c();
+        com.google.android.youtube.player.YouTubePlayer player = youTubePlayer;
+        player.cueVideo(str);
+        player.play();
         owner.overlayView.setOnClickListener(new YouTubePlayerClickListener(player, 3));
-        player.e(new YoutubePlayerListener(this));
+        player.setPlaybackEventListener(new YoutubePlayerListener(this));
     }
 
     public YoutubeInitListener(PaymentFragment paymentFragment, String str) {

@@ -3,10 +3,10 @@ package app.home;
 import android.view.View;
 
 /**
- * Toggles the PaymentFragment overlay on player events: f0 and k show it, r3 hides it, and C2 and
- * x4 leave it unchanged.
+ * Toggles the PaymentFragment overlay on player events: onPaused and onStopped show it, onPlaying
+ * hides it, and onBuffering and onSeekTo leave it unchanged.
  */
-public final class YoutubePlayerListener implements com.google.android.youtube.player.a_2.c_2 {
+public final class YoutubePlayerListener implements com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener {
     public final YoutubeInitListener owner;
 
     public YoutubePlayerListener(YoutubeInitListener youtubeInitListener) {
@@ -14,25 +14,25 @@ public final class YoutubePlayerListener implements com.google.android.youtube.p
     }
 
     @Override
-    public final void C2() {
+    public final void onBuffering(boolean isBuffering) {
     }
 
     @Override
-    public final void f0() {
+    public final void onPaused() {
         owner.owner.overlayView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void k() {
+    public final void onStopped() {
         owner.owner.overlayView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void r3() {
+    public final void onPlaying() {
         owner.owner.overlayView.setVisibility(View.GONE);
     }
 
     @Override
-    public final void x4() {
+    public final void onSeekTo(int newPositionMillis) {
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.TitledFragmentAdapter;
 import app.layouts.ChatAdapter;
 import app.util.AppUtils;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jee.one.R;

@@ -28,10 +28,10 @@ public final class CartClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CartActivity activity = this.activity;
-                w5.f_2.q(activity, "this$0");
-                f.l_2 alertDialog2 = activity.paymentDialog;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                androidx.appcompat.app.AppCompatDialog alertDialog2 = activity.paymentDialog;
                 if (alertDialog2 == null) {
-                    w5.f_2.D3("paymentDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentDialog");
                     throw null;
                 }
                 // The dialog is dismissed before the null checks below, so it is already closed if
@@ -39,24 +39,24 @@ public final class CartClickListener implements View.OnClickListener {
                 alertDialog2.dismiss();
                 MainPaymentViewModel viewModel = activity.viewModel;
                 if (viewModel == null) {
-                    w5.f_2.D3("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 OrderModel orderModel = activity.orderModel;
                 if (orderModel != null) {
                     viewModel.initiatePayment(activity, orderModel);
                 } else {
-                    w5.f_2.D3("orderModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderModel");
                     throw null;
                 }
                 break;
             }
             default: {
                 CartActivity activity = this.activity;
-                w5.f_2.q(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 PaymentsDialogBinding binding = activity.paymentBinding;
                 if (binding == null) {
-                    w5.f_2.D3("paymentBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentBinding");
                     throw null;
                 }
                 // A result of 0 from the check on the coupon field shows the coupon alert and
@@ -72,7 +72,7 @@ public final class CartClickListener implements View.OnClickListener {
                     PaymentViewModel paymentViewModel = activity.paymentViewModel;
                     PaymentsDialogBinding binding2 = activity.paymentBinding;
                     if (binding2 == null) {
-                        w5.f_2.D3("paymentBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentBinding");
                         throw null;
                     }
                     // The coupon text is sent exactly as typed, with no trimming.
@@ -86,11 +86,11 @@ public final class CartClickListener implements View.OnClickListener {
                         if (orderModel3 != null) {
                             paymentViewModel.discount(activity, new DiscountRequestModel(valueOf, "", valueOf2, String.valueOf(orderModel3.getItemId())));
                         } else {
-                            w5.f_2.D3("orderModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderModel");
                             throw null;
                         }
                     } else {
-                        w5.f_2.D3("orderModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderModel");
                         throw null;
                     }
                 }

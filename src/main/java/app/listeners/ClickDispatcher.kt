@@ -48,11 +48,10 @@ import com.tornevo.core.activity.TestSeriesSubjectActivity
 import com.tornevo.core.activity.SliderCourseHolder
 import com.tornevo.core.model.DiscountRequestModel
 import com.tornevo.core.model.PaymentType
-import com.google.android.gms.tasks.Tasks
 import com.google.gson.Gson
 import com.jee.one.R
 
-import utils.AppUtils
+import app.util.AppUtils
 
 import java.io.IOException
 import java.util.Objects
@@ -148,9 +147,9 @@ class ClickDispatcher(
                 // isFullscreen is flipped last in each branch, so it always names the mode that
                 // was just applied.
                 if (activity.isFullscreen) {
-                    activity.fullScreenBtn.setImageDrawable(e0.a_2.getDrawable(activity as Context, R.drawable.exo_controls_fullscreen_enter))
+                    activity.fullScreenBtn.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity as Context, R.drawable.exo_controls_fullscreen_enter))
                     if (activity.supportActionBar != null) {
-                        activity.supportActionBar!!.w()
+                        activity.supportActionBar!!.show()
                     }
                     // Leaving fullscreen frees the orientation here, while
                     // InstantDoubtsAnswerActivity forces portrait instead.
@@ -164,9 +163,9 @@ class ClickDispatcher(
                     activity.binding.playerView.setLayoutParams(layoutParams)
                     activity.isFullscreen = false
                 } else {
-                    activity.fullScreenBtn.setImageDrawable(e0.a_2.getDrawable(activity as Context, R.drawable.exo_controls_fullscreen_exit))
+                    activity.fullScreenBtn.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity as Context, R.drawable.exo_controls_fullscreen_exit))
                     if (activity.supportActionBar != null) {
-                        activity.supportActionBar!!.f()
+                        activity.supportActionBar!!.hide()
                     }
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
                     // Tablets always get resize mode 1. Phones use whatever
@@ -218,12 +217,12 @@ class ClickDispatcher(
             13 -> {
                 val activity = target as InstantDoubtsAnswerActivity
                 if (activity.isFullscreen) {
-                    activity.fullScreenButton.setImageDrawable(e0.a_2.getDrawable(activity as Context, R.drawable.exo_controls_fullscreen_enter))
+                    activity.fullScreenButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity as Context, R.drawable.exo_controls_fullscreen_enter))
                     // Clearing the flags to 0 brings back the status and navigation bars that were
                     // hidden on entering fullscreen.
                     activity.getWindow().getDecorView().setSystemUiVisibility(0)
                     if (activity.supportActionBar != null) {
-                        activity.supportActionBar!!.w()
+                        activity.supportActionBar!!.show()
                     }
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                     activity.binding.playerView.setResizeMode(0)
@@ -235,12 +234,12 @@ class ClickDispatcher(
                     activity.binding.playerView.setLayoutParams(layoutParams)
                     activity.isFullscreen = false
                 } else {
-                    activity.fullScreenButton.setImageDrawable(e0.a_2.getDrawable(activity as Context, R.drawable.exo_controls_fullscreen_exit))
+                    activity.fullScreenButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity as Context, R.drawable.exo_controls_fullscreen_exit))
                     // With IMMERSIVE_STICKY, a swipe shows the bars only for a moment, and they
                     // hide again by themselves.
                     activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
                     if (activity.supportActionBar != null) {
-                        activity.supportActionBar!!.f()
+                        activity.supportActionBar!!.hide()
                     }
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
                     activity.binding.playerView.setResizeMode(AppUtils.getVideoResizeMode())
@@ -309,12 +308,12 @@ class ClickDispatcher(
                 if (!activity.preferences.getBoolean("ACTIVATE_SCREENSHOT", false)) {
                     // Taps are counted; the seventh one refreshes the remote config and restarts the count
                     if (activity.screenshotTapCount == 7) {
-                        val remoteConfig = hd.e.e().c(tf.f_2::class.java).c()
-                        val settingsBuilder = tf.d_2.a_2()
-                        settingsBuilder.a = 3600L
-                        val settings = tf.d_2(settingsBuilder)
-                        Tasks.call(remoteConfig.b, oe.d0_2(remoteConfig, settings, 2))
-                        remoteConfig.a().addOnSuccessListener(RemoteConfigSuccessListener(activity, remoteConfig)).addOnFailureListener(SettingFailureListener(activity, 0))
+                        val remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+                        val settingsBuilder = com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder()
+                        settingsBuilder.setMinimumFetchIntervalInSeconds(3600L)
+                        val settings = settingsBuilder.build()
+                        remoteConfig.setConfigSettingsAsync(settings)
+                        remoteConfig.fetchAndActivate().addOnSuccessListener(RemoteConfigSuccessListener(activity, remoteConfig)).addOnFailureListener(SettingFailureListener(activity, 0))
                         // The count restarts at 1, not 0, so after a refresh six more taps bring
                         // it back to 7, and the tap after that refreshes again.
                         activity.screenshotTapCount = 1
@@ -334,7 +333,7 @@ class ClickDispatcher(
                 holder.activity.startActivity(Intent(holder.activity, CourseInstallmentActivity::class.java))
             }
             25 -> {
-                ((target as com.google.android.youtube.player.a_2) as com.google.android.youtube.player.internal.k_2).c()
+                (target as com.google.android.youtube.player.YouTubePlayer).play()
             }
             26 -> {
                 val activity = target as StoreSearchActivity
@@ -364,7 +363,7 @@ class ClickDispatcher(
                         } else {
                             activity.setQuestionState(1)
                         }
-                    } else if (activity.starImage.getDrawable().getConstantState() === e0.a_2.getDrawable(activity as Context, R.drawable.ic_star_filled).getConstantState()) {
+                    } else if (activity.starImage.getDrawable().getConstantState() === androidx.core.content.ContextCompat.getDrawable(activity as Context, R.drawable.ic_star_filled)!!.getConstantState()) {
                         activity.starImage.setImageDrawable(activity.resources.getDrawable(R.drawable.ic_star_outline))
                         var hasSelected = false
                         for (optionModel in activity.currentQuestion.getTestOptionModelArrayList()) {

@@ -64,7 +64,7 @@ import app.adapter.LiveVideoAdapter;
 import app.adapter.ProgressDialogHolder;
 import app.adapter.SavedItemAdapter;
 import app.adapter.TestSeriesAdapter3;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.binding.CenterSubmitBinding;
 import app.binding.PaymentsDialogBinding;
 import app.common.CommonUtils;

@@ -37,8 +37,8 @@ import app.view.callback.RecordShareView;
 
 import collections.Lists;
 import logging.Logger;
-import runtime.Checks;
-import text.Strings;
+import app.common.Checks;
+import app.strings.Strings;
 
 import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CourseInstallmentActivity;

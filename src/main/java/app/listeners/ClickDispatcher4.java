@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.tornevo.core.activity.CategorizedCourseActivity;
@@ -83,7 +83,7 @@ import app.home.GoogleDriveCategoryListFragment;
 import app.home.HomeFragment2;
 import app.logging.Logger2;
 import app.text.TextHelper;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.view.callback.FeedView;
 
 import java.util.ArrayList;
@@ -344,7 +344,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 testSectionCallback.testActivity.secondTab.setTextColor(Color.parseColor("#000000"));
                 TestSectionAdapter2 testSectionAdapter = new TestSectionAdapter2(testSectionCallback.testActivity.sections, testSectionCallback.testActivity.activity, testSectionCallback.testActivity.selectedSectionTab, items, testSectionCallback.testActivity.sectionListener);
                 testSectionCallback.testActivity.sectionsRecycler.setAdapter(testSectionAdapter);
-                testSectionAdapter.k();
+                testSectionAdapter.notifyDataSetChanged();
                 return;
 
             case 13:
@@ -356,12 +356,12 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 String examCategory = courseCategoryItem.getExamCategory();
                 CourseCategoryListFragment courseCategoryListFragment2 = new CourseCategoryListFragment(examCategory);
                 FragmentManager parentFragmentManager2 = courseListFragment.getParentFragmentManager();
-                BackStackRecord backStackRecord = new BackStackRecord(parentFragmentManager2);
+                FragmentTransaction backStackRecord = parentFragmentManager2.beginTransaction();
                 // The same string is used as the back-stack name and as the fragment tag. Popping
                 // by that name or finding the fragment by tag both refer to this transaction.
                 backStackRecord.addToBackStack("COURSE_CATEGORY2");
-                backStackRecord.h(R.id.layout, courseCategoryListFragment2, "COURSE_CATEGORY2");
-                backStackRecord.e();
+                backStackRecord.replace(R.id.layout, courseCategoryListFragment2, "COURSE_CATEGORY2");
+                backStackRecord.commitAllowingStateLoss();
                 return;
 
             case 14:
@@ -457,12 +457,12 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // requireFragmentManager throws IllegalStateException when the fragment is not
                 // attached. Unlike getParentFragmentManager in action 13, it fails fast.
                 FragmentManager requireFragmentManager = courseCategoryFragment2.requireFragmentManager();
-                BackStackRecord backStackRecord2 = new BackStackRecord(requireFragmentManager);
+                FragmentTransaction backStackRecord2 = requireFragmentManager.beginTransaction();
                 // This works the same way as action 13, but under its own name and tag,
                 // GOOGLE_DRIVE_COURSE_CATEGORY.
                 backStackRecord2.addToBackStack("GOOGLE_DRIVE_COURSE_CATEGORY");
-                backStackRecord2.h(R.id.layout, googleDriveCategoryListFragment, "GOOGLE_DRIVE_COURSE_CATEGORY");
-                backStackRecord2.e();
+                backStackRecord2.replace(R.id.layout, googleDriveCategoryListFragment, "GOOGLE_DRIVE_COURSE_CATEGORY");
+                backStackRecord2.commitAllowingStateLoss();
                 return;
 
             case 16:

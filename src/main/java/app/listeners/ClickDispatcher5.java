@@ -82,7 +82,7 @@ import app.binding.PaymentsBinding;
 import app.binding.VariantItemBinding;
 import app.binding.ElementTestPdfBinding;
 import app.binding.NotificationItemBinding;
-import app.checks.Checks;
+import app.common.Checks;
 import app.dialog.AlertDialog2;
 import app.home.BookAddressFragment;
 import app.home.CaFragment;
@@ -97,13 +97,13 @@ import app.home.WebViewFactory;
 import app.logging.Logger2;
 import app.network.NetworkUtils;
 import app.payment.InterestedPaymentHelper;
-import app.payment.PlayBillingHelper;
+import app.billing.PlayBillingHelper;
 import app.plan.CoursePricingPlanItemBinding;
 import app.rating.ChatAdapter;
 import app.ref.ValueRef;
 import app.strings.Strings;
 import app.text.TextSearch;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.view.callback.PlaybackView;
 
 /**
@@ -240,7 +240,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 					int containerId = adapter.containerId;
 					FullSolutionFragment fullSolution = new FullSolutionFragment(
 						(QuizQuestionsModel)
-							holder.outer.questions.get(holder.g()));
+							holder.outer.questions.get(holder.getBindingAdapterPosition()));
 					com.paytm.pgsdk.e.d(context, containerId,
 																fullSolution,
 																"FullSolutionFragment");
@@ -261,12 +261,12 @@ public final class ClickDispatcher5 implements View.OnClickListener
 					// Nothing opens when no listener is set or the position is -1. This keeps
 					// items.get from ever being called with -1.
 					if (holder.outer.listener != null
-						&& holder.g() != -1) {
+						&& holder.getBindingAdapterPosition() != -1) {
 						CaItemAdapter caItemAdapter = holder.outer;
 
 						CaItemAdapter.CaListener
 							listener = caItemAdapter.listener;
-						CaModel caModel = caItemAdapter.items.get(holder.g());
+						CaModel caModel = caItemAdapter.items.get(holder.getBindingAdapterPosition());
 						// The listener must be a CaFragment; any other CaListener implementation
 						// throws ClassCastException here.
 						Fragment homeFragment = (CaFragment) listener;
@@ -294,9 +294,9 @@ public final class ClickDispatcher5 implements View.OnClickListener
 
 					// The same 2500 ms tap guard and -1 position check as case 4 apply here.
 					if (holder.outer.listener != null
-						&& holder.g() != -1) {
+						&& holder.getBindingAdapterPosition() != -1) {
 						ArticleListAdapterAlt adapter = holder.outer;
-						adapter.listener.onArticleClick(adapter.items.get(holder.g()));
+						adapter.listener.onArticleClick(adapter.items.get(holder.getBindingAdapterPosition()));
 					}
 					return;
 				}
@@ -390,7 +390,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 					if (examSpecialListener != null) {
 						examSpecialListener
 							.onItemClick(adapter.items.get(
-								holder.g()));
+								holder.getBindingAdapterPosition()));
 					}
 					return;
 				}
@@ -801,7 +801,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 																				throw null;
 																			}
 																			paymentsBinding7.altPayButton.setOnClickListener(
-																				new com.amplifyframework.devmenu.b_2
+																				new com.amplifyframework.devmenu.ActionClickListener
 																					(bookOrderActivity,
 																					bottomSheetDialog,
 																					1));
@@ -866,7 +866,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 																				throw null;
 																			}
 																			((LinearLayout) paymentsBinding10.orderButton).setOnClickListener(
-																				new com.amplifyframework.devmenu.b_2
+																				new com.amplifyframework.devmenu.ActionClickListener
 																					(bookOrderActivity, customOrderModel,
 																					2));
 
@@ -969,10 +969,10 @@ public final class ClickDispatcher5 implements View.OnClickListener
 																			// bottom-sheet path for this host.
 																			FragmentManager supportFragmentManager = addressFragment.requireActivity()
 																				.getSupportFragmentManager();
-																			androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(
-																				supportFragmentManager);
-																			fragmentTransaction.p(addressFragment);
-																			fragmentTransaction.e();
+																			androidx.fragment.app.FragmentTransaction fragmentTransaction =
+																				supportFragmentManager.beginTransaction();
+																			fragmentTransaction.remove(addressFragment);
+																			fragmentTransaction.commitAllowingStateLoss();
 																			break;
 																		}
 
@@ -998,12 +998,11 @@ public final class ClickDispatcher5 implements View.OnClickListener
 																			FragmentManager supportFragmentManager2 =
 																				addressFragment.requireActivity()
 																					.getSupportFragmentManager();
-																			androidx.fragment.app.a_2 fragmentTransaction2 =
-																				new androidx.fragment.app.a_2(
-																					supportFragmentManager2);
-																			fragmentTransaction2.p(
+																			androidx.fragment.app.FragmentTransaction fragmentTransaction2 =
+																					supportFragmentManager2.beginTransaction();
+																			fragmentTransaction2.remove(
 																				addressFragment);
-																			fragmentTransaction2.e();
+																			fragmentTransaction2.commitAllowingStateLoss();
 																			break;
 																		}
 
@@ -1028,11 +1027,10 @@ public final class ClickDispatcher5 implements View.OnClickListener
 																			FragmentManager supportFragmentManager2 =
 																				addressFragment.requireActivity()
 																					.getSupportFragmentManager();
-																			androidx.fragment.app.a_2 fragmentTransaction2 =
-																				new androidx.fragment.app.a_2(
-																					supportFragmentManager2);
-																			fragmentTransaction2.p(addressFragment);
-																			fragmentTransaction2.e();
+																			androidx.fragment.app.FragmentTransaction fragmentTransaction2 =
+																					supportFragmentManager2.beginTransaction();
+																			fragmentTransaction2.remove(addressFragment);
+																			fragmentTransaction2.commitAllowingStateLoss();
 																			break;
 																		}
 
@@ -1054,11 +1052,10 @@ public final class ClickDispatcher5 implements View.OnClickListener
 																			FragmentManager supportFragmentManager3 =
 																				addressFragment.requireActivity()
 																					.getSupportFragmentManager();
-																			androidx.fragment.app.a_2 fragmentTransaction3 =
-																				new androidx.fragment.app.a_2(
-																					supportFragmentManager3);
-																			fragmentTransaction3.p(addressFragment);
-																			fragmentTransaction3.e();
+																			androidx.fragment.app.FragmentTransaction fragmentTransaction3 =
+																					supportFragmentManager3.beginTransaction();
+																			fragmentTransaction3.remove(addressFragment);
+																			fragmentTransaction3.commitAllowingStateLoss();
 																			break;
 																		}
 
@@ -1083,11 +1080,10 @@ public final class ClickDispatcher5 implements View.OnClickListener
 																			FragmentManager supportFragmentManager2 =
 																				addressFragment.requireActivity()
 																					.getSupportFragmentManager();
-																			androidx.fragment.app.a_2 fragmentTransaction2 =
-																				new androidx.fragment.app.a_2(
-																					supportFragmentManager2);
-																			fragmentTransaction2.p(addressFragment);
-																			fragmentTransaction2.e();
+																			androidx.fragment.app.FragmentTransaction fragmentTransaction2 =
+																					supportFragmentManager2.beginTransaction();
+																			fragmentTransaction2.remove(addressFragment);
+																			fragmentTransaction2.commitAllowingStateLoss();
 																			break;
 																		}
 
@@ -1112,11 +1108,10 @@ public final class ClickDispatcher5 implements View.OnClickListener
 																			FragmentManager supportFragmentManager3 =
 																				addressFragment.requireActivity()
 																					.getSupportFragmentManager();
-																			androidx.fragment.app.a_2 fragmentTransaction3 =
-																				new androidx.fragment.app.a_2(
-																					supportFragmentManager3);
-																			fragmentTransaction3.p(addressFragment);
-																			fragmentTransaction3.e();
+																			androidx.fragment.app.FragmentTransaction fragmentTransaction3 =
+																					supportFragmentManager3.beginTransaction();
+																			fragmentTransaction3.remove(addressFragment);
+																			fragmentTransaction3.commitAllowingStateLoss();
 																			break;
 																		}
 
@@ -1138,10 +1133,10 @@ public final class ClickDispatcher5 implements View.OnClickListener
 																				.requireActivity();
 																			FragmentManager supportFragmentManager = sliderActivity
 																				.getSupportFragmentManager();
-																			androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(
-																				supportFragmentManager);
-																			fragmentTransaction.p(addressFragment);
-																			fragmentTransaction.e();
+																			androidx.fragment.app.FragmentTransaction fragmentTransaction =
+																				supportFragmentManager.beginTransaction();
+																			fragmentTransaction.remove(addressFragment);
+																			fragmentTransaction.commitAllowingStateLoss();
 																			break;
 																		}
 																	}

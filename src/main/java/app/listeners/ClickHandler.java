@@ -1,8 +1,8 @@
 package app.listeners;
 
-import static app.util.Checks.checkNotNull;
-import static app.util.Checks.checkParameterIsNotNull;
-import static app.util.Checks.throwUninitialized;
+import static app.common.Checks.checkNotNull;
+import static app.common.Checks.checkParameterIsNotNull;
+import static app.common.Checks.throwUninitialized;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,11 +34,11 @@ import app.binding.PaymentsDialogBinding;
 import app.binding.PdfViewerBinding;
 import app.binding.TestOmrInstructionsBinding;
 import app.chat.ChatAdapter;
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.home.HomeVideoHost;
-import app.log.Logger2;
+import app.logging.Logger2;
 import app.result.EmptyResult;
-import app.util.Checks;
+import app.common.Checks;
 
 import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.activity.FitAppSliderCourseActivity;

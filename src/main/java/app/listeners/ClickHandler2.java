@@ -49,13 +49,13 @@ import app.adapter.SpecialLiveAdapter;
 import app.binding.PdfViewerBinding;
 import app.binding.ProviderFactory;
 import app.binding.VariantItemBinding;
-import app.content.ContextCompatHelper;
+import app.compat.ContextCompatHelper;
 import app.home.CheckoutFragment;
 import app.home.DoubtsFragment;
 import app.logging.Logger2;
 import app.permissions.PermissionHelper;
 import app.runtime.RuntimeChecks;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.Objects;
 
@@ -271,8 +271,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // "Daily" is matched case-insensitively, and any other mode gets the monthly
                     // label. The result looks like: `<label> "Title" `, then the PDF link on the
                     // next line, then the download_the string on the line after.
-                    final String text = (that.adapter.mode.equalsIgnoreCase("Daily") ? that.adapter.context.getResources().getString(R.string.daily_article_l, "Example Academy") : that.adapter.context.getResources().getString(R.string.monthly_article_l)) + " " + "\"" + that.adapter.items.get(that.g()).getTitle() + "\" " + "\n" + that.adapter.items.get(that.g()).getPdfLink() + "\n" + that.adapter.context.getResources().getString(R.string.download_the);
-                    Logger2.log("Link - %s", that.adapter.items.get(that.g()).getPdfLink());
+                    final String text = (that.adapter.mode.equalsIgnoreCase("Daily") ? that.adapter.context.getResources().getString(R.string.daily_article_l, "Example Academy") : that.adapter.context.getResources().getString(R.string.monthly_article_l)) + " " + "\"" + that.adapter.items.get(that.getBindingAdapterPosition()).getTitle() + "\" " + "\n" + that.adapter.items.get(that.getBindingAdapterPosition()).getPdfLink() + "\n" + that.adapter.context.getResources().getString(R.string.download_the);
+                    Logger2.log("Link - %s", that.adapter.items.get(that.getBindingAdapterPosition()).getPdfLink());
                     Logger2.log("text - %s", text);
                     AppUtils.shareText(that.adapter.context, text);
                 } else {
@@ -289,8 +289,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 var that = (ArticleListAdapterAlt.ArticleAltViewHolder) target;
                 // Same share text and permission rule as the current-affairs holder above.
                 if (ContextCompatHelper.checkSelfPermission(that.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    final String text = (that.adapter.mode.equalsIgnoreCase("Daily") ? that.adapter.context.getResources().getString(R.string.daily_article_l, "Example Academy") : that.adapter.context.getResources().getString(R.string.monthly_article_l)) + " " + "\"" + that.adapter.items.get(that.g()).getTitle() + "\" " + "\n" + that.adapter.items.get(that.g()).getPdfLink() + "\n" + that.adapter.context.getResources().getString(R.string.download_the);
-                    Logger2.log("Link - %s", that.adapter.items.get(that.g()).getPdfLink());
+                    final String text = (that.adapter.mode.equalsIgnoreCase("Daily") ? that.adapter.context.getResources().getString(R.string.daily_article_l, "Example Academy") : that.adapter.context.getResources().getString(R.string.monthly_article_l)) + " " + "\"" + that.adapter.items.get(that.getBindingAdapterPosition()).getTitle() + "\" " + "\n" + that.adapter.items.get(that.getBindingAdapterPosition()).getPdfLink() + "\n" + that.adapter.context.getResources().getString(R.string.download_the);
+                    Logger2.log("Link - %s", that.adapter.items.get(that.getBindingAdapterPosition()).getPdfLink());
                     Logger2.log("text - %s", text);
                     AppUtils.shareText(that.adapter.context, text);
                 } else {
@@ -304,7 +304,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // The listener is optional; when none is set, the click does nothing. Items at
                 // this position must be ExamSpecialModel, or the cast fails.
                 if (listener != null) {
-                    listener.onExamSpecialSelected((ExamSpecialModel) that.adapter.items.get(that.g()));
+                    listener.onExamSpecialSelected((ExamSpecialModel) that.adapter.items.get(that.getBindingAdapterPosition()));
                 }
                 break;
             }

@@ -1,9 +1,5 @@
 package app.listeners;
 
-import android.database.sqlite.SQLiteDatabase;
-
-import analytics.ChatAnalytics;
-import callbacks.CourseDiffCallback;
 import collections.CollectionsUtils;
 import collections.EmptyCollection;
 import com.tornevo.core.activity.Exo2Activity;
@@ -12,37 +8,24 @@ import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.LivePlayer2Activity;
 import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
 import com.tornevo.core.activity.StreamingActivity;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import events.Event;
 import events.EventSource;
-import media.TrackGroup;
-import persistence.EventStore;
-import playback.PlaybackSettings;
-import player.PlayerEventListener;
-import scheduling.EventUploader;
-import selection.TrackSelector;
 import text.Splitter;
 import text.StringUtils2;
-import transport.EventContext;
-import utils.AppUtils;
-import youtube.PlaybackRate;
-import youtube.YouTubePlayer;
+import app.util.AppUtils;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
-import java.util.Arrays;
 import java.util.Collection;
-import java.util.Date;
 import java.util.List;
 import java.util.ListIterator;
-import java.util.Map;
 import java.util.Objects;
 
 /**
  * Shared callback whose behaviour is chosen by {@code opcode}.
  */
-public final class ComboListener implements MaterialSpinner.OnItemSelectedListener, ChatAnalytics.Listener, EventStore.Callback, CourseDiffCallback.Callback, TrackSelector.MatchedQuestionDiffCallback.Listener, EventSource.Observer, Continuation {
+public final class ComboListener implements MaterialSpinner.OnItemSelectedListener, EventSource.Observer {
     /**
      * Each interface method casts data and context to the types its opcode expects, so an instance
      * built for one opcode fails with ClassCastException if another callback is invoked on it.
@@ -71,51 +54,6 @@ public final class ComboListener implements MaterialSpinner.OnItemSelectedListen
     }
 
     /**
-     * Builds one TrackInfo for each track in group. supports needs at least group.length entries
-     * or the loop throws ArrayIndexOutOfBoundsException.
-     */
-    @Override
-    public final List createItems(int index, TrackGroup group, int[] supports) {
-        TrackSelector.Parameters parameters = (TrackSelector.Parameters) this.data;
-        String str = (String) this.context;
-        com.google.common.collect.a0.b(4, "initialCapacity");
-        Object[] items = new Object[4];
-        int count = 0;
-        for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
-            TrackSelector.TrackInfo trackInfo = new TrackSelector.TrackInfo(index, group, trackIndex, parameters, supports[trackIndex], str);
-            int j = count + 1;
-            // Grows the array only when the next slot is past the end. With the initial capacity
-            // of 4, the fifth track is the first to trigger a copy.
-            if (items.length < j)
-                items = Arrays.copyOf(items, com.google.common.collect.p_2.b_2.a(items.length, j));
-            items[count] = trackInfo;
-            count = j;
-        }
-        // count, not items.length, tells how many slots were filled.
-        return com.google.common.collect.r_2.p(items, count);
-    }
-
-    /**
-     * Yields true only when at least one event row exists for this context. A context with no
-     * stored id yields false without running the query.
-     */
-    @Override
-    public final Object apply(Object paramObject) {
-        EventStore eventStore = (EventStore) this.data;
-        EventContext eventContext = (EventContext) this.context;
-        SQLiteDatabase dbHelper = (SQLiteDatabase) paramObject;
-        Long contextId = eventStore.findContextId(dbHelper, eventContext);
-
-        if (contextId == null) {
-            return false;
-        }
-
-        // LIMIT 1 is enough because only existence is tested.
-        String sql = "SELECT 1 FROM events WHERE context_id = ? LIMIT 1";
-        return EventStore.withCursor(eventStore.getDatabase().rawQuery(sql, new String[]{contextId.toString()}), ComboFunction.cursorHasRows);
-    }
-
-    /**
      * The entry is looked up by position in data, not taken from item. data must therefore hold
      * the spinner's entries in the same order.
      */
@@ -133,13 +71,13 @@ public final class ComboListener implements MaterialSpinner.OnItemSelectedListen
                 // becomes 1.5f. An entry without a leading number throws NumberFormatException.
                 float parseFloat = Float.parseFloat(((String[]) StringUtils2.split((CharSequence) obj, new String[]{"x"}).toArray(new String[0]))[0]);
 
-                com.google.android.exoplayer2.v_2 param = new com.google.android.exoplayer2.v_2(parseFloat);
+                com.google.android.exoplayer2.PlaybackParameters param = new com.google.android.exoplayer2.PlaybackParameters(parseFloat);
 
-                com.google.android.exoplayer2.k_2 exoPlayer = activity.player;
+                com.google.android.exoplayer2.SimpleExoPlayer exoPlayer = activity.player;
 
                 AppUtils.checkNotNull(exoPlayer);
 
-                exoPlayer.e(param);
+                exoPlayer.setPlaybackParameters(param);
 
                 break;
             }
@@ -154,8 +92,8 @@ public final class ComboListener implements MaterialSpinner.OnItemSelectedListen
                 String str2 = (String) obj;
                 // Same "1.5x" format as opcode 0. Only the part before the first "x" is parsed.
                 float parseFloat = Float.parseFloat(str2.split("x")[0]);
-                com.google.android.exoplayer2.v_2 parse = new com.google.android.exoplayer2.v_2(parseFloat);
-                activity.player.e(parse);
+                com.google.android.exoplayer2.PlaybackParameters parse = new com.google.android.exoplayer2.PlaybackParameters(parseFloat);
+                activity.player.setPlaybackParameters(parse);
 
                 break;
             }
@@ -292,8 +230,8 @@ public final class ComboListener implements MaterialSpinner.OnItemSelectedListen
 
                 String str2 = (String) obj;
                 float parseFloat = Float.parseFloat(str2.split("x")[0]);
-                com.google.android.exoplayer2.v_2 parse = new com.google.android.exoplayer2.v_2(parseFloat);
-                activity.player.e(parse);
+                com.google.android.exoplayer2.PlaybackParameters parse = new com.google.android.exoplayer2.PlaybackParameters(parseFloat);
+                activity.player.setPlaybackParameters(parse);
 
                 // Stores the raw entry, e.g. "1.5x", not the parsed float.
                 activity.selectedSpeed = (String) list.get(position);
@@ -315,106 +253,5 @@ public final class ComboListener implements MaterialSpinner.OnItemSelectedListen
 
         observer1.forwardEvent(event);
         observer2.forwardEvent(event);
-    }
-
-    /**
-     * Opcodes 8 to 15 each fire fixed PlayerEventListener callbacks. Any other opcode reports the
-     * PlaybackSettings held in context.
-     */
-    @Override
-    public final void invoke(Object obj) {
-        switch (this.opcode) {
-            case 8:
-                ((PlayerEventListener) obj).onSeekProcessed();
-                return;
-            case 9:
-                ((PlayerEventListener) obj).onRenderedFirstFrame();
-                return;
-            case 10:
-                PlayerEventListener listener = (PlayerEventListener) obj;
-                listener.onLoadingChanged();
-                // Both loading callbacks fire, in this order.
-                listener.onIsLoadingChanged();
-                return;
-            case 11:
-                ((PlayerEventListener) obj).onPlayerStateChanged();
-                return;
-            case 12:
-                ((PlayerEventListener) obj).onPlaybackStateChanged();
-                return;
-            case 13:
-                ((PlayerEventListener) obj).onPlayWhenReadyChanged();
-                return;
-            case 14:
-                ((PlayerEventListener) obj).onIsPlayingChanged();
-                return;
-            case 15:
-                ((PlayerEventListener) obj).onPlaybackSuppressionReasonChanged();
-                return;
-            default:
-                PlaybackSettings settings = (PlaybackSettings) context;
-                PlayerEventListener listener2 = (PlayerEventListener) obj;
-                listener2.onPlaybackParametersChanged(settings);
-
-                int speed = settings.speed;
-                listener2.onPlaybackSpeedChanged();
-                return;
-        }
-    }
-
-    /**
-     * Loads the events stored for the given context through the uploader's store.
-     */
-    @Override
-    public final Object fetchData() {
-        EventUploader uploader = (EventUploader) data;
-        EventContext eventContext = (EventContext) context;
-        return uploader.store.loadEvents(eventContext);
-    }
-
-    /**
-     * Opcode 19 delegates with 0L and the map from context. Any other opcode records the fetch
-     * outcome and returns the task unchanged.
-     */
-    @Override
-    public final Object then(Task task) {
-        switch (this.opcode) {
-            case 19:
-                com.google.firebase.remoteconfig.internal.b_2 configFetchHandler = (com.google.firebase.remoteconfig.internal.b_2) data;
-                Map map = (Map) context;
-                return configFetchHandler.b(task, 0L, map);
-            default:
-                com.google.firebase.remoteconfig.internal.b_2 fetchHandler = (com.google.firebase.remoteconfig.internal.b_2) data;
-                Date fetchTime = (Date) context;
-                Objects.requireNonNull(fetchHandler);
-                if (task.isSuccessful()) {
-                    com.google.firebase.remoteconfig.internal.c_2 configMetadataClient = fetchHandler.g;
-                    // Every status write below synchronizes on the same monitor, so concurrent
-                    // writers don't interleave their edits.
-                    synchronized (configMetadataClient.b) {
-                        // Success stores status -1 together with the fetch time. The failure paths
-                        // change only the status and keep the old time.
-                        configMetadataClient.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
-                    }
-                } else {
-                    Exception exception = task.getException();
-                    // A failed task that carries no exception leaves the stored status untouched.
-                    // A throttled fetch stores 2 and any other failure stores 1.
-                    if (exception != null) {
-                        if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
-                            com.google.firebase.remoteconfig.internal.c_2 configMetadataClient2 = fetchHandler.g;
-                            synchronized (configMetadataClient2.b) {
-                                configMetadataClient2.a.edit().putInt("last_fetch_status", 2).apply();
-                            }
-                        } else {
-                            com.google.firebase.remoteconfig.internal.c_2 configMetadataClient3 = fetchHandler.g;
-                            synchronized (configMetadataClient3.b) {
-                                configMetadataClient3.a.edit().putInt("last_fetch_status", 1).apply();
-                            }
-                        }
-                    }
-                }
-                return task;
-        }
     }
 }

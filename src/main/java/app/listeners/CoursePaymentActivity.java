@@ -61,16 +61,16 @@ import app.view.callback.BaseView;
 import app.view.callback.BharatXView;
 import app.view.callback.DynamicLinkListener;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import util.GoogleSignInHolder;
 import util.PaymentProgressDialog;
-import util.UserSession;
+import app.util.UserSession;
 
 import data.ApiVersionCache;
 import data.LocalDataCleaner;
-import data.MarketingNotificationStore;
+import app.data.MarketingNotificationStore;
 
-import config.FeatureFlags;
+import app.config.FeatureFlags;
 
 import java.io.File;
 import java.util.List;
@@ -120,8 +120,8 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
         dynamicLinksViewModel = new ViewModelProvider(this).get(DynamicLinksViewModel.class);
         // The dialog gets this activity as both context and callback.
         paymentDialog = new PaymentProgressDialog(this, this);
-        activityLauncher = registerForActivityResult(new d.c_2(), new com.amplifyframework.devmenu.g_2(this, 3));
-        bn.a_2.b(getLocalClassName());
+        activityLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new com.amplifyframework.devmenu.g_2(this, 3));
+        app.logging.Logger2.debug(getLocalClassName());
     }
 
     @Override
@@ -133,7 +133,7 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
         Locale.setDefault(locale);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            bn.a_2.b(h0.b_2.e("Language : ", lang));
+            app.logging.Logger2.debug("Language : " + lang);
             locale = new Locale(lang);
             Locale.setDefault(locale);
             Configuration config = base.getResources().getConfiguration();
@@ -220,14 +220,14 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
             }
         }
 
-        d0.o_2 builder = new d0.o_2(this, "jee_one");
-        builder.t.icon = 2131231535;
-        builder.f((model.getTitle() + " Purchased Successfully!"));
-        d0.n_2 bigTextStyle = new d0.n_2();
-        bigTextStyle.d(getResources().getString(R.string.purchased_notification_message, model.getTitle()));
-        builder.i(bigTextStyle);
-        builder.d(true);
-        builder.e(getResources().getString(R.string.purchased_notification_message, model.getTitle()));
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this, "jee_one");
+        builder.setSmallIcon(2131231535);
+        builder.setContentTitle((model.getTitle() + " Purchased Successfully!"));
+        androidx.core.app.NotificationCompat.BigTextStyle bigTextStyle = new androidx.core.app.NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(getResources().getString(R.string.purchased_notification_message, model.getTitle()));
+        builder.setStyle(bigTextStyle);
+        builder.setAutoCancel(true);
+        builder.setContentText(getResources().getString(R.string.purchased_notification_message, model.getTitle()));
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // On O and later a notification needs an existing channel. Creating one with an existing
         // id leaves the channel as it is, so this repeats harmlessly.
@@ -235,7 +235,7 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel notificationChannel = new NotificationChannel("jee_one", "coaching_app", importance);
             notificationManager.createNotificationChannel(notificationChannel);
-            builder.q = "jee_one";
+            builder.setChannelId("jee_one");
         }
 
         // Course and TestSeries replace this intent entirely, so only other types keep the flags
@@ -260,17 +260,17 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The request code is the purchase id, so notifications for different purchases keep
             // separate PendingIntents.
-            builder.g = PendingIntent.getActivity(this, Integer.parseInt(model.getId()), intent, PendingIntent.FLAG_IMMUTABLE);
+            builder.setContentIntent(PendingIntent.getActivity(this, Integer.parseInt(model.getId()), intent, PendingIntent.FLAG_IMMUTABLE));
         } else {
-            builder.g = PendingIntent.getActivity(this, Integer.parseInt(model.getId()), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            builder.setContentIntent(PendingIntent.getActivity(this, Integer.parseInt(model.getId()), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
         }
 
         // With an image, posting waits for Glide and happens in NotificationImageTarget. Without
         // one, it is posted at once.
         if(!AppUtils.isNullOrEmpty(model.getImage())){
-            com.bumptech.glide.c_2.e(this).i(this).asBitmap().load(model.getImage()).into(new NotificationImageTarget(builder, notificationManager, model));
+            com.bumptech.glide.Glide.with(this).asBitmap().load(model.getImage()).into(new NotificationImageTarget(builder, notificationManager, model));
         } else {
-            notificationManager.notify(Integer.parseInt(model.getId()), builder.b());
+            notificationManager.notify(Integer.parseInt(model.getId()), builder.build());
         }
     }
 
@@ -325,17 +325,17 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
                 }
                 GoogleSignInOptions signInOptions = (GoogleSignInOptions) holder.signInOptions;
                 Objects.requireNonNull(signInOptions, "null reference");
-                aa.a_2 googleSignInClient = new aa.a_2(applicationContext, signInOptions);
+                com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(applicationContext, signInOptions);
                 googleSignInClient.signOut().addOnCompleteListener(this, new TaskCompleteListener(this, DEFAULT_FLAG));
             } catch (Exception e) {
-                bn.a_2.b("Google SignOut error: %s", e.getMessage().toString());
+                app.logging.Logger2.debug("Google SignOut error: %s", e.getMessage().toString());
             }
         }
 
         try {
-            FirebaseAuth.getInstance().d();
+            FirebaseAuth.getInstance().signOut();
         } catch (Exception e) {
-            bn.a_2.b("FirebaseAuth SignOut error: %s", e.getMessage().toString());
+            app.logging.Logger2.debug("FirebaseAuth SignOut error: %s", e.getMessage().toString());
         }
 
         new LocalDataCleaner(this).clearAll();
@@ -354,17 +354,9 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
         }
 
         Handler handler = new Handler();
-        kj.d_2 downloadClient = Appx.downloadClient;
-        kj.a0 removeAction = new kj.a0(downloadClient);
-        // Each download action is queued while holding the client's lock object.
-        synchronized (downloadClient.a) {
-            downloadClient.f.b(new kj.s_2(downloadClient, removeAction, null));
-        }
-        kj.d_2 client = Appx.downloadClient;
-        kj.g_2 clearAction = new kj.g_2(client);
-        synchronized (client.a) {
-            client.f.b(new kj.p_2(client, clearAction));
-        }
+        // Every download is taken out of the download client, then its files are deleted.
+        Appx.downloadClient.removeAll();
+        Appx.downloadClient.deleteAll();
         // The follow-up action runs 500 ms later on this thread's looper.
         handler.postDelayed(new androidx.lifecycle.a_2(this, 11), 500);
         dashboardViewModel.removeUserListeners();
@@ -403,7 +395,7 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
         if (discountModel == null) {
             dialogBinding.couponLayout.setVisibility(View.GONE);
             dialogBinding.couponMessageLayout.setVisibility(View.VISIBLE);
-            dialogBinding.couponIconView.setImageDrawable(g0.f_2.a_2.a(getResources(), R.drawable.ic_clear_red, getTheme()));
+            dialogBinding.couponIconView.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.ic_clear_red, getTheme()));
             dialogBinding.couponMessageTV.setTextColor(getResources().getColor(R.color.red_900));
             dialogBinding.couponMessageTV.setText(getResources().getString(R.string.invalid_coupon));
             (dialogBinding.discountLayout).setVisibility(View.GONE);
@@ -416,7 +408,7 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
             ConfigurationModel configurationModel = new Gson().fromJson(preferences.getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
             dialogBinding.couponLayout.setVisibility(View.GONE);
             dialogBinding.couponMessageLayout.setVisibility(View.VISIBLE);
-            dialogBinding.couponIconView.setImageDrawable(g0.f_2.a_2.a(getResources(), R.drawable.ic_check_green, getTheme()));
+            dialogBinding.couponIconView.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.ic_check_green, getTheme()));
             dialogBinding.couponMessageTV.setTextColor(getResources().getColor(R.color.success));
             dialogBinding.couponMessageTV.setText(String.format("%s - %s", getString(R.string.coupon_applied_successfully), discountModel.getCouponMessage()));
 
@@ -447,7 +439,7 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
                 // percentage is the payable share after the discount. Example: price 1000, GST
                 // 180, flat 118 gives 1 - 118/1180 = 0.9.
                 percentage = 1 - (discount / priceWithGst);
-                bn.a_2.b("Cutting Percentage - %s", percentage);
+                app.logging.Logger2.debug("Cutting Percentage - %s", percentage);
                 applyPriceLayoutWeights(dialogBinding);
                 dialogBinding.discountedPriceTV.setVisibility(View.VISIBLE);
                 ((TextView) dialogBinding.priceTV).setPaintFlags(((TextView) dialogBinding.priceTV).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -464,7 +456,7 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
                 updateHandlingFee(dialogBinding, priceWithGst);
                 // The total is read back from the label updateHandlingFee just wrote.
                 total = Double.parseDouble(((TextView) dialogBinding.totalTV).getText().toString().replace("₹", "").trim());
-                bn.a_2.b("Total Price - %s", total);
+                app.logging.Logger2.debug("Total Price - %s", total);
             } else if (!AppUtils.isNullOrEmpty(discountModel.getPercentOff()) && !discountModel.getPercentOff().equals("0")) {
                 dialogBinding.discountLayout.setVisibility(View.VISIBLE);
                 ((LinearLayout) dialogBinding.totalLayout).setVisibility(View.VISIBLE);
@@ -479,7 +471,7 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
                 }
                 dialogBinding.discountTV.setText(AppUtils.formatPrice(discount));
                 percentage = 1 - (discount / priceWithGst);
-                bn.a_2.b("Cutting Percentage - %s", percentage);
+                app.logging.Logger2.debug("Cutting Percentage - %s", percentage);
                 applyPriceLayoutWeights(dialogBinding);
                 dialogBinding.discountedPriceTV.setVisibility(View.VISIBLE);
                 ((TextView) dialogBinding.priceTV).setPaintFlags(((TextView) dialogBinding.priceTV).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -491,10 +483,10 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
                 dialogBinding.discountedGstTV.setText(AppUtils.formatPrice(Math.round(multiplyValues(gst, percentage))));
                 updateHandlingFee(dialogBinding, priceWithGst);
                 total = Double.parseDouble(((TextView) dialogBinding.totalTV).getText().toString().replace("₹", "").trim());
-                bn.a_2.b("Total Price - %s", total);
+                app.logging.Logger2.debug("Total Price - %s", total);
             }
-            bn.a_2.b("Total - %s", ((TextView) dialogBinding.totalTV).getText().toString());
-            bn.a_2.b("Discounted - %s", dialogBinding.discountedPriceTV.getText().toString());
+            app.logging.Logger2.debug("Total - %s", ((TextView) dialogBinding.totalTV).getText().toString());
+            app.logging.Logger2.debug("Discounted - %s", dialogBinding.discountedPriceTV.getText().toString());
 
             // Compares against the exact text "₹ 0.00"; any other formatting of zero keeps the
             // payment click handler as it was.
@@ -539,8 +531,8 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
         double discountedPrice = Double.parseDouble(dialogBinding.discountedPriceTV.getText().toString().replace("₹", "").trim());
         double discountedGst = Double.parseDouble(dialogBinding.discountedGstTV.getText().toString().replace("₹", "").trim());
         double discount = Double.parseDouble(dialogBinding.discountTV.getText().toString().replace("₹", "").trim());
-        bn.a_2.b("discountedPrice : %s", discountedPrice);
-        bn.a_2.b("discount : %s", discount);
+        app.logging.Logger2.debug("discountedPrice : %s", discountedPrice);
+        app.logging.Logger2.debug("discount : %s", discount);
         double total = discountedPrice + discountedGst;
         if(dialogBinding.kickerLayout.getVisibility() == View.VISIBLE){
             SharedPreferences preferences = AppUtils.getPreferences(dialogBinding.addCouponTV.getContext());
@@ -667,9 +659,9 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
             object.put("notes", options);
 
             checkout.open(activity, object);
-            bn.a_2.b(object.toString());
+            app.logging.Logger2.debug(object.toString());
         } catch (Exception e) {
-            bn.a_2.b(getResources().getString(R.string.error_razorpay), e);
+            app.logging.Logger2.debug(getResources().getString(R.string.error_razorpay), e);
         }
     }
 
@@ -693,9 +685,9 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
             object.put("notes", options);
 
             checkout.open(activity, object);
-            bn.a_2.b(object.toString());
+            app.logging.Logger2.debug(object.toString());
         } catch (Exception e) {
-            bn.a_2.b(getResources().getString(R.string.error_razorpay), e);
+            app.logging.Logger2.debug(getResources().getString(R.string.error_razorpay), e);
         }
     }
 
@@ -707,7 +699,7 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
         String cValue = preferences.getString("AVAILABLE_REFERRAL_CREDITS", "0");
         String uValue = preferences.getString("CURRENT_REFERRAL_CREDITS", "0");
         int rValue = Integer.parseInt(cValue) - (int) Double.parseDouble(uValue);
-        bn.a_2.b("Total Credits - %s | Used Credits - %s | Remaining Credits - %s", cValue, uValue, rValue);
+        app.logging.Logger2.debug("Total Credits - %s | Used Credits - %s | Remaining Credits - %s", cValue, uValue, rValue);
         androidx.activity.e.u(preferences, "CURRENT_REFERRAL_CREDITS");
         preferences.edit().putString("AVAILABLE_REFERRAL_CREDITS", String.valueOf(rValue)).apply();
     }

@@ -16,7 +16,7 @@ import com.tornevo.core.model.SliderCourseResponse;
 import com.bumptech.glide.Glide;
 import com.jee.one.R;
 import config.AppFlags;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Fills the course slider screen from a SliderCourseResponse; both callbacks write straight into
  * the activity's views and fields.
  */
-public final class CourseSliderCallback implements xm.d_2<SliderCourseResponse> {
+public final class CourseSliderCallback implements retrofit2.Callback<SliderCourseResponse> {
 
     public final FitAppSliderCourseActivity activity;
 
@@ -33,32 +33,32 @@ public final class CourseSliderCallback implements xm.d_2<SliderCourseResponse> 
     }
 
     @Override
-    public final void onFailure(xm.b_2<SliderCourseResponse> call, Throwable t) {
-        bn.a_2.b("Slider Failure : " + t.getMessage());
+    public final void onFailure(retrofit2.Call<SliderCourseResponse> call, Throwable t) {
+        app.logging.Logger2.debug("Slider Failure : " + t.getMessage());
         // Any failure shows the generic server_error text; the throwable's message goes only to
-        // bn.a_2.b.
+        // Logger2.debug.
         Toast.makeText(activity, activity.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onResponse(xm.b_2<SliderCourseResponse> call,
-                                 xm.x_2<SliderCourseResponse> response) {
+    public final void onResponse(retrofit2.Call<SliderCourseResponse> call,
+                                 retrofit2.Response<SliderCourseResponse> response) {
 
-        // A false response.a() or a response.a.d of 300 or more stops here; only 401 logs the user
+        // A false response.isSuccessful() or a response.code() of 300 or more stops here; only 401 logs the user
         // out, and other codes return without any message.
-        if (!response.a() || response.a.d >= 300) {
-            if (401 == response.a.d) {
+        if (!response.isSuccessful() || response.code() >= 300) {
+            if (401 == response.code()) {
                 Toast.makeText(activity.context, activity.context.getResources().getString(R.string.session_timeout), Toast.LENGTH_SHORT).show();
                 activity.logout();
             }
             return;
         }
         // With no data the screen keeps whatever state it already had.
-        if (response.b.getData() == null) {
+        if (response.body().getData() == null) {
             return;
         }
         // Only the first data item is used, and it is kept on the activity as its courseModel.
-        activity.courseModel = (CourseModel) response.b.getData().get(0);
+        activity.courseModel = (CourseModel) response.body().getData().get(0);
 
         // Show the thumbnail when there is no demo video, otherwise play the video
         if (AppUtils.isNullOrEmpty(activity.courseModel.getCourseDemoVideo())) {

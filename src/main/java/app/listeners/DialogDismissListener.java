@@ -12,10 +12,10 @@ import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.FolderLevelCoursesActivity;
 import com.tornevo.core.activity.NewCartActivity;
 
-import fragments.BaseFragment;
+import app.home.BaseFragment;
 import app.home.CheckoutFragment;
 import fragments.PaymentFragment;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One dismiss handler shared by several screens. The opcode fixes the target's type, and a target
@@ -44,7 +44,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 ExoLiveActivity exoLiveActivity = ((ExoLiveActivity) target);
                 RecyclerView recyclerView = (RecyclerView) exoLiveActivity.binding.chatLayout.chatRecycler;
                 // Passes the index of the last message. With no messages this is -1.
-                recyclerView.g0(exoLiveActivity.chatMessages.size() - 1);
+                recyclerView.scrollToPosition(exoLiveActivity.chatMessages.size() - 1);
                 // The chat input is shown again and the soft keyboard toggled once the dialog
                 // closes.
                 exoLiveActivity.binding.chatLayout.chatInputLayout.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ import app.home.FormFragment;
 import app.home.HomeFragment4;
 import app.home.PincodeFragment;
 import app.home.RequestFormFragment;
-import app.text.ViewInflater;
+import inflater.ViewInflater;
 import app.ui.AdapterLinker;
 import app.util.AppUtils;
 
@@ -159,7 +159,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     break;
                 }
                 // Duration 0 is Snackbar.LENGTH_LONG.
-                Snackbar.make(pincodeFragment.binding.rootLayout, "Enter Valid Pincode", 0).m();
+                Snackbar.make(pincodeFragment.binding.rootLayout, "Enter Valid Pincode", 0).show();
                 break;
             }
             case 23: {

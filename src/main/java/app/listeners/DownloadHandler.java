@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import app.logging.Logger2;
 import app.strings.StringConcat;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Handles WebView download requests. Mode 0 targets a PdfWebViewActivity, and any other mode

@@ -25,7 +25,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (mode) {
             case 0: {
                 InstructorSearchActivity activity = (InstructorSearchActivity) this.target;
-                w5.f_2.q(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only the search action is consumed. Other actions return false so default
                 // handling goes on.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -36,7 +36,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
             case 1: {
                 StoreSearchActivity activity = (StoreSearchActivity) this.target;
-                w5.f_2.q(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     activity.performSearch(0);
                     return true;

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * kind 0 prints the stack trace; any other kind passes a "Token Generation Error" message to
- * bn.a_2.b.
+ * Logger2.debug.
  */
 public final class FailureLogger implements OnFailureListener {
 
@@ -24,7 +24,7 @@ public final class FailureLogger implements OnFailureListener {
                 e.printStackTrace();
                 break;
             default:
-                bn.a_2.b("Token Generation Error :" + e.toString());
+                app.logging.Logger2.debug("Token Generation Error :" + e.toString());
                 break;
         }
     }

@@ -3,11 +3,11 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import billing.PlayBillingHelper;
+import app.billing.PlayBillingHelper;
 import com.tornevo.core.activity.FolderLevelCoursesActivity;
 import com.tornevo.core.activity.SearchActivity;
 import dialogs.AppDialog;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Opcode 0 opens search limited to folders. Any other opcode starts a purchase and closes the

@@ -10,7 +10,7 @@ import com.jee.one.R;
 
 import app.binding.LiveChatBinding;
 import app.binding.TestNavBinding;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Action 0 toggles the leaderboard overlay, and any other action forwards the click to navFourth

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -36,12 +35,12 @@ public final class LivePlayerClickListener3 implements View.OnClickListener {
             case 0: {
                 // Seek forward five seconds
                 LivePlayer2Activity activity = this.activity;
-                com.google.android.youtube.player.a_2 player = activity.youTubePlayer;
+                com.google.android.youtube.player.YouTubePlayer player = activity.youTubePlayer;
                 // Does nothing until a player is set. Example: a currentMillis of 12000 seeks to
                 // 17000.
                 if (player != null) {
-                    int currentMillis = ((com.google.android.youtube.player.internal.k_2) player).a();
-                    ((com.google.android.youtube.player.internal.k_2) activity.youTubePlayer).d(currentMillis + 5000);
+                    int currentMillis = player.getCurrentTimeMillis();
+                    activity.youTubePlayer.seekToMillis(currentMillis + 5000);
                 }
                 return;
             }
@@ -52,12 +51,8 @@ public final class LivePlayerClickListener3 implements View.OnClickListener {
                 if (activity.youTubePlayer != null) {
                     ((ImageView) activity.binding.pauseButton).setVisibility(View.GONE);
                     ((ImageView) activity.binding.playButton).setVisibility(View.VISIBLE);
-                    com.google.android.youtube.player.internal.k_2 player = (com.google.android.youtube.player.internal.k_2) activity.youTubePlayer;
-                    try {
-                        player.b.b();
-                    } catch (RemoteException e) {
-                        throw new com.google.android.youtube.player.internal.q(e);
-                    }
+                    com.google.android.youtube.player.YouTubePlayer player = activity.youTubePlayer;
+                    player.pause();
                 }
                 return;
             }
@@ -65,7 +60,7 @@ public final class LivePlayerClickListener3 implements View.OnClickListener {
                 LivePlayer2Activity activity = this.activity;
                 Dialog dialog = new Dialog(activity.context);
                 dialog.setCancelable(true);
-                Drawable drawable = g.a_2.a(activity, R.drawable.ic_warning);
+                Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, R.drawable.ic_warning);
                 // Feature 1 (no title) must be requested before setContentView, or Android throws.
                 dialog.requestWindowFeature(1);
                 dialog.setContentView((activity.optionsDialogBinding = OptionsDialogBinding.inflate(activity.getLayoutInflater())).getRoot());

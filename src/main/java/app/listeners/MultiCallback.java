@@ -39,7 +39,6 @@ import app.binding.ContentBinding;
 import app.binding.OmrMainBinding;
 import app.cache.CacheStrategy;
 import app.chat.ChatImageLoader;
-import app.events.ListenerEvent;
 import app.helper.CommonHelper;
 import app.home.AllCourseFragment;
 import app.home.ClassListFragment;
@@ -57,18 +56,15 @@ import app.home.RecentClassFragment;
 import app.home.RefreshFragment;
 import app.home.TelegramFragment;
 import app.home.TimetableFragment;
-import app.media.ListenerDispatcher;
 import app.media.LoadCallback;
-import app.metadata.MetadataInfo;
-import app.source.SourceHost;
 import app.util.AppUtils;
 
 /**
  * One class implementing many callback interfaces. Each method casts target to the type it
  * expects, so kind and target must match the interface the instance is registered for.
  */
-public final class MultiCallback  implements androidx.activity.result.b_2, ChatImageLoader, MaterialSpinner.d_2, SwipeRefreshLayout.h_2,
-        ListenerEvent, TelegramAdapter.Listener, NestedScrollView.c_2, ListenerDispatcher.Action, LoadCallback, SourceHost.Callback {
+public final class MultiCallback  implements androidx.activity.result.ActivityResultCallback, ChatImageLoader, MaterialSpinner.OnItemSelectedListener, SwipeRefreshLayout.OnRefreshListener,
+        com.android.billingclient.api.PurchasesResponseListener, TelegramAdapter.Listener, NestedScrollView.OnScrollChangeListener, LoadCallback {
     public final int kind;
     public final Object target;
 
@@ -78,18 +74,19 @@ public final class MultiCallback  implements androidx.activity.result.b_2, ChatI
     }
 
 
-    public final void onPurchasesFetched(com.android.billingclient.api.c_2 billingResult, List purchases) {
+    @Override
+    public final void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult billingResult, List purchases) {
         BillingManager owner = (BillingManager) target;
-        // purchaseList is replaced only when billingResult.a is 0. Otherwise the previous list is
+        // purchaseList is replaced only when the response code is 0. Otherwise the previous list is
         // kept.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             owner.purchaseList = purchases;
         }
     }
 
 
     @Override
-    public final void b(Object result) {
+    public final void onActivityResult(Object result) {
         // kind 0 serves AadharActivity and every other kind serves SignUpWithExtraFieldsActivity.
         // result must be a non-null Boolean, because unboxing null throws.
         switch (kind){
@@ -105,11 +102,11 @@ public final class MultiCallback  implements androidx.activity.result.b_2, ChatI
                         throw null;
                     }
                     Uri uri = Uri.fromFile(new File(str));
-                    com.theartofdev.edmodo.cropper.e cropOptions = new com.theartofdev.edmodo.cropper.e();
-                    cropOptions.h = true;
-                    cropOptions.d = CropImageView.d_2.ON;
-                    cropOptions.a();
-                    cropOptions.a();
+                    com.theartofdev.edmodo.cropper.CropImageOptions cropOptions = new com.theartofdev.edmodo.cropper.CropImageOptions();
+                    cropOptions.autoZoomEnabled = true;
+                    cropOptions.guidelines = CropImageView.Guidelines.ON;
+                    cropOptions.validate();
+                    cropOptions.validate();
                     Intent intent = new Intent();
                     intent.setClass(aadharActivity, CropImageActivity.class);
                     Bundle bundle = new Bundle();
@@ -135,11 +132,11 @@ public final class MultiCallback  implements androidx.activity.result.b_2, ChatI
                         throw null;
                     }
                     Uri uri = Uri.fromFile(new File(str));
-                    com.theartofdev.edmodo.cropper.e cropOptions = new com.theartofdev.edmodo.cropper.e();
-                    cropOptions.h = true;
-                    cropOptions.d = CropImageView.d_2.ON;
-                    cropOptions.a();
-                    cropOptions.a();
+                    com.theartofdev.edmodo.cropper.CropImageOptions cropOptions = new com.theartofdev.edmodo.cropper.CropImageOptions();
+                    cropOptions.autoZoomEnabled = true;
+                    cropOptions.guidelines = CropImageView.Guidelines.ON;
+                    cropOptions.validate();
+                    cropOptions.validate();
                     Intent intent = new Intent();
                     intent.setClass(signUpWithExtraFieldsActivity, CropImageActivity.class);
                     Bundle bundle = new Bundle();
@@ -173,13 +170,13 @@ public final class MultiCallback  implements androidx.activity.result.b_2, ChatI
         // Null or empty urls are skipped, so the view keeps its current image. Loaded images are
         // disk-cached with strategy ALL.
         if(!CommonHelper.isEmpty(url)) {
-            com.bumptech.glide.i_2 request = (com.bumptech.glide.i_2) com.bumptech.glide.c_2.e(adminUserChatActivity).i(adminUserChatActivity).load_4(url).diskCacheStrategy(CacheStrategy.ALL);
+            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(adminUserChatActivity).load(url).diskCacheStrategy(CacheStrategy.ALL);
             request.into(imageView);
         }
     }
 
     @Override
-    public final void f() {
+    public final void onRefresh() {
         // Refresh dispatch by kind. Every kind not listed, such as 0, 12 or anything above 22,
         // falls to LiveClassFragment in the default branch.
         switch (kind){
@@ -315,7 +312,7 @@ public final class MultiCallback  implements androidx.activity.result.b_2, ChatI
     }
 
     @Override
-    public final void g(
+    public final void onItemSelected(
             MaterialSpinner materialSpinner,
             int position,
             long id,
@@ -331,32 +328,13 @@ public final class MultiCallback  implements androidx.activity.result.b_2, ChatI
     }
 
     @Override
-    public final void invoke(Object obj) {
-        // kind 26 hands the target state to each listener, and every other kind hands it
-        // MetadataInfo.
-        switch (kind){
-            case 26:{
-                com.google.android.exoplayer2.r_2 state=(com.google.android.exoplayer2.r_2)target;
-                com.google.android.exoplayer2.w_2.c_2 listener=(com.google.android.exoplayer2.w_2.c_2)obj;
-                listener.n2(state);
-                return;
-            }
-            default:{
-                MetadataInfo metadata=(MetadataInfo)target;
-                ((com.google.android.exoplayer2.w_2.c_2)obj).e0(metadata);
-                return;
-            }
-        }
-    }
-
-    @Override
     public final void onTelegramSelected(TelegramModel telegramModel) {
         TelegramFragment telegramFragment=(TelegramFragment) target;
         telegramFragment.onTelegramSelected(telegramModel);
     }
 
     @Override
-    public final void  a(NestedScrollView view) {
+    public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         CourseDetailFragment courseDetailFragment=(CourseDetailFragment) target;
         ContentBinding bindingVariable = courseDetailFragment.binding;
         if (bindingVariable == null) {
@@ -369,25 +347,18 @@ public final class MultiCallback  implements androidx.activity.result.b_2, ChatI
         // and height. Any clipping counts as not visible.
         boolean isFullyVisible = playerView.getGlobalVisibleRect(rect) && playerView.getHeight() == rect.height() && playerView.getWidth() == rect.width();
 
-        // v0(true) needs full visibility and IS_VIDEO_PAUSED unset or false. Every other case gets
-        // v0(false). A null player is left untouched.
+        // setPlayWhenReady(true) needs full visibility and IS_VIDEO_PAUSED unset or false. Every
+        // other case gets setPlayWhenReady(false). A null player is left untouched.
         if (isFullyVisible && !courseDetailFragment.sharedPreferences.getBoolean("IS_VIDEO_PAUSED", false)) {
-            com.google.android.exoplayer2.k_2 simpleExoPlayer = courseDetailFragment.exoPlayer;
+            com.google.android.exoplayer2.SimpleExoPlayer simpleExoPlayer = courseDetailFragment.exoPlayer;
             if (simpleExoPlayer != null) {
-                simpleExoPlayer.v0(true);
+                simpleExoPlayer.setPlayWhenReady(true);
             }
         } else {
-            com.google.android.exoplayer2.k_2 simpleExoPlayer2 = courseDetailFragment.exoPlayer;
+            com.google.android.exoplayer2.SimpleExoPlayer simpleExoPlayer2 = courseDetailFragment.exoPlayer;
             if (simpleExoPlayer2 != null) {
-                simpleExoPlayer2.v0(false);
+                simpleExoPlayer2.setPlayWhenReady(false);
             }
         }
-    }
-
-    @Override
-    public final void accept(Object obj) {
-        // target is the exception passed to each listener's f.
-        Exception exception = (Exception) target;
-        ((com.google.android.exoplayer2.drm.c_2.a_2) obj).f(exception);
     }
 }

@@ -31,23 +31,23 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
             case 0: {
                 OmrInstructionsBinding binding = (OmrInstructionsBinding) this.target;
                 TestOmrInstructionsActivity activity = (TestOmrInstructionsActivity)this.item;
-                w5.f_2.q(binding, "$this_apply");
-                w5.f_2.q(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The start button can only be pressed while the box is checked, and its
                 // background swaps to match.
                 binding.startButton.setEnabled(isChecked);
                 if (isChecked) {
-                    binding.startButton.setBackground(g0.f_2.a_2.a(activity.getResources(), R.drawable.primary_button_background, activity.getTheme()));
+                    binding.startButton.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(activity.getResources(), R.drawable.primary_button_background, activity.getTheme()));
                 } else {
-                    binding.startButton.setBackground(g0.f_2.a_2.a(activity.getResources(), R.drawable.disabled_button_background, activity.getTheme()));
+                    binding.startButton.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(activity.getResources(), R.drawable.disabled_button_background, activity.getTheme()));
                 }
                 break;
             }
             default: {
                 CourseCartAdapter adapter = (CourseCartAdapter)this.target;
                 CourseUpSellModel item = (CourseUpSellModel)this.item;
-                w5.f_2.q(adapter, "this$0");
-                w5.f_2.q(item, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
                 // Every change is forwarded, both checking and unchecking, with the adapter's
                 // current course model.
                 adapter.listener.onUpSellChecked(item, isChecked, adapter.courseModel);

@@ -7,7 +7,7 @@ import com.tornevo.core.model.CustomOrderModel;
 import com.tornevo.core.viewmodel.CustomPaymentViewModel;
 import databinding.PaymentsBinding;
 import dialogs.AppDialog;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Opcode 0 closes the payment dialog and starts payment for the current order. Any other opcode

@@ -6,10 +6,10 @@ import com.tornevo.core.activity.MyPurchaseActivity;
 import com.tornevo.core.model.PaymentResponse;
 
 /**
- * Success only logs response.a.d. Failure also shows the throwable's message to the user in a long
+ * Success only logs response.code(). Failure also shows the throwable's message to the user in a long
  * toast.
  */
-public final class PaymentLeadCallback implements xm.d_2<PaymentResponse> {
+public final class PaymentLeadCallback implements retrofit2.Callback<PaymentResponse> {
     public final MyPurchaseActivity activity;
 
     public PaymentLeadCallback(MyPurchaseActivity activity) {
@@ -17,13 +17,13 @@ public final class PaymentLeadCallback implements xm.d_2<PaymentResponse> {
     }
 
     @Override
-    public void onResponse(xm.b_2<PaymentResponse> call, xm.x_2<PaymentResponse> response) {
-        bn.a_2.b("insertLead onResponse " + response.a.d);
+    public void onResponse(retrofit2.Call<PaymentResponse> call, retrofit2.Response<PaymentResponse> response) {
+        app.logging.Logger2.debug("insertLead onResponse " + response.code());
     }
 
     @Override
-    public void onFailure(xm.b_2<PaymentResponse> call, Throwable t) {
-        bn.a_2.b("insertLead onFailure " + t.getMessage());
+    public void onFailure(retrofit2.Call<PaymentResponse> call, Throwable t) {
+        app.logging.Logger2.debug("insertLead onFailure " + t.getMessage());
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -8,7 +8,7 @@ import com.tornevo.core.model.PaymentResponse;
 /**
  * Only failures reach the user, as a long toast carrying the throwable's message.
  */
-public final class PaymentResponseCallback implements xm.d_2<PaymentResponse> {
+public final class PaymentResponseCallback implements retrofit2.Callback<PaymentResponse> {
 
     public final PreviousYearsPaperActivity activity;
     public PaymentResponseCallback(PreviousYearsPaperActivity activity) {
@@ -16,13 +16,13 @@ public final class PaymentResponseCallback implements xm.d_2<PaymentResponse> {
     }
 
     @Override
-    public final void onFailure(xm.b_2<PaymentResponse> call, Throwable t) {
+    public final void onFailure(retrofit2.Call<PaymentResponse> call, Throwable t) {
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public final void onResponse(xm.b_2<PaymentResponse> call,
-                                 xm.x_2<PaymentResponse> response) {
-        response.a();
+    public final void onResponse(retrofit2.Call<PaymentResponse> call,
+                                 retrofit2.Response<PaymentResponse> response) {
+        response.isSuccessful();
     }
 }

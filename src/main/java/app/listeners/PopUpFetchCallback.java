@@ -10,7 +10,7 @@ import com.jee.one.R;
 
 import java.util.ArrayList;
 
-public final class PopUpFetchCallback implements xm.d_2<PopUpResponseModel> {
+public final class PopUpFetchCallback implements retrofit2.Callback<PopUpResponseModel> {
     public final CurrentAffairsActivity activity;
 
     public final o3.ApiVersionCache cache;
@@ -21,17 +21,17 @@ public final class PopUpFetchCallback implements xm.d_2<PopUpResponseModel> {
     }
 
     @Override
-    public void onResponse(xm.b_2<PopUpResponseModel> call, xm.x_2<PopUpResponseModel> response) {
+    public void onResponse(retrofit2.Call<PopUpResponseModel> call, retrofit2.Response<PopUpResponseModel> response) {
         // An unsuccessful response only shows the server error. The cache version and pop-up data
         // stay unchanged.
-        if (!response.a()) {
+        if (!response.isSuccessful()) {
             Toast.makeText(this.activity.getApplication(), this.activity.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
             return;
         }
 
         // The version is saved before the list is read, so even an empty list counts as fetched.
         this.cache.saveApiVersion("POPUP_API_VERSION");
-        PopUpResponseModel res = response.b;
+        PopUpResponseModel res = response.body();
 
         this.activity.popUpList = res.getPopUpModelArrayList();
 
@@ -52,14 +52,14 @@ public final class PopUpFetchCallback implements xm.d_2<PopUpResponseModel> {
                 5000
         );
 
-        if (401 == response.a.d) {
+        if (401 == response.code()) {
             this.activity.handleUnauthorized();
         }
     }
 
     @Override
-    public void onFailure(xm.b_2<PopUpResponseModel> call, Throwable t) {
-        bn.a_2.b("fetchPopUps Failure : " + t.toString());
+    public void onFailure(retrofit2.Call<PopUpResponseModel> call, Throwable t) {
+        app.logging.Logger2.debug("fetchPopUps Failure : " + t.toString());
         Toast.makeText(this.activity.getApplication(), this.activity.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,7 +11,7 @@ import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
 import com.tornevo.core.model.AllRecordModel;
 import com.jee.one.R;
 
-import app.content.ContextCompatHelper;
+import app.compat.ContextCompatHelper;
 import app.permissions.PermissionHelper;
 import app.util.AppUtils;
 

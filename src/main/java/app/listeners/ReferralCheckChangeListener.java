@@ -10,7 +10,7 @@ import androidx.activity.OutlineHelpers;
 import app.binding.PaymentsDialogBinding;
 import app.home.CheckoutFragment;
 import app.logging.Logger2;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Adjusts the displayed payable amount when referral credits are toggled. Mode 0 treats the target

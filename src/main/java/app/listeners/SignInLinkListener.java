@@ -2,20 +2,19 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import auth.AuthUser;
-import auth.LinkResult;
 import com.tornevo.core.activity.SignInActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 import com.jee.one.R;
 import logging.Logger;
 
 /**
  * Handles the outcome of linking a credential to the current user.
  */
-public final class SignInLinkListener implements OnCompleteListener<LinkResult> {
+public final class SignInLinkListener implements OnCompleteListener<AuthResult> {
     public final SignInActivity activity;
     public final GoogleSignInAccount account;
 
@@ -25,17 +24,16 @@ public final class SignInLinkListener implements OnCompleteListener<LinkResult> 
     }
 
     @Override
-    public final void onComplete(Task<LinkResult> task) {
+    public final void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
             Logger.debug("linkWithCredential:success");
             activity.firebaseUser = task.getResult().getUser();
 
-            AuthUser currentUser = activity.firebaseUser;
-            FirebaseAuth mAuth = FirebaseAuth.getInstance(currentUser.getApp());
+            FirebaseUser currentUser = activity.firebaseUser;
 
             // On success, LinkTokenListener continues with the Google account, and failures go to
             // FailureLogger.linkFailure.
-            Task tokenTask = mAuth.f(currentUser, true);
+            Task tokenTask = currentUser.getIdToken(true);
             tokenTask.addOnSuccessListener(new LinkTokenListener(this, account))
                     .addOnFailureListener(FailureLogger.linkFailure);
 

@@ -25,7 +25,7 @@ import app.binding.LoginFormBinding;
 import app.common.Checks;
 import app.network.NetworkUtils;
 import app.text.StringTrimmer;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.utils.InputValidator;
 
 /**

@@ -31,7 +31,7 @@ public final class SignUpClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Context context = this.activity;
-                w5.f_2.q(context, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
                 // ACTION_DIAL only fills the number into the dialer. The user still has to place
                 // the call.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -41,56 +41,56 @@ public final class SignUpClickListener implements View.OnClickListener {
             }
             default: {
                 SignUpWithExtraFieldsActivity activity = this.activity;
-                w5.f_2.q(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Show the image source dialog once both permissions are granted, else request the missing one
-                if (s3.AppUtils.hasStoragePermission(activity) && s3.AppUtils.hasCameraPermission(activity)) {
+                if (app.util.AppUtils.hasStoragePermission(activity) && app.util.AppUtils.hasCameraPermission(activity)) {
                     Dialog dialog = activity.imageDialog;
                     if (dialog == null) {
-                        w5.f_2.D3("imageDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageDialog");
                         throw null;
                     }
                     Window window = dialog.getWindow();
-                    w5.f_2.n(window);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(window);
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                     // Both button listeners are set again each time the dialog is shown, replacing
                     // those from any earlier click.
                     ImageOptionsBinding optionsBinding = activity.optionsBinding;
                     if (optionsBinding == null) {
-                        w5.f_2.D3("optionsBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("optionsBinding");
                         throw null;
                     }
                     ((Button) optionsBinding.cameraButton).setOnClickListener(new SignUpDialogClickListener(activity, 2));
                     ImageOptionsBinding optionsBinding1 = activity.optionsBinding;
                     if (optionsBinding1 == null) {
-                        w5.f_2.D3("optionsBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("optionsBinding");
                         throw null;
                     }
                     ((Button) optionsBinding1.galleryButton).setOnClickListener(new SignUpClickHandler(activity, 2));
                     Dialog dialog1 = activity.imageDialog;
                     if (dialog1 == null) {
-                        w5.f_2.D3("imageDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageDialog");
                         throw null;
                     }
                     // The dialog is shown only after both button listeners are in place.
                     dialog1.show();
-                } else if (!s3.AppUtils.hasCameraPermission(activity)) {
+                } else if (!app.util.AppUtils.hasCameraPermission(activity)) {
                     // Camera is requested before storage. With both missing, one click asks only
                     // for the camera and a second click asks for storage.
                     ActivityResultLauncher<String> activityResultLauncher = activity.cameraPermission;
                     if (activityResultLauncher != null) {
                         activityResultLauncher.launch("android.permission.CAMERA");
                     } else {
-                        w5.f_2.D3("cameraPermission");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                         throw null;
                     }
-                } else if (!s3.AppUtils.hasStoragePermission(activity)) {
+                } else if (!app.util.AppUtils.hasStoragePermission(activity)) {
                     ActivityResultLauncher<String> activityResultLauncher2 = activity.readStoragePermission;
                     if (activityResultLauncher2 != null) {
                         // Storage goes through the helper, while the camera request launches a
                         // fixed permission string directly.
-                        s3.AppUtils.requestStoragePermission(activityResultLauncher2);
+                        app.util.AppUtils.requestStoragePermission(activityResultLauncher2);
                     } else {
-                        w5.f_2.D3("readStoragePermission");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("readStoragePermission");
                         throw null;
                     }
                 }

@@ -3,17 +3,17 @@ package app.listeners;
 import security.SecurityProviderInstaller;
 
 /**
- * Both outcomes are only passed to bn.a_2.b; a failure includes its errorCode.
+ * Both outcomes are only passed to Logger2.debug; a failure includes its errorCode.
  */
 public final class SslProviderCallback implements SecurityProviderInstaller.Listener {
 
     @Override
     public final void onInstallFailed(int errorCode) {
-        bn.a_2.b("SSLFix New security provider install failed. %s", errorCode);
+        app.logging.Logger2.debug("SSLFix New security provider install failed. %s", errorCode);
     }
 
     @Override
     public final void onInstalled() {
-        bn.a_2.b("SSLFix New security provider installed.");
+        app.logging.Logger2.debug("SSLFix New security provider installed.");
     }
 }

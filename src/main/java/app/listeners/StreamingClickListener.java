@@ -16,7 +16,7 @@ import com.jee.one.R;
 
 import app.compat.ContextCompatHelper;
 import app.logging.Logger2;
-import app.permission.PermissionHelper;
+import app.permissions.PermissionHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

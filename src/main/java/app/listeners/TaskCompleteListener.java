@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.ScheduledFuture;
 
-import app.helper.UserSession;
+import app.util.UserSession;
 import app.logging.Logger2;
 import app.util.AppUtils;
 

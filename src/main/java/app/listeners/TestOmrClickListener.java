@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TestOmrAdapter;
 import app.binding.OmrSheetBinding;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import app.utils.DisplayUtils;
-import app.utils.GridSpacingDecoration;
-import app.views.ViewFinder;
+import app.util.GridSpacingDecoration;
+import views.ViewFinder;
 
 import com.tornevo.core.activity.TestOmrMainActivity;
 import com.tornevo.core.model.TestOmrAttemptModel;
@@ -89,7 +89,7 @@ public final class TestOmrClickListener implements View.OnClickListener {
                 ((TextView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).unattemptedCount).setText(String.valueOf(count));
                 ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).attemptedCount.setText(String.valueOf(attempted));
                 ((RecyclerView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).questionList).setLayoutManager(new LinearLayoutManager(testOmrMainActivity));
-                ((RecyclerView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).questionList).g(new GridSpacingDecoration(Integer.parseInt(testOmrMainActivity.testOmrViewModel.getSelectedTestPdfModel().getOptionCount()), DisplayUtils.dpToPx(testOmrMainActivity, 0)));
+                ((RecyclerView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).questionList).addItemDecoration(new GridSpacingDecoration(Integer.parseInt(testOmrMainActivity.testOmrViewModel.getSelectedTestPdfModel().getOptionCount()), DisplayUtils.dpToPx(testOmrMainActivity, 0)));
                 ((RecyclerView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).questionList).setAdapter(new TestOmrAdapter(testOmrMainActivity.testOmrViewModel.getTestOMRModel(), Integer.parseInt(testOmrMainActivity.testOmrViewModel.getSelectedTestPdfModel().getOptionCount()), testOmrMainActivity));
                 // Reached only if the option count parses as an integer above. A non-numeric value
                 // throws NumberFormatException before the adapter is set.
@@ -138,7 +138,7 @@ public final class TestOmrClickListener implements View.OnClickListener {
                                         }
                                     }
                                     questionsAnswered.setText(String.valueOf(count));
-                                    submitButton.setOnClickListener(new com.amplifyframework.devmenu.b_2(sheetDialog, testOmrMainActivity, 10));
+                                    submitButton.setOnClickListener(new com.amplifyframework.devmenu.ActionClickListener(sheetDialog, testOmrMainActivity, 10));
                                     closeView.setOnClickListener(new SheetDialogClickListener(sheetDialog, 2));
                                     return;
                                 }

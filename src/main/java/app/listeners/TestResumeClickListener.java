@@ -20,7 +20,7 @@ public final class TestResumeClickListener implements View.OnClickListener {
         // resume below still runs.
         try {
             activity.testViewModel.updateQuestionTimeConsumed(activity.currentQuestion.getQuestionNumber(), activity.questionTimeConsumed);
-            bn.a_2.b("Millis Left : " + activity.millisLeft);
+            app.logging.Logger2.debug("Millis Left : " + activity.millisLeft);
             activity.testViewModel.getNextQuestion(activity.context);
         } catch (Exception e) {
             e.printStackTrace();

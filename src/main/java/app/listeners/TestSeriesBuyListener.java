@@ -26,8 +26,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
 import config.AppFlags;
 import app.binding.PaymentsDialogBinding;
-import payments.InterestedPaymentHelper;
-import utils.AppUtils;
+import app.payment.InterestedPaymentHelper;
+import app.util.AppUtils;
 
 /**
  * kind 0 runs the buy flow; kind 1 handles the Razorpay option inside the payment sheet.
@@ -168,7 +168,7 @@ public final class TestSeriesBuyListener implements View.OnClickListener {
                         PaymentsDialogBinding paymentsDialogBinding12 = activity.paymentsBinding;
                         ((LinearLayout) paymentsDialogBinding12.razorpayLayout).setOnClickListener(new TestSeriesBuyListener(activity, testSeries));
                         PaymentsDialogBinding paymentsDialogBinding13 = activity.paymentsBinding;
-                        paymentsDialogBinding13.bharatxLayout.setOnClickListener(new com.amplifyframework.devmenu.b_2(activity, testSeries, 11));
+                        paymentsDialogBinding13.bharatxLayout.setOnClickListener(new com.amplifyframework.devmenu.ActionClickListener(activity, testSeries, 11));
                         Dialog dialog = activity.bottomSheetDialog;
                         if (!dialog.isShowing()) {
                             Dialog dialog2 = activity.bottomSheetDialog;

@@ -6,16 +6,16 @@ import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.model.TestQuestionModel;
 import com.google.android.material.tabs.TabLayout;
 
-import app.log.Logger2;
+import app.logging.Logger2;
 
 /**
  * Every tab callback cancels the activity's countdown timer first, if one is running.
  */
-public final class TestTabListener implements TabLayout.d_2 {
+public final class TestTabListener implements TabLayout.OnTabSelectedListener {
     public final TestActivity activity;
 
     @Override
-    public final void a(TabLayout.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         TestActivity testActivity = this.activity;
         CountDownTimer countDownTimer = testActivity.countDownTimer;
         if (countDownTimer != null) {
@@ -24,7 +24,7 @@ public final class TestTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         CountDownTimer countDownTimer = this.activity.countDownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -38,9 +38,9 @@ public final class TestTabListener implements TabLayout.d_2 {
             testActivity.testViewModel.updateQuestionTimeConsumed(testQuestionModel.getQuestionNumber(), this.activity.timeConsumed);
         }
 
-        Logger2.debug(android.support.v4.media.b_2.o("Unrestricted ").append(tab.d).append(" ")
-                .append(this.activity.testViewModel.isCurrentTabDisabled(tab.d)).toString());
-        this.activity.testViewModel.setCurrentTestSectionId(tab.d);
+        Logger2.debug(android.support.v4.media.b_2.o("Unrestricted ").append(tab.getPosition()).append(" ")
+                .append(this.activity.testViewModel.isCurrentTabDisabled(tab.getPosition())).toString());
+        this.activity.testViewModel.setCurrentTestSectionId(tab.getPosition());
         TestActivity testActivity2 = this.activity;
         testActivity2.testViewModel.getCurrentQuestion(testActivity2.currentQuestionIndex);
 
@@ -57,17 +57,17 @@ public final class TestTabListener implements TabLayout.d_2 {
                     break;
                 }
             }
-            // The selected section's part title is mapped to tab.d. A later put for the same title
+            // The selected section's part title is mapped to the tab position. A later put for the same title
             // replaces the earlier value.
-            this.activity.partSectionMap.put(this.activity.testViewModel.getSelectedTestSection().getPartTitle(), tab.d);
+            this.activity.partSectionMap.put(this.activity.testViewModel.getSelectedTestSection().getPartTitle(), tab.getPosition());
 
             // Select the tab of the selected section's part
-            this.activity.partTabLayout.i(partIndex).a();
+            this.activity.partTabLayout.getTabAt(partIndex).select();
         }
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         CountDownTimer countDownTimer = this.activity.countDownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();

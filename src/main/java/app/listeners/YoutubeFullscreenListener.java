@@ -15,9 +15,9 @@ import app.binding.ContentBinding;
 
 /**
  * Entering fullscreen hides the normal page and moves the player's fullscreen view into a
- * container. b() undoes each step.
+ * container. onExitFullscreen() undoes each step.
  */
-public final class YoutubeFullscreenListener implements uh.b_2 {
+public final class YoutubeFullscreenListener implements com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener {
     public final YoutubePlayer2Activity activity;
 
     public YoutubeFullscreenListener(YoutubePlayer2Activity activity) {
@@ -25,43 +25,43 @@ public final class YoutubeFullscreenListener implements uh.b_2 {
     }
 
     @Override
-    public void a(View fullscreenView, gl.a_2<tk.j_2> exitFullscreen) {
-        w5.f_2.q(fullscreenView, "fullscreenView");
+    public void onEnterFullscreen(View fullscreenView, kotlin.jvm.functions.Function0<kotlin.Unit> exitFullscreen) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullscreenView, "fullscreenView");
         // The flag is set first, so it already reads true even if a later binding check throws.
         this.activity.isFullscreen = true;
         ContentBinding binding = this.activity.binding;
         if (binding == null) {
-            w5.f_2.D3("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((YouTubePlayerView)binding.youtubePlayerView).setVisibility(View.GONE);
         ContentBinding binding1 = this.activity.binding;
         if (binding1 == null) {
-            w5.f_2.D3("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView)binding1.titleText).setVisibility(View.GONE);
         ContentBinding binding2 = this.activity.binding;
         if (binding2 == null) {
-            w5.f_2.D3("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.detailsLayout.setVisibility(View.GONE);
         ContentBinding binding3 = this.activity.binding;
         if (binding3 == null) {
-            w5.f_2.D3("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView)binding3.recyclerView).setVisibility(View.GONE);
         ContentBinding binding4 = this.activity.binding;
         if (binding4 == null) {
-            w5.f_2.D3("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout)binding4.fullscreenContainer).setVisibility(View.VISIBLE);
         ContentBinding binding5 = this.activity.binding;
         if (binding5 == null) {
-            w5.f_2.D3("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout)binding5.fullscreenContainer).addView(fullscreenView);
@@ -72,63 +72,63 @@ public final class YoutubeFullscreenListener implements uh.b_2 {
         int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         uiOptions |= View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         v.setSystemUiVisibility(uiOptions);
-        if (this.activity.r6() != null) {
-            androidx.appcompat.app.a_2 actionBar = this.activity.r6();
-            w5.f_2.n(actionBar);
-            actionBar.f();
+        if (this.activity.getSupportActionBar() != null) {
+            androidx.appcompat.app.ActionBar actionBar = this.activity.getSupportActionBar();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(actionBar);
+            actionBar.hide();
         }
         // Landscape either way round, following the sensor.
         this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
     }
 
     @Override
-    public void b() {
-        // This mirrors a(). Each view hidden there is shown again, and the container is emptied
+    public void onExitFullscreen() {
+        // This mirrors onEnterFullscreen(). Each view hidden there is shown again, and the container is emptied
         // and hidden.
         this.activity.isFullscreen = false;
         ContentBinding binding = this.activity.binding;
         if (binding == null) {
-            w5.f_2.D3("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((YouTubePlayerView)binding.youtubePlayerView).setVisibility(View.VISIBLE);
         ContentBinding binding1 = this.activity.binding;
         if (binding1 == null) {
-            w5.f_2.D3("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView)binding1.titleText).setVisibility(View.VISIBLE);
         ContentBinding binding2 = this.activity.binding;
         if (binding2 == null) {
-            w5.f_2.D3("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.detailsLayout.setVisibility(View.VISIBLE);
         ContentBinding binding3 = this.activity.binding;
         if (binding3 == null) {
-            w5.f_2.D3("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView)binding3.recyclerView).setVisibility(View.VISIBLE);
         ContentBinding binding4 = this.activity.binding;
         if (binding4 == null) {
-            w5.f_2.D3("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout)binding4.fullscreenContainer).setVisibility(View.GONE);
         // removeAllViews clears everything in the container, not only the view added on entry.
         ContentBinding binding5 = this.activity.binding;
         if (binding5 == null) {
-            w5.f_2.D3("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout)binding5.fullscreenContainer).removeAllViews();
         // SYSTEM_UI_FLAG_VISIBLE is 0, so this clears all three flags set on entry at once.
         this.activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-        if (this.activity.r6() != null) {
-            androidx.appcompat.app.a_2 actionBar = this.activity.r6();
-            w5.f_2.n(actionBar);
-            actionBar.w();
+        if (this.activity.getSupportActionBar() != null) {
+            androidx.appcompat.app.ActionBar actionBar = this.activity.getSupportActionBar();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(actionBar);
+            actionBar.show();
         }
         // This always returns to portrait, not to whatever orientation was in use before
         // fullscreen.

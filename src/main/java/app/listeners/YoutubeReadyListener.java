@@ -3,13 +3,13 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.tornevo.core.activity.YoutubePlayer2Activity;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 import app.common.Checks;
-import app.player.VideoPlayer;
-import app.playerevents.BasePlayerListener;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
-public final class YoutubeReadyListener extends BasePlayerListener {
+public final class YoutubeReadyListener extends AbstractYouTubePlayerListener {
     public final YoutubePlayer2Activity activity;
 
     public YoutubeReadyListener(YoutubePlayer2Activity youtubePlayer2Activity) {
@@ -18,7 +18,7 @@ public final class YoutubeReadyListener extends BasePlayerListener {
     }
 
     @Override
-    public final void onReady(VideoPlayer youTubePlayer) {
+    public final void onReady(YouTubePlayer youTubePlayer) {
         Checks.checkParameterNotNull(youTubePlayer, "youTubePlayer");
         // The player is stored before the id check, so the activity holds it even when it then
         // finishes.

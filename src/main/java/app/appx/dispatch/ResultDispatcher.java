@@ -1,18 +1,13 @@
 package app.appx.dispatch;
 
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
-import android.view.Display;
 import android.view.View;
-import android.view.inputmethod.InputContentInfo;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -37,10 +32,6 @@ import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.core.viewmodel.FirebaseViewModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
 import com.github.clans.fab.FloatingActionButton;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.jee.one.R;
@@ -48,7 +39,6 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import d8.i_2;
 
 import app.adapter.CourseAdapter;
 import app.adapter.FeedAdapter;
@@ -57,13 +47,8 @@ import app.adapter.CourseAdapter3;
 import app.binding.FormScreenHolder;
 
 import java.io.File;
-import java.lang.reflect.Type;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
-import m9.l_2;
 
 import app.home.AllCourseFragment;
 import fragment.AudioUploadFragment;
@@ -83,27 +68,19 @@ import fragment.PhotoCaptureFragment;
 import fragment.TeacherCourseFragment;
 import fragment.UpSellCheckChangeListener;
 
-import n9.k_2;
 
-import sf.g_2;
 
-import t7.f_2;
 
-import ud.o_2;
-import ud.p_2;
 
-import yf.q;
-import yf.r_2;
-import yf.t_2;
 
 /**
  * One callback object for many listener interfaces; {@code kind} selects the handler that runs
  * and {@code target} is the object it works on.
  */
 public final class ResultDispatcher
-        implements f_2.a_2, k_2.b_2.a_2, q0.d_2, yd.a_2, jf.a_2.a_3, SuccessContinuation, t_2.a_2,
-        rj.a_2.b_2, s0.d_2, androidx.activity.result.b_2, cj.a_2, MaterialSpinner.d_2, SwipeRefreshLayout.h_2,
-        h6.c_2, bd.f_2, ud.d_2 {
+        implements androidx.activity.result.ActivityResultCallback, MaterialSpinner.OnItemSelectedListener,
+        SwipeRefreshLayout.OnRefreshListener, com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener,
+        com.stfalcon.chatkit.commons.ImageLoader {
     /**
      * The meaning of kind depends on the method called. Each method checks only its own kind
      * values, and any other value goes to its default branch, which casts target to that branch's
@@ -127,12 +104,12 @@ public final class ResultDispatcher
      * permission with no retry, and 21 a picked audio file.
      */
     @Override
-    public void b(Object o) {
+    public void onActivityResult(Object o) {
         switch (kind) {
             case 2: {
                 AadharActivity aadharActivity = (AadharActivity) target;
                 Boolean componentElseBlock = (Boolean) o;
-                common.AppUtils.checkNotNullParameter(aadharActivity, "this$0");
+                app.util.AppUtils.checkNotNullParameter(aadharActivity, "this$0");
                 // If the permission is denied, the user sees a toast and the permission request is
                 // launched again. If it is granted, nothing more happens here.
                 if (!componentElseBlock) {
@@ -142,7 +119,7 @@ public final class ResultDispatcher
                         cameraPermission.launch("android.permission.CAMERA");
                         return;
                     } else {
-                        common.AppUtils.throwUninitializedPropertyAccessException("cameraPermission");
+                        app.util.AppUtils.throwUninitializedPropertyAccessException("cameraPermission");
                         throw null;
                     }
                 }
@@ -151,7 +128,7 @@ public final class ResultDispatcher
             case 3: {
                 AudioCallActivity audioCallActivity = (AudioCallActivity) target;
                 Boolean componentElseBlock = (Boolean) o;
-                common.AppUtils.checkNotNullParameter(audioCallActivity, "this$0");
+                app.util.AppUtils.checkNotNullParameter(audioCallActivity, "this$0");
                 // Only a granted microphone permission goes on to fetch the room id and call token
                 // for callId.
                 if (!componentElseBlock) {
@@ -163,14 +140,14 @@ public final class ResultDispatcher
                     firebaseViewModel.getRoomIdAndVoiceCallToken(audioCallActivity, audioCallActivity.callId);
                     return;
                 } else {
-                    common.AppUtils.throwUninitializedPropertyAccessException("firebaseViewModel");
+                    app.util.AppUtils.throwUninitializedPropertyAccessException("firebaseViewModel");
                     throw null;
                 }
             }
             case 9: {
                 SignUpWithExtraFieldsActivity signUpActivity = (SignUpWithExtraFieldsActivity) target;
                 Boolean componentElseBlock = (Boolean) o;
-                common.AppUtils.checkNotNullParameter(signUpActivity, "this$0");
+                app.util.AppUtils.checkNotNullParameter(signUpActivity, "this$0");
                 if (!componentElseBlock) {
                     Toast.makeText(signUpActivity, "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show();
                     ActivityResultLauncher<String> cameraPermission = signUpActivity.cameraPermission;
@@ -178,7 +155,7 @@ public final class ResultDispatcher
                         cameraPermission.launch("android.permission.CAMERA");
                         return;
                     } else {
-                        common.AppUtils.throwUninitializedPropertyAccessException("cameraPermission");
+                        app.util.AppUtils.throwUninitializedPropertyAccessException("cameraPermission");
                         throw null;
                     }
                 }
@@ -187,32 +164,32 @@ public final class ResultDispatcher
             case 12: {
                 UploadImageActivity uploadImageActivity = (UploadImageActivity) target;
                 Boolean componentElseBlock = (Boolean) o;
-                common.AppUtils.checkNotNullParameter(uploadImageActivity, "this$0");
-                common.AppUtils.checkNotNull(componentElseBlock);
+                app.util.AppUtils.checkNotNullParameter(uploadImageActivity, "this$0");
+                app.util.AppUtils.checkNotNull(componentElseBlock);
                 // True means the photo was written to takePhotoPath. The photo is then decoded,
                 // prepared, compressed, saved and sent to the crop screen.
                 if (componentElseBlock) {
                     String str = uploadImageActivity.takePhotoPath;
                     if (str == null) {
-                        common.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
+                        app.util.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
                         throw null;
                     }
                     // BitmapFactory.decodeFile returns null for a missing or undecodable file, and
                     // that null reaches the check below.
                     Bitmap decodeFile = BitmapFactory.decodeFile(str);
-                    common.AppUtils.checkNotNullExpressionValue(decodeFile, "decodeFile(...)");
+                    app.util.AppUtils.checkNotNullExpressionValue(decodeFile, "decodeFile(...)");
                     Bitmap preparedBitmap = uploadImageActivity.prepareBitmap(decodeFile);
-                    common.AppUtils.checkNotNull(preparedBitmap);
-                    tk.f_2 compressed = UploadImageActivity.compressImage(uploadImageActivity, preparedBitmap, uploadImageActivity.compressQuality);
+                    app.util.AppUtils.checkNotNull(preparedBitmap);
+                    kotlin.Pair compressed = UploadImageActivity.compressImage(uploadImageActivity, preparedBitmap, uploadImageActivity.compressQuality);
                     // Only failures inside this block fall back to the raw file. A failed decode,
                     // prepare or compress step throws before this point and is not caught.
                     try {
-                        Uri savedUri = uploadImageActivity.saveCompressedImage((Bitmap) compressed.b);
+                        Uri savedUri = uploadImageActivity.saveCompressedImage((Bitmap) compressed.getSecond());
                         CropImageOptions options = new CropImageOptions();
-                        options.h = true;
-                        options.d = CropImageView.Guidelines.ON;
-                        options.a();
-                        options.a();
+                        options.autoZoomEnabled = true;
+                        options.guidelines = CropImageView.Guidelines.ON;
+                        options.validate();
+                        options.validate();
                         Intent intent = new Intent();
                         intent.setClass(uploadImageActivity, CropImageActivity.class);
                         Bundle bundle = new Bundle();
@@ -228,16 +205,16 @@ public final class ResultDispatcher
                         // and "Empty Input Stream" is logged after the crop is started.
                         String str2 = uploadImageActivity.takePhotoPath;
                         if (str2 == null) {
-                            common.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
+                            app.util.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
                             throw null;
                         }
                         Uri fromFile = Uri.fromFile(new File(str2));
-                        common.AppUtils.checkNotNullExpressionValue(fromFile, "fromFile(this)");
+                        app.util.AppUtils.checkNotNullExpressionValue(fromFile, "fromFile(this)");
                         CropImageOptions options2 = new CropImageOptions();
-                        options2.h = true;
-                        options2.d = CropImageView.Guidelines.ON;
-                        options2.a();
-                        options2.a();
+                        options2.autoZoomEnabled = true;
+                        options2.guidelines = CropImageView.Guidelines.ON;
+                        options2.validate();
+                        options2.validate();
                         Intent intent2 = new Intent();
                         intent2.setClass(uploadImageActivity, CropImageActivity.class);
                         Bundle bundle2 = new Bundle();
@@ -245,7 +222,7 @@ public final class ResultDispatcher
                         bundle2.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options2);
                         intent2.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle2);
                         uploadImageActivity.startActivityForResult(intent2, 203);
-                        bn.a_2.b("Empty Input Stream");
+                        app.logging.Logger2.debug("Empty Input Stream");
                         return;
                     }
                 } else {
@@ -256,12 +233,12 @@ public final class ResultDispatcher
             case 16: {
                 DoubtsFragment doubtsFragment = (DoubtsFragment) target;
                 Boolean componentElseBlock = (Boolean) o;
-                common.AppUtils.checkNotNullParameter(doubtsFragment, "this$0");
-                common.AppUtils.checkNotNull(componentElseBlock);
+                app.util.AppUtils.checkNotNullParameter(doubtsFragment, "this$0");
+                app.util.AppUtils.checkNotNull(componentElseBlock);
                 if (componentElseBlock) {
                     String str3 = doubtsFragment.takePhotoPath;
                     if (str3 == null) {
-                        common.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
+                        app.util.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
                         throw null;
                     }
                     // An empty path is handled like a failed capture and ends in the "Failed to
@@ -269,19 +246,19 @@ public final class ResultDispatcher
                     if (str3.length() > 0) {
                         String str4 = doubtsFragment.takePhotoPath;
                         if (str4 == null) {
-                            common.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
+                            app.util.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
                             throw null;
                         }
                         Bitmap decodeFile = BitmapFactory.decodeFile(str4);
-                        common.AppUtils.checkNotNullExpressionValue(decodeFile, "decodeFile(...)");
-                        tk.f_2 compressed = DoubtsFragment.compressImage(doubtsFragment, decodeFile, doubtsFragment.compressQuality);
+                        app.util.AppUtils.checkNotNullExpressionValue(decodeFile, "decodeFile(...)");
+                        kotlin.Pair compressed = DoubtsFragment.compressImage(doubtsFragment, decodeFile, doubtsFragment.compressQuality);
                         try {
-                            Uri savedUri = doubtsFragment.saveCompressedImage((Bitmap) compressed.b);
+                            Uri savedUri = doubtsFragment.saveCompressedImage((Bitmap) compressed.getSecond());
                             CropImageOptions options3 = new CropImageOptions();
-                            options3.h = true;
-                            options3.d = CropImageView.Guidelines.ON;
+                            options3.autoZoomEnabled = true;
+                            options3.guidelines = CropImageView.Guidelines.ON;
                             FragmentActivity requireActivity = doubtsFragment.requireActivity();
-                            options3.a();
+                            options3.validate();
                             Intent intent3 = new Intent();
                             intent3.setClass(requireActivity, CropImageActivity.class);
                             Bundle bundle3 = new Bundle();
@@ -293,16 +270,16 @@ public final class ResultDispatcher
                         } catch (Exception unused2) {
                             String str5 = doubtsFragment.takePhotoPath;
                             if (str5 == null) {
-                                common.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
+                                app.util.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
                                 throw null;
                             }
                             Uri fromFile2 = Uri.fromFile(new File(str5));
-                            common.AppUtils.checkNotNullExpressionValue(fromFile2, "fromFile(this)");
+                            app.util.AppUtils.checkNotNullExpressionValue(fromFile2, "fromFile(this)");
                             CropImageOptions options4 = new CropImageOptions();
-                            options4.h = true;
-                            options4.d = CropImageView.Guidelines.ON;
+                            options4.autoZoomEnabled = true;
+                            options4.guidelines = CropImageView.Guidelines.ON;
                             FragmentActivity requireActivity2 = doubtsFragment.requireActivity();
-                            options4.a();
+                            options4.validate();
                             Intent intent4 = new Intent();
                             intent4.setClass(requireActivity2, CropImageActivity.class);
                             Bundle bundle4 = new Bundle();
@@ -310,7 +287,7 @@ public final class ResultDispatcher
                             bundle4.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options4);
                             intent4.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle4);
                             doubtsFragment.startActivityForResult(intent4, 203);
-                            bn.a_2.b("Empty Input Stream");
+                            app.logging.Logger2.debug("Empty Input Stream");
                             return;
                         }
                     }
@@ -334,13 +311,13 @@ public final class ResultDispatcher
                     }
                     return;
                 }
-                Toast.makeText(checkoutFragment.getContext(), util.AppHelper.getString(R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
+                Toast.makeText(checkoutFragment.getContext(), app.helper.AppHelper.getString(R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 20: {
                 DoubtCommentsFragment doubtCommentsFragment = (DoubtCommentsFragment) target;
                 Boolean componentElseBlock = (Boolean) o;
-                common.AppUtils.checkNotNullParameter(doubtCommentsFragment, "this$0");
+                app.util.AppUtils.checkNotNullParameter(doubtCommentsFragment, "this$0");
                 // Only a denial has an effect here. A grant does nothing.
                 if (!componentElseBlock) {
                     Toast.makeText(doubtCommentsFragment.requireContext(), "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show();
@@ -350,22 +327,22 @@ public final class ResultDispatcher
             }
             case 21: {
                 AudioUploadFragment audioUploadFragment = (AudioUploadFragment) target;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
-                common.AppUtils.checkNotNullParameter(audioUploadFragment, "this$0");
-                Intent data = result.b;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
+                app.util.AppUtils.checkNotNullParameter(audioUploadFragment, "this$0");
+                Intent data = result.getData();
                 // A result with no data Intent, such as a cancelled pick, returns without any
                 // message. The toast below fires only when an Intent came back without a Uri.
                 if (data != null) {
                     Uri data2 = data.getData();
                     if (data2 != null) {
                         Context context = audioUploadFragment.context;
-                        common.AppUtils.checkNotNullExpressionValue(context, "context");
+                        app.util.AppUtils.checkNotNullExpressionValue(context, "context");
                         String[] strArr = {"_size"};
                         Cursor cursor = null;
                         String count;
                         try {
                             cursor = context.getContentResolver().query(data2, strArr, null, null, null);
-                            common.AppUtils.checkNotNull(cursor);
+                            app.util.AppUtils.checkNotNull(cursor);
                             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_size");
                             // The return value is not checked. With an empty result the cursor
                             // stays before the first row, so getString throws and the catch below
@@ -383,7 +360,7 @@ public final class ResultDispatcher
                         // NumberFormatException here, after the cursor is already closed.
                         int parseInt = Integer.parseInt(count);
                         // Integer division gives whole KB. For example, 3,000,000 bytes logs 2929.
-                        bn.a_2.b("%s KB", android.support.v4.media.b_2.o("Size : ").append(parseInt / 1024).toString());
+                        app.logging.Logger2.debug("%s KB", android.support.v4.media.b_2.o("Size : ").append(parseInt / 1024).toString());
                         // 5242880 is 5 * 1024 * 1024 bytes, matching the "5 MB" message. A file of
                         // exactly 5242880 bytes is still accepted.
                         if (parseInt > 5242880) {
@@ -392,18 +369,18 @@ public final class ResultDispatcher
                         }
                         FormScreenHolder binding = audioUploadFragment.binding;
                         if (binding == null) {
-                            common.AppUtils.throwUninitializedPropertyAccessException("binding");
+                            app.util.AppUtils.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.selectedFileLayout.setVisibility(View.VISIBLE);
                         FormScreenHolder binding2 = audioUploadFragment.binding;
                         if (binding2 == null) {
-                            common.AppUtils.throwUninitializedPropertyAccessException("binding");
+                            app.util.AppUtils.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView = binding2.fileNameText;
                         Context context2 = audioUploadFragment.context;
-                        common.AppUtils.checkNotNullExpressionValue(context2, "context");
+                        app.util.AppUtils.checkNotNullExpressionValue(context2, "context");
                         // This is a second query with a null projection, used only to read the
                         // display name. If the query returns null, the name shown is null.
                         Cursor query2 = context2.getContentResolver().query(data2, null, null, null, null);
@@ -430,12 +407,12 @@ public final class ResultDispatcher
             default: {
                 PhotoCaptureFragment photoCaptureFragment = (PhotoCaptureFragment) target;
                 Boolean componentElseBlock = (Boolean) o;
-                common.AppUtils.checkNotNullParameter(photoCaptureFragment, "this$0");
-                common.AppUtils.checkNotNull(componentElseBlock);
+                app.util.AppUtils.checkNotNullParameter(photoCaptureFragment, "this$0");
+                app.util.AppUtils.checkNotNull(componentElseBlock);
                 if (componentElseBlock) {
                     String str6 = photoCaptureFragment.takePhotoPath;
                     if (str6 == null) {
-                        common.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
+                        app.util.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
                         throw null;
                     }
                     // Both a false result and an empty path fall through to the failure toast at
@@ -444,25 +421,25 @@ public final class ResultDispatcher
                         StringBuilder builder = android.support.v4.media.b_2.o("Take Photo - ");
                         String str7 = photoCaptureFragment.takePhotoPath;
                         if (str7 == null) {
-                            common.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
+                            app.util.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
                             throw null;
                         }
-                        bn.a_2.b(builder.append(str7).toString());
+                        app.logging.Logger2.debug(builder.append(str7).toString());
                         String str8 = photoCaptureFragment.takePhotoPath;
                         if (str8 == null) {
-                            common.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
+                            app.util.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
                             throw null;
                         }
                         Bitmap decodeFile = BitmapFactory.decodeFile(str8);
-                        common.AppUtils.checkNotNullExpressionValue(decodeFile, "decodeFile(...)");
-                        tk.f_2 compressed = PhotoCaptureFragment.compressImage(photoCaptureFragment, decodeFile, photoCaptureFragment.compressQuality);
+                        app.util.AppUtils.checkNotNullExpressionValue(decodeFile, "decodeFile(...)");
+                        kotlin.Pair compressed = PhotoCaptureFragment.compressImage(photoCaptureFragment, decodeFile, photoCaptureFragment.compressQuality);
                         try {
-                            Uri saveCompressedImage = photoCaptureFragment.saveCompressedImage((Bitmap) compressed.b);
+                            Uri saveCompressedImage = photoCaptureFragment.saveCompressedImage((Bitmap) compressed.getSecond());
                             CropImageOptions options5 = new CropImageOptions();
-                            options5.h = true;
-                            options5.d = CropImageView.Guidelines.ON;
+                            options5.autoZoomEnabled = true;
+                            options5.guidelines = CropImageView.Guidelines.ON;
                             FragmentActivity requireActivity3 = photoCaptureFragment.requireActivity();
-                            options5.a();
+                            options5.validate();
                             Intent intent5 = new Intent();
                             intent5.setClass(requireActivity3, CropImageActivity.class);
                             Bundle bundle5 = new Bundle();
@@ -474,16 +451,16 @@ public final class ResultDispatcher
                         } catch (Exception unused3) {
                             String str9 = photoCaptureFragment.takePhotoPath;
                             if (str9 == null) {
-                                common.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
+                                app.util.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");
                                 throw null;
                             }
                             Uri fromFile3 = Uri.fromFile(new File(str9));
-                            common.AppUtils.checkNotNullExpressionValue(fromFile3, "fromFile(this)");
+                            app.util.AppUtils.checkNotNullExpressionValue(fromFile3, "fromFile(this)");
                             CropImageOptions options6 = new CropImageOptions();
-                            options6.h = true;
-                            options6.d = CropImageView.Guidelines.ON;
+                            options6.autoZoomEnabled = true;
+                            options6.guidelines = CropImageView.Guidelines.ON;
                             FragmentActivity requireActivity4 = photoCaptureFragment.requireActivity();
-                            options6.a();
+                            options6.validate();
                             Intent intent6 = new Intent();
                             intent6.setClass(requireActivity4, CropImageActivity.class);
                             Bundle bundle6 = new Bundle();
@@ -491,7 +468,7 @@ public final class ResultDispatcher
                             bundle6.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options6);
                             intent6.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle6);
                             photoCaptureFragment.startActivityForResult(intent6, 203);
-                            bn.a_2.b("Empty Input Stream");
+                            app.logging.Logger2.debug("Empty Input Stream");
                             return;
                         }
                     }
@@ -503,17 +480,7 @@ public final class ResultDispatcher
     }
 
     @Override
-    public void a(Object obj, Object obj2) {
-        q task = (q) target;
-        OnCompleteListener onCompleteListener = (OnCompleteListener) obj;
-        HashMap<Integer, HashSet<Integer>> hashMap = q.j;
-        Objects.requireNonNull(task);
-        r_2.c.a(task);
-        onCompleteListener.onComplete(task);
-    }
-
-    @Override
-    public void c() {
+    public void loadComplete(int nbPages) {
         PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) target;
         ((PdfViewerActivity) pdfViewerActivity).binding.loadingLayout.setVisibility(View.GONE);
         ((PdfViewerActivity) pdfViewerActivity).binding.loadingText.setVisibility(View.GONE);
@@ -521,7 +488,7 @@ public final class ResultDispatcher
         // Only pdfType "0" or "1" can show the action button, and even then hidePdfButton() can
         // hide it. Every other type hides it.
         if ("1".equals(((PdfViewerActivity) pdfViewerActivity).pdfType) || "0".equals(((PdfViewerActivity) pdfViewerActivity).pdfType)) {
-            if (common.AppUtils.hidePdfButton()) {
+            if (app.util.AppUtils.hidePdfButton()) {
                 ((FloatingActionButton) ((PdfViewerActivity) pdfViewerActivity).binding.actionButton).setVisibility(View.GONE);
             } else {
                 ((FloatingActionButton) ((PdfViewerActivity) pdfViewerActivity).binding.actionButton).setVisibility(View.VISIBLE);
@@ -532,7 +499,7 @@ public final class ResultDispatcher
         ((ExtendedFloatingActionButton) ((PdfViewerActivity) pdfViewerActivity).binding.extendedButton).setVisibility(View.VISIBLE);
         // The secondary button shows for type "1" with an empty pdfLink, or for type "3". It stays
         // hidden in all other cases.
-        if (("1".equals(((PdfViewerActivity) pdfViewerActivity).pdfType) && util.AppHelper.isNullOrEmpty(((PdfViewerActivity) pdfViewerActivity).pdfLink)) || "3".equals(((PdfViewerActivity) pdfViewerActivity).pdfType)) {
+        if (("1".equals(((PdfViewerActivity) pdfViewerActivity).pdfType) && app.helper.AppHelper.isNullOrEmpty(((PdfViewerActivity) pdfViewerActivity).pdfLink)) || "3".equals(((PdfViewerActivity) pdfViewerActivity).pdfType)) {
             ((FloatingActionButton) ((PdfViewerActivity) pdfViewerActivity).binding.secondaryButton).setVisibility(View.VISIBLE);
         } else {
             ((FloatingActionButton) ((PdfViewerActivity) pdfViewerActivity).binding.secondaryButton).setVisibility(View.GONE);
@@ -540,33 +507,19 @@ public final class ResultDispatcher
     }
 
     @Override
-    public void d(ImageView imageView, String str) {
+    public void loadImage(ImageView imageView, String str) {
         BroadcastActivity broadcastActivity = (BroadcastActivity) target;
-        common.AppUtils.checkNotNullParameter(broadcastActivity, "this$0");
-        common.AppUtils.checkNotNullParameter(imageView, "imageView");
+        app.util.AppUtils.checkNotNullParameter(broadcastActivity, "this$0");
+        app.util.AppUtils.checkNotNullParameter(imageView, "imageView");
         // A null or empty URL returns early, so the ImageView keeps whatever it showed before.
-        if (util.AppHelper.isNullOrEmpty(str)) {
+        if (app.helper.AppHelper.isNullOrEmpty(str)) {
             return;
         }
-        com.bumptech.glide.c_2.e(broadcastActivity).i(broadcastActivity).load_4(str).into(imageView);
+        com.bumptech.glide.Glide.with(broadcastActivity).load(str).into(imageView);
     }
 
     @Override
-    public Object e(ud.b_2 container) {
-        switch (kind) {
-            case 0: {
-                return target;
-            }
-            default: {
-                o_2 executorKey = (o_2) target;
-                p_2 componentContainer = (p_2) container;
-                return new hf.c_2(componentContainer.a(Context.class), componentContainer.a(hd.e.class).g(), componentContainer.h(hf.d_2.class), componentContainer.c(g_2.class), (Executor) componentContainer.b(executorKey));
-            }
-        }
-    }
-
-    @Override
-    public void f() {
+    public void onRefresh() {
         switch (kind) {
             case 6: {
                 FreeCourseTopicActivity freeCourseTopicActivity = (FreeCourseTopicActivity) target;
@@ -628,43 +581,43 @@ public final class ResultDispatcher
                 // The old items are cleared before the fetch, and the fetch always asks for offset
                 // 0.
                 feedAdapter.feedItems.clear();
-                feedAdapter.k();
+                feedAdapter.notifyDataSetChanged();
                 // A null or empty categoryId is sent as "-1", and the boolean argument is true in
                 // exactly that case.
-                feedFragment.feedViewModel.getFeed(util.AppHelper.isNullOrEmpty(feedFragment.categoryId) ? "-1" : feedFragment.categoryId, feedFragment, util.AppHelper.isNullOrEmpty(feedFragment.categoryId), 0, feedFragment.feedType);
+                feedFragment.feedViewModel.getFeed(app.helper.AppHelper.isNullOrEmpty(feedFragment.categoryId) ? "-1" : feedFragment.categoryId, feedFragment, app.helper.AppHelper.isNullOrEmpty(feedFragment.categoryId), 0, feedFragment.feedType);
                 return;
             }
             case 23: {
                 FolderCourseFragment folderCourseFragment = (FolderCourseFragment) target;
-                common.AppUtils.checkNotNullParameter(folderCourseFragment, "this$0");
+                app.util.AppUtils.checkNotNullParameter(folderCourseFragment, "this$0");
                 // The page is reset before the adapter is cleared and before getFolderCourses
                 // reads it. Reversing the order would request a later page into an empty list.
                 folderCourseFragment.page = 0;
                 // Only the adapter for the current UI mode is cleared. The other one is left as it
                 // is.
-                if (common.AppUtils.isNewUiEnabled()) {
+                if (app.util.AppUtils.isNewUiEnabled()) {
                     CourseAdapter courseAdapter = folderCourseFragment.newUICourseAdapter;
                     if (courseAdapter == null) {
-                        common.AppUtils.throwUninitializedPropertyAccessException("newUICourseAdapter");
+                        app.util.AppUtils.throwUninitializedPropertyAccessException("newUICourseAdapter");
                         throw null;
                     }
                     courseAdapter.courses.clear();
-                    courseAdapter.k();
+                    courseAdapter.notifyDataSetChanged();
                 } else {
                     CourseAdapter3 courseAdapter3 = folderCourseFragment.courseAdapter;
                     if (courseAdapter3 == null) {
-                        common.AppUtils.throwUninitializedPropertyAccessException("courseAdapter");
+                        app.util.AppUtils.throwUninitializedPropertyAccessException("courseAdapter");
                         throw null;
                     }
                     courseAdapter3.courses.clear();
-                    courseAdapter3.k();
+                    courseAdapter3.notifyDataSetChanged();
                 }
                 FolderCourseViewModel folderCourseViewModel = folderCourseFragment.folderCourseViewModel;
                 if (folderCourseViewModel != null) {
                     folderCourseViewModel.getFolderCourses(folderCourseFragment, folderCourseFragment.page);
                     return;
                 } else {
-                    common.AppUtils.throwUninitializedPropertyAccessException("folderCourseViewModel");
+                    app.util.AppUtils.throwUninitializedPropertyAccessException("folderCourseViewModel");
                     throw null;
                 }
             }
@@ -686,7 +639,7 @@ public final class ResultDispatcher
                 } else {
                     liveVideoPresenter.liveViewModel.getLiveUpcomingClass(liveVideoPresenter.courseId, liveVideoPresenter);
                 }
-                if (!common.AppUtils.hidePreviousLiveVideos()) {
+                if (!app.util.AppUtils.hidePreviousLiveVideos()) {
                     liveVideoPresenter.liveViewModel.getPreviousLiveVideos(liveVideoPresenter.courseId, liveVideoPresenter.isNewCourse, liveVideoPresenter);
                     return;
                 }
@@ -706,7 +659,7 @@ public final class ResultDispatcher
     }
 
     @Override
-    public void g(MaterialSpinner materialSpinner, int id, long rowId, Object item) {
+    public void onItemSelected(MaterialSpinner materialSpinner, int id, long rowId, Object item) {
         switch (kind) {
             case 5: {
                 ExoLiveActivity exoLiveActivity = (ExoLiveActivity) target;
@@ -726,115 +679,5 @@ public final class ResultDispatcher
                 return;
             }
         }
-    }
-
-    @Override
-    public void h(jf.b_2 provider) {
-        switch (kind) {
-            case 4: {
-                xd.c_2 nativeComponent = (xd.c_2) target;
-                Objects.requireNonNull(nativeComponent);
-                String str2 = "FirebaseCrashlytics";
-                if (Log.isLoggable(str2, 3)) {
-                    Log.d(str2, "Crashlytics native component now available.", null);
-                }
-                nativeComponent.b.set((xd.a_2) provider.get());
-                return;
-            }
-            default: {
-                ((ke.b_2) target).b.set((rd.b_2) provider.get());
-                return;
-            }
-        }
-    }
-
-    /**
-     * Returns true only when the view takes all of the content.
-     */
-    public boolean i(s0.e contentInfo, int flags, Bundle bundle) {
-        View view = (View) target;
-        // Permission is requested first only on API 25 and above, and only when bit 1 of flags is
-        // set. If the request fails, the content is rejected and nothing is inserted.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
-            try {
-                contentInfo.a.b();
-            } catch (Exception e) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
-                return false;
-            }
-            InputContentInfo inputContentInfo = (InputContentInfo) contentInfo.a.d();
-            if (bundle == null) {
-                bundle = new Bundle();
-            } else {
-                // A copy is made so the INPUT_CONTENT_INFO extra is not written into the caller's
-                // Bundle.
-                bundle = new Bundle(bundle);
-            }
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
-        }
-        // The content is wrapped as a ClipData with a single item built from the content info.
-        ClipData clipData = new ClipData(contentInfo.a.getDescription(), new ClipData.Item(contentInfo.a.a()));
-        p0.c_2.b_2 builder;
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new p0.c_2.a_2(clipData, 2);
-        } else {
-            builder = new p0.c_2.c_3(clipData, 2);
-        }
-        builder.b(contentInfo.a.c());
-        builder.a(bundle);
-        // Only a null result counts as accepted. Any other result makes this method return false.
-        if (p0.b0_2.q(view, builder.build()) == null) {
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void m(Bundle bundle) {
-        ((wd.a_2) target).a.m(bundle);
-    }
-
-    @Override
-    public Task then(Object obj) {
-        com.google.firebase.remoteconfig.internal.b_2.a_2 response = (com.google.firebase.remoteconfig.internal.b_2.a_2) target;
-        uf.c_2 value = (uf.c_2) obj;
-        int[] durations = com.google.firebase.remoteconfig.internal.b_2.j;
-        return Tasks.forResult(response);
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        switch (kind) {
-            case 0: {
-                d8.d_2 source = (d8.d_2) target;
-                i_2 item = (i_2) obj;
-                Objects.requireNonNull(source);
-                return item;
-            }
-            default: {
-                return ((fd.i_2.d_2) target).typeName((Type) obj);
-            }
-        }
-    }
-
-    public void j(Display display) {
-        // Updates both frame timing fields from the display's refresh rate. A null display gives
-        // the fixed values below.
-        k_2 helper = (k_2) target;
-        Objects.requireNonNull(helper);
-        if (display != null) {
-            // Frame duration in nanoseconds, and 80% of it.
-            helper.k = (long) (1E09 / display.getRefreshRate());
-            // Worked example: at 60 Hz the frame duration is 1e9 / 60 = 16,666,666 ns, so this
-            // gives 16,666,666 * 80 / 100 = 13,333,332 ns. Multiplying before dividing keeps the
-            // remainder, and the product is far below the long range.
-            helper.l = (helper.k * 80L) / 100L;
-            return;
-        }
-        l_2.f("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-        // When no display is given, both fields get the same value, Long.MIN_VALUE + 1, instead of
-        // a computed duration.
-        helper.k = -9223372036854775807L;
-        helper.l = -9223372036854775807L;
     }
 }

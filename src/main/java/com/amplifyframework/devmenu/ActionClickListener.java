@@ -72,7 +72,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.jee.one.R;
 
-import f.AlertDialog2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.listeners.ApplyCouponListener;
 import app.listeners.CouponFragment;
@@ -108,9 +108,9 @@ import m2.ClickHandler;
 import app.home.HomeFragment;
 import app.home.HomeState;
 
-import bn.Logger2;
+import app.logging.Logger2;
 
-import ol.StringUtils2;
+import text.StringUtils2;
 
 import x1.PaymentOption;
 
@@ -143,28 +143,24 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (action) {
-            case 0:
-                // The fragment, context and view are passed through unchanged, in that order.
-                DevMenuFileIssueFragment.V((DevMenuFileIssueFragment) target, (Context) argument, view);
-                break;
             case 1: {
                 BookOrderDetailActivity activity = (BookOrderDetailActivity) target;
                 BottomSheetDialog paymentDialog = (BottomSheetDialog) argument;
                 int requestCode = BookOrderDetailActivity.REQUEST_CODE;
-                w5.AppUtils.checkNotNullParameter(activity, "this$0");
-                w5.AppUtils.checkNotNullParameter(paymentDialog, "$paymentDialog");
-                w5.AppUtils.throwUninitializedPropertyAccessException("playBillingHelper");
+                app.util.AppUtils.checkNotNullParameter(activity, "this$0");
+                app.util.AppUtils.checkNotNullParameter(paymentDialog, "$paymentDialog");
+                app.util.AppUtils.throwUninitializedPropertyAccessException("playBillingHelper");
                 throw null;
             }
             case 2: {
                 BookOrderDetailActivity activity = (BookOrderDetailActivity) target;
                 CustomOrderModel orderModel = (CustomOrderModel) argument;
                 int requestCode = BookOrderDetailActivity.REQUEST_CODE;
-                w5.AppUtils.checkNotNullParameter(activity, "this$0");
-                w5.AppUtils.checkNotNullParameter(orderModel, "$orderModel");
+                app.util.AppUtils.checkNotNullParameter(activity, "this$0");
+                app.util.AppUtils.checkNotNullParameter(orderModel, "$orderModel");
                 PaymentsDialogBinding binding = activity.paymentsBinding;
                 if (binding == null) {
-                    w5.AppUtils.throwUninitializedPropertyAccessException("paymentsBinding");
+                    app.util.AppUtils.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
                 // An empty coupon field is rejected with the coupon_alert toast and no discount
@@ -178,7 +174,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // request.
                     PaymentsDialogBinding couponBinding = activity.paymentsBinding;
                     if (couponBinding == null) {
-                        w5.AppUtils.throwUninitializedPropertyAccessException("paymentsBinding");
+                        app.util.AppUtils.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
                     String couponCode = ((EditText) couponBinding.couponTextView).getText().toString();
@@ -209,7 +205,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The price passed to startPurchase is the upsell price computed from the course
                 // and the current upsell items, not the course's own price field. The two zero
                 // arguments after the activity are fixed for this path.
-                String upsellPrice = s3.AppUtils.getUpsellPrice(course, activity.upsellItems);
+                String upsellPrice = app.util.AppUtils.getUpsellPrice(course, activity.upsellItems);
                 String priceKicker = course.getPriceKicker();
                 String priceWithoutGst = course.getPriceWithoutGst();
                 String courseThumbnail = course.getCourseThumbnail();
@@ -221,17 +217,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 FolderCourseDetailActivity activity = (FolderCourseDetailActivity) target;
                 CustomOrderModel orderModel = (CustomOrderModel) argument;
                 int requestCode = FolderCourseDetailActivity.REQUEST_CODE;
-                w5.AppUtils.checkNotNullParameter(activity, "this$0");
-                w5.AppUtils.checkNotNullParameter(orderModel, "$orderModel");
+                app.util.AppUtils.checkNotNullParameter(activity, "this$0");
+                app.util.AppUtils.checkNotNullParameter(orderModel, "$orderModel");
                 // The payment dialog must exist. It is dismissed before payment starts, so it is
                 // closed whatever initiatePayment does. A null dialog throws instead of starting
                 // payment.
-                AlertDialog2 paymentDialog = activity.paymentDialog;
+                AppCompatDialog paymentDialog = activity.paymentDialog;
                 if (paymentDialog != null) {
                     paymentDialog.dismiss();
                     activity.paymentHelper.initiatePayment(activity, orderModel);
                 } else {
-                    w5.AppUtils.throwUninitializedPropertyAccessException("paymentDialog");
+                    app.util.AppUtils.throwUninitializedPropertyAccessException("paymentDialog");
                     throw null;
                 }
                 break;
@@ -240,15 +236,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 FolderLevelCoursesActivity activity = (FolderLevelCoursesActivity) target;
                 CustomOrderModel orderModel = (CustomOrderModel) argument;
                 int requestCode = FolderLevelCoursesActivity.REQUEST_CODE;
-                w5.AppUtils.checkNotNullParameter(activity, "this$0");
-                w5.AppUtils.checkNotNullParameter(orderModel, "$orderModel");
+                app.util.AppUtils.checkNotNullParameter(activity, "this$0");
+                app.util.AppUtils.checkNotNullParameter(orderModel, "$orderModel");
                 // Same dismiss-then-pay rule as branch 4, for the folder level courses screen.
-                AlertDialog2 paymentDialog = activity.paymentDialog;
+                AppCompatDialog paymentDialog = activity.paymentDialog;
                 if (paymentDialog != null) {
                     paymentDialog.dismiss();
                     activity.paymentHelper.initiatePayment(activity, orderModel);
                 } else {
-                    w5.AppUtils.throwUninitializedPropertyAccessException("paymentDialog");
+                    app.util.AppUtils.throwUninitializedPropertyAccessException("paymentDialog");
                     throw null;
                 }
                 break;
@@ -257,11 +253,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 FolderNewCourseDetailActivity activity = (FolderNewCourseDetailActivity) target;
                 CustomOrderModel orderModel = (CustomOrderModel) argument;
                 int requestCode = FolderNewCourseDetailActivity.REQUEST_CODE;
-                w5.AppUtils.checkNotNullParameter(activity, "this$0");
-                w5.AppUtils.checkNotNullParameter(orderModel, "$orderModel");
+                app.util.AppUtils.checkNotNullParameter(activity, "this$0");
+                app.util.AppUtils.checkNotNullParameter(orderModel, "$orderModel");
                 PaymentsDialogBinding binding = activity.paymentsBinding;
                 if (binding == null) {
-                    w5.AppUtils.throwUninitializedPropertyAccessException("paymentsBinding");
+                    app.util.AppUtils.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
                 // Same coupon check as branch 2, applied to the folder course detail screen.
@@ -271,7 +267,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     PaymentViewModel paymentViewModel = activity.paymentViewModel;
                     PaymentsDialogBinding couponBinding = activity.paymentsBinding;
                     if (couponBinding == null) {
-                        w5.AppUtils.throwUninitializedPropertyAccessException("paymentsBinding");
+                        app.util.AppUtils.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
                     String couponCode = ((EditText) couponBinding.couponTextView).getText().toString();
@@ -307,19 +303,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 LinkedCourseActivity activity = (LinkedCourseActivity) target;
                 CourseModel course = (CourseModel) argument;
                 int requestCode = LinkedCourseActivity.REQUEST_CODE;
-                w5.AppUtils.checkNotNullParameter(activity, "this$0");
-                w5.AppUtils.checkNotNullParameter(course, "$courseModel");
+                app.util.AppUtils.checkNotNullParameter(activity, "this$0");
+                app.util.AppUtils.checkNotNullParameter(course, "$courseModel");
                 Dialog dialog = activity.upSellDialog;
                 if (dialog == null) {
-                    w5.AppUtils.throwUninitializedPropertyAccessException("upSellDialog");
+                    app.util.AppUtils.throwUninitializedPropertyAccessException("upSellDialog");
                     throw null;
                 }
                 // Both reads of upSellDialog must be non-null. The dialog is dismissed only if it
                 // is showing, then the upsell items are saved before purchaseCourse is called.
                 if (dialog.isShowing()) {
-                    AlertDialog2 upSellDialog = activity.upSellDialog;
+                    AppCompatDialog upSellDialog = activity.upSellDialog;
                     if (upSellDialog == null) {
-                        w5.AppUtils.throwUninitializedPropertyAccessException("upSellDialog");
+                        app.util.AppUtils.throwUninitializedPropertyAccessException("upSellDialog");
                         throw null;
                     }
                     upSellDialog.dismiss();
@@ -333,13 +329,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 NewCartActivity activity = (NewCartActivity) target;
                 CustomOrderModel orderModel = (CustomOrderModel) argument;
                 int requestCode = NewCartActivity.REQUEST_CODE;
-                w5.AppUtils.checkNotNullParameter(activity, "this$0");
-                w5.AppUtils.checkNotNullParameter(orderModel, "$orderModel");
+                app.util.AppUtils.checkNotNullParameter(activity, "this$0");
+                app.util.AppUtils.checkNotNullParameter(orderModel, "$orderModel");
                 // Same dismiss-then-pay rule, for the cart. A null dialog throws before
                 // initiatePayment runs.
-                AlertDialog2 paymentDialog = activity.paymentDialog;
+                AppCompatDialog paymentDialog = activity.paymentDialog;
                 if (paymentDialog == null) {
-                    w5.AppUtils.throwUninitializedPropertyAccessException("paymentDialog");
+                    app.util.AppUtils.throwUninitializedPropertyAccessException("paymentDialog");
                     throw null;
                 }
                 paymentDialog.dismiss();
@@ -349,11 +345,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10: {
                 // Here target is the dialog and argument is the activity, the reverse of most
                 // branches. The dialog is closed before the test is submitted.
-                AlertDialog2 bottomDialog = (BottomSheetDialog) target;
+                AppCompatDialog bottomDialog = (BottomSheetDialog) target;
                 TestOmrMainActivity activity = (TestOmrMainActivity) argument;
                 int requestCode = TestOmrMainActivity.REQUEST_CODE;
-                w5.AppUtils.checkNotNullParameter(bottomDialog, "$bottomDialog");
-                w5.AppUtils.checkNotNullParameter(activity, "this$0");
+                app.util.AppUtils.checkNotNullParameter(bottomDialog, "$bottomDialog");
+                app.util.AppUtils.checkNotNullParameter(activity, "this$0");
                 bottomDialog.dismiss();
                 TestOmrViewModel testOmrViewModel = activity.testOmrViewModel;
                 // A missing view model throws after the dialog is already dismissed, so no
@@ -361,7 +357,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (testOmrViewModel != null) {
                     testOmrViewModel.submitTest(activity);
                 } else {
-                    w5.AppUtils.throwUninitializedPropertyAccessException("testOmrViewModel");
+                    app.util.AppUtils.throwUninitializedPropertyAccessException("testOmrViewModel");
                     throw null;
                 }
                 break;
@@ -370,25 +366,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 TestSeriesSubjectActivity activity = (TestSeriesSubjectActivity) target;
                 TestSeriesModel testSeries = (TestSeriesModel) argument;
                 int requestCode = TestSeriesSubjectActivity.REQUEST_CODE;
-                w5.AppUtils.checkNotNullParameter(activity, "this$0");
-                w5.AppUtils.checkNotNullParameter(testSeries, "$testSeriesModel");
-                AlertDialog2 paymentDialog = activity.paymentDialog;
+                app.util.AppUtils.checkNotNullParameter(activity, "this$0");
+                app.util.AppUtils.checkNotNullParameter(testSeries, "$testSeriesModel");
+                AppCompatDialog paymentDialog = activity.paymentDialog;
                 // A null payment dialog fails here, before any amount parsing.
-                w5.AppUtils.checkNotNull(paymentDialog);
+                app.util.AppUtils.checkNotNull(paymentDialog);
                 paymentDialog.dismiss();
                 BharatXViewModel bharatXViewModel = activity.bharatXViewModel;
                 String installmentAmount = testSeries.getInstallmentAmount();
-                w5.AppUtils.checkNotNullExpressionValue(installmentAmount, "getInstallmentAmount(...)");
+                app.util.AppUtils.checkNotNullExpressionValue(installmentAmount, "getInstallmentAmount(...)");
                 // The installment amount is parsed as a long and the test series id as an int.
                 // Null or non-numeric values throw after the dialog has already been dismissed.
                 long amount = Long.parseLong(installmentAmount);
                 int key = PurchaseType.TestSeries.getKey();
                 String id = testSeries.getId();
-                w5.AppUtils.checkNotNullExpressionValue(id, "getId(...)");
+                app.util.AppUtils.checkNotNullExpressionValue(id, "getId(...)");
                 int testSeriesId = Integer.parseInt(id);
                 PaymentsDialogBinding binding = activity.paymentsBinding;
                 if (binding == null) {
-                    w5.AppUtils.throwUninitializedPropertyAccessException("paymentsBinding");
+                    app.util.AppUtils.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
                 // The coupon text is passed exactly as typed, including an empty string when
@@ -453,11 +449,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 15: {
                 SliderModel model = (SliderModel) target;
                 PaymentOption binding = (PaymentOption) argument;
-                w5.AppUtils.checkNotNullParameter(model, "$model");
-                w5.AppUtils.checkNotNullParameter(binding, "$this_apply");
-                if (!s3.AppUtils.isNullOrEmpty(model.getTypeflag())) {
+                app.util.AppUtils.checkNotNullParameter(model, "$model");
+                app.util.AppUtils.checkNotNullParameter(binding, "$this_apply");
+                if (!app.util.AppUtils.isNullOrEmpty(model.getTypeflag())) {
                     String typeflag = model.getTypeflag();
-                    w5.AppUtils.checkNotNullExpressionValue(typeflag, "getTypeflag(...)");
+                    app.util.AppUtils.checkNotNullExpressionValue(typeflag, "getTypeflag(...)");
                     if (Integer.parseInt(typeflag) == 1) {
                         Intent intent = new Intent(((CardView) binding.cardView).getContext(),
                                 SliderCourseActivity.class);
@@ -468,7 +464,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ((CardView) binding.cardView).getContext().startActivity(intent);
                     } else {
                         String typeflag2 = model.getTypeflag();
-                        w5.AppUtils.checkNotNullExpressionValue(typeflag2, "getTypeflag(...)");
+                        app.util.AppUtils.checkNotNullExpressionValue(typeflag2, "getTypeflag(...)");
                         if (Integer.parseInt(typeflag2) == 2) {
                             Intent intent = new Intent(((CardView) binding.cardView).getContext(),
                                     SliderTestSeriesActivity.class);
@@ -478,7 +474,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             ((CardView) binding.cardView).getContext().startActivity(intent);
                         } else {
                             String typeflag3 = model.getTypeflag();
-                            w5.AppUtils.checkNotNullExpressionValue(typeflag3, "getTypeflag(...)");
+                            app.util.AppUtils.checkNotNullExpressionValue(typeflag3, "getTypeflag(...)");
                             if (Integer.parseInt(typeflag3) == 3) {
                                 Intent intent = new Intent(((CardView) binding.cardView).getContext(),
                                         YoutubePlayer2Activity.class);
@@ -489,17 +485,17 @@ public final class ActionClickListener implements View.OnClickListener {
                                 ((CardView) binding.cardView).getContext().startActivity(intent);
                             } else {
                                 String typeflag4 = model.getTypeflag();
-                                w5.AppUtils.checkNotNullExpressionValue(typeflag4, "getTypeflag(...)");
+                                app.util.AppUtils.checkNotNullExpressionValue(typeflag4, "getTypeflag(...)");
                                 if (Integer.parseInt(typeflag4) == 4) {
                                     ((CardView) binding.cardView).getContext().startActivity(new Intent(
                                             ((CardView) binding.cardView).getContext(), CourseActivity.class));
                                 } else {
                                     String typeflag5 = model.getTypeflag();
-                                    w5.AppUtils.checkNotNullExpressionValue(typeflag5, "getTypeflag(...)");
+                                    app.util.AppUtils.checkNotNullExpressionValue(typeflag5, "getTypeflag(...)");
                                     if (Integer.parseInt(typeflag5) == 5) {
-                                        if (!s3.AppUtils.isNullOrEmpty(model.getUrl())) {
+                                        if (!app.util.AppUtils.isNullOrEmpty(model.getUrl())) {
                                             String url = model.getUrl();
-                                            w5.AppUtils.checkNotNullExpressionValue(url, "getUrl(...)");
+                                            app.util.AppUtils.checkNotNullExpressionValue(url, "getUrl(...)");
                                             // A URL containing "amazon.in" is handed to the system
                                             // with ACTION_VIEW so an external app can open it.
                                             // Every other URL opens inside WebViewActivity.
@@ -523,7 +519,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         }
                                     } else {
                                         String typeflag6 = model.getTypeflag();
-                                        w5.AppUtils.checkNotNullExpressionValue(typeflag6, "getTypeflag(...)");
+                                        app.util.AppUtils.checkNotNullExpressionValue(typeflag6, "getTypeflag(...)");
                                         if (Integer.parseInt(typeflag6) == 6) {
                                             Intent intent = new Intent(((CardView) binding.cardView).getContext(),
                                                     ExoLiveActivity.class);
@@ -547,13 +543,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                             ((CardView) binding.cardView).getContext().startActivity(intent);
                                         } else {
                                             String typeflag7 = model.getTypeflag();
-                                            w5.AppUtils.checkNotNullExpressionValue(typeflag7, "getTypeflag(...)");
+                                            app.util.AppUtils.checkNotNullExpressionValue(typeflag7, "getTypeflag(...)");
                                             // Type 7 goes to the explore screen when exploring is
                                             // enabled. Otherwise it goes to the folder course
                                             // detail screen. Both receive only the item id.
                                             if (Integer.parseInt(typeflag7) == 7) {
                                                 Intent intent;
-                                                if (w5.AppUtils.isExploreEnabled()) {
+                                                if (app.util.AppUtils.isExploreEnabled()) {
                                                     intent = new Intent(((CardView) binding.cardView).getContext(),
                                                             FolderCourseExploreActivity.class);
                                                 } else {
@@ -564,7 +560,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 ((CardView) binding.cardView).getContext().startActivity(intent);
                                             } else {
                                                 String typeflag8 = model.getTypeflag();
-                                                w5.AppUtils.checkNotNullExpressionValue(typeflag8,
+                                                app.util.AppUtils.checkNotNullExpressionValue(typeflag8,
                                                         "getTypeflag(...)");
                                                 if (Integer.parseInt(typeflag8) == 10) {
                                                     ((CardView) binding.cardView).getContext().startActivity(
@@ -572,7 +568,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                     StudyMaterialActivity.class));
                                                 } else {
                                                     String typeflag9 = model.getTypeflag();
-                                                    w5.AppUtils.checkNotNullExpressionValue(typeflag9,
+                                                    app.util.AppUtils.checkNotNullExpressionValue(typeflag9,
                                                             "getTypeflag(...)");
                                                     // Type 10 is tested before type 8, but the flags are
                                                     // exclusive, so the order does not change the
@@ -581,10 +577,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                                     if (Integer.parseInt(typeflag9) == 8) {
                                                         TileType tileTypes = TileType.INSTANCE;
                                                         Context context = ((CardView) binding.cardView).getContext();
-                                                        w5.AppUtils.checkNotNullExpressionValue(context,
+                                                        app.util.AppUtils.checkNotNullExpressionValue(context,
                                                                 "getContext(...)");
                                                         String tileType = model.getTileType();
-                                                        w5.AppUtils.checkNotNullExpressionValue(tileType,
+                                                        app.util.AppUtils.checkNotNullExpressionValue(tileType,
                                                                 "getTileType(...)");
                                                         Intent tileActivity = tileTypes.getTileActivity(context,
                                                                 tileType);
@@ -592,7 +588,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                 .startActivity(tileActivity);
                                                     } else {
                                                         String typeflag10 = model.getTypeflag();
-                                                        w5.AppUtils.checkNotNullExpressionValue(typeflag10,
+                                                        app.util.AppUtils.checkNotNullExpressionValue(typeflag10,
                                                                 "getTypeflag(...)");
                                                         // Type 11 only writes a debug log and starts no
                                                         // screen.
@@ -600,14 +596,14 @@ public final class ActionClickListener implements View.OnClickListener {
                                                             Logger2.debug("moveToSpecialClass");
                                                         } else {
                                                             String typeflag11 = model.getTypeflag();
-                                                            w5.AppUtils.checkNotNullExpressionValue(typeflag11,
+                                                            app.util.AppUtils.checkNotNullExpressionValue(typeflag11,
                                                                     "getTypeflag(...)");
                                                             if (Integer.parseInt(typeflag11) == 20) {
                                                                 Intent intent;
                                                                 // For type 20, an item id of exactly "0" opens study
                                                                 // material limited to books. Any other id, including
                                                                 // null, opens the store for that id.
-                                                                if (w5.AppUtils.areEqual("0", model.getItemid())) {
+                                                                if (app.util.AppUtils.areEqual("0", model.getItemid())) {
                                                                     intent = new Intent(
                                                                             ((CardView) binding.cardView).getContext(),
                                                                             StudyMaterialActivity.class);
@@ -687,8 +683,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 17: {
                 ClickHandler binding = (ClickHandler) target;
                 CounsellingDataModel counselling = (CounsellingDataModel) argument;
-                w5.AppUtils.checkNotNullParameter(binding, "$this_apply");
-                w5.AppUtils.checkNotNullParameter(counselling, "$model");
+                app.util.AppUtils.checkNotNullParameter(binding, "$this_apply");
+                app.util.AppUtils.checkNotNullParameter(counselling, "$model");
                 Intent intent = new Intent(((CardView) binding.cardView).getContext(),
                         CounsellingWebViewActivity.class);
                 // The counselling link is passed under "url" unchanged. A null link is put as a
@@ -714,8 +710,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 19: {
                 TestSeriesAdapter2 adapter = (TestSeriesAdapter2) target;
                 CourseTestSeriesDataModel singleItem = (CourseTestSeriesDataModel) argument;
-                w5.AppUtils.checkNotNullParameter(adapter, "this$0");
-                w5.AppUtils.checkNotNullParameter(singleItem, "$singleItem");
+                app.util.AppUtils.checkNotNullParameter(adapter, "this$0");
+                app.util.AppUtils.checkNotNullParameter(singleItem, "$singleItem");
                 // The item is forwarded as is, with no filtering.
                 adapter.adapterListener.onTestSeriesClick(singleItem);
                 break;
@@ -723,8 +719,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 20: {
                 DoubtListHolder holder = (DoubtListHolder) target;
                 DoubtListDataModel doubt = (DoubtListDataModel) argument;
-                w5.AppUtils.checkNotNullParameter(holder, "this$0");
-                w5.AppUtils.checkNotNullParameter(doubt, "$item");
+                app.util.AppUtils.checkNotNullParameter(holder, "this$0");
+                app.util.AppUtils.checkNotNullParameter(doubt, "$item");
                 // Only the doubt id is forwarded, not the whole item.
                 holder.listener.onDoubtClick(doubt.getId());
                 break;
@@ -732,8 +728,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 21: {
                 DoubtCommentHolder holder = (DoubtCommentHolder) target;
                 DoubtCommentDataModel comment = (DoubtCommentDataModel) argument;
-                w5.AppUtils.checkNotNullParameter(holder, "this$0");
-                w5.AppUtils.checkNotNullParameter(comment, "$item");
+                app.util.AppUtils.checkNotNullParameter(holder, "this$0");
+                app.util.AppUtils.checkNotNullParameter(comment, "$item");
                 // Only the comment id is forwarded, not the whole item.
                 holder.listener.onCommentClick(comment.getId());
                 break;
@@ -741,8 +737,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 22: {
                 ChatAdapter binding = (ChatAdapter) target;
                 FacultyDataModel faculty = (FacultyDataModel) argument;
-                w5.AppUtils.checkNotNullParameter(binding, "$this_apply");
-                w5.AppUtils.checkNotNullParameter(faculty, "$model");
+                app.util.AppUtils.checkNotNullParameter(binding, "$this_apply");
+                app.util.AppUtils.checkNotNullParameter(faculty, "$model");
                 Intent intent = new Intent(((CardView) binding.cardView).getContext(),
                         FacultyActivity.class);
                 // The whole faculty model is passed under "faculty". It is read from the card
@@ -768,10 +764,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 24: {
                 ChatRoomAdapter adapter = (ChatRoomAdapter) target;
                 FolderCourseChatRoomModel room = (FolderCourseChatRoomModel) argument;
-                w5.AppUtils.checkNotNullParameter(adapter, "this$0");
+                app.util.AppUtils.checkNotNullParameter(adapter, "this$0");
                 ChatRoomAdapter.OnRoomSelectedListener listener = adapter.listener;
                 // A null room fails here, before the listener is called.
-                w5.AppUtils.checkNotNull(room);
+                app.util.AppUtils.checkNotNull(room);
                 listener.onRoomSelected(room);
                 break;
             }
@@ -781,8 +777,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // buy.
                 CourseModel course = (CourseModel) target;
                 CourseAdapter adapter = (CourseAdapter) argument;
-                w5.AppUtils.checkNotNullParameter(course, "$course");
-                w5.AppUtils.checkNotNullParameter(adapter, "this$0");
+                app.util.AppUtils.checkNotNullParameter(course, "$course");
+                app.util.AppUtils.checkNotNullParameter(adapter, "this$0");
                 if (course.getShowEmiPay() == 1) {
                     adapter.listener.onEmiClick(course);
                 } else {
@@ -793,10 +789,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 26: {
                 CourseAdapter2 adapter = (CourseAdapter2) target;
                 CourseModel course = (CourseModel) argument;
-                w5.AppUtils.checkNotNullParameter(adapter, "this$0");
+                app.util.AppUtils.checkNotNullParameter(adapter, "this$0");
                 CourseAdapter2.CourseClickListener listener = adapter.listener;
                 // A null course fails here, before onCourseClick is called.
-                w5.AppUtils.checkNotNull(course);
+                app.util.AppUtils.checkNotNull(course);
                 listener.onCourseClick(course);
                 break;
             }
@@ -923,8 +919,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // ends up here.
                 QualityAdapter2 adapter = (QualityAdapter2) target;
                 HlsQualityModel quality = (HlsQualityModel) argument;
-                w5.AppUtils.checkNotNullParameter(adapter, "this$0");
-                w5.AppUtils.checkNotNullParameter(quality, "$item");
+                app.util.AppUtils.checkNotNullParameter(adapter, "this$0");
+                app.util.AppUtils.checkNotNullParameter(quality, "$item");
                 adapter.listener.onQualitySelected(quality);
                 break;
             }

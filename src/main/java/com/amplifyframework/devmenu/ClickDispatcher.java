@@ -71,11 +71,11 @@ import dialogs.AlertDialog2;
 
 import res.ResourcesCompatHelper;
 
-import content.ContextCompatHelper;
+import app.compat.ContextCompatHelper;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
-import helpers.AppHelper;
+import app.helper.AppHelper;
 
 import config.Constants;
 
@@ -94,7 +94,7 @@ import datepicker.DatePickerFragment;
 
 import dateutils.CalendarUtils;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import collections.CollectionsUtils;
 
@@ -298,8 +298,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.dispatchTarget;
-                String newPassword = android.support.v4.media.TextHelper.textOf((EditText) changePasswordActivity.binding.primaryView);
-                String confirmPassword = android.support.v4.media.TextHelper.textOf((EditText) changePasswordActivity.binding.confirmView);
+                String newPassword = android.support.v4.media.b_2.c((EditText) changePasswordActivity.binding.primaryView);
+                String confirmPassword = android.support.v4.media.b_2.c((EditText) changePasswordActivity.binding.confirmView);
                 // Checked in order: empty new password, empty confirmation, mismatch, then the
                 // strength policy. Only the first failure is reported.
                 if (newPassword.isEmpty()) {
@@ -312,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Toast.makeText(changePasswordActivity, changePasswordActivity.getResources().getString(R.string.password_not_matching), 0).show();
                     return;
                 } else {
-                    String password = android.support.v4.media.TextHelper.textOf((EditText) changePasswordActivity.binding.primaryView);
+                    String password = android.support.v4.media.b_2.c((EditText) changePasswordActivity.binding.primaryView);
                     // Strict policy requires the whole password to match PASSWORD_PATTERN;
                     // otherwise at least 6 characters are enough. For example, "abc12" (5
                     // characters) is rejected under the lenient rule.

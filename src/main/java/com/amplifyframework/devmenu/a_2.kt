@@ -63,17 +63,17 @@ import com.jee.one.R
 import com.paytm.pgsdk.e
 
 import app.listeners.CoursePaymentActivity
-import common.AppConfig
-import content.ContextCompatHelper
+import app.config.AppConfig
+import app.compat.ContextCompatHelper
 import fragment.HelpFragment
 import logging.AppLogger
-import network.NetworkUtils
-import permission.PermissionHelper
+import app.network.NetworkUtils
+import app.permissions.PermissionHelper
 import text.StringTrimUtils
-import text.StringUtils
+import app.text.StringUtils
 import ui.DrawableResources
-import util.AppUtils
-import util.InputValidator
+import app.util.AppUtils
+import app.utils.InputValidator
 
 import java.util.regex.Pattern
 
@@ -89,7 +89,6 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
      */
     override fun onClick(view: View?) {
         when (action) {
-            0 -> DevMenuFileIssueFragment.U(target as DevMenuFileIssueFragment, view)
             1 -> AlarmSetActivity.onSetAlarmClicked(target as AlarmSetActivity)
             2 -> {
                 val activity = target as AudioCallActivity
@@ -399,11 +398,11 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                             ).toString()
                         )
                     ) {
-                        Snackbar.k(
+                        Snackbar.make(
                             activity.binding.rootLayout,
                             activity.resources.getString(R.string.enter_your_name),
                             0
-                        ).m()
+                        ).show()
                     } else {
                         if (if (activity.isEmailLogin) AppUtils.isEmailValid(
                                 StringTrimUtils.trim(
@@ -425,11 +424,11 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                             // The info field must contain at least one non-blank character after
                             // trimming.
                             if (StringTrimUtils.trim(activity.binding.infoInput.getText().toString()).toString().length <= 0) {
-                                Snackbar.k(
+                                Snackbar.make(
                                     activity.binding.rootLayout,
                                     activity.resources.getString(R.string.please_info_one_text),
                                     0
-                                ).m()
+                                ).show()
                             } else if (!AppConfig.isDistrictRequired() || !AppUtils.isEmpty(
                                     StringTrimUtils.trim(
                                         activity.binding.districtInput.getText().toString()
@@ -449,11 +448,11 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                                     // Spinner position 0 counts as no state chosen. This is
                                     // enforced only when a state is required.
                                     if (activity.binding.stateSpinner.getSelectedItemPosition() == 0 && AppConfig.isStateRequired()) {
-                                        Snackbar.k(
+                                        Snackbar.make(
                                             activity.binding.rootLayout,
                                             activity.resources.getString(R.string.please_select_state),
                                             0
-                                        ).m()
+                                        ).show()
                                     } else {
                                         // The submit button is disabled before the request so
                                         // repeated taps cannot send it twice. Nothing in this
@@ -495,30 +494,30 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                                     ).show()
                                 }
                             } else {
-                                Snackbar.k(
+                                Snackbar.make(
                                     activity.binding.rootLayout,
                                     activity.resources.getString(R.string.enter_district),
                                     0
-                                ).m()
+                                ).show()
                             }
                         } else {
                             // The message follows isEmailLogin, the same flag that chose which
                             // field was validated.
-                            Snackbar.k(
+                            Snackbar.make(
                                 activity.binding.rootLayout,
                                 if (activity.isEmailLogin) activity.resources.getString(R.string.please_enter_your_email_id) else activity.resources.getString(
                                     R.string.please_enter_10_digit_number
                                 ),
                                 0
-                            ).m()
+                            ).show()
                         }
                     }
                 } else {
-                    Snackbar.k(
+                    Snackbar.make(
                         activity.binding.rootLayout,
                         activity.resources.getString(R.string.no_internet_connection),
                         0
-                    ).m()
+                    ).show()
                 }
             }
 
@@ -761,10 +760,10 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                             (activity.binding.nameInput as EditText).text.toString()
                                 .trim { it <= ' ' })
                     ) {
-                        Snackbar.k(
+                        Snackbar.make(
                             activity.binding.rootLayout as RelativeLayout, activity.resources.getString(R.string.enter_your_name),
                             0
-                        ).m()
+                        ).show()
                     } else if (if (activity.isEmailLogin) !AppUtils.isEmailValid(
                             (activity.binding.emailInput as EditText).text.toString().trim { it <= ' ' }) else {
                             val phone = (activity.binding.phoneInput as EditText).text.toString().trim { it <= ' ' }
@@ -774,20 +773,20 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                                 .matcher(phone).matches()
                         }
                     ) {
-                        Snackbar.k(
+                        Snackbar.make(
                             activity.binding.rootLayout as RelativeLayout, activity.resources.getString(
                                 if (activity.isEmailLogin) R.string.please_enter_your_email_id else R.string.please_enter_10_digit_number
                             ),
                             0
-                        ).m()
+                        ).show()
                     } else if (AppConfig.isDistrictRequired() && AppUtils.isEmpty(
                             (activity.binding.districtInput as EditText).text.toString()
                                 .trim { it <= ' ' })
                     ) {
-                        Snackbar.k(
+                        Snackbar.make(
                             activity.binding.rootLayout as RelativeLayout, activity.resources.getString(R.string.enter_district),
                             0
-                        ).m()
+                        ).show()
                     } else {
                         val password =
                             (activity.binding.passwordInput as TextInputEditText).text.toString().trim { it <= ' ' }
@@ -818,10 +817,10 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                             // Position 0 means no state chosen. Unlike action 20, the state is
                             // always required here.
                             if (spinner.getSelectedItemPosition() == 0) {
-                                Snackbar.k(
+                                Snackbar.make(
                                     activity.binding.rootLayout as RelativeLayout, activity.resources.getString(R.string.please_select_state),
                                     0
-                                ).m()
+                                ).show()
                             } else {
                                 (activity.binding.progressBar as ProgressBar).visibility = View.VISIBLE
                                 (activity.binding.submitButton as Button).isEnabled = false
@@ -839,8 +838,8 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                         }
                     }
                 } else {
-                    Snackbar.k(activity.binding.rootLayout as RelativeLayout, activity.resources.getString(R.string.no_internet_connection), 0)
-                        .m()
+                    Snackbar.make(activity.binding.rootLayout as RelativeLayout, activity.resources.getString(R.string.no_internet_connection), 0)
+                        .show()
                 }
             }
 

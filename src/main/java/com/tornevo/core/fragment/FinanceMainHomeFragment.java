@@ -121,7 +121,7 @@ import app.adapter.ImageSliderAdapter;
 import app.adapter.IndexAdapter;
 import app.adapter.MarketingNotificationAdapter;
 import app.adapter.SensexTickerAdapter;
-import adapter.SliderAdapter;
+import app.adapter.SliderAdapter;
 import app.adapter.SocialLinksAdapter;
 import app.adapter.TestimonialAdapter2;
 import app.adapter.TileThemeAdapter;
@@ -149,12 +149,12 @@ import app.view.callback.TestimonialView;
 
 import click.ClickHandler;
 
-import collection.CollectionsUtils;
+import collections.CollectionsUtils;
 
-import config.AppUtils;
+import app.util.AppUtils;
 
 import app.home.BannerAutoScroller;
-import home.BaseFragment;
+import app.home.BaseFragment;
 import home.HomeActionListener;
 import home.HomeClickListener;
 import home.HomeLinkListener;
@@ -172,11 +172,11 @@ import java.util.Objects;
 
 import lang.UnitValue;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
-import lookup.ViewFinder;
+import views.ViewFinder;
 
-import notification.MarketingNotificationStore;
+import app.data.MarketingNotificationStore;
 
 import offer.OfferInfo;
 
@@ -186,9 +186,9 @@ import price.PriceInfo;
 
 import typing.ListCasts;
 
-import util.CommonUtils;
-import util.DateUtils;
-import util.GridSpacingDecoration;
+import app.common.CommonUtils;
+import app.util.DateUtils;
+import app.util.GridSpacingDecoration;
 
 public final class FinanceMainHomeFragment extends BaseFragment implements CourseCategoryView, EmptyStateView,
         CourseAdapter.CourseActionListener, CourseAdapter3.CourseListener, CourseFilterView, DiscountCouponView,
@@ -1166,7 +1166,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
                 binding.slider.setIndicatorUnselectedColor(Color.GRAY);
                 // The scroll interval comes from app configuration.
                 binding.slider.setScrollTimeInSec(AppUtils.getSliderScrollTime());
-                binding.slider.f();
+                binding.slider.startAutoCycle();
             }
         }
     }
@@ -1311,7 +1311,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
             // A delay of 0 queues the auto-scroll to run on the next pass of the message loop, not
             // inline.
             handler.postDelayed(runnable, 0);
-            layoutManager.v1(RecyclerView.HORIZONTAL);
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             binding.tickerRecyclerView.setLayoutManager(layoutManager);
             binding.tickerRecyclerView.setHasFixedSize(true);
             // A large view cache keeps already-bound ticker items in memory while the list scrolls

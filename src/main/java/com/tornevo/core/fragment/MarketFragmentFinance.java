@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import pricing.PriceInfo;
 
@@ -48,7 +48,7 @@ import com.tornevo.core.viewmodel.SensexDataViewModel;
 import com.jee.one.R;
 import com.smarteist.autoimageslider.SliderView;
 
-import common.CommonUtils;
+import app.common.CommonUtils;
 
 import courses.ClickHandler;
 
@@ -60,7 +60,7 @@ import app.adapter.FeaturedStocksAdapter;
 import app.adapter.ImageSliderAdapter;
 import app.adapter.IndexAdapter;
 import app.adapter.SensexTickerAdapter;
-import adapters.SliderAdapter;
+import app.adapter.SliderAdapter;
 import adapters.TopGainersAdapter;
 import app.adapter.TopLooserAdapter;
 import app.adapter.TrendingNewsAdapter;
@@ -75,7 +75,7 @@ import com.tornevo.core.fragment.MarketFinanceBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import fragments.BaseFragment;
+import app.home.BaseFragment;
 import app.home.ButtonClickListener;
 import app.home.ClickDispatcher;
 import fragments.CourseActionHandler;
@@ -93,9 +93,9 @@ import app.view.callback.MarketView;
 
 import slider.IndicatorAnimation;
 
-import ui.ViewFinder;
+import views.ViewFinder;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Market screen fragment. Each "...Loaded" callback either fills its section or hides the
@@ -289,7 +289,7 @@ public final class MarketFragmentFinance extends BaseFragment implements
                 SliderAdapter sliderAdapter = new SliderAdapter(activity, sliderData, false);
                 binding.slider.setSliderAdapter(sliderAdapter);
                 binding.slider.setIndicatorAnimation(IndicatorAnimation.WORM);
-                binding.slider.setSliderTransformAnimation(mi.a_2.SIMPLETRANSFORMATION);
+                binding.slider.setSliderTransformAnimation(com.smarteist.autoimageslider.SliderAnimations.SIMPLETRANSFORMATION);
                 binding.slider.setAutoCycleDirection(2);
                 binding.slider.setIndicatorSelectedColor(Color.WHITE);
                 binding.slider.setIndicatorUnselectedColor(Color.GRAY);

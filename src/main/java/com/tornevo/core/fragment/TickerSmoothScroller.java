@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 public final class TickerSmoothScroller extends LinearSmoothScroller {
     // Higher values make the ticker scroll slower

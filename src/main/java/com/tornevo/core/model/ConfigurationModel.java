@@ -889,6 +889,8 @@ public class ConfigurationModel {
         private String REFRESH_SOLUTION;
         @SerializedName("TEST_SERIES_SHARE")
         private String TEST_SERIES_SHARE;
+        @SerializedName("STACK_PURCHASE")
+        private String STACK_PURCHASE;
 
         public String getPHOTO_IN_TOP_SCORERS() {
             return PHOTO_IN_TOP_SCORERS;
@@ -908,6 +910,10 @@ public class ConfigurationModel {
 
         public String getTEST_SERIES_SHARE() {
             return TEST_SERIES_SHARE;
+        }
+
+        public String getSTACK_PURCHASE() {
+            return STACK_PURCHASE;
         }
     }
 

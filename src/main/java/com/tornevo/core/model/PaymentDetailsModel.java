@@ -20,6 +20,14 @@ public class PaymentDetailsModel {
         this.image = image;
     }
 
+    public String getPriceWithoutGst() {
+        return priceWithoutGst;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
     public String getKicker() {
         return kicker;
     }

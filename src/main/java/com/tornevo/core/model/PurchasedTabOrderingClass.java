@@ -35,6 +35,23 @@ public class PurchasedTabOrderingClass {
     @SerializedName("quiz")
     private boolean quiz;
 
+    public PurchasedTabOrderingClass(boolean demoAsFirst, boolean vodAsFirst, boolean recordedAsFirst, boolean liveAndUpcoming, boolean test, boolean recordedUpcoming, boolean onlyUpcoming, boolean telegram, boolean allDoubts, boolean myDoubts, boolean feed, boolean liveDoubts, boolean videoDoubts, boolean quiz) {
+        this.demoAsFirst = demoAsFirst;
+        this.vodAsFirst = vodAsFirst;
+        this.recordedAsFirst = recordedAsFirst;
+        this.liveAndUpcoming = liveAndUpcoming;
+        this.test = test;
+        this.recordedUpcoming = recordedUpcoming;
+        this.onlyUpcoming = onlyUpcoming;
+        this.telegram = telegram;
+        this.allDoubts = allDoubts;
+        this.myDoubts = myDoubts;
+        this.feed = feed;
+        this.liveDoubts = liveDoubts;
+        this.videoDoubts = videoDoubts;
+        this.quiz = quiz;
+    }
+
     public boolean getDemoAsFirst() {
         return demoAsFirst;
     }

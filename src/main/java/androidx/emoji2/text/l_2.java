@@ -1,0 +1,43 @@
+package androidx.emoji2.text;
+
+import android.view.View;
+
+import com.tornevo.core.fragment.FinanceMainHomeFragment;
+
+import app.adapter.BookAdapter;
+import app.adapter.StudyAdapter;
+
+/**
+ * A delayed step posted by list rows and the finance home (the app's own class, not part of the
+ * emoji library). {@code kind} picks the step and {@code target} is the object it works on.
+ */
+public final class l_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public l_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 22: {
+                // Ends the double-tap guard on a book's open button.
+                ((View) ((BookAdapter.BookViewHolder) target).binding.openButton).setEnabled(true);
+                return;
+            }
+            case 23: {
+                // Ends the double-tap guard on a study item's PDF button.
+                ((View) ((StudyAdapter.StudyViewHolder) target).binding.viewPdfButton).setEnabled(true);
+                return;
+            }
+            default: {
+                // The market sections without a cached copy are requested once the ticker request
+                // is under way.
+                ((FinanceMainHomeFragment) target).loadMarketData();
+            }
+        }
+    }
+}

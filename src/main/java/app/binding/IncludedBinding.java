@@ -1,0 +1,15 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * Binding of an included layout that a holder in this package keeps as a whole; only its root is
+ * held.
+ */
+public final class IncludedBinding {
+    public final View root;
+
+    public IncludedBinding(View root) {
+        this.root = root;
+    }
+}

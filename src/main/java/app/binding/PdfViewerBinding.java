@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import in.aabhasjindal.otptextview.OtpTextView;
+
+/**
+ * Binding shared by several layouts; variant tells which one the fields belong to.
+ * 7: dialog_otp_check (extraView holds the number text, titleView the submit text, detailText
+ * the cancel text). 8: demo_fragment_layout, the free videos list (titleView holds the no-data
+ * text, detailText the no-internet text, extraView the title, actionView the buy button).
+ * The PDF viewer fields belong to the PDF screen, which builds this binding for its own layout.
+ */
+public final class PdfViewerBinding {
+    public final int variant;
+    public final ViewGroup root;
+    public TextView titleView;
+    public TextView detailText;
+    public View extraView;
+    public TextView actionView;
+    public RecyclerView containerView;
+    public SwipeRefreshLayout secondaryView;
+    public Object otpView;
+    public Object pdfViewPager;
+    public Object loadingImage;
+    public Object progressBar;
+    public Object downloadFab;
+    public Object shareFab;
+    public Object saveFab;
+
+    public PdfViewerBinding(LinearLayout root, TextView cancel, LinearLayout blockDateLayout, TextView otpSubmit,
+            OtpTextView otpView, TextView timer, TextView otpNumber, int variant) {
+        this.variant = variant;
+        this.root = root;
+        this.detailText = cancel;
+        this.titleView = otpSubmit;
+        this.extraView = otpNumber;
+        this.otpView = otpView;
+    }
+
+    public PdfViewerBinding(RelativeLayout root, Button buyButton, TextView noDataText, TextView noInternetText,
+            RecyclerView recycler, SwipeRefreshLayout swipeRefresh, TextView title) {
+        this.variant = 8;
+        this.root = root;
+        this.actionView = buyButton;
+        this.titleView = noDataText;
+        this.detailText = noInternetText;
+        this.containerView = recycler;
+        this.secondaryView = swipeRefresh;
+        this.extraView = title;
+    }
+
+    public final View getRoot() {
+        return root;
+    }
+
+    public final CardView getRootCard() {
+        return (CardView) root;
+    }
+
+    public final LinearLayout getRootLinear() {
+        return (LinearLayout) root;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ref;
+
+/**
+ * A holder that two listeners share, so a value set by one is seen by the other (the rating
+ * dialog's change listener and its submit handler).
+ */
+public final class ValueRef {
+}

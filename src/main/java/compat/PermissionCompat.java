@@ -1,0 +1,16 @@
+package compat;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+/** Permission state of a context, through {@link ContextCompat}. */
+public final class PermissionCompat {
+
+    private PermissionCompat() {
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
+    }
+}

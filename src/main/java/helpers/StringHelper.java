@@ -1,0 +1,9 @@
+package helpers;
+
+import app.config.AppConfig;
+
+public class StringHelper {
+    public static String getBuyNowText() {
+        return AppConfig.getBuyButtonText();
+    }
+}
