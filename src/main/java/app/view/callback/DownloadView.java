@@ -2,7 +2,7 @@ package app.view.callback;
 
 import com.tornevo.core.model.NewDownloadModel;
 
-import gj.DownloadProgress;
+import download.DownloadProgress;
 
 public interface DownloadView extends BaseView {
     void clearDownloads();

@@ -111,6 +111,10 @@ public class AllRecordModel {
         return courseId;
     }
 
+    public String getChatStatus() {
+        return chatStatus;
+    }
+
     public String getQuizTitleId() {
         return quizTitleId;
     }

@@ -12,11 +12,23 @@ public class TestPaperModel {
     @SerializedName("sections")
     private List<TestSectionModel> sections;
 
+    /** Whether this attempt of the test has been submitted. */
+    @SerializedName("completed")
+    private boolean completed;
+
     public String getId() {
         return id;
     }
 
     public List<TestSectionModel> getSections() {
         return sections;
+    }
+
+    public boolean isCompleted() {
+        return completed;
+    }
+
+    public void setCompleted(boolean completed) {
+        this.completed = completed;
     }
 }

@@ -43,6 +43,10 @@ public class TestQuestionModel {
     @SerializedName("state")
     private int state;
 
+    /** Milliseconds spent on the question so far. */
+    @SerializedName("time_consumed")
+    private long timeConsumed;
+
     public String getQuestionId() {
         return questionId;
     }
@@ -77,6 +81,18 @@ public class TestQuestionModel {
 
     public String getAnswer() {
         return answer;
+    }
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+
+    public long getTimeConsumed() {
+        return timeConsumed;
+    }
+
+    public void setTimeConsumed(long timeConsumed) {
+        this.timeConsumed = timeConsumed;
     }
 
     public ArrayList<TestOmrOptionModel> getTestOptionModelArrayList() {

@@ -18,6 +18,10 @@ public class TestSectionModel {
     @SerializedName("test_question_model_array_list")
     private ArrayList<TestQuestionModel> testQuestionModelArrayList;
 
+    /** How many of the section's questions may be answered; 0 means all of them. */
+    @SerializedName("max_attempts")
+    private int maxAttempts;
+
     public String getSectionId() {
         return sectionId;
     }
@@ -32,5 +36,9 @@ public class TestSectionModel {
 
     public ArrayList<TestQuestionModel> getTestQuestionModelArrayList() {
         return testQuestionModelArrayList;
+    }
+
+    public int getMaxAttempts() {
+        return maxAttempts;
     }
 }

@@ -2,6 +2,8 @@ package com.tornevo.core.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class TestSeriesModel {
 
     @SerializedName("id")
@@ -143,5 +145,13 @@ public class TestSeriesModel {
 
     public void setPaid(String isPaid) {
         this.isPaid = isPaid;
+    }
+
+    /** The series' PDF tests; get/test_series_by_id sends them, the list endpoints do not. */
+    @SerializedName("test_pdf")
+    private List<TestPdfModel> testPdf;
+
+    public List<TestPdfModel> getTestPdf() {
+        return testPdf;
     }
 }
