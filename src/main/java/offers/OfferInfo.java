@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
  */
 public final class OfferInfo {
     public final int variant;
-    public final Object container;
+    public final Object layout;
 
-    public OfferInfo(LinearLayout container, int variant) {
+    public OfferInfo(LinearLayout layout, int variant) {
         this.variant = variant;
-        this.container = container;
+        this.layout = layout;
     }
 }

@@ -46,4 +46,9 @@ public final class e {
         dialog.setContentView(binding.getRoot());
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
     }
+
+    public static void x(app.binding.ComboBookBinding binding, Dialog dialog, boolean cancelOnTouchOutside) {
+        dialog.setContentView(binding.getRootView());
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
+    }
 }

@@ -62,7 +62,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
         Activity activity = this.activity;
         AppUtils.loadImage(activity, (ImageView) binding.thumbnail, categoryItem.getLogo());
         ((CardView) binding.cardView).setOnClickListener(new ClickHandler2(binding, 18));
-        ((Button) binding.viewButton).setOnClickListener(new ClickDispatcher(this, categoryItem, 1));
+        ((Button) binding.viewButton).setOnClickListener(new ItemAdapter(this, categoryItem, 1));
     }
 
     public final class CategoryHolder extends RecyclerView.ViewHolder {

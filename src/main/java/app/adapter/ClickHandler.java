@@ -54,15 +54,15 @@ import app.binding.VideoDoubtItemBinding;
 import chat.ChatMessage;
 import app.common.Checks;
 import app.home.CourseDetailFragment2;
-import home.DoubtCaptureFragment;
+import app.home.DoubtCaptureFragment;
 import app.home.DoubtCommentsFragment;
 import app.home.FolderAllCoursesFragment;
 import app.home.FolderCourseDetailFragment;
 import app.home.FolderCourseFragment;
-import home.PopUpFragment;
+import app.home.PopUpFragment;
 import app.home.QuizFragment;
-import home.TestSubjectiveResultFragment;
-import home.TestTitleFragment;
+import app.home.TestSubjectiveResultFragment;
+import app.home.TestTitleFragment;
 import app.util.AppUtils;
 
 // Shared click listener; action selects which handler runs for target and data.
@@ -148,14 +148,14 @@ public final class ClickHandler implements View.OnClickListener {
                     // A completed attempt shows the result, and an unfinished one resumes. Only an
                     // item with no attempt at all starts fresh; false is passed as the second
                     // argument.
-                    if (adapter.listener.hasOmrAttempt(item) && adapter.listener.getOmrAttempt(item).getCompleted()) {
-                        adapter.listener.setOmrTestStatus(TestOmrTestStatus.ENDED);
-                        adapter.listener.showOmrResult(item);
-                    } else if (adapter.listener.hasOmrAttempt(item)) {
-                        adapter.listener.setOmrTestStatus(TestOmrTestStatus.RESUME);
-                        adapter.listener.resumeOmrTest(item);
+                    if (adapter.listener.isTestAttempted(item) && adapter.listener.getOmrResult(item).getCompleted()) {
+                        adapter.listener.onOmrStatus(TestOmrTestStatus.ENDED);
+                        adapter.listener.onTestClicked(item);
+                    } else if (adapter.listener.isTestAttempted(item)) {
+                        adapter.listener.onOmrStatus(TestOmrTestStatus.RESUME);
+                        adapter.listener.onViewPdf(item);
                     } else {
-                        adapter.listener.startOmrTest(item, false);
+                        adapter.listener.onPdfToggled(item, false);
                     }
                 } else {
                     Intent intent = new Intent(adapter.context, PdfViewerActivity.class);
@@ -170,7 +170,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SubjectAdapter adapter = (SubjectAdapter) target;
                 TestSeriesSubjectDataModel item = (TestSeriesSubjectDataModel) data;
                 Checks.checkNotNullParameter(adapter, "this$0");
-                SubjectAdapter.SubjectListener listener = adapter.listener;
+                SubjectAdapter.SubjectSelectionListener listener = adapter.listener;
                 Checks.checkNotNull(item);
                 listener.onSubjectSelected(item);
                 break;
@@ -193,7 +193,7 @@ public final class ClickHandler implements View.OnClickListener {
                 TopGainerX item = (TopGainerX) data;
                 Checks.checkNotNullParameter(adapter, "this$0");
                 Checks.checkNotNullParameter(item, "$indexes");
-                adapter.listener.onTopGainerClicked(item);
+                adapter.listener.onTopGainerClick(item);
                 break;
             }
             case 8: {
@@ -201,7 +201,7 @@ public final class ClickHandler implements View.OnClickListener {
                 TrendingNew item = (TrendingNew) data;
                 Checks.checkNotNullParameter(adapter, "this$0");
                 Checks.checkNotNullParameter(item, "$indexes");
-                adapter.listener.onTrendingClicked(item);
+                adapter.listener.onNewsClick(item);
                 break;
             }
             case 9: {
@@ -209,7 +209,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MarketingNotification item = (MarketingNotification) data;
                 Checks.checkNotNullParameter(adapter, "this$0");
                 Checks.checkNotNullParameter(item, "$item");
-                adapter.listener.onNotificationClicked(item);
+                adapter.listener.onNotificationSelected(item);
                 break;
             }
             // There is no adapter here, so the context comes from the card view in the binding.
@@ -223,7 +223,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 11: {
-                FreeClassAdapter adapter = (FreeClassAdapter) target;
+                YoutubeLiveAdapter adapter = (YoutubeLiveAdapter) target;
                 FreeClassModel item = (FreeClassModel) data;
                 Objects.requireNonNull(adapter);
                 Intent intent = new Intent(adapter.context, PdfViewerActivity.class);
@@ -343,7 +343,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Checks.throwUninitialized("paymentsBinding");
                     throw null;
                 }
-                if (androidx.activity.e.c((EditText) paymentsDialogBinding.couponInput) == 0) {
+                if (androidx.activity.e.c((EditText) paymentsDialogBinding.couponTextView) == 0) {
                     Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
                     PaymentViewModel paymentViewModel = fragment.paymentViewModel;
@@ -353,7 +353,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Checks.throwUninitialized("paymentsBinding");
                         throw null;
                     }
-                    String obj = ((EditText) paymentsDialogBinding2.couponInput).getText().toString();
+                    String obj = ((EditText) paymentsDialogBinding2.couponTextView).getText().toString();
                     String valueOf = String.valueOf(item.getItemType());
                     String valueOf2 = String.valueOf(item.getItemId());
                     // The request carries the coupon text, an empty second field, and the item
@@ -375,7 +375,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Checks.throwUninitialized("paymentsBinding");
                     throw null;
                 }
-                if (androidx.activity.e.c((EditText) paymentsDialogBinding.couponInput) == 0) {
+                if (androidx.activity.e.c((EditText) paymentsDialogBinding.couponTextView) == 0) {
                     Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
                     PaymentViewModel paymentViewModel = fragment.paymentViewModel;
@@ -384,7 +384,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Checks.throwUninitialized("paymentsBinding");
                         throw null;
                     }
-                    String obj = ((EditText) paymentsDialogBinding2.couponInput).getText().toString();
+                    String obj = ((EditText) paymentsDialogBinding2.couponTextView).getText().toString();
                     String valueOf = String.valueOf(item.getItemType());
                     String valueOf2 = String.valueOf(item.getItemId());
                     paymentViewModel.discount(fragment, new DiscountRequestModel(obj, "", valueOf, valueOf2));
@@ -482,7 +482,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Checks.throwUninitialized("paymentsBinding");
                     throw null;
                 }
-                if (androidx.activity.e.c((EditText) paymentsDialogBinding.couponInput) == 0) {
+                if (androidx.activity.e.c((EditText) paymentsDialogBinding.couponTextView) == 0) {
                     Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
                     PaymentViewModel paymentViewModel = fragment.paymentViewModel;
@@ -491,7 +491,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Checks.throwUninitialized("paymentsBinding");
                         throw null;
                     }
-                    String obj = ((EditText) paymentsDialogBinding2.couponInput).getText().toString();
+                    String obj = ((EditText) paymentsDialogBinding2.couponTextView).getText().toString();
                     String valueOf = String.valueOf(item.getItemType());
                     String valueOf2 = String.valueOf(item.getItemId());
                     paymentViewModel.discount(fragment, new DiscountRequestModel(obj, "", valueOf, valueOf2));

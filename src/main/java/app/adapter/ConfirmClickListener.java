@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
-    public final ChoiceDialog dialog;
-    public final ChoiceDialog.ChoiceItem item;
+    public final SavedItemAdapter dialog;
+    public final SavedItemAdapter.ViewHolder item;
 
-    public ConfirmClickListener(final ChoiceDialog dialog, ChoiceDialog.ChoiceItem choiceItem) {
+    public ConfirmClickListener(final SavedItemAdapter dialog, SavedItemAdapter.ViewHolder choiceItem) {
         this.dialog = dialog;
         this.item = choiceItem;
     }
@@ -16,6 +16,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         // Passes the item's value to the dialog's listener; which button was pressed is not
         // checked.
-        this.dialog.listener.onItemSelected(this.item.value);
+        this.dialog.listener.onItemSelected(this.item.data.getId());
     }
 }

@@ -9,30 +9,30 @@ import com.tornevo.core.model.CourseModel;
  */
 public final class CourseActionClickListener implements View.OnClickListener {
     public final int action;
-    public final CourseActionHandler handler;
+    /** The course list adapter the row belongs to: a CourseAdapter3 or a CourseAdapter. */
+    public final Object handler;
     public final CourseModel course;
 
-    // Action 0 runs the first listener callback, any other value the second
+    // On a CourseAdapter3 row, action 0 (view course) opens the course and any other value (view
+    // details) its details. On a CourseAdapter row every action opens the course.
     @Override
     public final void onClick(View view) {
-        switch (this.action) {
-            case 0:
-                CourseActionHandler courseActionHandler = this.handler;
-                CourseModel courseModel = this.course;
-                courseActionHandler.listener.onFirstAction(courseModel);
-                return;
-            default:
-                courseActionHandler = this.handler;
-                courseModel = this.course;
-                courseActionHandler.listener.onSecondAction(courseModel);
-                return;
+        if (this.handler instanceof CourseAdapter3) {
+            CourseAdapter3.CourseListener listener = ((CourseAdapter3) this.handler).listener;
+            if (this.action == 0) {
+                listener.onCourseClicked(this.course);
+            } else {
+                listener.onDetailsClicked(this.course);
+            }
+            return;
         }
+        ((CourseAdapter) this.handler).listener.onCourseClicked(this.course);
     }
 
     /**
      * The action value comes last here, though it is the first field.
      */
-    public CourseActionClickListener(CourseActionHandler handler, CourseModel course,int action) {
+    public CourseActionClickListener(Object handler, CourseModel course,int action) {
         this.action = action;
         this.handler = handler;
         this.course = course;

@@ -51,7 +51,7 @@ public final class CourseActionClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 // Fires on every type-1 click, before the paid or free decision.
-                owner.listener.onCourseClicked(course);
+                owner.listener.onCourseSelected(course);
                 if ("1".equals(course.getIsPaid())) {
                     if (owner.purchasedIds.contains(course.getId())) {
                         AppUtils.savePurchaseNotification(owner.activity, new PurchaseNotificationModel(course.getCourseName(), course.getId(), course.getCourseThumbnail(), course.getPrice(), course.getMrp(), course.getTest_series_id(), PurchaseType.Course));
@@ -78,7 +78,7 @@ public final class CourseActionClickListener2 implements View.OnClickListener {
                     if (facebookEventTracker != null) {
                         facebookEventTracker.logEvent("BUY_NOW_CLICKED_COURSE", bundle);
                     }
-                    owner.onBuyClick(course);
+                    owner.initiateNewBatchPayment(course);
                 }
                 return;
             }
@@ -98,9 +98,9 @@ public final class CourseActionClickListener2 implements View.OnClickListener {
                 // A dynamic link carries the id, name, "courses" and thumbnail. Otherwise only the
                 // course name is shared.
                 if (AppHelper.isDynamicLinkShareEnabled()) {
-                    owner.shareListener.shareDynamicLink(new DynamicLinkModel(course.getId(), course.getCourseName(), "courses", course.getCourseThumbnail()));
+                    owner.purchaseListener.onDynamicLink(new DynamicLinkModel(course.getId(), course.getCourseName(), "courses", course.getCourseThumbnail()));
                 } else {
-                    owner.shareListener.shareCourseName(course.getCourseName());
+                    owner.purchaseListener.onDynamicLinkError(course.getCourseName());
                 }
                 return;
             }

@@ -30,13 +30,13 @@ public final class CourseActionListener implements View.OnClickListener {
                 CourseListAdapter adapter = owner;
                 CourseModel courseModel = course;
                 // Requires the owner's courseListener to be set.
-                adapter.courseListener.onCourseSelected(courseModel);
+                adapter.listener.onCourseSelected(courseModel);
                 return;
             default:
                 CourseListAdapter listAdapter = owner;
                 CourseModel courseModel1 = course;
                 if(AppHelper.isDynamicLinkEnabled()) {
-                    DynamicLinkListener dynamicLinkListener = listAdapter.dynamicLinkListener;
+                    DynamicLinkListener dynamicLinkListener = listAdapter.purchaseListener;
                     String id = courseModel1.getId();
                     String courseName = courseModel1.getCourseName();
                     String courseThumbnail = courseModel1.getCourseThumbnail();
@@ -47,7 +47,7 @@ public final class CourseActionListener implements View.OnClickListener {
                 else {
                     // When dynamic links are disabled, only the course name is passed to the error
                     // callback.
-                    listAdapter.dynamicLinkListener.onDynamicLinkError(courseModel1.getCourseName());
+                    listAdapter.purchaseListener.onDynamicLinkError(courseModel1.getCourseName());
                 }
         }	
     }

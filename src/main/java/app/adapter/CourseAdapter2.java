@@ -19,7 +19,7 @@ import inflater.ViewInflater;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import pricing.PricingPlansBinding;
+import app.binding.PricingPlansBinding;
 
 import app.util.AppUtils;
 

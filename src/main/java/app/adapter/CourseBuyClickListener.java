@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsTracker;
-import bindings.RecyclerSheetBinding;
+import app.binding.PricingPlansBinding;
 import app.util.AppUtils;
 
 import com.tornevo.core.Appx;
@@ -77,7 +77,7 @@ public final class CourseBuyClickListener implements View.OnClickListener {
                         // A new dialog replaces the one stored on the activity each time a course
                         // with plans is clicked.
                         activity.pricingPlanDialog = new BottomSheetDialog(activity, R.style.SheetDialog);
-                        RecyclerSheetBinding sheetBinding = RecyclerSheetBinding.inflate(activity.getLayoutInflater());
+                        PricingPlansBinding sheetBinding = PricingPlansBinding.inflate(activity.getLayoutInflater());
                         activity.pricingPlanDialog.setContentView(sheetBinding.getRoot());
                         ((RecyclerView) sheetBinding.recyclerView).setLayoutManager(new LinearLayoutManager(activity));
                         ((RecyclerView) sheetBinding.recyclerView).setAdapter(pricingPlanAdapter);

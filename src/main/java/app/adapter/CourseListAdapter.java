@@ -20,9 +20,9 @@ import app.binding.LiveCourseBinding;
 import app.view.callback.CourseSelectionView;
 import app.view.callback.DynamicLinkListener;
 import app.config.AppConfig;
-import databinding.PricingPlansBinding;
+import app.binding.PricingPlansBinding;
 import app.binding.ExtraItemBinding;
-import listener.CardClickListener;
+import app.listeners.ClickHandler2;
 import listener.ViewHolderClickListener;
 import logging.Logger;
 import app.util.AppUtils;
@@ -275,7 +275,7 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The installment button is shown only when getShowEmiPay() is exactly 1. Any other
             // value hides it.
             viewHolder.liveBinding.installmentButton.setVisibility(courseModel.getShowEmiPay() == 1 ? View.VISIBLE : View.GONE);
-            viewHolder.liveBinding.installmentButton.setOnClickListener(new CourseActionListener(this, courseModel, 0));
+            viewHolder.liveBinding.installmentButton.setOnClickListener(new CourseActionClickListener2(this, courseModel, 0));
             // "1".equals keeps a null isPaid on the "Buy with Installment" text instead of
             // throwing.
             if ("1".equals(courseModel.getIsPaid())) {
@@ -385,13 +385,13 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             viewHolder.liveBinding.freeTag.setOnClickListener(new CourseOptionListener(this, courseModel, 0));
 
-            viewHolder.liveBinding.emiButton.setOnClickListener(new CourseClickListener(this, courseModel, 0));
+            viewHolder.liveBinding.emiButton.setOnClickListener(new CourseActionClickListener2(this, courseModel, 2));
 
-            viewHolder.liveBinding.courseButton.setOnClickListener(new CourseActionListener(this, courseModel, 1));
+            viewHolder.liveBinding.courseButton.setOnClickListener(new CourseActionClickListener2(this, courseModel, 1));
 
             viewHolder.liveBinding.detailsButton.setOnClickListener(new CourseOptionListener(this, courseModel, 1));
 
-            viewHolder.liveBinding.liveCourseView.setOnClickListener(new CourseClickListener(this, courseModel, 1));
+            viewHolder.liveBinding.liveCourseView.setOnClickListener(new CourseActionClickListener2(this, courseModel, 3));
 
             viewHolder.liveBinding.cardView.setOnClickListener(new ViewHolderClickListener(viewHolder, 7));
 
@@ -510,16 +510,16 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             viewHolder.courseBinding.inputField.setText(activity.getResources().getString(R.string.view_details));
 
-            ((TextView) viewHolder.courseBinding.listTwo).setOnClickListener(new CourseClickListener(this, courseModel, 2));
-            ((TextView) viewHolder.courseBinding.priceView).setOnClickListener(new CourseActionListener(this, courseModel, 2));
+            ((TextView) viewHolder.courseBinding.listTwo).setOnClickListener(new CourseOptionListener(this, courseModel, 0));
+            ((TextView) viewHolder.courseBinding.priceView).setOnClickListener(new CourseActionClickListener2(this, courseModel, 2));
 
             viewHolder.courseBinding.titleText.setOnClickListener(new CourseOptionListener(this, courseModel, 3));
 
-            viewHolder.courseBinding.inputField.setOnClickListener(new CourseClickListener(this, courseModel, 3));
+            viewHolder.courseBinding.inputField.setOnClickListener(new CourseOptionListener(this, courseModel, 1));
 
-            viewHolder.courseBinding.footerLayout.setOnClickListener(new CourseActionListener(this, courseModel, 3));
+            viewHolder.courseBinding.footerLayout.setOnClickListener(new CourseActionClickListener2(this, courseModel, 3));
 
-            ((CardView) viewHolder.courseBinding.cardContainer).setOnClickListener(new CardClickListener(viewHolder, 14));
+            ((CardView) viewHolder.courseBinding.cardContainer).setOnClickListener(new ClickHandler2(viewHolder, 14));
 
             // As at 339, a non-null live class count must parse as an integer.
             if (courseModel.getLiveClassCount() != null && Integer.parseInt(courseModel.getLiveClassCount()) > 0)

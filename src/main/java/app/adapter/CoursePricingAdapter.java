@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.ContextCompatHelper;
-import app.layouts.CoursePricingPlanItemBinding;
+import app.binding.CoursePricingPlanItemBinding;
 import app.listeners.ClickHandler;
 import inflater.ViewInflater;
 import app.util.AppUtils;

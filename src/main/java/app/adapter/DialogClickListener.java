@@ -12,9 +12,9 @@ import com.jee.one.R;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int type;
-    public final VideoOptionsDialog owner;
+    public final ProgressDialogHolder owner;
 
-    public DialogClickListener(VideoOptionsDialog videoOptionsDialog, int type) {
+    public DialogClickListener(ProgressDialogHolder videoOptionsDialog, int type) {
         this.type = type;
         this.owner = videoOptionsDialog;
     }

@@ -9,10 +9,10 @@ import android.view.View;
 public final class ItemActionClickListener2 implements View.OnClickListener {
 
     public final int kind;
-    public final ChoiceDialog dialog;
-    public final ChoiceDialog.ChoiceItem item;
+    public final SavedItemAdapter dialog;
+    public final SavedItemAdapter.ViewHolder item;
 
-    public ItemActionClickListener2(ChoiceDialog choiceDialog, ChoiceDialog.ChoiceItem choiceItem, int kind) {
+    public ItemActionClickListener2(SavedItemAdapter choiceDialog, SavedItemAdapter.ViewHolder choiceItem, int kind) {
         this.kind = kind;
         this.dialog = choiceDialog;
         this.item = choiceItem;
@@ -22,14 +22,14 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                ChoiceDialog choiceDialog = this.dialog;
-                ChoiceDialog.ChoiceItem choiceItem = this.item;
-                choiceDialog.listener.onPrimaryAction(choiceItem.model.getId());
+                SavedItemAdapter choiceDialog = this.dialog;
+                SavedItemAdapter.ViewHolder choiceItem = this.item;
+                choiceDialog.listener.onPrimaryAction(choiceItem.data.getId());
                 return;
             }
         }
-        ChoiceDialog choiceDialog = this.dialog;
-        ChoiceDialog.ChoiceItem choiceItem = this.item;
-        choiceDialog.listener.onSecondaryAction(choiceItem.model.getId());
+        SavedItemAdapter choiceDialog = this.dialog;
+        SavedItemAdapter.ViewHolder choiceItem = this.item;
+        choiceDialog.listener.onSecondaryAction(choiceItem.data.getId());
     }
 }

@@ -108,13 +108,13 @@ public final class ItemAdapter implements View.OnClickListener {
                 // empty plan list is bought with plan id "-1". Otherwise the plan choices are
                 // shown.
                 if ("1".equals(courseModel.getIsPaid())) {
-                    courseAdapter6.listener.openPurchasedCourse(courseModel.getId(), courseModel.getTest_series_id(), courseModel.getIsPaid());
+                    courseAdapter6.listener.openPaidCourse(courseModel.getId(), courseModel.getTest_series_id(), courseModel.getIsPaid());
                     return;
                 } else if (AppUtils.isEmptyList(courseModel.getPricingPlans())) {
-                    courseAdapter6.listener.buyCourse(courseModel, "-1");
+                    courseAdapter6.listener.showPurchaseDialog(courseModel, "-1");
                     return;
                 } else {
-                    courseAdapter6.listener.showCoursePlans(courseModel);
+                    courseAdapter6.listener.showPricingPlans(courseModel);
                     return;
                 }
             case 1:
@@ -367,8 +367,8 @@ public final class ItemAdapter implements View.OnClickListener {
                 downloadAdapter.listener.onDownloadClick(downloadItem.data.getId());
                 return;
             case 12:
-                ChoiceDialog choiceDialog = (ChoiceDialog) this.receiver;
-                ChoiceDialog.ChoiceItem choiceItem = (ChoiceDialog.ChoiceItem) this.argument;
+                SavedItemAdapter choiceDialog = (SavedItemAdapter) this.receiver;
+                SavedItemAdapter.ViewHolder choiceItem = (SavedItemAdapter.ViewHolder) this.argument;
                 choiceDialog.listener.onChoiceSelected(choiceItem.data.getId());
                 return;
             case 13:
@@ -455,15 +455,14 @@ public final class ItemAdapter implements View.OnClickListener {
                 ((QuizTestSeriesAdapter) this.receiver).openQuizTestSeries((QuizTestSeriesDataModel) this.argument);
                 return;
             case 23:
-                LiveVideoAdapter.ViewHolder viewHolder = (LiveVideoAdapter.ViewHolder) this.receiver;
+                LiveVideoAdapter liveVideoAdapter = (LiveVideoAdapter) this.receiver;
                 LiveVideoModel liveVideoModel = (LiveVideoModel) this.argument;
-                int liveVideoViewType = LiveVideoAdapter.ViewHolder.viewType;
-                Objects.requireNonNull(viewHolder);
-                Intent intent5 = new Intent(viewHolder.outer.context, PdfViewerActivity.class);
+                Objects.requireNonNull(liveVideoAdapter);
+                Intent intent5 = new Intent(liveVideoAdapter.activity, PdfViewerActivity.class);
                 intent5.putExtra("url", liveVideoModel.getPdfLink());
                 intent5.putExtra("title", liveVideoModel.getTitle());
                 intent5.putExtra("save_flag", liveVideoModel.getSaveFlag());
-                viewHolder.outer.context.startActivity(intent5);
+                liveVideoAdapter.activity.startActivity(intent5);
                 return;
             case 24:
                 StudyCategoryAdapter studyCategoryAdapter = (StudyCategoryAdapter) this.receiver;
@@ -550,7 +549,7 @@ public final class ItemAdapter implements View.OnClickListener {
                 TopGainerX topGainerX = (TopGainerX) this.argument;
                 AppHelper.checkNotNullParameter(topGainerAdapter, "this$0");
                 AppHelper.checkNotNullParameter(topGainerX, "$indexes");
-                topGainerAdapter.listener.openGainer(topGainerX);
+                topGainerAdapter.listener.onTopGainerClick(topGainerX);
                 return;
             default:
                 TopLooserAdapter topLooserAdapter = (TopLooserAdapter) this.receiver;

@@ -22,6 +22,7 @@ import app.home.LiveVideoPresenter;
 import app.listeners.ClickDispatcher2;
 import app.listeners.ClickDispatcher3;
 import app.listeners.ClickHandler2;
+import app.listeners.CloseClickListener;
 import app.logging.Logger2;
 import app.util.AppUtils;
 import app.view.callback.LiveVideoView;

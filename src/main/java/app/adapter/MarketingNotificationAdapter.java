@@ -104,7 +104,7 @@ public final class MarketingNotificationAdapter
             ((TextView) binding.price).setText(AppUtils.formatPrice(notification.getPrice()));
         }
         ((Button) binding.buy).setOnClickListener(new NotificationBuyListener(notification,binding,0));
-        ((ImageView) binding.delete).setOnClickListener(new AdapterClickListener(this, notification,9));
+        ((ImageView) binding.delete).setOnClickListener(new ClickHandler(this, notification,9));
     }
 
     @Override

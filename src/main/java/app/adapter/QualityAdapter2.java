@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.PriceInfo;
+import databinding.PriceInfo;
 import inflater.ViewInflater;
 import com.tornevo.core.model.HlsQualityModel;
 import com.jee.one.R;

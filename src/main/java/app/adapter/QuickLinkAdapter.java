@@ -89,7 +89,7 @@ public final class QuickLinkAdapter extends RecyclerView.Adapter {
         ImageView imageView = (ImageView) viewHolder.binding.imageView;
         AppUtils.loadImage(viewHolder.binding.getRoot().getContext(), imageView, item.getImage());
 
-        ((CardView) viewHolder.binding.cardView).setOnClickListener(new ClickDispatcher(this, item, 20));
+        ((CardView) viewHolder.binding.cardView).setOnClickListener(new ItemAdapter(this, item, 20));
         ((Button) viewHolder.binding.button).setOnClickListener(new ClickHandler(this, item, 0));
     }
 

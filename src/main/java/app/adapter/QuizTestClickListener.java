@@ -7,10 +7,10 @@ import com.tornevo.core.model.AllRecordModel;
 
 public final class QuizTestClickListener implements View.OnClickListener {
     public final int mode;
-    public final VideoOptionsDialog owner;
+    public final ProgressDialogHolder owner;
     public final AllRecordModel model;
 
-    public QuizTestClickListener(final VideoOptionsDialog owner, final AllRecordModel model, final int mode) {
+    public QuizTestClickListener(final ProgressDialogHolder owner, final AllRecordModel model, final int mode) {
         this.mode = mode;
         this.owner = owner;
         this.model = model;
@@ -23,19 +23,19 @@ public final class QuizTestClickListener implements View.OnClickListener {
             case 0 -> {
                 // The purchase check runs on every tap. A locked item shows a toast and nothing
                 // opens.
-                if (this.owner.needsPurchase(this.model)) {
+                if (this.owner.isLocked(this.model)) {
                     Toast.makeText(this.owner.context, "You have to purchase the course to attempt this quiz", Toast.LENGTH_SHORT).show();
                 } else {
-                    this.owner.listener.openQuiz(this.model.getQuizTitleId());
+                    this.owner.listener.attemptQuiz(this.model.getQuizTitleId());
                 }
             }
             default -> {
                 // Same check as the quiz branch, with its own message. The model's quiz title id
                 // is passed on for tests too.
-                if (this.owner.needsPurchase(this.model)) {
+                if (this.owner.isLocked(this.model)) {
                     Toast.makeText(this.owner.context, "You have to purchase the course to attempt this test", Toast.LENGTH_SHORT).show();
                 } else {
-                    this.owner.listener.openTest(this.model.getQuizTitleId(), false);
+                    this.owner.listener.viewQuizResult(this.model.getQuizTitleId(), false);
                 }
             }
         }

@@ -52,7 +52,7 @@ public final class StudyCategoryAdapter extends RecyclerView.Adapter {
         final StudyMaterialUniqueCategoryData category = this.categories.get(i);
         ((TextView) holder.binding.titleView).setText(category.getCategory());
         ((TextView) holder.binding.titleView).setSelected(true);
-        ((CardView) holder.binding.cardView).setOnClickListener(new ClickDispatcher(this, category, 24));
+        ((CardView) holder.binding.cardView).setOnClickListener(new ItemAdapter(this, category, 24));
         ((Button) holder.binding.actionButton).setOnClickListener(new ClickHandler(this, category, 3));
     }
 

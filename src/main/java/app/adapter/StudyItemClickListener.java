@@ -25,7 +25,7 @@ public final class StudyItemClickListener implements View.OnClickListener {
             case 0: {
                 final StudyMaterialAdapter.StudyMaterialViewHolder owner = this.owner;
                 final StudyModel study = this.study;
-                owner.adapter.linkHandler.createDynamicLink(new DynamicLinkModel(study.getId(), study.getTitle(), "ebook", study.getImage()));
+                owner.adapter.linkHandler.onDynamicLink(new DynamicLinkModel(study.getId(), study.getTitle(), "ebook", study.getImage()));
                 break;
             }
             default: {
@@ -40,7 +40,7 @@ public final class StudyItemClickListener implements View.OnClickListener {
                     // Only a StudyMaterialActivity context receives the paid click. With any other
                     // context the click is dropped.
                     if (c2 instanceof StudyMaterialActivity) {
-                        ((StudyMaterialActivity)c2).onPaidStudyMaterialClicked(Integer.parseInt(study2.getId()), study2.getTitle(), study2);
+                        ((StudyMaterialActivity)c2).openPaidMaterial(Integer.parseInt(study2.getId()), study2.getTitle(), study2);
                         break;
                     }
                     break;

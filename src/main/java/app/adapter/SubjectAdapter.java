@@ -39,7 +39,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
         this.configLazy = (Lazy) LazyKt.lazy(SubjectDiffCallbackFactory.INSTANCE);
         // The lazy value is read at once, so the callback is built during construction. Until a
         // list is submitted, the grid is empty.
-        this.differ = new AsyncListDiffer<>(this, (SubjectDiffCallback) this.configLazy.getValue());
+        this.differ = new AsyncListDiffer<>(this, (TestSeriesSubjectDiffCallback) this.configLazy.getValue());
     }
 
     public final class SubjectHolder extends RecyclerView.ViewHolder {
@@ -67,7 +67,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
         // The click listener set next is rebuilt on every bind, so a recycled row reports the item
         // it now shows. The cardView field must be a LinearLayout in this layout.
         AppUtils.loadCircleImage(binding.getRoot().getContext(), (CircleImageView) binding.imageView, item.getSubjectLogo());
-        ((LinearLayout) binding.cardView).setOnClickListener(new AdapterClickListener(this, item, 5));
+        ((LinearLayout) binding.cardView).setOnClickListener(new ClickHandler(this, item, 5));
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class SubjectAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             ((TextView) listItemHolder.binding.navThird).setText(myCourseStudyModel.getSubject_name());
             ((TextView) listItemHolder.binding.navThird).setSelected(CommonUtils.isMarqueeEnabled());
             AppUtils.loadImage(this.context, (CircleImageView) listItemHolder.binding.navFirst, myCourseStudyModel.getSubject_logo());
-            ((LinearLayout) listItemHolder.binding.navSecond).setOnClickListener(new ClickDispatcher(this, myCourseStudyModel, 18));
+            ((LinearLayout) listItemHolder.binding.navSecond).setOnClickListener(new ItemAdapter(this, myCourseStudyModel, 18));
             return;
         }
         GridItemHolder gridItemHolder = (GridItemHolder) viewHolder;

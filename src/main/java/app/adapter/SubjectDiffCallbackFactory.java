@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SubjectDiffCallbackFactory extends Lambda implements Function0 {
     /**
-     * One shared instance serves every adapter, but invoke returns a fresh SubjectDiffCallback
+     * One shared instance serves every adapter, but invoke returns a fresh TestSeriesSubjectDiffCallback
      * each time.
      */
     public static final SubjectDiffCallbackFactory INSTANCE = new SubjectDiffCallbackFactory();
@@ -20,6 +20,6 @@ public final class SubjectDiffCallbackFactory extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return new SubjectDiffCallback();
+        return new TestSeriesSubjectDiffCallback();
     }
 }

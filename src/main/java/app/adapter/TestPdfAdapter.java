@@ -212,7 +212,7 @@ public final class TestPdfAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
 
-            ((LinearLayout) viewHolder.binding.viewPdf).setOnClickListener(new AdapterClickListener(this, model, 4));
+            ((LinearLayout) viewHolder.binding.viewPdf).setOnClickListener(new ClickHandler(this, model, 4));
             ((LinearLayout) viewHolder.binding.reattempt).setOnClickListener(new ButtonClickListener(this, model, 17));
 
             // When locking is off, this block is skipped, and the lock, card alpha, image

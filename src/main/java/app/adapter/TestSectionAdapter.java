@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.binding.PricingPlansBinding;
+import app.binding.PricingPlansBinding;
 import inflater.ViewInflater;
 
 import com.tornevo.core.model.TestNavModel;

@@ -51,7 +51,7 @@ public final class TestSeriesAdapter extends RecyclerView.Adapter {
         // The card and the button get separate listeners with different codes, so a tap on each
         // can lead to a different action.
         binding.cardB.setOnClickListener(new ClickDispatcher4(this, test, 25));
-        binding.actionButton.setOnClickListener(new ClickDispatcher(this, test, 4));
+        binding.actionButton.setOnClickListener(new ItemAdapter(this, test, 4));
     }
 
 

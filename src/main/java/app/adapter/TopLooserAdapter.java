@@ -98,7 +98,7 @@ public final class TopLooserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((TextView) binding.shareButton).setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
             }
 
-            ((CardView) binding.priceLayout).setOnClickListener(new ClickDispatcher(this, looser, 29));
+            ((CardView) binding.priceLayout).setOnClickListener(new ItemAdapter(this, looser, 29));
 
 
         } else if (holder instanceof HorizontalTopLooserViewHolder) {

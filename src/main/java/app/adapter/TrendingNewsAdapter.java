@@ -159,7 +159,7 @@ public final class TrendingNewsAdapter extends RecyclerView.Adapter<RecyclerView
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            ((TextView) progressCardBinding.durationView).setOnClickListener(new AdapterClickListener(this, news, 8));
+            ((TextView) progressCardBinding.durationView).setOnClickListener(new ClickHandler(this, news, 8));
             ((LinearLayout) progressCardBinding.badgeView).setVisibility(8);
             ((LinearLayout) progressCardBinding.badgeView).setOnClickListener(new ButtonClickListener(this, news, 23));
         } else if (holder instanceof LoadingViewHolder) {

@@ -10,20 +10,20 @@ import com.tornevo.core.model.CourseUpSellModel;
  * Forwards checkbox changes on an up-sell item to the owner's listener.
  */
 public final class UpSellCheckListener implements CompoundButton.OnCheckedChangeListener {
-    public final CourseUpSellOwner owner;
+    public final CourseCartAdapter owner;
     public final CourseUpSellModel item;
 
     @Override
     public final void onCheckedChanged(CompoundButton btnView, boolean isSelected) {
-        CourseUpSellOwner owner = this.owner;
+        CourseCartAdapter owner = this.owner;
         CourseUpSellModel item = this.item;
         CommonUtils.checkNotNullParameter(owner, "this$0");
         CommonUtils.checkNotNullParameter(item, "$item");
-        // owner.selection is read when the box changes, not when this listener is built.
-        owner.listener.onUpSellItemChecked(item, isSelected, owner.selection);
+        // owner.courseModel is read when the box changes, not when this listener is built.
+        owner.listener.onUpSellChecked(item, isSelected, owner.courseModel);
     }
 
-    public UpSellCheckListener(CourseUpSellOwner owner, CourseUpSellModel item) {
+    public UpSellCheckListener(CourseCartAdapter owner, CourseUpSellModel item) {
         this.owner = owner;
         this.item = item;
     }

@@ -14,14 +14,14 @@ import com.tornevo.core.model.AllRecordModel;
  */
 public final class VideoClickListener implements View.OnClickListener {
     public final boolean locked;
-    public final VideoOptionsDialog owner;
+    public final ProgressDialogHolder owner;
     public final int position;
     public final AllRecordModel video;
 
     @Override
     public final void onClick(final View view) {
         final boolean locked = this.locked;
-        final VideoOptionsDialog owner = this.owner;
+        final ProgressDialogHolder owner = this.owner;
         final int position = this.position;
         final AllRecordModel video = this.video;
         // A locked video only shows a purchase toast and never reports its position.
@@ -41,7 +41,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 Toast.makeText(owner.activity, (CharSequence)"Transcoding in progress. Video will be live soon", 0).show();
             }
             else {
-                final RecordShareView recordShareView = owner.recordShareView;
+                final RecordShareView recordShareView = owner.recordListener;
                 if (recordShareView != null) {
                     // The YouTube flag is passed on as a string, not as its numeric value.
                     recordShareView.onRecordShared(owner, video.getCourseId(), String.valueOf(video.getYtFlag()), video.getId());
@@ -53,7 +53,7 @@ public final class VideoClickListener implements View.OnClickListener {
         }
     }
 
-    public VideoClickListener(final boolean locked, final VideoOptionsDialog owner, final int position, final AllRecordModel video) {
+    public VideoClickListener(final boolean locked, final ProgressDialogHolder owner, final int position, final AllRecordModel video) {
         this.locked = locked;
         this.owner = owner;
         this.position = position;

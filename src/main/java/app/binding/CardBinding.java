@@ -12,9 +12,9 @@ import com.github.islamkhsh.CardSliderViewPager;
 import com.jee.one.R;
 
 /**
- * Binding shared by several included blocks. bind keeps only the block's root (the info, socials
- * and other blocks that screens only show or hide); bindCardSlider and bindTestimonials also find
- * the block's pager. The long constructor holds the marking bar of the second test page.
+ * Binding shared by several included blocks. bind keeps the block's root and, for the socials
+ * block, its link icons and links list (null in other blocks); bindCardSlider and bindTestimonials
+ * also find the block's pager. The long constructor holds the marking bar of the second test page.
  */
 public final class CardBinding {
     public final View root;
@@ -31,6 +31,18 @@ public final class CardBinding {
     public final RelativeLayout view2;
     public final View view3;
     public final View numberBelowQuestion;
+    public final View defaultLinksLayout;
+    public final Object socialLinksRecycler;
+    public final View shareIcon;
+    public final View instagramIcon;
+    public final Object twitterIcon;
+    public final Object linkedInIcon;
+    public final Object youtubeIcon;
+    public final Object telegramIcon;
+    public final Object emailIcon;
+    public final Object facebookIcon;
+    public final Object whatsappIcon;
+    public final Object websiteIcon;
 
     public CardBinding(View root, CardSliderViewPager recycler) {
         this.root = root;
@@ -47,6 +59,18 @@ public final class CardBinding {
         this.view2 = null;
         this.view3 = null;
         this.numberBelowQuestion = null;
+        this.defaultLinksLayout = root.findViewById(R.id.social_layout);
+        this.socialLinksRecycler = root.findViewById(R.id.socials_recycler);
+        this.shareIcon = root.findViewById(R.id.share);
+        this.instagramIcon = root.findViewById(R.id.instagram);
+        this.twitterIcon = root.findViewById(R.id.twitter);
+        this.linkedInIcon = root.findViewById(R.id.linkedin);
+        this.youtubeIcon = root.findViewById(R.id.youtube);
+        this.telegramIcon = root.findViewById(R.id.telegram);
+        this.emailIcon = root.findViewById(R.id.socialEmail);
+        this.facebookIcon = root.findViewById(R.id.facebook);
+        this.whatsappIcon = root.findViewById(R.id.whatsapp);
+        this.websiteIcon = root.findViewById(R.id.web);
     }
 
     public CardBinding(LinearLayout root, LinearLayout markings, ImageView reviewIcon, TextView negativeMarks,
@@ -66,6 +90,18 @@ public final class CardBinding {
         this.view2 = view2;
         this.view3 = view3;
         this.numberBelowQuestion = numberBelowQuestion;
+        this.defaultLinksLayout = null;
+        this.socialLinksRecycler = null;
+        this.shareIcon = null;
+        this.instagramIcon = null;
+        this.twitterIcon = null;
+        this.linkedInIcon = null;
+        this.youtubeIcon = null;
+        this.telegramIcon = null;
+        this.emailIcon = null;
+        this.facebookIcon = null;
+        this.whatsappIcon = null;
+        this.websiteIcon = null;
     }
 
     public final View getRoot() {

@@ -21,6 +21,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
  * 1: the live classes list screen (fragment_dance_classes).
  * 2 and 3: the bottom bar and the toolbar of the fourth test page; their views land in the
  * comment-row fields in the order their constructors list them.
+ * 4: a row of a folder course's contents.
  */
 public final class CenterSubmitBinding {
     public final int variant;
@@ -102,6 +103,31 @@ public final class CenterSubmitBinding {
         this.rootLayout = null;
         this.liveClassLayout = null;
         this.mainTitle = null;
+        this.noLiveClassLayout = null;
+        this.noLiveCourseImage = null;
+        this.noNetworkLayout = null;
+        this.recycler = null;
+        this.swipeRefresh = null;
+    }
+
+    /**
+     * Variant 4: a row of a folder course's contents (item_folder_content); rootLayout is the row,
+     * mainTitle its title.
+     */
+    public CenterSubmitBinding(RelativeLayout rootLayout, TextView title) {
+        this.variant = 4;
+        this.root = rootLayout;
+        this.rootLayout = rootLayout;
+        this.mainTitle = title;
+        this.comment = null;
+        this.name = null;
+        this.reply = null;
+        this.replyComment = null;
+        this.replyLayout = null;
+        this.replyName = null;
+        this.time = null;
+        this.viewAllReplies = null;
+        this.liveClassLayout = null;
         this.noLiveClassLayout = null;
         this.noLiveCourseImage = null;
         this.noNetworkLayout = null;

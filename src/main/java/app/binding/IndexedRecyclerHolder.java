@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import chat.ChatAdapter;
+import app.common.NoDataBinding;
 
 /**
  * Groups a container, its list and adapter with a caller-supplied index. None of them is checked
@@ -17,9 +17,9 @@ public final class IndexedRecyclerHolder {
 
     public final RecyclerView recyclerView;
 
-    public final ChatAdapter state;
+    public final NoDataBinding state;
 
-    public IndexedRecyclerHolder(LinearLayout rc2, RecyclerView rc26, ChatAdapter sTATE, int rcDescription) {
+    public IndexedRecyclerHolder(LinearLayout rc2, RecyclerView rc26, NoDataBinding sTATE, int rcDescription) {
         index = rcDescription;
         container = rc2;
         recyclerView = rc26;

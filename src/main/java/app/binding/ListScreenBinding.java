@@ -69,6 +69,27 @@ public final  class ListScreenBinding {
     @NonNull
     public final TextView inputText;
 
+    // The row names CourseListAdapter uses for the views above (same objects, second name).
+    public final View captionView;
+    public final View dateView;
+    public final View statusView;
+    public final View actionView;
+    public final View noteView;
+    public final View footerView;
+    public final View listView;
+    public final View subtitleView;
+    public final View labelView;
+    public final View timeView;
+    public final View iconTwo;
+    public final ImageView avatarImage;
+    public final View imageTwo;
+    public final View imageThree;
+    public final View listTwo;
+    public final View priceView;
+    public final TextView inputField;
+    public final View cardContainer;
+    public final View actionButton;
+
     /**
      * The CardView variant. Most fields hold TextViews, with ImageViews in iconView, thirdList,
      * fourthList and ninthList and an ImageButton in seventhList. The first parameter's static
@@ -107,6 +128,25 @@ public final  class ListScreenBinding {
         this.eighthList = eighthList;
         this.ninthList = ninthList;
         this.inputText = inputText;
+        captionView = sixthList;
+        dateView = bottomFrame;
+        statusView = thirdSection;
+        actionView = fourthSection;
+        noteView = fifthSection;
+        footerView = sixthSection;
+        listView = firstList;
+        subtitleView = topFrame;
+        labelView = fifthList;
+        timeView = firstSection;
+        iconTwo = ninthList;
+        avatarImage = iconView;
+        imageTwo = thirdList;
+        imageThree = fourthList;
+        listTwo = secondList;
+        priceView = secondSection;
+        inputField = inputText;
+        cardContainer = rootView;
+        actionButton = titleText;
     }
 
     /**
@@ -146,5 +186,24 @@ public final  class ListScreenBinding {
         this.eighthList = eighthList;
         this.sixthSection = sixthSection;
         this.ninthList = ninthList;
+        captionView = sixthList;
+        dateView = bottomFrame;
+        statusView = thirdSection;
+        actionView = fourthSection;
+        noteView = fifthSection;
+        footerView = sixthSection;
+        listView = firstList;
+        subtitleView = topFrame;
+        labelView = fifthList;
+        timeView = firstSection;
+        iconTwo = ninthList;
+        avatarImage = iconView;
+        imageTwo = thirdList;
+        imageThree = fourthList;
+        listTwo = secondList;
+        priceView = secondSection;
+        inputField = inputText;
+        cardContainer = rootView;
+        actionButton = titleText;
     }
 }

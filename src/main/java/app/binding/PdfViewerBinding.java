@@ -59,6 +59,15 @@ public final class PdfViewerBinding {
         this.extraView = title;
     }
 
+    /**
+     * Variant 9: an exam card of the free classes list; titleView holds the exam name.
+     */
+    public PdfViewerBinding(CardView root, TextView examName) {
+        this.variant = 9;
+        this.root = root;
+        this.titleView = examName;
+    }
+
     public final View getRoot() {
         return root;
     }

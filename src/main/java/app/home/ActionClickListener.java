@@ -21,10 +21,16 @@ import in.aabhasjindal.otptextview.OtpTextView;
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final CourseDetailFragment2 host;
+    /** Set instead of host for CourseDetailFragment's controls (see onDetailClick). */
+    public final CourseDetailFragment detail;
 
 
     @Override
     public final void onClick(View view) {
+        if (detail != null) {
+            onDetailClick();
+            return;
+        }
         switch (action) {
             case 0:
                 CourseDetailFragment2 courseDetailFragment2 = host;
@@ -118,5 +124,48 @@ public final class ActionClickListener implements View.OnClickListener {
     public ActionClickListener(CourseDetailFragment2 courseDetailFragment2, int i) {
         this.action = i;
         host = courseDetailFragment2;
+        detail = null;
+    }
+
+    public ActionClickListener(CourseDetailFragment courseDetailFragment, int i) {
+        this.action = i;
+        host = null;
+        detail = courseDetailFragment;
+    }
+
+    /**
+     * CourseDetailFragment's controls: 0 mutes or unmutes the demo video, 1 plays it, 2 applies the
+     * coupon typed in the payment sheet, 3 pays the course's instalment through BharatX.
+     */
+    private void onDetailClick() {
+        switch (action) {
+            case 0:
+                detail.setVideoMute(!detail.preferences.getBoolean("VIDEO_MUTE", false));
+                return;
+            case 1:
+                if (detail.getExoPlayer() != null) {
+                    detail.getExoPlayer().setPlayWhenReady(true);
+                }
+                return;
+            case 2: {
+                EditText couponInput = (EditText) detail.paymentsBinding.couponTextView;
+                if (androidx.activity.e.C(couponInput)) {
+                    Toast.makeText(detail.requireContext(), R.string.coupon_alert, Toast.LENGTH_SHORT).show();
+                } else {
+                    detail.paymentViewModel.discount(detail, new DiscountRequestModel(couponInput.getText().toString(), "",
+                            String.valueOf(PurchaseType.Course.getKey()), detail.getCourse().getId()));
+                }
+                return;
+            }
+            default: {
+                if (detail.getPaymentsDialog() != null) {
+                    detail.getPaymentsDialog().dismiss();
+                }
+                long amount = (long) Double.parseDouble(detail.getCourse().getInstallmentAmount().trim());
+                detail.bharatXViewModel.initiatePayment(detail, amount, PurchaseType.Course.getKey(),
+                        Integer.parseInt(detail.getCourse().getId()),
+                        ((EditText) detail.paymentsBinding.couponTextView).getText().toString());
+            }
+        }
     }
 }

@@ -419,7 +419,7 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
     }
 
     @Override
-    public void buyCourseForFree(String courseId, Boolean flag) {
+    public void onFlagUpdated(String courseId, Boolean flag) {
         courseViewModel.buyCourseForFree(this, courseId, flag);
     }
 

@@ -115,13 +115,13 @@ public class ClassCourseFragment extends BaseFragment {
             // Positions outside 0..size-1 return this blank Fragment.
             Fragment fragment = new Fragment();
             if (position == 0) {
-                fragment = new AllCoursesFragment(classId);
+                fragment = new AllCourseFragment(classId);
             } else if (position == titles.size() - 1) {
-                fragment = new MyCoursesFragment(classId);
+                fragment = new MyCourseFragment(classId);
             } else {
                 for (int i2 = 1; i2 < titles.size() - 1; i2++) {
                     if (position == i2) {
-                        fragment = new CategoryCoursesFragment(titles.get(i2));
+                        fragment = new CategoryCourseFragment(titles.get(i2));
                     }
                 }
             }

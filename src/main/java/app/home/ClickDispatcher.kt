@@ -90,11 +90,11 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 f.activity!!.startActivity(intent)
             }
             6 -> {
-                val f = target as ProfileImageFragment
+                val f = target as PhotoUploadFragment
                 // Free users are blocked before any permission check. Without storage permission
                 // the request is made instead, and the user has to click again after granting it.
-                if (f.isFreeUser) Toast.makeText(
-                    f.appContext,
+                if (f.isFreeUser()) Toast.makeText(
+                    f.requireContext(),
                     "You have to purchase the course to post doubts",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -102,7 +102,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                     val intent = Intent()
                     intent.type = "image/*"
                     intent.action = Intent.ACTION_PICK
-                    f.galleryLauncher.launch(Intent.createChooser(intent, AppUtils.getString(R.string.select_image)))
+                    f.cameraLauncher.launch(Intent.createChooser(intent, AppUtils.getString(R.string.select_image)))
                 } else AppUtils.requestStoragePermission(f.readStoragePermission)
             }
             7 -> {
@@ -304,7 +304,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 // The payment dialog must exist here; !! throws if it is null. It is dismissed
                 // before the payment call starts.
                 f.paymentsDialog!!.dismiss()
-                f.courseViewModel12.callPaymentApi(
+                f.courseViewModel.callPaymentApi(
                     f.detailFragment, f.course,
                     0, f.studyMaterialSelected, 0
                 )

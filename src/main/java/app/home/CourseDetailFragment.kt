@@ -14,6 +14,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -67,7 +68,7 @@ import com.jee.one.R
 import app.adapter.CouponAdapter
 import app.adapter.CourseCartAdapter
 import app.adapter.CoursePricingAdapter
-import app.adapter.FaqAdapter
+import app.adapter.CollapsibleAdapter
 import app.adapter.FacultyAdapter
 import app.adapter.WarningClickListener
 import app.binding.ComboBookBinding
@@ -101,14 +102,14 @@ import app.view.callback.LifecycleView
 class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, FaqView, FacultyView,
     CoursePricingAdapter.PricingPlanListener,
     CourseCartAdapter.OnUpSellCheckedListener, DismissibleView,DiscountView,ErrorView {
-    private lateinit var binding:DashboardBinding2
+    lateinit var binding:DashboardBinding2
     private lateinit var faqViewModel: FAQViewModel
     private lateinit var facultyViewModel: FacultyViewModel
-    private lateinit var faqAdapter: FaqAdapter
+    private lateinit var faqAdapter: CollapsibleAdapter
     private lateinit var facultyAdapter: FacultyAdapter
-    private lateinit var paymentsBinding: PaymentsDialogBinding
-    private var paymentsDialog: BottomSheetDialog? = null
-    private lateinit var detailFragment: CourseDetailFragment
+    lateinit var paymentsBinding: PaymentsDialogBinding
+    var paymentsDialog: BottomSheetDialog? = null
+    lateinit var detailFragment: CourseDetailFragment
     private lateinit var pricingPlansDialog: BottomSheetDialog
     private lateinit var upSellDialog: BottomSheetDialog
     private lateinit var upSellBinding: TestNavBinding
@@ -117,13 +118,13 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
      * Holds 0 until the first player is built. Unmute restores this value.
      */
     private var playerVolume: Float = 0f
-    private var exoPlayer: SimpleExoPlayer? = null
-    private var course: CourseModel? = null
+    var exoPlayer: SimpleExoPlayer? = null
+    var course: CourseModel? = null
     /**
      * Either 0 or 1. It is set to 1 for compulsory study material and passed unchanged to every
      * payment call.
      */
-    private var studyMaterialSelected: Int = 0
+    var studyMaterialSelected: Int = 0
 
     /**
      * Maps an upsell id to its discountPrice string. It is replaced with an empty map each time
@@ -131,7 +132,7 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
      */
     private var upSellSelectedItems: ArrayMap<String, String> = ArrayMap()
     private lateinit var helper: CourseHelper
-    private lateinit var courseViewModel: CourseViewModel
+    lateinit var courseViewModel: CourseViewModel
     private lateinit var activity: CustomAppCompatActivity
 
     /**
@@ -142,8 +143,8 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
         if (!AppUtils.isEmptyList(discounts)) {
             binding.secondListView.setVisibility(VISIBLE)
             val adapter = CouponAdapter(this, discounts!!)
-            android.support.v4.media.b_2.w(0, false, binding.secondListView)
-            binding.secondListView.setAdapter(adapter)
+            android.support.v4.media.b_2.w(0, false, binding.secondListView as RecyclerView)
+            (binding.secondListView as RecyclerView).setAdapter(adapter)
         } else {
             binding.secondListView.setVisibility(GONE)
         }
@@ -206,7 +207,7 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
                     .setLoadControl(loadControl)
                     .build() as SimpleExoPlayer
 
-                binding.playerView.setPlayer(exoPlayer)
+                (binding.bottomView as PlayerView).setPlayer(exoPlayer)
 
                 val uri: Uri? = Uri.parse(videoUrl)
                 val mediaSource: MediaSource =
@@ -216,7 +217,7 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
                 exoPlayer!!.setMediaSource(mediaSource, false)
 
                 exoPlayer!!.prepare()
-                binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
+                (binding.bottomView as PlayerView).setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
 
                 // The demo never starts on its own: it waits for the play control. Repeat-all
                 // loops the single video.
@@ -340,7 +341,7 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
             // Coupon fields are cleared because the discount model was just reset. An old code
             // must not appear applied.
             paymentsBinding.couponMessageView.text = ""
-            paymentsBinding.couponTextView.setText("")
+            (paymentsBinding.couponTextView as EditText).setText("")
             paymentsBinding.couponMessageLayout.visibility = GONE
             paymentsBinding.applyCouponView.visibility = VISIBLE
         } else {
@@ -382,7 +383,7 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
             paymentsDialog!!.setOnDismissListener(dialogButtonClickListener)
             applyCouponView.setOnClickListener(ViewClickListener(this@CourseDetailFragment, 2))
             submitCouponLayout.setOnClickListener(ActionClickListener(this@CourseDetailFragment, 2))
-            razorpayLayout.setOnClickListener(NextClickListener(this@CourseDetailFragment, 18))
+            razorpayLayout.setOnClickListener(ClickDispatcher(this@CourseDetailFragment, 18))
 
             playBillingLayout.visibility =
                 if (AppUtils.isPlayBillingEnabled()) VISIBLE else GONE
@@ -544,7 +545,7 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
         binding.detailText.text = course.videoCount
         binding.valueText.text = course.pdfCount
         binding.labelText.text = course.pdfCount
-        binding.testsCount.text = course.testCount
+        (binding.playerView as TextView).text = course.testCount
 
         // Handle start/end dates
         val startDate =
@@ -553,7 +554,7 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
             ) else ""
         // Without a start date, the text is set to empty but the view stays visible. The same
         // applies to the end date below.
-        binding.chartData.text = startDate
+        (binding.chartData as TextView).text = startDate
 
         val endDate =
             if (!AppUtils.isEmptyString(course.endDate)) "Ends on " + AppUtils.formatDate(course.endDate) else ""
@@ -644,7 +645,7 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
             binding.headerLayout.setVisibility(GONE)
         } else {
             binding.headerLayout.setVisibility(VISIBLE)
-            NetworkUtils.setHtmlText(course.courseDescription, binding.courseDetailDescription)
+            NetworkUtils.setHtmlText(course.courseDescription, binding.titleText)
         }
 
         // Set price and button text
@@ -703,21 +704,21 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
             val cartAdapter =
                 CourseCartAdapter(this, course!!, ArrayMap<String, String>())
             upSellDialog = BottomSheetDialog(hostContext, R.style.SheetDialog)
-            upSellDialog.setContentView(upSellBinding.getRoot())
+            upSellDialog.setContentView(upSellBinding.relativeLayout)
             upSellDialog.setCanceledOnTouchOutside(true)
             // Selections are cleared each time the cart opens, so totals start again from the base
             // course price.
             upSellSelectedItems = ArrayMap<String, String>()
-            upSellBinding.navFourth.setLayoutManager(
+            (upSellBinding.navFourth as RecyclerView).setLayoutManager(
                 LinearLayoutManager(
                     hostContext
                 )
             )
-            upSellBinding.navFourth.setAdapter(cartAdapter)
+            (upSellBinding.navFourth as RecyclerView).setAdapter(cartAdapter)
             cartAdapter.differ.submitList(course!!.upSellModelList)
             // The label starts at the base price. onUpSellChecked rewrites it on every toggle.
-            upSellBinding.navFirst.text = "Total Price : ₹ " + course!!.price
-            upSellBinding.navSecond.setOnClickListener(
+            (upSellBinding.navFirst as TextView).text = "Total Price : ₹ " + course!!.price
+            (upSellBinding.navSecond as View).setOnClickListener(
                 CourseClickListener(
                     this, course!!, 1
                 )
@@ -739,12 +740,12 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
             val studyDialog = BottomSheetDialog(requireContext(), R.style.SheetDialog)
             androidx.activity.e.x(studyMaterialDialog, studyDialog, true)
 
-            studyMaterialDialog.dataMatrix.text = course!!.studyMaterial.title
-            studyMaterialDialog.pointBuffer.text = course!!.studyMaterial.price
+            (studyMaterialDialog.dataMatrix as TextView).text = course!!.studyMaterial.title
+            (studyMaterialDialog.pointBuffer as TextView).text = course!!.studyMaterial.price
             // The study material's original price is struck through, and discountPrice is shown
             // beside it.
-            studyMaterialDialog.pointBuffer.setPaintFlags(studyMaterialDialog.pointBuffer.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
-            studyMaterialDialog.invertMatrix.text = course!!.studyMaterial.discountPrice
+            (studyMaterialDialog.pointBuffer as TextView).setPaintFlags((studyMaterialDialog.pointBuffer as TextView).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
+            (studyMaterialDialog.invertMatrix as TextView).text = course!!.studyMaterial.discountPrice
 
             // The same placeholder is used while loading and on failure, so a missing image still
             // shows the placeholder.
@@ -763,14 +764,14 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
                         requireActivity().getTheme()
                     )
                 )
-                .into(studyMaterialDialog.viewMatrix)
+                .into(studyMaterialDialog.viewMatrix as ImageView)
 
-            studyMaterialDialog.scratchB.setOnClickListener(
+            (studyMaterialDialog.titleView as View).setOnClickListener(
                 CoursePurchaseListener(
                     studyDialog, this, 8
                 )
             )
-            studyMaterialDialog.chartBounds.setOnClickListener(
+            (studyMaterialDialog.chartBounds as View).setOnClickListener(
                 WarningClickListener(
                     studyDialog, this, 15
                 )
@@ -1028,21 +1029,21 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
         android.support.v4.media.b_2.w(0, false, binding.listView)
         binding.listView.setAdapter(facultyAdapter)
 
-        faqAdapter = FaqAdapter()
-        android.support.v4.media.b_2.w(1, false, binding.sectionView)
-        binding.sectionView.setAdapter(faqAdapter)
+        faqAdapter = CollapsibleAdapter()
+        android.support.v4.media.b_2.w(1, false, binding.sectionView as RecyclerView)
+        (binding.sectionView as RecyclerView).setAdapter(faqAdapter)
 
         // Set click listeners
         binding.pieChartView.setOnClickListener(ViewClickListener(this, 0))
-        binding.extraView.setOnClickListener(ActionClickListener(this, 0))
-        binding.panelView.setOnScrollChangeListener(
+        (binding.extraView as ImageView).setOnClickListener(ActionClickListener(this, 0))
+        (binding.panelView as NestedScrollView).setOnScrollChangeListener(
             MultiCallback(this,23)
         )
         // The player's controller layout must contain exo_pause and exo_play. Otherwise
         // findViewById returns null and this call throws.
-        binding.playerView.findViewById<ImageButton>(R.id.exo_pause)
+        binding.bottomView.findViewById<ImageButton>(R.id.exo_pause)
             .setOnClickListener(ViewClickListener(this, 1))
-        binding.playerView.findViewById<ImageButton>(R.id.exo_play)
+        binding.bottomView.findViewById<ImageButton>(R.id.exo_play)
             .setOnClickListener(ActionClickListener(this, 1))
 
         // Load course from ViewModel
@@ -1064,11 +1065,11 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
         if (exoPlayer != null) {
             if (isMute) {
                 Glide.with(detailFragment).load(R.drawable.ic_mute)
-                    .into(binding.extraView)
+                    .into(binding.extraView as ImageView)
                 exoPlayer!!.setVolume(0f)
             } else {
                 Glide.with(detailFragment).load(R.drawable.ic_un_mute)
-                    .into(binding.extraView)
+                    .into(binding.extraView as ImageView)
                 exoPlayer!!.setVolume(playerVolume)
             }
             preferences.edit().putBoolean("VIDEO_MUTE", isMute).apply()
@@ -1095,14 +1096,14 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
             for (price in upSellSelectedItems.values) {
                 total += price.toInt()
             }
-            android.support.v4.media.b_2.z("Total Price : ₹ ", total, upSellBinding.navFirst)
+            android.support.v4.media.b_2.z("Total Price : ₹ ", total, upSellBinding.navFirst as TextView)
         } else {
             upSellSelectedItems.remove(next.id)
             var total = c.price.toInt()
             for (price in upSellSelectedItems.values) {
                 total += price.toInt()
             }
-            android.support.v4.media.b_2.z("Total Price : ₹ ", total, upSellBinding.navFirst)
+            android.support.v4.media.b_2.z("Total Price : ₹ ", total, upSellBinding.navFirst as TextView)
         }
     }
 

@@ -87,7 +87,7 @@ import app.binding.CourseDetailBinding;
 import app.binding.PaymentsDialogBinding;
 import app.binding.PdfViewerBinding;
 import app.binding.TestNavBinding;
-import app.common.CoursePricingPlanItemBinding;
+import app.binding.CoursePricingPlanItemBinding;
 import app.config.AppConfig;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import app.listeners.CoursePaymentActivity;
@@ -99,7 +99,7 @@ import app.network.NetworkUtils;
 import app.payment.InterestedPaymentHelper;
 import app.payment.PaymentHelper;
 import app.res.ResourceHelper;
-import app.sheet.PricingPlansBinding;
+import app.binding.PricingPlansBinding;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import app.text.Texts;
 import app.util.AppUtils;
@@ -435,7 +435,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
             bundle.putString("activity", "CourseDetailActivity");
         }
 
-        Fragment instance = new BookOrderDetailFragment();
+        Fragment instance = new BookAddressFragment();
         instance.setArguments(bundle);
         if (hostActivity instanceof CourseActivity) {
             ((CourseActivity) hostActivity).showFragment(instance);
@@ -502,7 +502,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
                     inPlayer.cueVideo(videoId);
                     inPlayer.play();
                     binding.playVideo.setOnClickListener(new YouTubePlayerClickListener(inPlayer, 1));
-                    inPlayer.setPlaybackEventListener(new FullscreenListener(this));
+                    inPlayer.setPlaybackEventListener(new FullscreenListener(CourseDetailFragment2.this));
                 }
 
                 @Override
@@ -629,8 +629,8 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
         } else if (AppConfig.isCustomOrderEnabled()) {
             // The "EMI - " prefix is stripped from the price, so "EMI - 500" becomes "500". The
             // course id must parse as an int.
-            orderHolder.setCurrentOrderModel(new CustomOrderModel(Integer.parseInt(course.getId()), "0", PurchaseType.Course.getKey(), course.getPrice().replace("EMI - ", ""), String.valueOf(studyMaterialSelected), String.valueOf(bookSelected), course.getCourseName()));
-            orderHolder.setPaymentDetailsModel(new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(), course.getCourseThumbnail()));
+            customPaymentViewModel.setCurrentOrderModel(new CustomOrderModel(Integer.parseInt(course.getId()), "0", PurchaseType.Course.getKey(), course.getPrice().replace("EMI - ", ""), String.valueOf(studyMaterialSelected), String.valueOf(bookSelected), course.getCourseName()));
+            customPaymentViewModel.setPaymentDetailsModel(new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(), course.getCourseThumbnail()));
             startActivity(new Intent(context, PaymentFormActivity.class));
         } else {
             // The discount model is reset before the sheet is built, so an earlier discount only

@@ -82,7 +82,7 @@ public final class CourseStackFragment extends BaseFragment implements StudyPass
         // shown only when enabled and the user has a course.
         if (AppConfig.isDoubtsEnabled() && courseViewModel.isMyCoursePresent()) viewPagerAdapter.addPage(getResources().getString(R.string.doubts), new DoubtsFragment());
 
-        Fragment allCoursesFragment = new AllCoursesFragment();
+        Fragment allCoursesFragment = new AllCourseFragment();
         // The all-courses page gets the same arguments this fragment was created with.
         allCoursesFragment.setArguments(getArguments());
         viewPagerAdapter.addPage(getResources().getString(R.string.all_courses), allCoursesFragment);
@@ -105,7 +105,7 @@ public final class CourseStackFragment extends BaseFragment implements StudyPass
             // Titles are the adapter's map keys. A repeated title would overwrite the map entry
             // while the title list still grew, so getCount and the titles would disagree.
             if (viewPagerAdapter.titles.contains(categoryItem.getExamCategory())) continue;
-            viewPagerAdapter.addPage(categoryItem.getExamCategory(), new ExamCategoryFragment(categoryItem.getExamCategory()));
+            viewPagerAdapter.addPage(categoryItem.getExamCategory(), new CategoryCourseFragment(categoryItem.getExamCategory()));
         }
         // Pages are still added after detachment, but the pager is only touched while the fragment
         // is added.

@@ -51,10 +51,10 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
     private lateinit var doubt: DoubtListDataModel
     private var encodedImage: String? = null
     private lateinit var binding: WebScreenHolder
-    private lateinit var viewModel: CustomDoubtsViewModel
+    lateinit var viewModel: CustomDoubtsViewModel
     private var doubtExams: List<DoubtExamDataModel?>? = null
     private var pendingAudioPath: String? = null
-    private var imageUri: Uri? = null
+    var imageUri: Uri? = null
     private lateinit var cameraLauncher: ActivityResultLauncher<Uri>
     private lateinit var galleryLauncher: ActivityResultLauncher<Intent>
     private lateinit var audioLauncher: ActivityResultLauncher<Intent>
@@ -88,11 +88,11 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
         // list!! relies on isEmptyList treating null as empty. A fresh adapter replaces the old
         // one on every call.
         if (!AppUtils.isEmptyList(list)) {
-            binding.recyclerView.visibility = View.VISIBLE
+            binding.actionLayout.visibility = View.VISIBLE
             commentsAdapter = DoubtCommentHolder(list!!, this)
-            binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            binding.recyclerView.adapter = commentsAdapter
-        } else binding.recyclerView.visibility = View.GONE
+            binding.actionLayout.layoutManager = LinearLayoutManager(requireContext())
+            binding.actionLayout.adapter = commentsAdapter
+        } else binding.actionLayout.visibility = View.GONE
     }
 
     override fun playRecordVideo(model: AllRecordModel?) {
@@ -110,7 +110,7 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
         const val ZERO = 0
     }
 
-    private var self: DoubtCommentsFragment? = null
+    var self: DoubtCommentsFragment? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -294,12 +294,12 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
                     // button are shown only for a non-empty path.
                     pendingAudioPath = audioPath
                     if (audioPath.isNotEmpty()) {
-                        (binding.audioFileName as TextView).text = File(audioPath).name
-                        binding.audioLayout.visibility = View.VISIBLE
-                        binding.clearAudio.visibility = View.VISIBLE
+                        (binding.headerLayout as TextView).text = File(audioPath).name
+                        binding.contentLayout.visibility = View.VISIBLE
+                        binding.dividerView.visibility = View.VISIBLE
                         // The path is also kept on the layout's tag so it can be read back from
                         // the view.
-                        binding.audioLayout.tag = audioPath
+                        binding.contentLayout.tag = audioPath
                     }
                 }
             }
@@ -363,13 +363,13 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
 
         // Glide loads the doubt's image into scrollView, which must be an ImageView for this cast.
         if (!AppUtils.isEmptyText(doubt.image)) {
-            binding.scrollView.visibility = View.VISIBLE
+            binding.iconView.visibility = View.VISIBLE
             val requestManager = Glide.with(binding.rootLayout)
             val builder = requestManager.load(doubt.image)
-            builder.into(binding.scrollView as ImageView)
-        } else binding.scrollView.visibility = View.GONE
+            builder.into(binding.iconView as ImageView)
+        } else binding.iconView.visibility = View.GONE
 
-        binding.scrollView.setOnClickListener { view: View? -> }
+        binding.iconView.setOnClickListener { view: View? -> }
         if (AppUtils.isEmptyText(doubt.audio)) binding.imageView.visibility = View.GONE
         else {
             binding.imageView.visibility = View.VISIBLE

@@ -7,7 +7,10 @@ import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
@@ -98,11 +101,11 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
     var upSellSelectedItems: ArrayMap<String, String> = ArrayMap()
     lateinit var paymentHelper: PaymentHelper
 
-    override fun onCoursesLoaded(courses: List<CourseModel>?, pageCount: Int) {
+    fun onCoursesLoaded(courses: List<CourseModel>?, pageCount: Int) {
         // Counts every delivery, including cache hits from onResume, so the next scroll request
         // starts after everything already shown.
         loadedCount += pageCount
-        binding.swipeLayout.isRefreshing = false
+        (binding.extraView as SwipeRefreshLayout).isRefreshing = false
         if (app.config.AppConfig.isNewFolderCourseUi()) {
             if (AppUtils.isListEmpty(courses)) {
                 // The no-data view is shown only when nothing is listed at all. An empty page
@@ -113,7 +116,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
                 }
             }
             binding.cardView.visibility = View.VISIBLE
-            binding.rootLayout.root.visibility = View.GONE
+            (binding.rootLayout as NoDataBinding).root.visibility = View.GONE
             if (newUICourseAdapter.itemCount != 0) {
                 // The last row is taken to be the null loading placeholder added by the scroll
                 // listener. After the removal, itemCount equals the removed row's index: with 11
@@ -133,7 +136,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
                 }
             }
             binding.cardView.visibility = View.VISIBLE
-            binding.rootLayout.root.visibility = View.GONE
+            (binding.rootLayout as NoDataBinding).root.visibility = View.GONE
             if (courseAdapter.itemCount != 0) {
                 courseAdapter.courses.removeAt(courseAdapter.itemCount - 1)
                 courseAdapter.notifyItemRemoved(courseAdapter.itemCount)
@@ -143,8 +146,11 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
         }
     }
 
+    /** A page of folder courses from the view model (page: how many it holds). */
+    override fun onCoursesPaged(list: List<CourseModel>?, page: Int) = onCoursesLoaded(list, page)
+
     override fun onSaveError(message: String) {
-        Toast.makeText(baseContext, message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(hostContext, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onCouponError() {
@@ -154,8 +160,8 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
     override fun onNoData() {
         // Handled as the end of a completed purchase: the success message and saved purchase
         // notification are shown, then the host activity closes.
-        Toast.makeText(baseContext, resources.getString(R.string.transaction_successful), Toast.LENGTH_LONG).show()
-        activity.showPurchaseNotification(AppUtils.getPurchaseSuccessData(baseContext))
+        Toast.makeText(hostContext, resources.getString(R.string.transaction_successful), Toast.LENGTH_LONG).show()
+        activity.showPurchaseNotification(AppUtils.getPurchaseSuccessData(hostContext))
         activity.finish()
     }
 
@@ -163,16 +169,16 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
         TODO("Not yet implemented")
     }
 
-    override fun onFreeCoursesLoaded(courses: List<FolderCourseModel?>?) {
+    override fun onFreeCoursesLoaded(courses: List<*>?) {
         TODO("Not yet implemented")
     }
 
-    override fun onPaidCoursesLoaded(courses: List<FolderCourseModel?>?) {
+    override fun onPaidCoursesLoaded(courses: List<*>?) {
         TODO("Not yet implemented")
     }
 
     override fun onLoadError(message: String?) {
-        Toast.makeText(baseContext, message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(hostContext, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onDetailsClicked(model: CourseModel) {
@@ -255,12 +261,12 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
             // for toInt.
             var total = courseModel.price.toInt()
             for (price in upSellSelectedItems.values) total += price.toInt()
-            upSellBinding.navFirst.text = "Total Price : ₹ $total"
+            (upSellBinding.navFirst as TextView).text = "Total Price : ₹ $total"
         } else {
             upSellSelectedItems.remove(model.id)
             var total = courseModel.price.toInt()
             for (price in upSellSelectedItems.values) total += price.toInt()
-            upSellBinding.navFirst.text = "Total Price : ₹ $total"
+            (upSellBinding.navFirst as TextView).text = "Total Price : ₹ $total"
         }
     }
 
@@ -305,27 +311,27 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
         // same flag check, or the other lateinit throws.
         if (app.config.AppConfig.isNewFolderCourseUi()) {
             newUICourseAdapter = CourseAdapter(activity, this, false, this)
-            binding.cardView.layoutManager = LinearLayoutManager(requireContext())
-            binding.cardView.adapter = newUICourseAdapter
+            (binding.cardView as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
+            (binding.cardView as RecyclerView).adapter = newUICourseAdapter
         } else {
             courseAdapter = CourseAdapter3(this, true)
-            binding.cardView.layoutManager = LinearLayoutManager(requireContext())
-            binding.cardView.adapter = courseAdapter
+            (binding.cardView as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
+            (binding.cardView as RecyclerView).adapter = courseAdapter
         }
 
         paymentHelper = PaymentHelper(activity, this)
-        binding.swipeLayout.setOnRefreshListener {
+        (binding.extraView as SwipeRefreshLayout).setOnRefreshListener {
             // This goes through the empty-result path first, so the spinner stops and the no-data
             // view appears if the list is empty. The first page is then refetched.
             onCoursesLoaded(emptyList(), 0)
             folderCourseViewModel.getFolderCourses(this, DEFAULT_PAGE)
         }
 
-        binding.cardView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        (binding.cardView as RecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 recyclerView.let { r ->
                     // Adds a loading placeholder and requests the next page once the end is reached
-                    if (AppUtils.isBottomReached(binding.cardView) && !loadingMore) {
+                    if (AppUtils.isBottomReached(binding.cardView as RecyclerView) && !loadingMore) {
                         if (app.config.AppConfig.isNewFolderCourseUi()) {
                             // A null entry serves as the loading row. onCoursesLoaded removes it
                             // when the page arrives.
@@ -370,7 +376,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
                     if (refresh != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
                         binding = ListItemHolder((view as LinearLayout), courserecycler, no_data, no_network1, refresh, 4)
-                        return binding.root
+                        return binding.container
                     }
                 }
             }
@@ -384,7 +390,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
         // the default.
         sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", s).apply()
         AppUtils.savePurchaseNotification(
-            baseContext, PurchaseNotificationModel(
+            hostContext, PurchaseNotificationModel(
                 model.courseName,
                 model.id,
                 model.courseThumbnail,
@@ -400,21 +406,21 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
             )
             val cartAdapter =
                 CourseCartAdapter(this, model, ArrayMap())
-            upSellDialog = BottomSheetDialog(baseContext, R.style.SheetDialog)
-            upSellDialog.setContentView(upSellBinding.root)
+            upSellDialog = BottomSheetDialog(hostContext, R.style.SheetDialog)
+            upSellDialog.setContentView(upSellBinding.relativeLayout)
             upSellDialog.setCanceledOnTouchOutside(true)
             // A fresh map per dialog keeps selections from an earlier upsell dialog out of this
             // purchase.
             upSellSelectedItems = ArrayMap()
-            upSellBinding.navFourth.layoutManager = LinearLayoutManager(
-                baseContext
+            (upSellBinding.navFourth as RecyclerView).layoutManager = LinearLayoutManager(
+                hostContext
             )
-            upSellBinding.navFourth.adapter = cartAdapter
-            cartAdapter.submitList(model.upSellModelList)
+            (upSellBinding.navFourth as RecyclerView).adapter = cartAdapter
+            cartAdapter.differ.submitList(model.upSellModelList)
             // The total starts at the bare course price. onUpSellChecked updates it as items are
             // toggled.
-            upSellBinding.navFirst.text = "Total Price : ₹ " + model.price
-            upSellBinding.navSecond.setOnClickListener(
+            (upSellBinding.navFirst as TextView).text = "Total Price : ₹ " + model.price
+            (upSellBinding.navSecond as View).setOnClickListener(
                 UpSellClickListener(
                     this,
                     model,
@@ -432,14 +438,14 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
                 val studyMaterialBinding =
                     ComboBookBinding.inflate(layoutInflater)
                 val materialDialog = BottomSheetDialog(requireContext(), R.style.SheetDialog)
-                materialDialog.setContentView(studyMaterialBinding.root)
+                materialDialog.setContentView(studyMaterialBinding.getRootView())
                 materialDialog.setCanceledOnTouchOutside(true)
-                studyMaterialBinding.title.text = model.studyMaterial.title
-                studyMaterialBinding.price.text = model.studyMaterial.price
+                (studyMaterialBinding.dataMatrix as TextView).text = model.studyMaterial.title
+                (studyMaterialBinding.pointBuffer as TextView).text = model.studyMaterial.price
                 // The full price is shown struck through next to the discount price.
-                studyMaterialBinding.price.paintFlags =
-                    studyMaterialBinding.price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                studyMaterialBinding.discountPrice.text = model.studyMaterial.discountPrice
+                (studyMaterialBinding.pointBuffer as TextView).paintFlags =
+                    (studyMaterialBinding.pointBuffer as TextView).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                (studyMaterialBinding.invertMatrix as TextView).text = model.studyMaterial.discountPrice
                 Glide.with(this).load(model.studyMaterial.image).placeholder(
                     ResourcesCompat.getDrawable(
                         resources,
@@ -452,8 +458,8 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
                         R.drawable.sample_image_placeholder,
                         requireActivity().theme
                     )
-                ).into(studyMaterialBinding.image)
-                studyMaterialBinding.buyButton.setOnClickListener(
+                ).into(studyMaterialBinding.viewMatrix as ImageView)
+                (studyMaterialBinding.chartBounds as Button).setOnClickListener(
                     ClickDispatcher2(
                         materialDialog,
                         this,
@@ -461,7 +467,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
                         24
                     )
                 )
-                studyMaterialBinding.cancelButton.setOnClickListener(
+                (studyMaterialBinding.titleView as Button).setOnClickListener(
                     DialogButtonClickListener(
                         materialDialog,
                         this,
@@ -521,12 +527,12 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
                         model.courseThumbnail
                     )
                 )
-                val intent = Intent(baseContext, PaymentFormActivity::class.java)
+                val intent = Intent(hostContext, PaymentFormActivity::class.java)
                 startActivity(intent)
             } else {
                 paymentsBinding = PaymentsDialogBinding.inflate(layoutInflater)
                 paymentDialog = BottomSheetDialog(requireContext())
-                paymentDialog.setContentView(paymentsBinding.root)
+                paymentDialog.setContentView(paymentsBinding.rootView)
                 paymentDialog.setCanceledOnTouchOutside(true)
                 paymentsBinding.bharatxLayout.visibility =
                     if (model.price.contains("EMI - ", false)) View.VISIBLE else View.GONE
@@ -571,9 +577,9 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
 
                 // The coupon input is visible only when discounts are enabled. When shown, it
                 // starts with empty text and a hidden message.
-                if (discountUtils.isDiscountEnabled) {
+                if (paymentViewModel.isDiscountEnabled) {
                     paymentsBinding.couponMessageView.text = ""
-                    paymentsBinding.couponTextView.setText("")
+                    (paymentsBinding.couponTextView as android.widget.EditText).setText("")
                     paymentsBinding.couponMessageLayout.visibility = View.GONE
                     paymentsBinding.applyCouponView.visibility = View.VISIBLE
                 } else {
@@ -622,7 +628,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
                 return
             }
             val adapter = CoursePricingAdapter(model, this)
-            pricingPlansDialog = BottomSheetDialog(baseContext, R.style.SheetDialog)
+            pricingPlansDialog = BottomSheetDialog(hostContext, R.style.SheetDialog)
             val pricingBinding: PricingPlansBinding = PricingPlansBinding.inflate(layoutInflater)
             pricingPlansDialog.setContentView(pricingBinding.root)
             pricingBinding.pricingRecycler.layoutManager = LinearLayoutManager(activity)
@@ -633,8 +639,8 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
 
     fun showNoData() {
         binding.cardView.visibility = View.GONE
-        binding.rootLayout.root.visibility = View.VISIBLE
-        binding.rootLayout.messageView.text = "No Data"
+        (binding.rootLayout as NoDataBinding).root.visibility = View.VISIBLE
+        (binding.rootLayout as NoDataBinding).noDataText.text = "No Data"
     }
 
     companion object {

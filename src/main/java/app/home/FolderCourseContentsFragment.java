@@ -22,7 +22,7 @@ import app.adapter.FolderContentsAdapter;
 import app.binding.MaxTestAttemptBinding;
 import app.binding.ProviderFactory;
 import collections.CollectionsUtils;
-import app.layout.ChatAdapter;
+import app.adapter.ChatAdapter;
 import app.listeners.TestInfoDialogClickListener;
 import app.text.StringUtils;
 import app.util.AppUtils;
@@ -282,7 +282,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
         }
         ((RecyclerView) this.binding.storageProvider).setVisibility(ZERO);
         ((ChatAdapter) this.binding.settingsProvider).getRoot().setVisibility(ZERO);
-        ((TextView) ((ChatAdapter) this.binding.settingsProvider).emptyText).setText("No Sub Courses");
+        ((TextView) ((ChatAdapter) this.binding.settingsProvider).textView).setText("No Sub Courses");
     }
 
     /**
@@ -331,7 +331,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
         // than descended into.
         this.currentParentId = parentFolderId;
         ((ChatAdapter) this.binding.settingsProvider).getRoot().setVisibility(ZERO);
-        ((TextView) ((ChatAdapter) this.binding.settingsProvider).emptyText).setText("No Contents");
+        ((TextView) ((ChatAdapter) this.binding.settingsProvider).textView).setText("No Contents");
         ((RecyclerView) this.binding.analyticsProvider).setVisibility(8);
     }
 

@@ -28,7 +28,7 @@ import app.binding.ComboBookBinding
 import app.binding.IndexedRecyclerHolder
 import app.binding.PaymentsDialogBinding
 import app.binding.TestNavBinding
-import app.common.DialogClickListener
+import app.listeners.ClickDispatcher3
 import app.config.FeatureFlags
 import app.payment.InterestedPaymentHandler
 import app.sheet.PricingPlansBinding
@@ -38,7 +38,7 @@ import app.view.callback.CustomOrderView
 import app.view.callback.DiscountCouponView
 import app.view.callback.ErrorView
 import views.ViewFinder
-import app.widget.ChatAdapter
+import app.common.NoDataBinding
 import com.tornevo.core.activity.AadharActivity
 import com.tornevo.core.activity.FolderCourseDetailActivity
 import com.tornevo.core.activity.FolderCourseExploreActivity
@@ -101,12 +101,12 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3
         // lives.
         if (FeatureFlags.isNewCourseUi()) {
             newUICourseAdapter = CourseAdapter(requireActivity(), this, false, this)
-            binding.courses.layoutManager = LinearLayoutManager(requireContext())
-            binding.courses.adapter = newUICourseAdapter
+            binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            binding.recyclerView.adapter = newUICourseAdapter
         } else {
-            courseAdapter = CourseAdapter3(this, showEnrollButton = true)
-            binding.courses.layoutManager = LinearLayoutManager(requireContext())
-            binding.courses.adapter = courseAdapter
+            courseAdapter = CourseAdapter3(this, true)
+            binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            binding.recyclerView.adapter = courseAdapter
         }
         // Progress is shown before the fetch; the result callbacks call showLoading.
         showProgress()
@@ -137,11 +137,11 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3
         }
     }
 
-    override fun showNoDataView() {
+    fun showNoDataView() {
         showLoading()
-        binding.courses.visibility = View.GONE
-        (binding.noDataLayout.noDataText as TextView).text = "No Data"
-        binding.noDataLayout.root.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.GONE
+        (binding.state.noDataText as TextView).text = "No Data"
+        binding.state.root.visibility = View.VISIBLE
     }
 
     override fun onCoursesLoaded(list: List<CourseModel>) {
@@ -149,7 +149,7 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3
     }
 
     override fun onLoadError(message: String) {
-        Toast.makeText(fragmentContext, message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(hostContext, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onLoadMore() {
@@ -187,13 +187,13 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3
         AppUtils.sendPurchaseNotification(
             currentActivity,
             PurchaseNotificationModel(
-                courseName = model.courseName,
-                courseId = model.id,
-                courseImage = model.courseThumbnail,
-                price = model.price,
-                mrp = model.mrp,
-                test_series_id = model.test_series_id,
-                type = PurchaseType.FolderCourse
+                model.courseName,
+                model.id,
+                model.courseThumbnail,
+                model.price,
+                model.mrp,
+                model.test_series_id,
+                PurchaseType.FolderCourse
             )
         )
         // Rejects only when isPaid is "0" and the parsed price is below DEFAULT_FLAG5. With the
@@ -208,7 +208,7 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3
                 val adapter = CoursePricingAdapter(model, this)
                 // A new sheet replaces the field on each call, so onPricingPlanSelected dismisses
                 // the most recently shown one.
-                pricingPlansDialog = BottomSheetDialog(fragmentContext, R.style.SheetDialog)
+                pricingPlansDialog = BottomSheetDialog(hostContext, R.style.SheetDialog)
                 val b = PricingPlansBinding.inflate(layoutInflater)
                 pricingPlansDialog.setContentView(b.root)
                 (b.plansList as RecyclerView).layoutManager = LinearLayoutManager(activity)
@@ -266,26 +266,26 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3
         if (FeatureFlags.isInterestedPaymentFlow()) {
             InterestedPaymentHandler(requireContext()).submit(
                 InterestedPaymentModel(
-                    itemName = courseModel.courseName,
-                    itemId = courseModel.id,
-                    itemType = PurchaseType.FolderCourse.key.toString(),
-                    amount = courseModel.price,
-                    studyMaterialSelected = studyMaterialSelected.toString(),
-                    bookSelected = 0.toString(),
-                    upsellItems = if (!AppUtils.isMapEmpty(upSellSelectedItems)) AppUtils.getKeys(upSellSelectedItems) else "",
-                    upsellPrice = if (!AppUtils.isMapEmpty(upSellSelectedItems)) Gson().toJson(upSellSelectedItems) else "",
-                    pricingPlanId = prefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")!!
+                    courseModel.courseName,
+                    courseModel.id,
+                    PurchaseType.FolderCourse.key.toString(),
+                    courseModel.price,
+                    studyMaterialSelected.toString(),
+                    0.toString(),
+                    if (!AppUtils.isMapEmpty(upSellSelectedItems)) AppUtils.getKeys(upSellSelectedItems) else "",
+                    if (!AppUtils.isMapEmpty(upSellSelectedItems)) Gson().toJson(upSellSelectedItems) else "",
+                    prefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")!!
             ))
         } else {
             // courseModel.id is parsed with toInt here, so a non-numeric id throws.
             val customOrderModel = CustomOrderModel(
-                itemId = courseModel.id.toInt(),
-                status = "0",
-                itemType = PurchaseType.FolderCourse.key,
-                price = courseModel.price,
-                isStudyMaterialSelected = studyMaterialSelected.toString(),
-                isBookSelected = 0.toString(),
-                itemName = courseModel.courseName
+                courseModel.id.toInt(),
+                "0",
+                PurchaseType.FolderCourse.key,
+                courseModel.price,
+                studyMaterialSelected.toString(),
+                0.toString(),
+                courseModel.courseName
             )
             // The order model is stored before either branch, because the payment form and the
             // sheet's click listeners both proceed from it.
@@ -298,16 +298,16 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3
                         courseModel.courseThumbnail
                     )
                 )
-                startActivity(Intent(fragmentContext, PaymentFormActivity::class.java))
+                startActivity(Intent(hostContext, PaymentFormActivity::class.java))
             } else {
                 paymentsBinding = PaymentsDialogBinding.inflate(layoutInflater)
                 paymentDialog = BottomSheetDialog(requireContext())
-                paymentDialog.setContentView(paymentsBinding.paymentScroll as NestedScrollView)
+                paymentDialog.setContentView(paymentsBinding.rootView as NestedScrollView)
                 paymentDialog.setCanceledOnTouchOutside(true)
                 // The EMI option appears only when the price string begins exactly with "EMI - ".
-                paymentsBinding.emiOption.visibility =
+                paymentsBinding.bharatxLayout.visibility =
                     if (courseModel.price.startsWith("EMI - ")) View.VISIBLE else View.GONE
-                (paymentsBinding.paymentOption as LinearLayout).visibility = View.VISIBLE
+                (paymentsBinding.razorpayLayout as LinearLayout).visibility = View.VISIBLE
                 AppUtils.setPaymentDetails(
                     paymentsBinding,
                     PaymentDetailsModel(
@@ -316,21 +316,21 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3
                         courseModel.courseThumbnail
                     ), courseModel.courseName, courseModel.price.toDouble()
                 )
-                (paymentsBinding.paymentOption as LinearLayout).setOnClickListener(WarningClickListener(this, customOrderModel, 12))
-                paymentsBinding.alternatePaymentOption.visibility = if (AppUtils.showAlternatePayment()) View.VISIBLE else View.GONE
-                (paymentsBinding.paymentOption as LinearLayout).visibility = if (AppUtils.hidePaymentOption()) View.GONE else View.VISIBLE
-                paymentsBinding.alternatePaymentOption.setOnClickListener(PaymentDetailsClickListener(this, 6))
-                paymentsBinding.emiOption.setOnClickListener(PurchaseClickListener(this, courseModel, customOrderModel))
+                (paymentsBinding.razorpayLayout as LinearLayout).setOnClickListener(WarningClickListener(this, customOrderModel, 12))
+                paymentsBinding.playBillingLayout.visibility = if (AppUtils.showAlternatePayment()) View.VISIBLE else View.GONE
+                (paymentsBinding.razorpayLayout as LinearLayout).visibility = if (AppUtils.hidePaymentOption()) View.GONE else View.VISIBLE
+                paymentsBinding.playBillingLayout.setOnClickListener(PaymentDetailsClickListener(this, 6))
+                paymentsBinding.bharatxLayout.setOnClickListener(PurchaseClickListener(this, courseModel, customOrderModel))
                 // Coupon text and messages are cleared on every opening, so a coupon from an
                 // earlier sheet is not shown as applied.
-                if (discountConfig.isDiscountEnabled()) {
-                    paymentsBinding.discountMessage.text = ""
-                    (paymentsBinding.couponInput as EditText).setText("")
-                    paymentsBinding.discountAppliedLayout.visibility = View.GONE
+                if (paymentViewModel.isDiscountEnabled()) {
+                    paymentsBinding.couponMessageView.text = ""
+                    (paymentsBinding.couponTextView as EditText).setText("")
+                    paymentsBinding.couponMessageLayout.visibility = View.GONE
                     paymentsBinding.discountLayout.visibility = View.VISIBLE
                 } else paymentsBinding.discountLayout.visibility = View.GONE
                 paymentsBinding.discountLayout.setOnClickListener(PaymentActionClickListener(this, 8))
-                (paymentsBinding.directPaymentOption as LinearLayout).setOnClickListener(ClickHandler(this, customOrderModel, 20))
+                (paymentsBinding.submitCouponLayout as LinearLayout).setOnClickListener(ClickHandler(this, customOrderModel, 20))
                 if (!paymentDialog.isShowing) paymentDialog.show()
             }
         }
@@ -346,6 +346,11 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3
 
     override fun onCouponCleared() {
         showLoading()
+    }
+
+    /** The coupon request has started: the "please wait" dialog shows until it answers. */
+    override fun onCouponError() {
+        onNetworkError()
     }
 
     override fun hideOrders() {
@@ -365,21 +370,29 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3
             upSellSelectedItems[model.id] = model.discountPrice
             var comboPrice: Int = courseModel.price.toInt()
             for (item in upSellSelectedItems.values) { comboPrice += item.toInt() }
-            (upSellBinding.totalPrice as TextView).text = "Total Price : ₹ $comboPrice"
+            (upSellBinding.navFirst as TextView).text = "Total Price : ₹ $comboPrice"
         } else {
             upSellSelectedItems.remove(model.id)
             var comboPrice: Int = courseModel.price.toInt()
             for (item in upSellSelectedItems.values) { comboPrice += item.toInt() }
-            (upSellBinding.totalPrice as TextView).text = "Total Price : ₹ $comboPrice"
+            (upSellBinding.navFirst as TextView).text = "Total Price : ₹ $comboPrice"
         }
     }
 
     override fun onSaveError(s: String) {
-        Toast.makeText(fragmentContext, s, Toast.LENGTH_SHORT).show()
+        Toast.makeText(hostContext, s, Toast.LENGTH_SHORT).show()
     }
 
     override fun onNetworkError() {
         showProgress()
+    }
+
+    /** Shows the "please wait" dialog of a request that has started. */
+    fun showProgress() = super.onNetworkError()
+
+    /** A failed load: the list gives way to the no-data view. */
+    override fun onRetry() {
+        showNoDataView()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -395,7 +408,7 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3
             val view2 = ViewFinder.findChildViewById(view, R.id.no_data_layout)
             if (view2 != null) {
                 val layout = view as LinearLayout
-                binding = IndexedRecyclerHolder(layout, button, ChatAdapter.bind(view2), 1)
+                binding = IndexedRecyclerHolder(layout, button, NoDataBinding.bind(view2), 1)
                 return layout
             }
         }
@@ -411,30 +424,30 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3
     fun purchaseCourse(courseModel: CourseModel, planId: String) {
         prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", planId).apply()
         AppUtils.sendPurchaseNotification(
-            fragmentContext,
+            hostContext,
             PurchaseNotificationModel(
-                courseName = courseModel.courseName,
-                courseId = courseModel.id,
-                courseImage = courseModel.courseThumbnail,
-                price = courseModel.price,
-                mrp = courseModel.mrp,
-                test_series_id = courseModel.test_series_id,
-                type = PurchaseType.FolderCourse
+                courseModel.courseName,
+                courseModel.id,
+                courseModel.courseThumbnail,
+                courseModel.price,
+                courseModel.mrp,
+                courseModel.test_series_id,
+                PurchaseType.FolderCourse
         ))
         if (!AppUtils.isListEmpty(courseModel.upSellModelList)) {
             upSellBinding = TestNavBinding.inflate(layoutInflater)
             val adapter = CourseCartAdapter(this, courseModel, ArrayMap<String, String>())
-            upSellDialog = BottomSheetDialog(fragmentContext, R.style.SheetDialog)
-            upSellDialog.setContentView(upSellBinding.root)
+            upSellDialog = BottomSheetDialog(hostContext, R.style.SheetDialog)
+            upSellDialog.setContentView(upSellBinding.relativeLayout)
             upSellDialog.setCanceledOnTouchOutside(true)
             // A fresh map per upsell sheet keeps choices from an earlier course out of this
             // order's total and upsell fields.
             upSellSelectedItems = ArrayMap()
-            (upSellBinding.upSellList as RecyclerView).layoutManager = LinearLayoutManager(fragmentContext)
-            (upSellBinding.upSellList as RecyclerView).adapter = adapter
+            (upSellBinding.navFourth as RecyclerView).layoutManager = LinearLayoutManager(hostContext)
+            (upSellBinding.navFourth as RecyclerView).adapter = adapter
             adapter.differ.submitList(courseModel.upSellModelList)
-            (upSellBinding.totalPrice as TextView).text = "Total Price : ₹ ${courseModel.price}"
-            (upSellBinding.buyButton as Button).setOnClickListener(CourseActionClickListener(this, courseModel, 5))
+            (upSellBinding.navFirst as TextView).text = "Total Price : ₹ ${courseModel.price}"
+            (upSellBinding.navSecond as Button).setOnClickListener(CourseActionClickListener(this, courseModel, 5))
             if (!upSellDialog.isShowing) upSellDialog.show()
         } else if (AppUtils.hasStudyMaterial(courseModel)) {
             // A compulsory study material ("1") is added without asking, skipping the choice
@@ -446,20 +459,20 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3
                 val b = ComboBookBinding.inflate(layoutInflater)
                 val a = BottomSheetDialog(requireContext(), R.style.SheetDialog)
                 androidx.activity.e.x(b, a, true)
-                (b.titleText as TextView).text = courseModel.studyMaterial.title
-                (b.priceText as TextView).text = courseModel.studyMaterial.price
-                val priceText = b.priceText as TextView
+                (b.dataMatrix as TextView).text = courseModel.studyMaterial.title
+                (b.pointBuffer as TextView).text = courseModel.studyMaterial.price
+                val priceText = b.pointBuffer as TextView
                 // The original price is struck through, with the discounted price shown beside it.
                 priceText.paintFlags = priceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                (b.discountPriceText as TextView).text = courseModel.studyMaterial.discountPrice
+                (b.invertMatrix as TextView).text = courseModel.studyMaterial.discountPrice
                 // The same placeholder covers both loading and a failed image load.
                 Glide.with(this)
                     .load(courseModel.studyMaterial.image)
                     .placeholder(ResourcesCompat.getDrawable(resources, R.drawable.sample_image_placeholder, requireActivity().theme))
                     .error(ResourcesCompat.getDrawable(resources, R.drawable.sample_image_placeholder, requireActivity().theme))
-                    .into(b.bookImage as ImageView)
-                (b.optionButton as Button).setOnClickListener(DialogClickListener(a, this, courseModel, 19))
-                (b.confirmButton as Button).setOnClickListener(PurchaseClickListener(a, this, courseModel))
+                    .into(b.viewMatrix as ImageView)
+                (b.titleView as Button).setOnClickListener(ClickDispatcher3(a, this, courseModel, 19))
+                (b.chartBounds as Button).setOnClickListener(PurchaseClickListener(a, this, courseModel))
                 if (!a.isShowing) a.show()
             }
         } else startPayment(courseModel)

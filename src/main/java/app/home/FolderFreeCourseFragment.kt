@@ -88,10 +88,10 @@ class FolderFreeCourseFragment : BaseFragment(), CourseFilterListView,
                     if (!loadingMore) {
                         // A null entry is shown as the loading row at the end of the list
                         if (isNewUi()) {
-                            newUICourseAdapter.courseList.add(null)
+                            newUICourseAdapter.courses.add(null)
                             newUICourseAdapter.notifyItemInserted(newUICourseAdapter.itemCount - 1)
                         } else {
-                            courseAdapter.courseList.add(null)
+                            courseAdapter.courses.add(null)
                             courseAdapter.notifyItemInserted(courseAdapter.itemCount - 1)
                         }
 
@@ -121,7 +121,7 @@ class FolderFreeCourseFragment : BaseFragment(), CourseFilterListView,
                 // A non-empty adapter is taken to end with the loading row added on scroll.
                 if (newUICourseAdapter.itemCount != 0) {
                     // Drop the loading row added when scrolling reached the end
-                    newUICourseAdapter.courseList.removeAt(newUICourseAdapter.itemCount - 1)
+                    newUICourseAdapter.courses.removeAt(newUICourseAdapter.itemCount - 1)
                     // After the removal, itemCount equals the removed row's old index. For
                     // example, 21 rows become 20, and position 20 is reported.
                     newUICourseAdapter.notifyItemRemoved(newUICourseAdapter.itemCount)
@@ -138,7 +138,7 @@ class FolderFreeCourseFragment : BaseFragment(), CourseFilterListView,
 
                 if (courseAdapter.itemCount != 0) {
                     // Drop the loading row added when scrolling reached the end
-                    courseAdapter.courseList.removeAt(courseAdapter.itemCount - 1)
+                    courseAdapter.courses.removeAt(courseAdapter.itemCount - 1)
                     // After the removal, itemCount equals the removed row's old index, as in the
                     // new-UI branch.
                     courseAdapter.notifyItemRemoved(courseAdapter.itemCount)
@@ -149,14 +149,14 @@ class FolderFreeCourseFragment : BaseFragment(), CourseFilterListView,
         }
     }
 
-    override fun onCouponCleared(course: CourseModel) {
+    override fun onDemoClicked(course: CourseModel) {
 
     }
 
     private fun showEmptyState() {
         binding.coursesRecycler.visibility = View.GONE
         binding.noData.root.visibility = View.VISIBLE
-        (binding.noData.emptyText as TextView).text = "No Courses"
+        (binding.noData.noDataText as TextView).text = "No Courses"
     }
 
     override fun onCourseClicked(course: CourseModel) {
@@ -177,8 +177,8 @@ class FolderFreeCourseFragment : BaseFragment(), CourseFilterListView,
     }
 
     override fun onNoData() {
-        Toast.makeText(appContext, resources.getString(R.string.transaction_successful), Toast.LENGTH_LONG).show()
-        activity.showPurchaseNotification(AppUtils.getPurchaseNotification(appContext))
+        Toast.makeText(hostContext, resources.getString(R.string.transaction_successful), Toast.LENGTH_LONG).show()
+        activity.showPurchaseNotification(AppUtils.getPurchaseNotification(hostContext))
         activity.finish()
     }
 

@@ -25,6 +25,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.adapter.CourseAdapter;
 import app.adapter.CourseAdapter3;
+import app.adapter.ExamCategoryAdapter;
 import app.adapter.ConfirmDialog;
 import app.adapter.HomeTilesAdapter;
 import app.adapter.ImageSliderAdapter;
@@ -129,7 +130,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class HomeFragment extends BaseFragment
         implements CourseCategoryView, EmptyStateView, CounsellingView, FeedView,
-        CourseAdapter.CourseActionListener, CourseAdapter3.CourseListener, CourseFilterView, DiscountCouponView, CustomOrderView, AllRecordView, ConfirmDialog.ConfirmListener, RecordShareView, HomeTilesAdapter.TileListener, TestimonialView {
+        CourseAdapter.CourseActionListener, CourseAdapter3.CourseListener, CourseFilterView, DiscountCouponView, CustomOrderView, AllRecordView, ConfirmDialog.ConfirmListener, RecordShareView, HomeTilesAdapter.TileListener, TestimonialView, ExamCategoryAdapter.CategoryListener {
 
     public ContentBinding binding;
     public FragmentActivity activity;

@@ -19,7 +19,7 @@ import app.adapter.CategoryAdapter2;
 import app.adapter.CourseAdapter6;
 import app.adapter.ExamClassAdapter;
 import app.adapter.LiveClassAdapter;
-import app.adapter.PDFNotesAdapter;
+import app.adapter.PdfNotesAdapter;
 import app.adapter.SliderAdapter;
 import app.adapter.StudyCategoryAdapter;
 import app.adapter.StudyListAdapter;
@@ -449,7 +449,7 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
 
             // Unlike the other sections, this one is not passed this fragment, so taps are handled
             // inside the adapter.
-            PDFNotesAdapter freeClassAdapter = new PDFNotesAdapter(allPDFNotesDynamic, (MainActivity) getActivity());
+            PdfNotesAdapter freeClassAdapter = new PdfNotesAdapter(allPDFNotesDynamic, (MainActivity) getActivity());
             ((RecyclerView) binding.studyMaterialRecycler).setAdapter(freeClassAdapter);
         }
     }

@@ -93,7 +93,7 @@ import java.util.Locale;
  * Home screen fragment: shows the greeting, the banner slider and a tile grid built from the saved
  * TILES_CONFIG, and opens the matching screen when a tile is tapped.
  */
-public final class HomeFragment3 extends BaseFragment implements CourseCategoryView,EmptyStateView, TileThemeAdapter.TileListener, CounsellingView, FeedView {
+public final class HomeFragment3 extends BaseFragment implements CourseCategoryView,EmptyStateView, TileThemeAdapter.TileSelectionListener, CounsellingView, FeedView {
 
     public ServiceFactory binding;
     public CourseViewModel courseViewModel;
@@ -295,7 +295,7 @@ public final class HomeFragment3 extends BaseFragment implements CourseCategoryV
 
         binding.stateProvider.setVisibility(View.GONE);
         binding.settingsProvider.setVisibility(View.GONE);
-        binding.stateProvider.setOnClickListener(new NextClickListener(this,  9));
+        binding.stateProvider.setOnClickListener(new ClickDispatcher(this,  9));
         SharedPreferences sharedPreferences = this.tilesSharedPreferences;
         // With no saved TILES_CONFIG, Gson returns null and the tile grid stays without a layout
         // manager or adapter.

@@ -139,12 +139,12 @@ import app.binding.SocialsBinding;
 import app.binding.CardBinding;
 import app.config.ConfigManager;
 import app.logging.Logger2;
-import app.slider.NotificationSliderBinding;
-import app.testimonial.TestimonialsCardBinding;
+import common.ClickHandler;
+import payment.PaymentOption;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.GridSpacingDecoration;
-import app.widget.ContainerBinding;
+import offers.OfferInfo;
 
 /**
  * Home screen fragment. It implements the callbacks for the course, feed, counselling,
@@ -265,7 +265,7 @@ public final class HomeFragment5 extends CheckoutFragment implements CourseCateg
             id = R.id.powered_by;
             View poweredByView = ViewBindings.findChildViewById(view, id);
             if (poweredByView == null) break missingId;
-            ContainerBinding poweredBy = new ContainerBinding((LinearLayout) poweredByView, 2);
+            OfferInfo poweredBy = new OfferInfo((LinearLayout) poweredByView, 2);
             id = R.id.secondary_main_tile_layout;
             CardView secondaryMainTileLayout = ViewBindings.findChildViewById(view, id);
             if (secondaryMainTileLayout == null) break missingId;
@@ -292,7 +292,7 @@ public final class HomeFragment5 extends CheckoutFragment implements CourseCateg
             id = R.id.testimonials_main_layout;
             View testimonialsMainView = ViewBindings.findChildViewById(view, id);
             if (testimonialsMainView == null) break missingId;
-            TestimonialsCardBinding testimonialsMainLayout = TestimonialsCardBinding.bind(testimonialsMainView);
+            PaymentOption testimonialsMainLayout = PaymentOption.bind(testimonialsMainView);
             id = R.id.tiles_recycler;
             RecyclerView tilesRecycler = ViewBindings.findChildViewById(view, id);
             if (tilesRecycler == null) break missingId;
@@ -302,7 +302,7 @@ public final class HomeFragment5 extends CheckoutFragment implements CourseCateg
             id = R.id.unpurchased_course_layout;
             View unpurchasedCourseView = ViewBindings.findChildViewById(view, id);
             if (unpurchasedCourseView == null) break missingId;
-            NotificationSliderBinding unpurchasedCourseLayout = NotificationSliderBinding.bind(unpurchasedCourseView);
+            ClickHandler unpurchasedCourseLayout = ClickHandler.bind(unpurchasedCourseView);
             id = R.id.welcome_title;
             TextView welcomeTitle = ViewBindings.findChildViewById(view, id);
             if (welcomeTitle == null) break missingId;
@@ -361,16 +361,16 @@ public final class HomeFragment5 extends CheckoutFragment implements CourseCateg
                 binding.totalLayout.pinterestIcon.setVisibility(View.GONE);
                 binding.totalLayout.instagramIcon.setVisibility(View.GONE);
                 // Listeners are still attached to the hidden icons in this branch.
-                binding.totalLayout.shareButton.setOnClickListener(new HomeClickListener(this, 2));
-                binding.totalLayout.chatButton.setOnClickListener(new HomeLinkClickListener(this, 2));
-                binding.totalLayout.mailIcon.setOnClickListener(new HomeActionClickListener(this, 3));
-                binding.totalLayout.youtubeIcon.setOnClickListener(new HomeClickListener(this, 3));
-                binding.totalLayout.facebookIcon.setOnClickListener(new HomeLinkClickListener(this, 3));
-                binding.totalLayout.twitterIcon.setOnClickListener(new HomeActionClickListener(this, 4));
-                binding.totalLayout.linkedinIcon.setOnClickListener(new HomeClickListener(this, 4));
-                binding.totalLayout.pinterestIcon.setOnClickListener(new HomeLinkClickListener(this, 4));
-                binding.totalLayout.instagramIcon.setOnClickListener(new HomeActionClickListener(this, 5));
-                binding.totalLayout.webIcon.setOnClickListener(new HomeClickListener(this, 5));
+                binding.totalLayout.shareButton.setOnClickListener(new MenuClickListener(this, 2));
+                binding.totalLayout.chatButton.setOnClickListener(new MyCourseClickListener(this, 2));
+                binding.totalLayout.mailIcon.setOnClickListener(new SettingsClickListener(this, 3));
+                binding.totalLayout.youtubeIcon.setOnClickListener(new MenuClickListener(this, 3));
+                binding.totalLayout.facebookIcon.setOnClickListener(new MyCourseClickListener(this, 3));
+                binding.totalLayout.twitterIcon.setOnClickListener(new SettingsClickListener(this, 4));
+                binding.totalLayout.linkedinIcon.setOnClickListener(new MenuClickListener(this, 4));
+                binding.totalLayout.pinterestIcon.setOnClickListener(new MyCourseClickListener(this, 4));
+                binding.totalLayout.instagramIcon.setOnClickListener(new SettingsClickListener(this, 5));
+                binding.totalLayout.webIcon.setOnClickListener(new MenuClickListener(this, 5));
             }
         } else {
             // The social section is hidden when the feature is switched off, whatever links exist.
@@ -384,7 +384,7 @@ public final class HomeFragment5 extends CheckoutFragment implements CourseCateg
         }
         courseViewModel.fetchCategories();
         binding.totalView.setVisibility(View.GONE);
-        binding.totalView.setOnClickListener(new HomeActionClickListener(this, 0));
+        binding.totalView.setOnClickListener(new SettingsClickListener(this, 0));
         // Both course adapters are created, but only the one selected by useNewCourseList is
         // attached. onCoursesFiltered and onCourseClicked branch on the same flag, so they always
         // address the attached adapter's path.
@@ -461,12 +461,12 @@ public final class HomeFragment5 extends CheckoutFragment implements CourseCateg
         // The same loaded-and-"1" rule controls the secondary tile row.
         binding.razorpayLayout.setVisibility((configManager.isConfigLoaded() ? "1".equals(configManager.getConfig().getBasic().getSECONDARY_MAIN_TILE_IN_HOME()) : false) ? View.VISIBLE : View.GONE);
         binding.couponTextView.getRoot().setVisibility(ConfigManager.isReferralEnabled() ? View.VISIBLE : View.GONE);
-        binding.discountedPriceView.setOnClickListener(new HomeClickListener(this, 0));
-        binding.gstView.setOnClickListener(new HomeLinkClickListener(this, 0));
-        binding.razorpayLayout.setOnClickListener(new HomeActionClickListener(this, 1));
-        binding.totalTextView.setOnClickListener(new HomeClickListener(this, 1));
-        binding.couponTextView.getRoot().setOnClickListener(new HomeLinkClickListener(this, 1));
-        binding.couponTextView.actionButton.setOnClickListener(new HomeActionClickListener(this, 2));
+        binding.discountedPriceView.setOnClickListener(new MenuClickListener(this, 0));
+        binding.gstView.setOnClickListener(new MyCourseClickListener(this, 0));
+        binding.razorpayLayout.setOnClickListener(new SettingsClickListener(this, 1));
+        binding.totalTextView.setOnClickListener(new MenuClickListener(this, 1));
+        binding.couponTextView.getRoot().setOnClickListener(new MyCourseClickListener(this, 1));
+        binding.couponTextView.actionButton.setOnClickListener(new SettingsClickListener(this, 2));
     }
 
     @Override

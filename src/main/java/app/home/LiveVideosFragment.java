@@ -23,9 +23,9 @@ import com.jee.one.R;
 import app.adapter.ExamSpecialListener;
 import app.adapter.SpecialLiveAdapter;
 import app.binding.TestBinding;
-import app.http.ApiCall;
-import app.http.ApiCallback;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.logging.Logger2;
 import app.network.ApiClient;
 import app.util.AppUtils;
@@ -60,10 +60,10 @@ public class LiveVideosFragment extends BaseFragment implements ExamSpecialListe
         ((ProgressBar)binding.textView).setVisibility(View.VISIBLE);
         ApiClient.getInstance(getContext())
                 .getApi()
-                .getExamSpecialVideos(String.valueOf(page))
-                .enqueue(new ApiCallback<EPSpecialResponse>() {
+                .getExamSpecial(String.valueOf(page))
+                .enqueue(new Callback<EPSpecialResponse>() {
                     @Override
-                    public final void onFailure(ApiCall<EPSpecialResponse> call, Throwable t) {
+                    public final void onFailure(Call<EPSpecialResponse> call, Throwable t) {
                         ((ProgressBar)binding.textView).setVisibility(View.GONE);
                         // requireContext throws when detached, so the toast is shown only while an
                         // activity is present.
@@ -74,17 +74,17 @@ public class LiveVideosFragment extends BaseFragment implements ExamSpecialListe
                     }
 
                     @Override
-                    public final void onResponse(ApiCall<EPSpecialResponse> call, ApiResponse<EPSpecialResponse> response) {
+                    public final void onResponse(Call<EPSpecialResponse> call, Response<EPSpecialResponse> response) {
                         ((ProgressBar)binding.textView).setVisibility(View.GONE);
-                        if (response.body != null) {
-                            if (response.body.getStatus() == 200) {
+                        if (response.body() != null) {
+                            if (response.body().getStatus() == 200) {
                                 // getTotal is text. Integer.parseInt throws on null or non-numeric
                                 // values.
-                                totalCount = Integer.parseInt(response.body.getTotal());
+                                totalCount = Integer.parseInt(response.body().getTotal());
 
                                 // getData must be non-null, because size() is called on it right
                                 // away.
-                                videos = response.body.getData();
+                                videos = response.body().getData();
                                 if (videos.size() > 0) {
                                     // liveVideos is replaced with each page, but adapter.items
                                     // keeps growing as every page is appended.
@@ -102,17 +102,17 @@ public class LiveVideosFragment extends BaseFragment implements ExamSpecialListe
                                 // flag as it was.
                                 videoAdapter.loading = (false);
                             } else {
-                                Toast.makeText(requireContext(), response.body.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(requireContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             // With no body, the raw HTTP message is shown. requireContext throws
                             // if the fragment is detached when the response arrives.
-                            Toast.makeText(requireContext(), response.raw.message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireContext(), response.message(), Toast.LENGTH_SHORT).show();
                         }
 
                         // Checked after the toasts above, so a 401 shows both the generic message
                         // and the session timeout.
-                        if (401 == response.raw.code) {
+                        if (401 == response.code()) {
                             Toast.makeText(baseActivity, AppUtils.getStringResource(R.string.session_timeout), Toast.LENGTH_SHORT).show();
                             hideLoading();
                         }

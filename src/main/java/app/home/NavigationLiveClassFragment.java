@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.NavigationLiveClassAdapter;
+import app.adapter.FeaturedVideoAdapter;
 import app.view.callback.LiveClassNavigationView;
 import app.binding.CenterSubmitBinding;
 import app.listeners.MultiCallback;
@@ -36,7 +36,7 @@ public class NavigationLiveClassFragment extends BaseFragment implements LiveCla
     public String className;
     public ProgressDialog progressDialog2;
     public CenterSubmitBinding binding;
-    public NavigationLiveClassAdapter adapter;
+    public FeaturedVideoAdapter adapter;
     public NavigationLiveClassViewModel viewModel;
     public static final int DEFAULT_FLAG4= 0;
 
@@ -150,7 +150,7 @@ public class NavigationLiveClassFragment extends BaseFragment implements LiveCla
         if (viewModel.isDanceClassPresent(className)) {
             ((LinearLayout) binding.liveClassLayout).setVisibility(View.VISIBLE);
             ((RelativeLayout) binding.noLiveClassLayout).setVisibility(View.GONE);
-            adapter = new NavigationLiveClassAdapter(liveClasses, getActivity());
+            adapter = new FeaturedVideoAdapter(liveClasses, getActivity());
             liveClasses.size();
             ((RecyclerView) binding.recycler).setAdapter(adapter);
             adapter.notifyDataSetChanged();

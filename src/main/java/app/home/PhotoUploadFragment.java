@@ -50,6 +50,8 @@ public final class PhotoUploadFragment extends BaseFragment {
     public final double maxPixels = 300_000;
     public Uri imageUri;
     public String savedImage;
+    /** The file the camera writes the photo to (cropLauncher), read when the capture returns. */
+    public String takePhotoPath;
 
     /**
      * Throws any Throwable, checked ones included, without declaring it. It never returns; the
@@ -260,7 +262,7 @@ public final class PhotoUploadFragment extends BaseFragment {
             AppUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageButton) this.binding.statusText).setOnClickListener(new NextClickListener(this, 6));
+        ((ImageButton) this.binding.statusText).setOnClickListener(new ClickDispatcher(this, 6));
         if (this.binding == null) {
             AppUtils.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.billing.PlayBillingHelper;
 import app.binding.PaymentsDialogBinding;
 import app.helper.AppHelper;
-import app.dialog.AppDialog;
+import android.app.Dialog;
 
 /**
  * One listener class serves four CourseDetailFragment actions. mode is fixed at construction and
@@ -60,7 +60,7 @@ public final class PlayerClickListener implements View.OnClickListener{
                     throw null;
                 }
                 playBillingHelper.startPurchase();
-                AppDialog paymentsDialog = owner.paymentsDialog;
+                Dialog paymentsDialog = owner.paymentsDialog;
                 AppHelper.checkNotNull(paymentsDialog);
                 paymentsDialog.dismiss();
                 return;

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.adapter.DialogActionListener;
+import app.adapter.ClickHandler;
 import app.adapter.QuizNavigationAdapter;
 import app.adapter.WarningClickListener;
 import app.binding.HomeScreenBinding;
@@ -391,7 +391,7 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
                         endTestText.setText(getResources().getString(R.string.test_end_text));
                         Button viewResultButton = dialog.findViewById(R.id.test_view_result_btn);
                         viewResultButton.setText(getResources().getString(R.string.view_result));
-                        viewResultButton.setOnClickListener(new DialogActionListener(QuizFragment.this, dialog, 17));
+                        viewResultButton.setOnClickListener(new ClickHandler(QuizFragment.this, dialog, 17));
                         dialog.show();
                     }
                 }

@@ -6,7 +6,7 @@ import android.view.View
 import com.tornevo.core.activity.BottomMyCourseActivity
 import com.jee.one.R
 import app.util.AppUtils
-import x1.PaymentOption
+import payment.PaymentOption
 
 class SettingsClickListener(val owner: HomeFragment5,val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {

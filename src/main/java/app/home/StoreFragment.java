@@ -44,7 +44,7 @@ import app.view.callback.CourseCategoryView;
 import app.view.callback.EmptyStateView;
 import app.view.callback.ProductView;
 import app.view.callback.TestimonialView;
-import app.views.InfoBinding;
+import pricing.PriceInfo;
 
 /**
  * Store screen: an image slider, a testimonials card and a two-column product grid that loads the
@@ -75,7 +75,7 @@ public final class StoreFragment extends BaseFragment implements ProductView, Co
         requireView(view, R.id.folder_featured_recycler);
         requireView(view, R.id.folder_featured_title);
         requireView(view, R.id.image);
-        InfoBinding.bind(requireView(view, R.id.info_layout));
+        PriceInfo.bind(requireView(view, R.id.info_layout));
         requireView(view, R.id.language_holder);
         requireView(view, R.id.main_tile_layout);
         requireView(view, R.id.nestedScroll);

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.SubCategoryAdapter;
+import app.adapter.SubCategoryAdapter;
 import app.view.callback.BookCategoryView;
 import app.binding.RecyclerLayoutBinding;
 

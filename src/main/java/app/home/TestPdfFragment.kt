@@ -95,10 +95,10 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
     override fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             testOmrViewModel.testStatus = TestOmrTestStatus.ENDED
-            activityContext.startActivity(Intent(activityContext, TestOmrResultActivity::class.java))
+            hostContext.startActivity(Intent(hostContext, TestOmrResultActivity::class.java))
             return;
         }
-        activityContext.startActivity(Intent(activityContext, TestOmrInstructionsActivity::class.java))
+        hostContext.startActivity(Intent(hostContext, TestOmrInstructionsActivity::class.java))
     }
 
     /**
@@ -120,7 +120,7 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
      */
     override fun onResume() {
         super.onResume()
-        DiscountUtils.resetDiscountModel()
+        paymentViewModel.resetDiscountModel()
     }
 
     override fun onStop() {
@@ -225,17 +225,17 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
         // seriesModel is lateinit and is read when the adapter is built below. onTestSeriesOpened
         // is where this class assigns it.
         testSeriesViewModel.getSelectedTestSeries(this)
-        binding.swipeRefresh.setOnRefreshListener { testSeriesViewModel.refreshTestSeries(this) }
+        (binding.optionFiveImage as SwipeRefreshLayout).setOnRefreshListener { testSeriesViewModel.refreshTestSeries(this) }
         this.recyclerAdapter = TestPdfAdapter(
             activity,
             seriesModel,
-            if (AppUtils.isStackPurchaseEnabled()) PreferenceStore.getString("STACK_PURCHASE_STATUS", "0") else purchaseStatus,
+            if (AppUtils.isStackPurchaseEnabled()) preferenceStore.getString("STACK_PURCHASE_STATUS", "0") else purchaseStatus,
             this
         )
         this.recyclerAdapter.setup()
 
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
-        binding.recyclerView.setAdapter(this.recyclerAdapter)
+        (binding.questionImage as RecyclerView).setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
+        (binding.questionImage as RecyclerView).setAdapter(this.recyclerAdapter)
         // Parsing runs on a background thread. A null JSON leaves recyclerList unchanged.
         Thread({
             val gson = Gson()
@@ -249,15 +249,15 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
         // are empty because this screen does not use them.
         this.onTestContentLoaded(ArrayList(), testSeriesViewModel.getTestPDF(), ArrayList())
 
-        binding.buyNowText.setText(StringHelper.getBuyNowText())
-        binding.buyNow.setEnabled(true)
+        binding.chooseOptionText.setText(StringHelper.getBuyNowText())
+        binding.optionOneButton.setEnabled(true)
 
-        binding.buyNow.setOnClickListener {
+        binding.optionOneButton.setOnClickListener {
             val optionsDialog = OptionsDialogFragment()
             optionsDialog.show(parentFragmentManager, optionsDialog.tag)
         }
 
-        binding.share.setOnClickListener {
+        binding.optionThreeImage.setOnClickListener {
             val optionsDialog = OptionsDialogFragment()
             optionsDialog.show(parentFragmentManager, optionsDialog.tag) }
 
@@ -265,8 +265,8 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
         // down. If the adapter then holds fewer than size - 1 items, everything from index 15 on
         // is appended. Example: 40 items, adapter at 15, and 15 < 39, so items 15..39 are added;
         // after that 40 < 39 fails and nothing more is added.
-        binding.nestedScroll.getViewTreeObserver().addOnScrollChangedListener {
-            if (binding.nestedScroll.canScrollVertically(1).not()) {
+        binding.optionFiveButton.getViewTreeObserver().addOnScrollChangedListener {
+            if (binding.optionFiveButton.canScrollVertically(1).not()) {
                 if (this.recyclerAdapter.getItemCount() < (this.recyclerList.size - 1)) {
                     this.recyclerAdapter.addItems(this.recyclerList.subList(15, recyclerList.size))
                 }
@@ -276,15 +276,15 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
 
     override fun onTestSeriesOpened(testSeriesModel: TestSeriesModel) {
         seriesModel = testSeriesModel
-        binding.name.setText(testSeriesModel.getTitle())
-        binding.offerPrice.setText("${requireActivity().resources.getString(R.string.rs)} ${testSeriesModel.offerPrice}")
+        binding.optionThreeText.setText(testSeriesModel.getTitle())
+        binding.optionFiveText.setText("${requireActivity().resources.getString(R.string.rs)} ${testSeriesModel.offerPrice}")
         // The old price is shown, struck through, only when it is above the offer price.
         if (testSeriesModel.price.toDouble() > testSeriesModel.offerPrice.toDouble()) {
-            binding.priceText.visibility = View.VISIBLE;
+            binding.questionText.visibility = View.VISIBLE;
             val str: Spannable
             val text = StrikethroughSpan()
             // SPANNABLE makes getText return a Spannable, which the cast below needs.
-            binding.priceText.setText(
+            binding.questionText.setText(
                 "${requireActivity().resources.getString(R.string.rs)} ${
                     AppUtils.getDisplayPrice(
                         testSeriesModel.price,
@@ -293,21 +293,21 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
                     )
                 }", TextView.BufferType.SPANNABLE
             )
-            str = binding.priceText.getText() as Spannable
+            str = binding.questionText.getText() as Spannable
             // The strikethrough covers the whole price text, from 0 to its full length.
-            str.setSpan(text, 0, binding.priceText.getText().toString().length, 33)
+            str.setSpan(text, 0, binding.questionText.getText().toString().length, 33)
         } else {
-            binding.priceText.visibility = View.GONE
+            binding.questionText.visibility = View.GONE
         }
-        binding.feature1.setText(testSeriesModel.feature1)
-        binding.feature2.setText(testSeriesModel.feature2)
-        binding.feature3.setText(testSeriesModel.feature3)
+        binding.messageText.setText(testSeriesModel.feature1)
+        binding.optionOneText.setText(testSeriesModel.feature2)
+        binding.optionTwoText.setText(testSeriesModel.feature3)
         // The memory cache is skipped, so the logo is fetched again rather than taken from memory.
         Glide.with(this)
             .load(testSeriesModel.logo)
             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
             .skipMemoryCache(true)
-            .into(binding.packageImage)
+            .into(binding.optionTwoImage)
     }
 
     override fun onTestContentLoaded(
@@ -315,35 +315,35 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
         testPdfModelList: List<TestPdfModel>,
         testSubjectiveModelList: List<TestSubjectiveModel>
     ) {
-        binding.swipeRefresh.isRefreshing = false
+        (binding.optionFiveImage as SwipeRefreshLayout).isRefreshing = false
         // An empty list hides the list only for a series whose isPaid is not "0". A series with
         // isPaid "0" falls through and shows an empty list.
         if (AppUtils.isListEmpty(testPdfModelList)) {
             if ("0" != seriesModel.isPaid()) {
-                binding.recyclerView.visibility = View.GONE;
-                binding.linearLayout3.visibility = View.VISIBLE
+                binding.questionImage.visibility = View.GONE;
+                binding.optionsHolder.visibility = View.VISIBLE
                 return
             }
         }
-        binding.recyclerView.visibility = View.VISIBLE;
-        binding.noNetworkScreen.visibility = View.GONE;
+        binding.questionImage.visibility = View.VISIBLE;
+        binding.optionThreeButton.visibility = View.GONE;
         // The buy bar is visible only when buyNowEnabled is set, stack purchase is off, isPaid is
         // "0" and the offer price is above zero. Example: offer price 0 hides it.
         if (buyNowEnabled) {
             if (AppUtils.isStackPurchaseEnabled()) {
-                binding.linearLayout6.visibility = View.GONE;
+                binding.optionOneButton.visibility = View.GONE;
             } else {
                 if ("0" == seriesModel.isPaid()) {
-                    binding.linearLayout6.visibility = View.VISIBLE;
+                    binding.optionOneButton.visibility = View.VISIBLE;
                 } else {
-                    binding.linearLayout6.visibility = View.GONE;
+                    binding.optionOneButton.visibility = View.GONE;
                 }
                 if (seriesModel.getOfferPrice().toInt() <= 0) {
-                    binding.linearLayout6.visibility = View.GONE;
+                    binding.optionOneButton.visibility = View.GONE;
                 }
             }
         } else {
-            binding.linearLayout6.visibility = View.GONE;
+            binding.optionOneButton.visibility = View.GONE;
         }
         val originalList = testPdfModelList
         // recyclerList gets its own list, separate from the caller's.
@@ -389,10 +389,10 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
      * Shows the no-network screen and hides both the list and the buy bar.
      */
     override fun onRetry() {
-        binding.swipeRefresh.isRefreshing = false;
-        binding.recyclerView.visibility = View.GONE;
-        binding.noNetworkScreen.visibility = View.VISIBLE;
-        binding.linearLayout6.visibility = View.GONE;
+        (binding.optionFiveImage as SwipeRefreshLayout).isRefreshing = false;
+        binding.questionImage.visibility = View.GONE;
+        binding.optionThreeButton.visibility = View.VISIBLE;
+        binding.optionOneButton.visibility = View.GONE;
     }
 
     override fun updateTestTitle(testTitleModel: TestTitleModel, isCompleted: Boolean) {
@@ -440,21 +440,21 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
     override fun startTest(testPdfModel: TestPdfModel, isOmrSelected: Boolean, showDialog: Boolean) {
         omrSelected = isOmrSelected
         if (showDialog) {
-            val mp = Dialog(activityContext)
+            val mp = Dialog(hostContext)
             mp.requestWindowFeature(Window.FEATURE_NO_TITLE)
             val win = mp.getWindow()
             // The transparent window background lets the inflated layout's own background show.
             win!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val inflater = layoutInflater
             val binding = MaxTestAttemptBinding.inflate(inflater)
-            mp.setContentView(binding.getRoot())
+            mp.setContentView(binding.root)
             val listener = DialogButtonClickListener(
                 testPdfModel,
                 this,
                 mp,
                 19
             )
-            binding.startButton.setOnClickListener(listener)
+            binding.messageView.setOnClickListener(listener)
             mp.show()
         } else {
             if (isOmrSelected) {
@@ -502,7 +502,7 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
         testSeriesViewModel.setSelectedTestPdfModel(testPdfModel)
         if (omrSelected) {
             testOmrViewModel.testStatus = TestOmrTestStatus.START
-            startActivity(Intent(activityContext,TestOmrInstructionsActivity::class.java))
+            startActivity(Intent(hostContext,TestOmrInstructionsActivity::class.java))
             return
         }
         testOmrViewModel.getTestOmrWithUrl(this, true)
@@ -510,7 +510,7 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
 
     override fun onTestClicked(testPdfModel: TestPdfModel) {
         testOmrViewModel.selectedTestPdfModel = testPdfModel
-        startActivity(Intent(activityContext,TestOmrResultActivity::class.java))
+        startActivity(Intent(hostContext,TestOmrResultActivity::class.java))
     }
 
     override fun getOmrResult(testPdfModel: TestPdfModel): TestOmrModel? =

@@ -53,7 +53,7 @@ public class ZoneFragment extends BaseFragment {
 
         ((TabLayout) binding.secondView).setupWithViewPager((ViewPager) binding.firstView);
         TitledFragmentAdapter titledFragmentAdapter = new TitledFragmentAdapter(getChildFragmentManager());
-        final Fragment fragment0 = new MyCoursesFragment();
+        final Fragment fragment0 = new MyCourseFragment();
         new AllCourseFragment();
         final Fragment fragment2 = new LiveClassFragment();
         final Fragment fragment3 = new TimetableFragment();

@@ -61,7 +61,7 @@ public final class CartClickListener implements View.OnClickListener {
                 }
                 // A result of 0 from the check on the coupon field shows the coupon alert and
                 // sends no discount request.
-                if (androidx.activity.e.c((EditText) binding.couponEditText) == 0) {
+                if (androidx.activity.e.c((EditText) binding.couponTextView) == 0) {
                     Toast.makeText(
                             activity,
                             activity.getResources()
@@ -76,7 +76,7 @@ public final class CartClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // The coupon text is sent exactly as typed, with no trimming.
-                    String valueOf = ((EditText) binding2.couponEditText).getText().toString();
+                    String valueOf = ((EditText) binding2.couponTextView).getText().toString();
                     OrderModel orderModel2 = activity.orderModel;
                     if (orderModel2 != null) {
                         // Item type and id go out as strings, e.g. an item id of 42 becomes "42".

@@ -92,7 +92,7 @@ class ClickDispatcher(
                 val activity = target as CounsellingActivity
                 // The dialog must be non-null here. It is dismissed before the payment call
                 // starts.
-                activity.dialog!!.dismiss()
+                activity.paymentDialog!!.dismiss()
                 activity.viewModel.startPaymentApi(activity, activity.courseId, activity.batchId, activity.selectedModel.cPrice, PaymentType.RAZORPAY)
             }
             3 -> {
@@ -102,7 +102,7 @@ class ClickDispatcher(
                 AlertDialog.Builder(activity)
                     .setTitle(activity.resources.getString(R.string.exit_confirmation))
                     .setMessage(activity.resources.getString(R.string.exit_confirmation_message))
-                    .setPositiveButton(android.R.string.ok, LiveVideoAdapter(activity))
+                    .setPositiveButton(android.R.string.ok, CounsellingDialogListener(activity))
                     .setNegativeButton(android.R.string.cancel, null)
                     .setIcon(android.R.drawable.ic_dialog_alert).show()
             }
@@ -111,10 +111,10 @@ class ClickDispatcher(
             }
             5 -> {
                 val activity = target as CourseDetailActivity
-                if (androidx.activity.e.C(activity.couponBinding.couponEditText)) {
+                if (androidx.activity.e.C(activity.paymentsBinding.couponInput as android.widget.EditText)) {
                     Toast.makeText(activity.context, activity.resources.getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show()
                 } else {
-                    activity.viewModel.discount(activity.context, DiscountRequestModel(activity.couponBinding.couponEditText.getText().toString(), "", "1", activity.course.getId()))
+                    activity.viewModel.discount(activity.context, DiscountRequestModel((activity.paymentsBinding.couponInput as android.widget.EditText).getText().toString(), "", "1", activity.courseModel.getId()))
                 }
             }
             6 -> {
@@ -329,7 +329,7 @@ class ClickDispatcher(
                 // The course is written as JSON under COURSE_INSTALLMENT_MODEL before the activity
                 // starts. apply() updates the in-memory preferences at once and writes to disk
                 // later, so the value can already be read when CourseInstallmentActivity starts.
-                holder.activity.preferences.edit().putString("COURSE_INSTALLMENT_MODEL", Gson().toJson(holder.activity.course)).apply()
+                holder.activity.preferences.edit().putString("COURSE_INSTALLMENT_MODEL", Gson().toJson(holder.activity.courseModel)).apply()
                 holder.activity.startActivity(Intent(holder.activity, CourseInstallmentActivity::class.java))
             }
             25 -> {

@@ -68,7 +68,7 @@ import analytics.AnalyticsTracker;
 import app.binding.CenterSubmitBinding;
 import app.binding.PaymentsDialogBinding;
 import app.common.CommonUtils;
-import app.home.CoursePaymentFragment;
+import app.home.BookAddressFragment;
 import app.home.FolderAllCoursesFragment;
 import app.home.FolderCourseDetailFragment;
 import app.home.TestSeriesDetailFragment;
@@ -153,9 +153,9 @@ implements View.OnClickListener {
                 // of the same array can read it. -1 below is opaque white (0xFFFFFFFF), which
                 // clears the highlight from the second option.
                 Boolean[] optionSelected = (Boolean[]) this.payload;
-                ((TextView) activity.reportBinding.optionOne).setBackgroundResource(R.drawable.option_selected_drawable_ui4);
-                ((TextView) activity.reportBinding.optionTwo).setBackgroundColor(-1);
-                selectedOption.equals(((TextView) activity.reportBinding.optionOne).getText().toString());
+                ((TextView) activity.reportBinding.firstOption).setBackgroundResource(R.drawable.option_selected_drawable_ui4);
+                ((TextView) activity.reportBinding.secondOption).setBackgroundColor(-1);
+                selectedOption.equals(((TextView) activity.reportBinding.firstOption).getText().toString());
                 optionSelected[0] = Boolean.TRUE;
                 return;
             }
@@ -165,9 +165,9 @@ implements View.OnClickListener {
                 // Same single-choice pattern as the ExoLiveActivity case: highlight the first
                 // option, reset the second to white, set the flag.
                 Boolean[] optionSelected = (Boolean[]) this.payload;
-                ((TextView) activity.reportBinding.optionOne).setBackgroundResource(R.drawable.option_selected_drawable_ui4);
-                ((TextView) activity.reportBinding.optionTwo).setBackgroundColor(-1);
-                selectedOption.equals(((TextView) activity.reportBinding.optionOne).getText().toString());
+                ((TextView) activity.reportBinding.firstOption).setBackgroundResource(R.drawable.option_selected_drawable_ui4);
+                ((TextView) activity.reportBinding.secondOption).setBackgroundColor(-1);
+                selectedOption.equals(((TextView) activity.reportBinding.firstOption).getText().toString());
                 optionSelected[0] = Boolean.TRUE;
                 return;
             }
@@ -281,7 +281,7 @@ implements View.OnClickListener {
                 }
                 // Same order as the ProgressDialogHolder case: store the record, close the menu,
                 // then start the player.
-                adapter.recordHelper.setSelectedRecord(record);
+                adapter.listener.selectRecordVideo(record);
                 closeView.callOnClick();
                 Activity launcher = adapter.activity;
                 Activity context = adapter.activity;
@@ -432,7 +432,7 @@ implements View.OnClickListener {
                 bundle.putString("amount", AppUtils.getAmount(courseModel));
                 bundle.putString("activity", "CourseActivity");
                 bundle.putSerializable("courseModel", courseModel);
-                Fragment fragment = new CoursePaymentFragment();
+                Fragment fragment = new BookAddressFragment();
                 fragment.setArguments(bundle);
                 activity.loadFragment(fragment);
                 return;

@@ -125,12 +125,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     dialog.dismiss();
                     // This is set before startPayment because the same field is passed as an
                     // argument.
-                    activity.isBookSelected = 1;
+                    activity.studyMaterialSelected = 1;
                     // parseInt throws NumberFormatException on a non-numeric id. By then the
                     // dialog is already dismissed and the flag already set.
                     int id = Integer.parseInt(courseModel.getId());
                     activity.startPayment(id, 1, courseModel.getCourseName(), courseModel, activity,
-                            activity.isBookSelected, 0,
+                            activity.studyMaterialSelected, 0,
                             new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getPriceWithoutGst(),
                                     courseModel.getCourseThumbnail()));
                     return;
@@ -141,12 +141,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                     CourseModel courseModel = (CourseModel) this.second;
                     // This is set before the bundle is built so that "isBookSelected" carries 1.
-                    activity.isBookSelected = 1;
+                    activity.studyMaterialSelected = 1;
                     dialog.dismiss();
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", Integer.parseInt(courseModel.getId()));
                     bundle.putInt("itemType", 1);
-                    bundle.putInt("isBookSelected", activity.isBookSelected);
+                    bundle.putInt("isBookSelected", activity.studyMaterialSelected);
                     bundle.putString("courseName", courseModel.getCourseName());
                     bundle.putString("amount", Utils.getAmount(courseModel));
                     bundle.putSerializable("courseModel", courseModel);
@@ -186,7 +186,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     // The sheet is dismissed and the flag set before the payment page opens, so
                     // the page sees 1.
                     dialog.dismiss();
-                    activity.isBookSelected = 1;
+                    activity.studyMaterialSelected = 1;
                     activity.openPaymentPage(courseModel);
                     return;
                 }
@@ -204,7 +204,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                             Strings.replace(courseModel.getPrice(), "EMI - ", ""));
                     long amount = Long.parseLong(transactionPrice);
                     bharatXViewModel.initiatePayment(activity, amount, orderModel.getItemType(), orderModel.getItemId(),
-                            ((EditText) activity.paymentsBinding.phoneInput).getText().toString());
+                            ((EditText) activity.paymentsBinding.couponTextView).getText().toString());
                     return;
                 }
             case 5:
@@ -230,10 +230,10 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     LivePlayer2Activity activity = (LivePlayer2Activity) this.owner;
                     String answer = (String) this.first;
                     Boolean[] optionSelected = (Boolean[]) this.second;
-                    ((TextView) activity.reportBinding.firstOption).setBackgroundColor(-1);
-                    ((TextView) activity.reportBinding.secondOption)
+                    ((TextView) activity.optionsDialogBinding.firstOption).setBackgroundColor(-1);
+                    ((TextView) activity.optionsDialogBinding.secondOption)
                             .setBackgroundResource(R.drawable.option_selected_drawable_ui4);
-                    answer.equals(((TextView) activity.reportBinding.secondOption).getText().toString());
+                    answer.equals(((TextView) activity.optionsDialogBinding.secondOption).getText().toString());
                     // This records through the shared array that an option was chosen, so other
                     // handlers holding the same array see it.
                     optionSelected[0] = Boolean.TRUE;
@@ -336,11 +336,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     // The share view is optional. The record listener, close handler and download
                     // screen run whether or not it exists.
                     if (shareView != null) {
-                        shareView.onRecordSelected(model.getId(), model.getYtFlag());
+                        shareView.onShareProgress(model.getId(), model.getYtFlag());
                     }
                     // The listener sees the record before the close handler runs and before
                     // VideoDownloadActivity starts.
-                    adapter.listener.onRecordClicked(model);
+                    adapter.listener.selectRecordVideo(model);
                     close.callOnClick();
                     adapter.activity.startActivity(new Intent(adapter.activity, VideoDownloadActivity.class));
                     return;
@@ -369,7 +369,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     // This is identical in flow to type 10: optional share callback, listener,
                     // close, then the download screen.
                     if (shareView != null) {
-                        shareView.onRecordSelected(model.getId(), model.getYtFlag());
+                        shareView.onShareProgress(model.getId(), model.getYtFlag());
                     }
                     adapter.listener.onRecordClicked(model);
                     close.callOnClick();
@@ -401,7 +401,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     RecordShareView shareView = adapter.recordShareView;
                     // This is the same sequence again, for the record list adapter.
                     if (shareView != null) {
-                        shareView.onRecordSelected(model.getId(), model.getYtFlag());
+                        shareView.onShareProgress(model.getId(), model.getYtFlag());
                     }
                     adapter.listener.onRecordClicked(model);
                     close.callOnClick();
@@ -589,8 +589,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     dialog.dismiss();
                     // Unlike the activity variants, this path sets the flag to 0 before opening
                     // the payment page.
-                    fragment.isBookSelected = 0;
-                    fragment.openPaymentPage(courseModel);
+                    fragment.studyMaterialSelected = 0;
+                    fragment.startPayment(courseModel);
                     return;
                 }
             default:

@@ -179,12 +179,12 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 
                 PaymentsDialogBinding paymentsDialogBinding = linkedCourseActivity.paymentsBinding;
                 // A result of 0 stops here with the coupon alert, and no discount request is made.
-                if (androidx.activity.e.c((EditText) paymentsDialogBinding.couponCode) == 0) {
+                if (androidx.activity.e.c((EditText) paymentsDialogBinding.couponTextView) == 0) {
                     Toast.makeText(linkedCourseActivity, linkedCourseActivity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
                     PaymentViewModel paymentViewModel = linkedCourseActivity.paymentViewModel;
                     PaymentsDialogBinding paymentsDialogBinding2 = linkedCourseActivity.paymentsBinding;
-                    String couponCode = ((EditText) paymentsDialogBinding2.couponCode).getText().toString();
+                    String couponCode = ((EditText) paymentsDialogBinding2.couponTextView).getText().toString();
                     String valueOf = String.valueOf(customOrderModel2.getItemType());
                     String valueOf2 = String.valueOf(customOrderModel2.getItemId());
                     // The second field of the request is always empty here. Item type and id are
@@ -264,7 +264,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 int itemType = customOrderModel3.getItemType();
                 int itemId = customOrderModel3.getItemId();
                 PaymentsDialogBinding paymentsDialogBinding3 = newCartActivity.paymentsBinding;
-                bharatXViewModel.initiatePayment(newCartActivity, parseLong, itemType, itemId, ((EditText) paymentsDialogBinding3.couponCode).getText().toString());
+                bharatXViewModel.initiatePayment(newCartActivity, parseLong, itemType, itemId, ((EditText) paymentsDialogBinding3.couponTextView).getText().toString());
                 return;
 
             case 8:
@@ -289,7 +289,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 CourseModel courseModel4 = (CourseModel) this.payload;
 
                 if (sliderCourseActivity2.upSellDialog.isShowing()) sliderCourseActivity2.upSellDialog.dismiss();
-                sliderCourseActivity2.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(sliderCourseActivity2.upSellSelectedItems)).apply();
+                sliderCourseActivity2.preferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(sliderCourseActivity2.upSellSelectedItems)).apply();
                 // The id comes from the clicked upsell course. Prices and thumbnail are read from
                 // the activity's own courseModel.
                 int parseInt2 = Integer.parseInt(courseModel4.getId());

@@ -83,7 +83,6 @@ import app.binding.VariantItemBinding;
 import app.binding.ElementTestPdfBinding;
 import app.binding.NotificationItemBinding;
 import app.common.Checks;
-import app.dialog.AlertDialog2;
 import app.home.BookAddressFragment;
 import app.home.CaFragment;
 import app.home.CompletePurchasedCourseFragment;
@@ -98,7 +97,7 @@ import app.logging.Logger2;
 import app.network.NetworkUtils;
 import app.payment.InterestedPaymentHelper;
 import app.billing.PlayBillingHelper;
-import app.plan.CoursePricingPlanItemBinding;
+import app.binding.CoursePricingPlanItemBinding;
 import app.rating.ChatAdapter;
 import app.ref.ValueRef;
 import app.strings.Strings;
@@ -293,10 +292,10 @@ public final class ClickDispatcher5 implements View.OnClickListener
 						holder, 25), 2500L);
 
 					// The same 2500 ms tap guard and -1 position check as case 4 apply here.
-					if (holder.outer.listener != null
+					if (holder.adapter.listener != null
 						&& holder.getBindingAdapterPosition() != -1) {
-						ArticleListAdapterAlt adapter = holder.outer;
-						adapter.listener.onArticleClick(adapter.items.get(holder.getBindingAdapterPosition()));
+						ArticleListAdapterAlt adapter = holder.adapter;
+						adapter.listener.openCaModel(adapter.items.get(holder.getBindingAdapterPosition()));
 					}
 					return;
 				}
@@ -384,8 +383,8 @@ public final class ClickDispatcher5 implements View.OnClickListener
 				}
 				case 18:
 				{
-					RecommendedVideoAdapter.VideoViewHolder holder = (RecommendedVideoAdapter.VideoViewHolder) target;
-					RecommendedVideoAdapter adapter = holder.outer;
+					RecommendedVideoAdapter.VideoHolder holder = (RecommendedVideoAdapter.VideoHolder) target;
+					RecommendedVideoAdapter adapter = (RecommendedVideoAdapter) holder.getBindingAdapter();
 					ExamSpecialListener examSpecialListener = adapter.callback;
 					if (examSpecialListener != null) {
 						examSpecialListener
@@ -1299,7 +1298,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 					// start() has already run when the throw happens.
 					if (playBillingHelper != null) {
 						playBillingHelper.start();
-						AlertDialog2 paymentDialog = coursesFragment.paymentDialog;
+						Dialog paymentDialog = coursesFragment.paymentDialog;
 						if (paymentDialog != null) {
 							paymentDialog.dismiss();
 							return;
@@ -1348,7 +1347,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 					Checks.checkNotNullParameter(pdfFragment, "this$0");
 					// The dialog is dismissed before any other check, so it closes even if a later
 					// uninitialized field throws.
-					AlertDialog2 dialog = pdfFragment.dialog;
+					Dialog dialog = pdfFragment.dialog;
 					Checks.checkNotNull(dialog);
 					dialog.dismiss();
 					PlaybackView testSeriesListener = pdfFragment.testSeriesListener;

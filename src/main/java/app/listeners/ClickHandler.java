@@ -167,7 +167,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // A result of 0 from this check counts as an empty coupon field. The user sees the
                 // alert toast and no discount request is sent.
-                boolean isEmpty = androidx.activity.e.c((EditText) paymentsDialogBinding.couponInput) == 0;
+                boolean isEmpty = androidx.activity.e.c((EditText) paymentsDialogBinding.couponTextView) == 0;
                 if (isEmpty) {
                     Toast.makeText(receiver, receiver.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
@@ -182,7 +182,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // The coupon text is sent as typed. The second field is always empty, and the
                 // order's item type and item id are converted to strings.
-                paymentViewModel.discount(receiver, new DiscountRequestModel(((EditText) paymentsDialogBinding2.couponInput).getText().toString(), "", String.valueOf(orderModel.getItemType()), String.valueOf(orderModel.getItemId())));
+                paymentViewModel.discount(receiver, new DiscountRequestModel(((EditText) paymentsDialogBinding2.couponTextView).getText().toString(), "", String.valueOf(orderModel.getItemType()), String.valueOf(orderModel.getItemId())));
                 return;
             }
             case 3: {
@@ -221,7 +221,7 @@ public final class ClickHandler implements View.OnClickListener {
                     throwUninitialized("paymentsBinding");
                     throw null;
                 }
-                boolean isEmpty = androidx.activity.e.c((EditText) paymentsDialogBinding.couponInput) == 0;
+                boolean isEmpty = androidx.activity.e.c((EditText) paymentsDialogBinding.couponTextView) == 0;
                 if (isEmpty) {
                     Toast.makeText(receiver, receiver.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
@@ -232,7 +232,7 @@ public final class ClickHandler implements View.OnClickListener {
                     throwUninitialized("paymentsBinding");
                     throw null;
                 }
-                paymentViewModel.discount(receiver, new DiscountRequestModel(((EditText) paymentsDialogBinding2.couponInput).getText().toString(), "", String.valueOf(orderModel.getItemType()), String.valueOf(orderModel.getItemId())));
+                paymentViewModel.discount(receiver, new DiscountRequestModel(((EditText) paymentsDialogBinding2.couponTextView).getText().toString(), "", String.valueOf(orderModel.getItemType()), String.valueOf(orderModel.getItemId())));
                 return;
             }
             case 5: {
@@ -270,7 +270,7 @@ public final class ClickHandler implements View.OnClickListener {
                     throwUninitialized("paymentsBinding");
                     throw null;
                 }
-                boolean isEmpty = androidx.activity.e.c((EditText) paymentsDialogBinding.couponInput) == 0;
+                boolean isEmpty = androidx.activity.e.c((EditText) paymentsDialogBinding.couponTextView) == 0;
                 if (isEmpty) {
                     Toast.makeText(receiver, receiver.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
@@ -281,7 +281,7 @@ public final class ClickHandler implements View.OnClickListener {
                     throwUninitialized("paymentsBinding");
                     throw null;
                 }
-                paymentViewModel.discount(receiver, new DiscountRequestModel(((EditText) paymentsDialogBinding2.couponInput).getText().toString(), "", String.valueOf(orderModel.getItemType()), String.valueOf(orderModel.getItemId())));
+                paymentViewModel.discount(receiver, new DiscountRequestModel(((EditText) paymentsDialogBinding2.couponTextView).getText().toString(), "", String.valueOf(orderModel.getItemType()), String.valueOf(orderModel.getItemId())));
                 return;
             }
             case 8: {

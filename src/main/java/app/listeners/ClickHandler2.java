@@ -179,14 +179,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                 var that = (SliderCourseHolder) target;
                 // The course id must be numeric. Otherwise parseInt throws, and neither the
                 // selection nor the launch below happens.
-                that.activity.trackCourseAction("View Demo", 1, Integer.parseInt(that.activity.selectedCourse.getId()), false);
+                that.activity.trackCourseAction("View Demo", 1, Integer.parseInt(that.activity.courseModel.getId()), false);
 
                 // The course is stored in the view model before MyCourseActivity is started.
-                that.activity.courseViewModel.setSelectedCourse(that.activity.selectedCourse);
+                that.activity.courseViewModel.setSelectedCourse(that.activity.courseModel);
                 var intent = new Intent(that.activity, MyCourseActivity.class);
-                intent.putExtra("courseid", that.activity.selectedCourse.getId());
-                intent.putExtra("testid", that.activity.selectedCourse.getTest_series_id());
-                intent.putExtra("isPurchased", that.activity.selectedCourse.getIsPaid());
+                intent.putExtra("courseid", that.activity.courseModel.getId());
+                intent.putExtra("testid", that.activity.courseModel.getTest_series_id());
+                intent.putExtra("isPurchased", that.activity.courseModel.getIsPaid());
                 that.activity.startActivity(intent);
                 break;
             }

@@ -7,7 +7,7 @@ import com.tornevo.core.activity.CounsellingActivity;
 import app.billing.PlayBillingHelper;
 import app.binding.PaymentsDialogBinding;
 import app.checks.NullChecks;
-import app.dialog.AlertDialog2;
+import android.app.Dialog;
 
 /**
  * Action 0 shows the coupon field. Any other code starts billing and then dismisses the dialog.
@@ -46,7 +46,7 @@ public final class CounsellingClickListener implements View.OnClickListener {
                     throw null;
                 }
                 playBillingHelper.startBilling();
-                final AlertDialog2 dialog = activity3.dialog;
+                final Dialog dialog = activity3.paymentDialog;
                 // A null dialog throws after billing has already started.
                 NullChecks.checkNotNull(dialog);
                 dialog.dismiss();

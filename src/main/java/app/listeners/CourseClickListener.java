@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
 
 import app.adapter.CoursePricingAdapter;
-import app.bindings.PricingPlansBinding;
+import app.binding.PricingPlansBinding;
 import app.helper.AppHelper;
 
 /**
@@ -73,13 +73,13 @@ public final class CourseClickListener implements View.OnClickListener {
             default:
                 // The empty-input check comes first. After that, only a result of 10 from e.c
                 // leads to the request, and any other result shows the 10-digit message.
-                if (androidx.activity.e.C(activity.phoneInput)) {
+                if (androidx.activity.e.C(activity.numberInput)) {
                     Toast.makeText(activity.activityContext, activity. activityContext.getResources().getString(R.string.please_enter_your_phone_number_to_continue), Toast.LENGTH_LONG).show();
-                } else if (androidx.activity.e.c(activity.phoneInput) == 10) {
+                } else if (androidx.activity.e.c(activity.numberInput) == 10) {
                     // The dialog closes before the request is sent, so it is gone whatever the
                     // request's outcome.
-                    activity.demoDialog.dismiss();
-                    activity.courseViewModel.requestDemo(activity.requestListener, activity.courseModel.getId(), activity.phoneInput.getText().toString());
+                    activity.requestDemoDialog.dismiss();
+                    activity.courseViewModel.requestDemo(activity.requestListener, activity.courseModel.getId(), activity.numberInput.getText().toString());
                 } else {
                     Toast.makeText(activity.activityContext, activity.activityContext.getResources().getString(R.string.please_enter_10_digit_number), Toast.LENGTH_LONG).show();
                 }

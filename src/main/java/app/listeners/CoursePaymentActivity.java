@@ -85,7 +85,7 @@ import org.json.JSONObject;
  * Payment screen for courses and orders: applies coupons and referral credits to the price dialog,
  * opens the checkout, posts the purchase notification and wipes local user data in hideLoading.
  */
-public class CoursePaymentActivity extends AppCompatActivity implements BaseView, BharatXView, DynamicLinkListener {
+public class CoursePaymentActivity extends BaseActivity implements BaseView, BharatXView, DynamicLinkListener {
     public static final int DEFAULT_FLAG = 0;
     public PaymentViewModel paymentViewModel;
     public ProgressDialog progressDialog;
@@ -96,7 +96,6 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
     public DynamicLinksViewModel dynamicLinksViewModel;
     public BharatXViewModel bharatXViewModel;
     public UserSession userSession;
-    public SharedPreferences preferences;
     public SharedPreferences defaultPreferences;
     public DynamicLinkModel pendingDynamicLink;
     public ActivityResultLauncher<String> activityLauncher;
@@ -390,34 +389,34 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
      */
     public final void applyDiscount(PaymentsDialogBinding dialogBinding, DiscountModel discountModel) {
         double discount = 0;
-        ((ProgressBar) dialogBinding.applyingCouponLoadingBar).setVisibility(View.GONE);
+        ((ProgressBar) dialogBinding.loadingBar).setVisibility(View.GONE);
         // Invalid coupon: the total row stays only if a handling-fee or GST row still needs a sum.
         if (discountModel == null) {
             dialogBinding.couponLayout.setVisibility(View.GONE);
             dialogBinding.couponMessageLayout.setVisibility(View.VISIBLE);
             dialogBinding.couponIconView.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.ic_clear_red, getTheme()));
-            dialogBinding.couponMessageTV.setTextColor(getResources().getColor(R.color.red_900));
-            dialogBinding.couponMessageTV.setText(getResources().getString(R.string.invalid_coupon));
+            dialogBinding.couponMessageView.setTextColor(getResources().getColor(R.color.red_900));
+            dialogBinding.couponMessageView.setText(getResources().getString(R.string.invalid_coupon));
             (dialogBinding.discountLayout).setVisibility(View.GONE);
             ((LinearLayout) dialogBinding.totalLayout).setVisibility(dialogBinding.kickerLayout.getVisibility() == View.VISIBLE || dialogBinding.gstLayout.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
         } else {
             ((CheckBox) dialogBinding.referralBox).setChecked(false);
-            dialogBinding.addCouponTV.setVisibility(View.GONE);
+            dialogBinding.applyCouponView.setVisibility(View.GONE);
             // Fails with NumberFormatException if the stored credits aren't numeric.
             double currentBalance = Double.parseDouble(preferences.getString("AVAILABLE_REFERRAL_CREDITS", "0"));
             ConfigurationModel configurationModel = new Gson().fromJson(preferences.getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
             dialogBinding.couponLayout.setVisibility(View.GONE);
             dialogBinding.couponMessageLayout.setVisibility(View.VISIBLE);
             dialogBinding.couponIconView.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.ic_check_green, getTheme()));
-            dialogBinding.couponMessageTV.setTextColor(getResources().getColor(R.color.success));
-            dialogBinding.couponMessageTV.setText(String.format("%s - %s", getString(R.string.coupon_applied_successfully), discountModel.getCouponMessage()));
+            dialogBinding.couponMessageView.setTextColor(getResources().getColor(R.color.success));
+            dialogBinding.couponMessageView.setText(String.format("%s - %s", getString(R.string.coupon_applied_successfully), discountModel.getCouponMessage()));
 
 
             // Price and GST are read back from their labels, so the labels must hold a number
             // after the "₹" or "+ ₹" prefix is stripped.
-            double price = Double.parseDouble(((TextView) dialogBinding.priceTV).getText().toString().replace("₹", "").trim());
+            double price = Double.parseDouble(((TextView) dialogBinding.priceView).getText().toString().replace("₹", "").trim());
             // GST counts as 0 when its row is hidden.
-            double gst = (dialogBinding.gstLayout.getVisibility() == View.VISIBLE) ? Double.parseDouble(dialogBinding.priceWithGstTV.getText().toString().replace("+ ₹", "").trim()) : 0;
+            double gst = (dialogBinding.gstLayout.getVisibility() == View.VISIBLE) ? Double.parseDouble(dialogBinding.gstView.getText().toString().replace("+ ₹", "").trim()) : 0;
             double priceWithGst = price + gst;
             double total = 0.0d;
             double percentage = 0.0d;
@@ -432,30 +431,30 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
                 if (!AppUtils.isNullOrEmpty(discountModel.getMaxDiscount()) && !"0".equals(discountModel.getMaxDiscount()) && !"-1".equals(discountModel.getMaxDiscount())) {
                     if (discount > Double.parseDouble(discountModel.getMaxDiscount())) {
                         discount = Double.parseDouble(discountModel.getMaxDiscount());
-                        dialogBinding.couponMessageTV.setText(String.format("%s - %s", getString(R.string.coupon_applied_successfully), android.support.v4.media.b_2.o("Flat ").append(discountModel.getMaxDiscount()).append("/- Off").toString()));
+                        dialogBinding.couponMessageView.setText(String.format("%s - %s", getString(R.string.coupon_applied_successfully), android.support.v4.media.b_2.o("Flat ").append(discountModel.getMaxDiscount()).append("/- Off").toString()));
                     }
                 }
-                dialogBinding.discountTV.setText(AppUtils.formatPrice(discount));
+                dialogBinding.discountView.setText(AppUtils.formatPrice(discount));
                 // percentage is the payable share after the discount. Example: price 1000, GST
                 // 180, flat 118 gives 1 - 118/1180 = 0.9.
                 percentage = 1 - (discount / priceWithGst);
                 app.logging.Logger2.debug("Cutting Percentage - %s", percentage);
                 applyPriceLayoutWeights(dialogBinding);
-                dialogBinding.discountedPriceTV.setVisibility(View.VISIBLE);
-                ((TextView) dialogBinding.priceTV).setPaintFlags(((TextView) dialogBinding.priceTV).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                ((TextView) dialogBinding.priceTV).setText(AppUtils.formatPrice(price));
+                dialogBinding.discountedPriceView.setVisibility(View.VISIBLE);
+                ((TextView) dialogBinding.priceView).setPaintFlags(((TextView) dialogBinding.priceView).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                ((TextView) dialogBinding.priceView).setText(AppUtils.formatPrice(price));
                 // Rounded to whole units. With the example above, price 1000 becomes 900 and GST
                 // 180 becomes 162.
-                dialogBinding.discountedPriceTV.setText(AppUtils.formatPrice(Math.round(multiplyValues(price, percentage))));
-                dialogBinding.discountedGstTV.setVisibility(View.VISIBLE);
-                dialogBinding.priceWithGstTV.setPaintFlags(dialogBinding.priceWithGstTV.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                dialogBinding.priceWithGstTV.setText(AppUtils.formatPrice(gst));
-                dialogBinding.discountedGstTV.setText(AppUtils.formatPrice(Math.round(multiplyValues(gst, percentage))));
+                dialogBinding.discountedPriceView.setText(AppUtils.formatPrice(Math.round(multiplyValues(price, percentage))));
+                dialogBinding.discountedGstView.setVisibility(View.VISIBLE);
+                dialogBinding.gstView.setPaintFlags(dialogBinding.gstView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                dialogBinding.gstView.setText(AppUtils.formatPrice(gst));
+                dialogBinding.discountedGstView.setText(AppUtils.formatPrice(Math.round(multiplyValues(gst, percentage))));
                 // Must run after the discounted labels are set, because it parses them to build
                 // the total.
                 updateHandlingFee(dialogBinding, priceWithGst);
                 // The total is read back from the label updateHandlingFee just wrote.
-                total = Double.parseDouble(((TextView) dialogBinding.totalTV).getText().toString().replace("₹", "").trim());
+                total = Double.parseDouble(((TextView) dialogBinding.totalView).getText().toString().replace("₹", "").trim());
                 app.logging.Logger2.debug("Total Price - %s", total);
             } else if (!AppUtils.isNullOrEmpty(discountModel.getPercentOff()) && !discountModel.getPercentOff().equals("0")) {
                 dialogBinding.discountLayout.setVisibility(View.VISIBLE);
@@ -466,31 +465,31 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
                 if (!AppUtils.isNullOrEmpty(discountModel.getMaxDiscount()) && !"0".equals(discountModel.getMaxDiscount()) && !"-1".equals(discountModel.getMaxDiscount())) {
                     if (discount > Double.parseDouble(discountModel.getMaxDiscount())) {
                         discount = Double.parseDouble(discountModel.getMaxDiscount());
-                        dialogBinding.couponMessageTV.setText(String.format("%s - %s", getString(R.string.coupon_applied_successfully), android.support.v4.media.b_2.o("Flat ").append(discountModel.getMaxDiscount()).append("/- Off").toString()));
+                        dialogBinding.couponMessageView.setText(String.format("%s - %s", getString(R.string.coupon_applied_successfully), android.support.v4.media.b_2.o("Flat ").append(discountModel.getMaxDiscount()).append("/- Off").toString()));
                     }
                 }
-                dialogBinding.discountTV.setText(AppUtils.formatPrice(discount));
+                dialogBinding.discountView.setText(AppUtils.formatPrice(discount));
                 percentage = 1 - (discount / priceWithGst);
                 app.logging.Logger2.debug("Cutting Percentage - %s", percentage);
                 applyPriceLayoutWeights(dialogBinding);
-                dialogBinding.discountedPriceTV.setVisibility(View.VISIBLE);
-                ((TextView) dialogBinding.priceTV).setPaintFlags(((TextView) dialogBinding.priceTV).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                ((TextView) dialogBinding.priceTV).setText(AppUtils.formatPrice(price));
-                dialogBinding.discountedPriceTV.setText(AppUtils.formatPrice(Math.round(multiplyValues(price, percentage))));
-                dialogBinding.discountedGstTV.setVisibility(View.VISIBLE);
-                dialogBinding.priceWithGstTV.setPaintFlags(dialogBinding.priceWithGstTV.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                dialogBinding.priceWithGstTV.setText(AppUtils.formatPrice(gst));
-                dialogBinding.discountedGstTV.setText(AppUtils.formatPrice(Math.round(multiplyValues(gst, percentage))));
+                dialogBinding.discountedPriceView.setVisibility(View.VISIBLE);
+                ((TextView) dialogBinding.priceView).setPaintFlags(((TextView) dialogBinding.priceView).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                ((TextView) dialogBinding.priceView).setText(AppUtils.formatPrice(price));
+                dialogBinding.discountedPriceView.setText(AppUtils.formatPrice(Math.round(multiplyValues(price, percentage))));
+                dialogBinding.discountedGstView.setVisibility(View.VISIBLE);
+                dialogBinding.gstView.setPaintFlags(dialogBinding.gstView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                dialogBinding.gstView.setText(AppUtils.formatPrice(gst));
+                dialogBinding.discountedGstView.setText(AppUtils.formatPrice(Math.round(multiplyValues(gst, percentage))));
                 updateHandlingFee(dialogBinding, priceWithGst);
-                total = Double.parseDouble(((TextView) dialogBinding.totalTV).getText().toString().replace("₹", "").trim());
+                total = Double.parseDouble(((TextView) dialogBinding.totalView).getText().toString().replace("₹", "").trim());
                 app.logging.Logger2.debug("Total Price - %s", total);
             }
-            app.logging.Logger2.debug("Total - %s", ((TextView) dialogBinding.totalTV).getText().toString());
-            app.logging.Logger2.debug("Discounted - %s", dialogBinding.discountedPriceTV.getText().toString());
+            app.logging.Logger2.debug("Total - %s", ((TextView) dialogBinding.totalView).getText().toString());
+            app.logging.Logger2.debug("Discounted - %s", dialogBinding.discountedPriceView.getText().toString());
 
             // Compares against the exact text "₹ 0.00"; any other formatting of zero keeps the
             // payment click handler as it was.
-            if(((TextView) dialogBinding.totalTV).getText().equals("₹ 0.00") || dialogBinding.discountedPriceTV.getText().equals("₹ 0.00")){
+            if(((TextView) dialogBinding.totalView).getText().equals("₹ 0.00") || dialogBinding.discountedPriceView.getText().equals("₹ 0.00")){
                 ((LinearLayout) dialogBinding.razorpayLayout).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 10));
             }
 
@@ -528,24 +527,24 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
      * round(2 × 1062 / 100) = 21, so the total is 900 + 162 + 21 = 1083.
      */
     public final void updateHandlingFee(PaymentsDialogBinding dialogBinding, double price) {
-        double discountedPrice = Double.parseDouble(dialogBinding.discountedPriceTV.getText().toString().replace("₹", "").trim());
-        double discountedGst = Double.parseDouble(dialogBinding.discountedGstTV.getText().toString().replace("₹", "").trim());
-        double discount = Double.parseDouble(dialogBinding.discountTV.getText().toString().replace("₹", "").trim());
+        double discountedPrice = Double.parseDouble(dialogBinding.discountedPriceView.getText().toString().replace("₹", "").trim());
+        double discountedGst = Double.parseDouble(dialogBinding.discountedGstView.getText().toString().replace("₹", "").trim());
+        double discount = Double.parseDouble(dialogBinding.discountView.getText().toString().replace("₹", "").trim());
         app.logging.Logger2.debug("discountedPrice : %s", discountedPrice);
         app.logging.Logger2.debug("discount : %s", discount);
         double total = discountedPrice + discountedGst;
         if(dialogBinding.kickerLayout.getVisibility() == View.VISIBLE){
-            SharedPreferences preferences = AppUtils.getPreferences(dialogBinding.addCouponTV.getContext());
+            SharedPreferences preferences = AppUtils.getPreferences(dialogBinding.applyCouponView.getContext());
             // CURRENT_PAYMENT_DETAIL_MODEL must be stored whenever the handling-fee row is
             // visible; details is dereferenced without a check.
             PaymentDetailsModel details = new Gson().fromJson(preferences.getString("CURRENT_PAYMENT_DETAIL_MODEL", null), PaymentDetailsModel.class);
             (dialogBinding.kickerLayout).setVisibility(View.VISIBLE);
             ((LinearLayout) dialogBinding.totalLayout).setVisibility(View.VISIBLE);
             double kicker = Math.round(Double.parseDouble(details.getKicker()) * (price - discount) / 100.0);
-            ((TextView) dialogBinding.kickerTV).setText(android.support.v4.media.b_2.o("+ ").append(AppUtils.formatPrice(kicker)).toString());
+            ((TextView) dialogBinding.kickerView).setText(android.support.v4.media.b_2.o("+ ").append(AppUtils.formatPrice(kicker)).toString());
             total += kicker;
         }
-        ((TextView) dialogBinding.totalTV).setText(AppUtils.formatPrice(total));
+        ((TextView) dialogBinding.totalView).setText(AppUtils.formatPrice(total));
     }
 
     public final double multiplyValues(final Double price, final Double percentage) {
@@ -585,27 +584,27 @@ public class CoursePaymentActivity extends AppCompatActivity implements BaseView
         priceLabelParams.weight = 0.5f;
 
         ((LinearLayout) dialogBinding.priceLayout).setWeightSum(1.5f);
-        ((TextView) dialogBinding.priceLabelTV).setLayoutParams(priceLabelParams);
+        ((TextView) dialogBinding.priceTextView).setLayoutParams(priceLabelParams);
         priceValueParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.dp13);
         priceValueParams.weight = 1;
         ((LinearLayout) dialogBinding.priceValueLayout).setLayoutParams(priceValueParams);
 
         (dialogBinding.discountLayout).setWeightSum(1.5f);
-        dialogBinding.discountLabelTV.setLayoutParams(priceLabelParams);
+        dialogBinding.discountTextView.setLayoutParams(priceLabelParams);
 
         (dialogBinding.gstLayout).setWeightSum(1.5f);
-        dialogBinding.gstLabelTV.setLayoutParams(priceLabelParams);
+        dialogBinding.gstTextView.setLayoutParams(priceLabelParams);
 
         LinearLayout.LayoutParams gstValueParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         gstValueParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.dp10);
-        dialogBinding.priceWithGstTV.setLayoutParams(gstValueParams);
+        dialogBinding.gstView.setLayoutParams(gstValueParams);
 
         (dialogBinding.kickerLayout).setWeightSum(1.5f);
-        ((TextView) dialogBinding.kickerLabelTV).setLayoutParams(priceLabelParams);
-        ((TextView) dialogBinding.kickerLabelTV).setText("Internet\nHandling Fees");
+        ((TextView) dialogBinding.kickerTextView).setLayoutParams(priceLabelParams);
+        ((TextView) dialogBinding.kickerTextView).setText("Internet\nHandling Fees");
 
         ((LinearLayout) dialogBinding.totalLayout).setWeightSum(1.5f);
-        ((TextView) dialogBinding.totalLabelTV).setLayoutParams(priceLabelParams);
+        ((TextView) dialogBinding.totalTextView).setLayoutParams(priceLabelParams);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.tornevo.core.activity.NewCartActivity;
 
 import app.home.BaseFragment;
 import app.home.CheckoutFragment;
-import fragments.PaymentFragment;
+import app.home.PaymentFragment;
 import app.util.AppUtils;
 
 /**

@@ -196,8 +196,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 break;
             }
             case 17: {
-                final RecommendedVideoAdapter.ItemViewHolder itemViewHolder = (RecommendedVideoAdapter.ItemViewHolder)target;
-                final RecommendedVideoAdapter adapter = itemViewHolder.adapter;
+                final RecommendedVideoAdapter.VideoHolder itemViewHolder = (RecommendedVideoAdapter.VideoHolder)target;
+                final RecommendedVideoAdapter adapter = (RecommendedVideoAdapter) itemViewHolder.getBindingAdapter();
                 final ExamSpecialListener callback = adapter.callback;
                 if (callback != null) {
                     callback.onExamSpecialClick(adapter.items.get(itemViewHolder.getAdapterPosition()));
@@ -272,13 +272,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((RelativeLayout)itemHolderBinding.imageLayout).setVisibility(8);
+                ((RelativeLayout)itemHolderBinding.rightPane).setVisibility(8);
                 final ItemHolderBinding itemHolderBinding2 = uploadImageActivity.binding;
                 if (itemHolderBinding2 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((LinearLayout)itemHolderBinding2.uploadLayout).setVisibility(0);
+                ((LinearLayout)itemHolderBinding2.firstPane).setVisibility(0);
                 break;
             }
             case 28: {

@@ -62,11 +62,11 @@ public final class FitAppSliderClickListener implements View.OnClickListener {
       default:
         FitAppSliderCourseActivity courseActivity3 = this.activity;
           // When this check passes, coupon_alert is shown and no discount request is sent.
-          if (androidx.activity.e.C((EditText) courseActivity3.couponBinding.couponInput)) {
+          if (androidx.activity.e.C((EditText) courseActivity3.couponBinding.couponTextView)) {
               Toast.makeText(courseActivity3.context, courseActivity3.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
               return;
           }
-          courseActivity3.discountViewModel.discount(courseActivity3.context, new DiscountRequestModel(((EditText) courseActivity3.couponBinding.couponInput).getText().toString(), "", "1", courseActivity3.courseModel.getId()));
+          courseActivity3.discountViewModel.discount(courseActivity3.context, new DiscountRequestModel(((EditText) courseActivity3.couponBinding.couponTextView).getText().toString(), "", "1", courseActivity3.courseModel.getId()));
         return;
     }
   }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.billing.PlayBillingHelper;
 import com.tornevo.core.activity.FolderLevelCoursesActivity;
 import com.tornevo.core.activity.SearchActivity;
-import dialogs.AppDialog;
+import android.app.Dialog;
 import app.util.AppUtils;
 
 /**
@@ -50,7 +50,7 @@ public final class FolderLevelClickListener implements View.OnClickListener {
                 // reported only after the purchase has begun.
                 billingHelper.startPurchase();
 
-                AppDialog dismiss = coursesActivity2.paymentDialog;
+                Dialog dismiss = coursesActivity2.paymentDialog;
                 if (dismiss == null) {
                     AppUtils.throwUninitializedPropertyAccessException("paymentDialog");
                     return;

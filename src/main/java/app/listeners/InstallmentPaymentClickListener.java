@@ -42,7 +42,7 @@ public final class InstallmentPaymentClickListener implements View.OnClickListen
                 exampurStyleCourseActivity.paymentDialog.dismiss();
                 // "EMI - " is stripped before the price lookup. The result must be a whole number
                 // or Long.parseLong throws NumberFormatException.
-                exampurStyleCourseActivity.paymentViewModel.initiatePayment(exampurStyleCourseActivity, Long.parseLong(exampurStyleCourseActivity.courseViewModel.getTransactionPrice(str.replace("EMI - ", ""))), paymentAmount, installmentIndex, ((EditText)exampurStyleCourseActivity.paymentDialogBinding.couponInput).getText().toString());
+                exampurStyleCourseActivity.paymentViewModel.initiatePayment(exampurStyleCourseActivity, Long.parseLong(exampurStyleCourseActivity.courseViewModel.getTransactionPrice(str.replace("EMI - ", ""))), paymentAmount, installmentIndex, ((EditText)exampurStyleCourseActivity.paymentDialogBinding.couponTextView).getText().toString());
                 break;
             }
             case 1: {

@@ -32,21 +32,21 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                 LivePlayer1Activity livePlayer1Activity = this.activity;
                 // 0 is View.VISIBLE and 8 is View.GONE. The label reads "show" while the overlay
                 // is hidden and "hide" while it is visible.
-                if (((RelativeLayout) ((LiveChatBinding) livePlayer1Activity.liveBinding.chatLayout).overlayText).getVisibility() == 0) {
-                    ((LiveChatBinding) livePlayer1Activity.liveBinding.chatLayout).leaderboardText.setText(AppUtils.getStringResource(R.string.show));
-                    ((RelativeLayout) ((LiveChatBinding) livePlayer1Activity.liveBinding.chatLayout).overlayText).setVisibility(8);
+                if (((RelativeLayout) ((LiveChatBinding) livePlayer1Activity.binding.liveChat).overlayText).getVisibility() == 0) {
+                    ((LiveChatBinding) livePlayer1Activity.binding.liveChat).leaderboardText.setText(AppUtils.getStringResource(R.string.show));
+                    ((RelativeLayout) ((LiveChatBinding) livePlayer1Activity.binding.liveChat).overlayText).setVisibility(8);
                 } else {
-                    ((LiveChatBinding) livePlayer1Activity.liveBinding.chatLayout).leaderboardText.setText(AppUtils.getStringResource(R.string.hide));
-                    ((RelativeLayout) ((LiveChatBinding) livePlayer1Activity.liveBinding.chatLayout).overlayText).setVisibility(0);
+                    ((LiveChatBinding) livePlayer1Activity.binding.liveChat).leaderboardText.setText(AppUtils.getStringResource(R.string.hide));
+                    ((RelativeLayout) ((LiveChatBinding) livePlayer1Activity.binding.liveChat).overlayText).setVisibility(0);
                 }
-                TextView textView = ((LiveChatBinding) livePlayer1Activity.liveBinding.chatLayout).leaderboardText;
+                TextView textView = ((LiveChatBinding) livePlayer1Activity.binding.liveChat).leaderboardText;
                 // 8 is Paint.UNDERLINE_TEXT_FLAG. OR-ing it in keeps the other paint flags, and it
                 // is applied again on every toggle.
                 textView.setPaintFlags(textView.getPaintFlags() | 8);
                 return;
             // callOnClick runs navFourth's own listener, so this behaves like a tap on that view.
             default:
-                ((ImageView) ((TestNavBinding) ((LiveChatBinding) this.activity.liveBinding.chatLayout).commentBox).navFourth).callOnClick();
+                ((ImageView) ((TestNavBinding) ((LiveChatBinding) this.activity.binding.liveChat).commentBox).navFourth).callOnClick();
                 return;
         }
     }

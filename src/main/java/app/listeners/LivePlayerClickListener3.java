@@ -70,8 +70,8 @@ public final class LivePlayerClickListener3 implements View.OnClickListener {
                 // flag; it starts false.
                 Boolean[] selected = {Boolean.FALSE};
                 ((TextView) activity.optionsDialogBinding.firstOption).setOnClickListener(new OptionSelectListener(activity, "", selected, 6));
-                ((TextView) activity.optionsDialogBinding.secondOption).setOnClickListener(new OptionToggleListener(activity, "", selected, 6));
-                ((Button) activity.optionsDialogBinding.submitButton).setOnClickListener(new DialogSubmitListener(activity, selected, dialog, 11));
+                ((TextView) activity.optionsDialogBinding.secondOption).setOnClickListener(new ClickDispatcher3(activity, "", selected, 6));
+                ((Button) activity.optionsDialogBinding.submitButton).setOnClickListener(new ClickDispatcher2(activity, selected, dialog, 11));
                 dialog.show();
                 return;
             }

@@ -7,10 +7,10 @@ import com.tornevo.core.model.CourseUpSellModel;
 import com.jee.one.R;
 
 import app.adapter.CourseCartAdapter;
-import app.binding.OmrInstructionsBinding;
+import app.binding.TestOmrInstructionsBinding;
 
 /**
- * Mode decides the types. Mode 0 expects an OmrInstructionsBinding and a
+ * Mode decides the types. Mode 0 expects a TestOmrInstructionsBinding and a
  * TestOmrInstructionsActivity, any other mode an adapter and an upsell item. A mismatch throws
  * ClassCastException.
  */
@@ -29,7 +29,7 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
     public void onCheckedChanged(CompoundButton v, boolean isChecked) {
         switch (mode) {
             case 0: {
-                OmrInstructionsBinding binding = (OmrInstructionsBinding) this.target;
+                TestOmrInstructionsBinding binding = (TestOmrInstructionsBinding) this.target;
                 TestOmrInstructionsActivity activity = (TestOmrInstructionsActivity)this.item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");

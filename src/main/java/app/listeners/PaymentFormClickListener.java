@@ -5,8 +5,8 @@ import android.view.View;
 import com.tornevo.core.activity.PaymentFormActivity;
 import com.tornevo.core.model.CustomOrderModel;
 import com.tornevo.core.viewmodel.CustomPaymentViewModel;
-import databinding.PaymentsBinding;
-import dialogs.AppDialog;
+import app.binding.PaymentsDialogBinding;
+import android.app.Dialog;
 import app.util.AppUtils;
 
 /**
@@ -29,7 +29,7 @@ public final class PaymentFormClickListener implements View.OnClickListener{
             case 0:
                 PaymentFormActivity activity1 = activity;
                 AppUtils.checkNotNullParameter(activity1, "this$0");
-                AppDialog paymentDialog = activity1.paymentDialog;
+                Dialog paymentDialog = activity1.paymentDialog;
                 if (paymentDialog == null) {
                     AppUtils.throwUninitializedPropertyAccessException("paymentDialog");
                     // throw null makes this branch end in a throw even if the helper returns.
@@ -37,7 +37,7 @@ public final class PaymentFormClickListener implements View.OnClickListener{
                 }
                 paymentDialog.dismiss();
                 CustomPaymentViewModel customPaymentViewModel = activity1.customPaymentViewModel;
-                CustomOrderModel customOrderModel = activity1.customOrderModel;
+                CustomOrderModel customOrderModel = activity1.orderModel;
                 // customOrderModel must be set before this click; initiatePayment is given it
                 // without a fallback.
                 AppUtils.checkNotNull(customOrderModel);
@@ -47,7 +47,7 @@ public final class PaymentFormClickListener implements View.OnClickListener{
             default:
                 PaymentFormActivity activity2 = activity;
                 AppUtils.checkNotNullParameter(activity2, "this$0");
-                PaymentsBinding binding = activity2.paymentsBinding;
+                PaymentsDialogBinding binding = activity2.paymentsBinding;
                 if (binding != null) {
                     // 0 is View.VISIBLE.
                     binding.paymentOptions.setVisibility(0);

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 public final class PopUpFetchCallback implements retrofit2.Callback<PopUpResponseModel> {
     public final CurrentAffairsActivity activity;
 
-    public final o3.ApiVersionCache cache;
+    public final data.ApiVersionCache cache;
 
-    public PopUpFetchCallback(CurrentAffairsActivity activity, o3.ApiVersionCache cache) {
+    public PopUpFetchCallback(CurrentAffairsActivity activity, data.ApiVersionCache cache) {
         this.activity = activity;
         this.cache = cache;
     }

@@ -46,23 +46,23 @@ public final class ReferralCheckChangeListener implements CompoundButton.OnCheck
                 // Credits are stored as the text of a double, so 100 becomes "100.0", under the
                 // same key that unchecking removes.
                 checkoutFragment.paymentPrefs.edit().putString("CURRENT_REFERRAL_CREDITS", String.valueOf(credits)).apply();
-                ((TextView) paymentsDialogBinding.amountText).setText(AppUtils.formatPrice(Double.parseDouble(((TextView) paymentsDialogBinding.amountText).getText().toString().replace("₹", "").trim()) - credits));
+                ((TextView) paymentsDialogBinding.totalView).setText(AppUtils.formatPrice(Double.parseDouble(((TextView) paymentsDialogBinding.totalView).getText().toString().replace("₹", "").trim()) - credits));
                 return;
             }
             Logger2.log("CustomFragment referral unchecked");
             OutlineHelpers.removeKey(checkoutFragment.paymentPrefs, "CURRENT_REFERRAL_CREDITS");
-            ((TextView) paymentsDialogBinding.amountText).setText(AppUtils.formatPrice(Double.parseDouble(((TextView) paymentsDialogBinding.amountText).getText().toString().replace("₹", "").trim()) + credits));
+            ((TextView) paymentsDialogBinding.totalView).setText(AppUtils.formatPrice(Double.parseDouble(((TextView) paymentsDialogBinding.totalView).getText().toString().replace("₹", "").trim()) + credits));
         } else if (isChecked) {
             Logger2.log("CustomAppCompatActivity referral checked");
             // The amount text is parsed after removing "₹" and trimming, so it must hold a plain
             // number after that.
             BaseActivity baseActivity = (BaseActivity) this.target;
             baseActivity.preferences.edit().putString("CURRENT_REFERRAL_CREDITS", String.valueOf(this.credits)).apply();
-            ((TextView) this.binding.amountText).setText(AppUtils.formatPrice(Double.parseDouble(((TextView) this.binding.amountText).getText().toString().replace("₹", "").trim()) - this.credits));
+            ((TextView) this.binding.totalView).setText(AppUtils.formatPrice(Double.parseDouble(((TextView) this.binding.totalView).getText().toString().replace("₹", "").trim()) - this.credits));
         } else {
             Logger2.log("CustomAppCompatActivity referral unchecked");
             OutlineHelpers.removeKey(((BaseActivity) this.target).preferences, "CURRENT_REFERRAL_CREDITS");
-            ((TextView) this.binding.amountText).setText(AppUtils.formatPrice(Double.parseDouble(((TextView) this.binding.amountText).getText().toString().replace("₹", "").trim()) + this.credits));
+            ((TextView) this.binding.totalView).setText(AppUtils.formatPrice(Double.parseDouble(((TextView) this.binding.totalView).getText().toString().replace("₹", "").trim()) + this.credits));
         }
     }
 }

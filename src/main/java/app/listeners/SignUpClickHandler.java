@@ -67,7 +67,7 @@ public final class SignUpClickHandler implements View.OnClickListener {
                     if (!NetworkUtils.isConnected(signUpWithExtraFieldsActivity)) {
                         LoginFormBinding loginFormBinding2 = signUpWithExtraFieldsActivity.binding;
                         if (loginFormBinding2 != null) {
-                            RelativeLayout relativeLayout = loginFormBinding2.root;
+                            RelativeLayout relativeLayout = loginFormBinding2.rootView;
                             Checks.checkExpressionNotNull(relativeLayout, "getRoot(...)");
                             String string = signUpWithExtraFieldsActivity.getResources().getString(R.string.no_internet_connection);
                             Checks.checkExpressionNotNull(string, "getString(...)");
@@ -84,7 +84,7 @@ public final class SignUpClickHandler implements View.OnClickListener {
                             // The password is trimmed here and again at submit, so leading or
                             // trailing spaces are never part of the password that is checked or
                             // sent.
-                            String password = StringTrimmer.trim(String.valueOf(((TextInputEditText) loginFormBinding3.passwordInput).getText())).toString();
+                            String password = StringTrimmer.trim(String.valueOf(((TextInputEditText) loginFormBinding3.passwordField).getText())).toString();
                             boolean z2 = false;
                             boolean z3 = false;
                             // With strong passwords enabled, the whole trimmed text must match
@@ -115,10 +115,10 @@ public final class SignUpClickHandler implements View.OnClickListener {
                                 if (loginFormBinding4 == null) {
                                     Checks.throwUninitialized("binding");
                                     throw null;
-                                } else if (!InputValidator.isNotEmpty(StringTrimmer.trim(((EditText) loginFormBinding4.nameInput).getText().toString()).toString())) {
+                                } else if (!InputValidator.isNotEmpty(StringTrimmer.trim(((EditText) loginFormBinding4.nameField).getText().toString()).toString())) {
                                     LoginFormBinding loginFormBinding5 = signUpWithExtraFieldsActivity.binding;
                                     if (loginFormBinding5 != null) {
-                                        RelativeLayout relativeLayout2 = loginFormBinding5.root;
+                                        RelativeLayout relativeLayout2 = loginFormBinding5.rootView;
                                         Checks.checkExpressionNotNull(relativeLayout2, "getRoot(...)");
                                         String string3 = signUpWithExtraFieldsActivity.getResources().getString(R.string.enter_your_name);
                                         Checks.checkExpressionNotNull(string3, "getString(...)");
@@ -132,10 +132,10 @@ public final class SignUpClickHandler implements View.OnClickListener {
                                     if (loginFormBinding6 == null) {
                                         Checks.throwUninitialized("binding");
                                         throw null;
-                                    } else if (!InputValidator.isValidPhone(StringTrimmer.trim(((EditText) loginFormBinding6.phoneInput).getText().toString()).toString())) {
+                                    } else if (!InputValidator.isValidPhone(StringTrimmer.trim(((EditText) loginFormBinding6.phoneField).getText().toString()).toString())) {
                                         LoginFormBinding loginFormBinding7 = signUpWithExtraFieldsActivity.binding;
                                         if (loginFormBinding7 != null) {
-                                            RelativeLayout relativeLayout3 = loginFormBinding7.root;
+                                            RelativeLayout relativeLayout3 = loginFormBinding7.rootView;
                                             Checks.checkExpressionNotNull(relativeLayout3, "getRoot(...)");
                                             String string4 = signUpWithExtraFieldsActivity.getResources().getString(R.string.please_enter_your_phone_number_validation);
                                             Checks.checkExpressionNotNull(string4, "getString(...)");
@@ -149,10 +149,10 @@ public final class SignUpClickHandler implements View.OnClickListener {
                                         if (loginFormBinding8 == null) {
                                             Checks.throwUninitialized("binding");
                                             throw null;
-                                        } else if (!InputValidator.isValidEmail(StringTrimmer.trim(((EditText) loginFormBinding8.emailInput).getText().toString()).toString())) {
+                                        } else if (!InputValidator.isValidEmail(StringTrimmer.trim(((EditText) loginFormBinding8.emailField).getText().toString()).toString())) {
                                             LoginFormBinding loginFormBinding9 = signUpWithExtraFieldsActivity.binding;
                                             if (loginFormBinding9 != null) {
-                                                RelativeLayout relativeLayout4 = loginFormBinding9.root;
+                                                RelativeLayout relativeLayout4 = loginFormBinding9.rootView;
                                                 Checks.checkExpressionNotNull(relativeLayout4, "getRoot(...)");
                                                 String string5 = signUpWithExtraFieldsActivity.getResources().getString(R.string.please_enter_your_email_id);
                                                 Checks.checkExpressionNotNull(string5, "getString(...)");
@@ -164,7 +164,7 @@ public final class SignUpClickHandler implements View.OnClickListener {
                                         } else {
                                             LoginFormBinding loginFormBinding10 = signUpWithExtraFieldsActivity.binding;
                                             if (loginFormBinding10 != null) {
-                                                InputValidator.isNotEmpty(StringTrimmer.trim(((EditText) loginFormBinding10.optionalInput).getText().toString()).toString());
+                                                InputValidator.isNotEmpty(StringTrimmer.trim(((EditText) loginFormBinding10.referralField).getText().toString()).toString());
                                                 // A missing district stops the sign-up before the remaining checks
                                                 boolean districtValid = true;
                                                 // District is required only when its flag is on.
@@ -175,11 +175,11 @@ public final class SignUpClickHandler implements View.OnClickListener {
                                                     if (loginFormBinding11 == null) {
                                                         Checks.throwUninitialized("binding");
                                                         throw null;
-                                                    } else if (!InputValidator.isNotEmpty(StringTrimmer.trim(loginFormBinding11.districtInput.getText().toString()).toString())) {
+                                                    } else if (!InputValidator.isNotEmpty(StringTrimmer.trim(((EditText) loginFormBinding11.codeField).getText().toString()).toString())) {
                                                         districtValid = false;
                                                         LoginFormBinding loginFormBinding12 = signUpWithExtraFieldsActivity.binding;
                                                         if (loginFormBinding12 != null) {
-                                                            RelativeLayout relativeLayout5 = loginFormBinding12.root;
+                                                            RelativeLayout relativeLayout5 = loginFormBinding12.rootView;
                                                             Checks.checkExpressionNotNull(relativeLayout5, "getRoot(...)");
                                                             String string6 = signUpWithExtraFieldsActivity.getResources().getString(R.string.enter_district);
                                                             Checks.checkExpressionNotNull(string6, "getString(...)");
@@ -198,10 +198,10 @@ public final class SignUpClickHandler implements View.OnClickListener {
                                                     if (loginFormBinding13 == null) {
                                                         Checks.throwUninitialized("binding");
                                                         throw null;
-                                                    } else if (!InputValidator.isNotEmpty(StringTrimmer.trim(((EditText) loginFormBinding13.infoOneInput).getText().toString()).toString())) {
+                                                    } else if (!InputValidator.isNotEmpty(StringTrimmer.trim(((EditText) loginFormBinding13.otpField).getText().toString()).toString())) {
                                                         LoginFormBinding loginFormBinding14 = signUpWithExtraFieldsActivity.binding;
                                                         if (loginFormBinding14 != null) {
-                                                            RelativeLayout relativeLayout6 = loginFormBinding14.root;
+                                                            RelativeLayout relativeLayout6 = loginFormBinding14.rootView;
                                                             Checks.checkExpressionNotNull(relativeLayout6, "getRoot(...)");
                                                             String string7 = signUpWithExtraFieldsActivity.getResources().getString(R.string.please_info_one_text);
                                                             Checks.checkExpressionNotNull(string7, "getString(...)");
@@ -215,10 +215,10 @@ public final class SignUpClickHandler implements View.OnClickListener {
                                                         if (loginFormBinding15 == null) {
                                                             Checks.throwUninitialized("binding");
                                                             throw null;
-                                                        } else if (((Spinner) loginFormBinding15.stateSpinner).getSelectedItemPosition() == 0) {
+                                                        } else if (((Spinner) loginFormBinding15.countrySpinner).getSelectedItemPosition() == 0) {
                                                             LoginFormBinding loginFormBinding16 = signUpWithExtraFieldsActivity.binding;
                                                             if (loginFormBinding16 != null) {
-                                                                RelativeLayout relativeLayout7 = loginFormBinding16.root;
+                                                                RelativeLayout relativeLayout7 = loginFormBinding16.rootView;
                                                                 Checks.checkExpressionNotNull(relativeLayout7, "getRoot(...)");
                                                                 String string8 = signUpWithExtraFieldsActivity.getResources().getString(R.string.please_select_state);
                                                                 Checks.checkExpressionNotNull(string8, "getString(...)");
@@ -272,24 +272,24 @@ public final class SignUpClickHandler implements View.OnClickListener {
                                         if (loginFormBinding20 != null) {
                                             // Values are read again from the views rather than
                                             // reused from the checks above, each one trimmed.
-                                            String email = OutlineHelpers.trimmedText((EditText) loginFormBinding20.emailInput);
+                                            String email = OutlineHelpers.trimmedText((EditText) loginFormBinding20.emailField);
                                             LoginFormBinding loginFormBinding21 = signUpWithExtraFieldsActivity.binding;
                                             if (loginFormBinding21 != null) {
-                                                String passwordText = StringTrimmer.trim(String.valueOf(((TextInputEditText) loginFormBinding21.passwordInput).getText())).toString();
+                                                String passwordText = StringTrimmer.trim(String.valueOf(((TextInputEditText) loginFormBinding21.passwordField).getText())).toString();
                                                 LoginFormBinding loginFormBinding22 = signUpWithExtraFieldsActivity.binding;
                                                 if (loginFormBinding22 != null) {
-                                                    String phone = OutlineHelpers.trimmedText((EditText) loginFormBinding22.phoneInput);
+                                                    String phone = OutlineHelpers.trimmedText((EditText) loginFormBinding22.phoneField);
                                                     LoginFormBinding loginFormBinding23 = signUpWithExtraFieldsActivity.binding;
                                                     if (loginFormBinding23 != null) {
-                                                        String name = OutlineHelpers.trimmedText((EditText) loginFormBinding23.nameInput);
+                                                        String name = OutlineHelpers.trimmedText((EditText) loginFormBinding23.nameField);
                                                         LoginFormBinding loginFormBinding24 = signUpWithExtraFieldsActivity.binding;
                                                         if (loginFormBinding24 != null) {
-                                                            String optionalValue = OutlineHelpers.trimmedText((EditText) loginFormBinding24.optionalInput);
+                                                            String optionalValue = OutlineHelpers.trimmedText((EditText) loginFormBinding24.referralField);
                                                             // State and district are sent as empty strings when
                                                             // their flags are off, matching the checks that
                                                             // skipped them.
-                                                            String state = Checks.isStateEnabled() ? ((Spinner) signUpWithExtraFieldsActivity.binding.stateSpinner).getSelectedItem().toString() : "";
-                                                            String district = Checks.isDistrictEnabled() ? OutlineHelpers.trimmedText(signUpWithExtraFieldsActivity.binding.districtInput) : "";
+                                                            String state = Checks.isStateEnabled() ? ((Spinner) signUpWithExtraFieldsActivity.binding.countrySpinner).getSelectedItem().toString() : "";
+                                                            String district = Checks.isDistrictEnabled() ? OutlineHelpers.trimmedText((EditText) signUpWithExtraFieldsActivity.binding.codeField) : "";
                                                             LoginFormBinding loginFormBinding25 = signUpWithExtraFieldsActivity.binding;
                                                             if (loginFormBinding25 != null) {
                                                                 // The argument order is email, password, phone,
@@ -298,7 +298,7 @@ public final class SignUpClickHandler implements View.OnClickListener {
                                                                 // last are Strings, so swapping two would still
                                                                 // compile and silently send fields in the wrong
                                                                 // slots.
-                                                                authenticationViewModel.signUpWithExtraFields2(email, passwordText, phone, name, optionalValue, state, district, OutlineHelpers.trimmedText((EditText) loginFormBinding25.infoOneInput), OutlineHelpers.trimmedText((EditText) signUpWithExtraFieldsActivity.binding.infoTwoInput), !AppUtils.isNullOrEmpty(imagePath) ? imagePath : "", signUpWithExtraFieldsActivity);
+                                                                authenticationViewModel.signUpWithExtraFields2(email, passwordText, phone, name, optionalValue, state, district, OutlineHelpers.trimmedText((EditText) loginFormBinding25.otpField), OutlineHelpers.trimmedText((EditText) signUpWithExtraFieldsActivity.binding.inputField), !AppUtils.isNullOrEmpty(imagePath) ? imagePath : "", signUpWithExtraFieldsActivity);
                                                                 return;
                                                             }
                                                             Checks.throwUninitialized("binding");
@@ -337,7 +337,7 @@ public final class SignUpClickHandler implements View.OnClickListener {
                 } else {
                     LoginFormBinding loginFormBinding26 = signUpWithExtraFieldsActivity.binding;
                     if (loginFormBinding26 != null) {
-                        RelativeLayout relativeLayout8 = loginFormBinding26.root;
+                        RelativeLayout relativeLayout8 = loginFormBinding26.rootView;
                         Checks.checkExpressionNotNull(relativeLayout8, "getRoot(...)");
                         // This message is a fixed English string, while every other message here
                         // comes from resources.

@@ -78,7 +78,7 @@ public final class StreamingClickListener implements View.OnClickListener {
             case 4:{
                 final StreamingActivity activity5 = this.activity;
                 final Intent intent = new Intent(activity5, SliderCourseActivity.class);
-                intent.putExtra("id", activity5.courseModel.getCourseID());
+                intent.putExtra("id", activity5.courseModel.getId());
                 intent.putExtra("isSpecial", true);
                 activity5.startActivity(intent);
                 break;
@@ -121,7 +121,7 @@ public final class StreamingClickListener implements View.OnClickListener {
                         try {
                             final StringBuilder sb = new StringBuilder();
                             sb.append("https://player.example/drm-player?src=");
-                            sb.append(URLEncoder.encode(activity9.selectedQuality.getPathSecured(), "UTF-8"));
+                            sb.append(URLEncoder.encode(activity9.selectedQuality.getPath(), "UTF-8"));
                             sb.append("&video_key=");
                             sb.append(URLEncoder.encode(this.activity.videoModel.getVideoKeySecured(), "UTF-8"));
                             str2 = sb.toString();

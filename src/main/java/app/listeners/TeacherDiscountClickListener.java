@@ -27,13 +27,13 @@ public final class TeacherDiscountClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // An empty coupon field shows an alert and sends nothing.
-        if (OutlineHelpers.isEmpty(this.activity.couponInput)) {
+        if (OutlineHelpers.isEmpty(this.activity.couponTextView)) {
             TeacherDetailsActivity teacherDetailsActivity = this.activity;
             Toast.makeText(teacherDetailsActivity.context, teacherDetailsActivity.getResources().getString(R.string.coupon_alert), 0).show();
             return;
         }
         TeacherDetailsActivity teacherDetailsActivity2 = this.activity;
         // Type and value are both sent as strings, so a value of 25 becomes "25".
-        teacherDetailsActivity2.viewModel.discount(teacherDetailsActivity2.context, new DiscountRequestModel(teacherDetailsActivity2.couponInput.getText().toString(), "", String.valueOf(this.discountType), String.valueOf(this.discountValue)));
+        teacherDetailsActivity2.viewModel.discount(teacherDetailsActivity2.context, new DiscountRequestModel(teacherDetailsActivity2.couponTextView.getText().toString(), "", String.valueOf(this.discountType), String.valueOf(this.discountValue)));
     }
 }

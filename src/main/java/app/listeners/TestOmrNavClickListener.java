@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.tornevo.core.activity.TestOmrMainActivity;
 import com.tornevo.core.viewmodel.TestOmrViewModel;
 
-import app.binding.ContentBinding;
+import app.binding.OmrMainBinding;
 import app.common.Checks;
 
 /**
@@ -41,7 +41,7 @@ public final class TestOmrNavClickListener implements View.OnClickListener {
                 Checks.checkParameterNotNull(testOmrMainActivity2, "this$0");
                 // callOnClick runs navButton's own listener, so this view behaves exactly like a
                 // tap on navButton and holds no logic of its own.
-                ContentBinding contentBinding = testOmrMainActivity2.binding;
+                OmrMainBinding contentBinding = testOmrMainActivity2.binding;
                 if (contentBinding != null) {
                     ((ImageView) contentBinding.navButton).callOnClick();
                     return;

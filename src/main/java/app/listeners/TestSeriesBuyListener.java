@@ -162,7 +162,7 @@ public final class TestSeriesBuyListener implements View.OnClickListener {
                         // thrown before the sheet shows.
                         AppUtils.setPaymentDetails(paymentsDialogBinding9, paymentDetailsModel, title3, Double.parseDouble(offerPrice2));
                         PaymentsDialogBinding paymentsDialogBinding10 = activity.paymentsBinding;
-                        paymentsDialogBinding10.applyCouponView.setOnClickListener(new AllCoursesFragment(activity, 29));
+                        paymentsDialogBinding10.applyCouponView.setOnClickListener(new ClickDispatcher(activity, 29));
                         PaymentsDialogBinding paymentsDialogBinding11 = activity.paymentsBinding;
                         ((LinearLayout) paymentsDialogBinding11.submitCouponLayout).setOnClickListener(new ClickHandler(activity, testSeries, 10));
                         PaymentsDialogBinding paymentsDialogBinding12 = activity.paymentsBinding;

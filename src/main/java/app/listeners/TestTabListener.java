@@ -33,9 +33,9 @@ public final class TestTabListener implements TabLayout.OnTabSelectedListener {
         TestActivity testActivity = this.activity;
         // Time is saved for the question being left before the section id changes. With no current
         // question, nothing is saved.
-        TestQuestionModel testQuestionModel = testActivity.currentQuestionModel;
+        TestQuestionModel testQuestionModel = testActivity.currentQuestion;
         if (testQuestionModel != null) {
-            testActivity.testViewModel.updateQuestionTimeConsumed(testQuestionModel.getQuestionNumber(), this.activity.timeConsumed);
+            testActivity.testViewModel.updateQuestionTimeConsumed(testQuestionModel.getQuestionNumber(), this.activity.questionTimeConsumed);
         }
 
         Logger2.debug(android.support.v4.media.b_2.o("Unrestricted ").append(tab.getPosition()).append(" ")

@@ -35,7 +35,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
                 // The loading view is shown now. DelayedTask runs on it 400 ms later, while the
                 // list reloads with "-" right away.
                 videoDownloadActivity.loadingView.postDelayed(new VideoDownloadActivity.DelayedTask(videoDownloadActivity), 400);
-                videoDownloadActivity.listController.reload("-");
+                videoDownloadActivity.seekHandler.seek("-");
                 return;
             }
             case 1: {

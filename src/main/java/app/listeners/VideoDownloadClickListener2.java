@@ -65,7 +65,7 @@ public final class VideoDownloadClickListener2 implements View.OnClickListener{
 
             default:
                 VideoDownloadActivity ratingActivity = activity;
-                ratingActivity.ratingViewModel.rateTeacher(ratingActivity, ratingActivity.courseVideo.getCourseId(), ratingActivity.courseVideo.getId(), String.valueOf(ratingActivity.courseVideo.getYtFlag()), ratingActivity.rating, ratingActivity.ratingFeedback);
+                ratingActivity.ratingViewModel.rateTeacher(ratingActivity, ratingActivity.videoModel.getCourseId(), ratingActivity.videoModel.getId(), String.valueOf(ratingActivity.videoModel.getYtFlag()), ratingActivity.rating, ratingActivity.ratingFeedback);
                 ratingActivity.ratingDialog.dismiss();
                 break;
         }

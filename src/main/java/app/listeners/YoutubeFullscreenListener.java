@@ -34,7 +34,7 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((YouTubePlayerView)binding.youtubePlayerView).setVisibility(View.GONE);
+        ((YouTubePlayerView)binding.youtubePlayer).setVisibility(View.GONE);
         ContentBinding binding1 = this.activity.binding;
         if (binding1 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -46,25 +46,25 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.detailsLayout.setVisibility(View.GONE);
+        binding2.headerLayout.setVisibility(View.GONE);
         ContentBinding binding3 = this.activity.binding;
         if (binding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView)binding3.recyclerView).setVisibility(View.GONE);
+        ((RecyclerView)binding3.footerView).setVisibility(View.GONE);
         ContentBinding binding4 = this.activity.binding;
         if (binding4 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((FrameLayout)binding4.fullscreenContainer).setVisibility(View.VISIBLE);
+        ((FrameLayout)binding4.player).setVisibility(View.VISIBLE);
         ContentBinding binding5 = this.activity.binding;
         if (binding5 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((FrameLayout)binding5.fullscreenContainer).addView(fullscreenView);
+        ((FrameLayout)binding5.player).addView(fullscreenView);
         Window window = this.activity.getWindow();
         View v = window.getDecorView();
         // The flags combine. Immersive sticky keeps the bars hidden after a swipe briefly reveals
@@ -91,7 +91,7 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((YouTubePlayerView)binding.youtubePlayerView).setVisibility(View.VISIBLE);
+        ((YouTubePlayerView)binding.youtubePlayer).setVisibility(View.VISIBLE);
         ContentBinding binding1 = this.activity.binding;
         if (binding1 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -103,26 +103,26 @@ public final class YoutubeFullscreenListener implements com.pierfrancescosoffrit
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.detailsLayout.setVisibility(View.VISIBLE);
+        binding2.headerLayout.setVisibility(View.VISIBLE);
         ContentBinding binding3 = this.activity.binding;
         if (binding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView)binding3.recyclerView).setVisibility(View.VISIBLE);
+        ((RecyclerView)binding3.footerView).setVisibility(View.VISIBLE);
         ContentBinding binding4 = this.activity.binding;
         if (binding4 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((FrameLayout)binding4.fullscreenContainer).setVisibility(View.GONE);
+        ((FrameLayout)binding4.player).setVisibility(View.GONE);
         // removeAllViews clears everything in the container, not only the view added on entry.
         ContentBinding binding5 = this.activity.binding;
         if (binding5 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((FrameLayout)binding5.fullscreenContainer).removeAllViews();
+        ((FrameLayout)binding5.player).removeAllViews();
         // SYSTEM_UI_FLAG_VISIBLE is 0, so this clears all three flags set on entry at once.
         this.activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         if (this.activity.getSupportActionBar() != null) {

@@ -5,4 +5,6 @@ package app.ref;
  * dialog's change listener and its submit handler).
  */
 public final class ValueRef {
+    /** The shared value; null until the first listener sets it. */
+    public Object element;
 }

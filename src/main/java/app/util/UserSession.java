@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tornevo.core.Appx;
 
 /**
@@ -48,6 +50,18 @@ public final class UserSession {
 
     public String getPhone() {
         return preferences().getString(PHONE, "");
+    }
+
+    /** The user's name from the details kept at sign-in (USER_DETAILS in the app's preferences), or "". */
+    public String getName() {
+        String details = AppUtils.getPreferences(context).getString("USER_DETAILS", null);
+        if (AppUtils.isBlank(details)) return "";
+        try {
+            JsonObject object = JsonParser.parseString(details).getAsJsonObject();
+            return object.has("name") && !object.get("name").isJsonNull() ? object.get("name").getAsString() : "";
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     public void setFcmToken(String token) {

@@ -51,20 +51,20 @@ import java.util.Objects;
 
 
 import app.home.AllCourseFragment;
-import fragment.AudioUploadFragment;
-import fragment.CategoryCourseFragment;
+import app.home.AudioUploadFragment;
+import app.home.CategoryCourseFragment;
 import app.home.CheckoutFragment;
 import fragment.CourseDiffCallback;
 import app.home.DailyCaFragment;
 import app.home.DoubtCommentsFragment;
 import app.home.DoubtsFragment;
-import fragment.FeedFragment;
+import app.home.FeedFragment;
 import fragment.FolderCourseFragment;
 import app.home.GoogleDriveCategoryListFragment;
 import app.home.LiveVideoPresenter;
 import app.home.MonthlyFragment;
 import app.home.MyCourseFragment;
-import fragment.PhotoCaptureFragment;
+import app.home.PhotoUploadFragment;
 import fragment.TeacherCourseFragment;
 import fragment.UpSellCheckChangeListener;
 
@@ -367,13 +367,13 @@ public final class ResultDispatcher
                             Toast.makeText(audioUploadFragment.requireContext(), "Please select a file below 5 MB", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        FormScreenHolder binding = audioUploadFragment.binding;
+                        AudioUploadFragment.AudioBinding binding = audioUploadFragment.binding;
                         if (binding == null) {
                             app.util.AppUtils.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.selectedFileLayout.setVisibility(View.VISIBLE);
-                        FormScreenHolder binding2 = audioUploadFragment.binding;
+                        AudioUploadFragment.AudioBinding binding2 = audioUploadFragment.binding;
                         if (binding2 == null) {
                             app.util.AppUtils.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -405,7 +405,7 @@ public final class ResultDispatcher
                 }
             }
             default: {
-                PhotoCaptureFragment photoCaptureFragment = (PhotoCaptureFragment) target;
+                PhotoUploadFragment photoCaptureFragment = (PhotoUploadFragment) target;
                 Boolean componentElseBlock = (Boolean) o;
                 app.util.AppUtils.checkNotNullParameter(photoCaptureFragment, "this$0");
                 app.util.AppUtils.checkNotNull(componentElseBlock);
@@ -432,7 +432,7 @@ public final class ResultDispatcher
                         }
                         Bitmap decodeFile = BitmapFactory.decodeFile(str8);
                         app.util.AppUtils.checkNotNullExpressionValue(decodeFile, "decodeFile(...)");
-                        kotlin.Pair compressed = PhotoCaptureFragment.compressImage(photoCaptureFragment, decodeFile, photoCaptureFragment.compressQuality);
+                        kotlin.Pair compressed = PhotoUploadFragment.compressBitmap(photoCaptureFragment, decodeFile, photoCaptureFragment.quality);
                         try {
                             Uri saveCompressedImage = photoCaptureFragment.saveCompressedImage((Bitmap) compressed.getSecond());
                             CropImageOptions options5 = new CropImageOptions();
@@ -580,7 +580,7 @@ public final class ResultDispatcher
                 FeedAdapter feedAdapter = feedFragment.feedAdapter;
                 // The old items are cleared before the fetch, and the fetch always asks for offset
                 // 0.
-                feedAdapter.feedItems.clear();
+                feedAdapter.items.clear();
                 feedAdapter.notifyDataSetChanged();
                 // A null or empty categoryId is sent as "-1", and the boolean argument is true in
                 // exactly that case.

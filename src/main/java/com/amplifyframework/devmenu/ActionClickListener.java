@@ -97,7 +97,7 @@ import app.adapter.CourseAdapter4;
 import app.adapter.DoubtCommentHolder;
 import app.adapter.DoubtListHolder;
 import app.adapter.ExamCategoryAdapter;
-import app.adapter.NavigationLiveClassAdapter;
+import app.adapter.FeaturedVideoAdapter;
 import app.adapter.QualityAdapter2;
 import app.adapter.TestSeriesAdapter2;
 
@@ -112,7 +112,7 @@ import app.logging.Logger2;
 
 import text.StringUtils2;
 
-import x1.PaymentOption;
+import payment.PaymentOption;
 
 import java.util.Objects;
 
@@ -158,26 +158,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 int requestCode = BookOrderDetailActivity.REQUEST_CODE;
                 app.util.AppUtils.checkNotNullParameter(activity, "this$0");
                 app.util.AppUtils.checkNotNullParameter(orderModel, "$orderModel");
-                PaymentsDialogBinding binding = activity.paymentsBinding;
+                app.binding.PaymentsBinding binding = activity.paymentsBinding;
                 if (binding == null) {
                     app.util.AppUtils.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
                 // An empty coupon field is rejected with the coupon_alert toast and no discount
                 // request is sent. Any other result sends the request.
-                if (e.c((EditText) binding.couponTextView) == 0) {
+                if (e.c((EditText) binding.couponInput) == 0) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.coupon_alert), 0).show();
                 } else {
                     PaymentViewModel paymentViewModel = activity.paymentViewModel;
                     // paymentsBinding is read again here, and that read must also be non-null.
                     // Otherwise an uninitialized-property exception is thrown instead of the
                     // request.
-                    PaymentsDialogBinding couponBinding = activity.paymentsBinding;
+                    app.binding.PaymentsBinding couponBinding = activity.paymentsBinding;
                     if (couponBinding == null) {
                         app.util.AppUtils.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
-                    String couponCode = ((EditText) couponBinding.couponTextView).getText().toString();
+                    String couponCode = ((EditText) couponBinding.couponInput).getText().toString();
                     String itemType = String.valueOf(orderModel.getItemType());
                     String itemId = String.valueOf(orderModel.getItemId());
                     // The discount request carries the raw coupon text, an empty second field, and
@@ -368,7 +368,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int requestCode = TestSeriesSubjectActivity.REQUEST_CODE;
                 app.util.AppUtils.checkNotNullParameter(activity, "this$0");
                 app.util.AppUtils.checkNotNullParameter(testSeries, "$testSeriesModel");
-                AppCompatDialog paymentDialog = activity.paymentDialog;
+                AppCompatDialog paymentDialog = activity.bottomSheetDialog;
                 // A null payment dialog fails here, before any amount parsing.
                 app.util.AppUtils.checkNotNull(paymentDialog);
                 paymentDialog.dismiss();
@@ -750,7 +750,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 23: {
                 // The adapter's single playerIntent is modified on every click, so its extras
                 // always hold the most recently clicked class.
-                NavigationLiveClassAdapter adapter = (NavigationLiveClassAdapter) target;
+                FeaturedVideoAdapter adapter = (FeaturedVideoAdapter) target;
                 NavigationLiveClassDataModel liveClass = (NavigationLiveClassDataModel) argument;
                 Objects.requireNonNull(adapter);
                 Logger2.debug(liveClass.toString());
@@ -790,7 +790,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CourseAdapter2 adapter = (CourseAdapter2) target;
                 CourseModel course = (CourseModel) argument;
                 app.util.AppUtils.checkNotNullParameter(adapter, "this$0");
-                CourseAdapter2.CourseClickListener listener = adapter.listener;
+                CourseAdapter2.CourseListener listener = adapter.listener;
                 // A null course fails here, before onCourseClick is called.
                 app.util.AppUtils.checkNotNull(course);
                 listener.onCourseClick(course);

@@ -67,7 +67,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.jee.one.R;
 
-import dialogs.AlertDialog2;
+import android.app.Dialog;
 
 import res.ResourcesCompatHelper;
 
@@ -131,7 +131,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // have their own case; every other value, negative or larger, falls to the default branch.
         switch (dispatchKind) {
             case 0: {
-                DevMenuLogsFragment.handleClick((DevMenuLogsFragment) this.dispatchTarget, view);
+                // Kind 0 was the dev-menu library's own logs-screen click (a library internal), taken out.
                 return;
             }
             case 1: {
@@ -447,7 +447,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Toast.makeText(eligibilityCalculatorActivity, "Please select a state", 0).show();
                     return;
                 }
-                eligibilityCalculatorActivity.eligibilityForm.setState(eligibilityCalculatorActivity.stateInput.getText().toString());
+                eligibilityCalculatorActivity.calculatorModel.setState(eligibilityCalculatorActivity.stateInput.getText().toString());
                 // The view can be null when onClick is invoked directly; the keyboard is hidden
                 // only when a window token is available.
                 if (view != null) {
@@ -616,7 +616,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AppUtils.throwUninitializedPropertyAccess("binding");
                     throw null;
                 }
-                ((ViewPager) stockItemBinding.pager).scrollToPage(onBoardingActivity.getNextPosition());
+                ((ViewPager) stockItemBinding.pager).setCurrentItem(onBoardingActivity.getNextPosition());
                 return;
             }
             case 20: {
@@ -644,7 +644,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22: {
                 PaymentFormActivity paymentFormActivity = (PaymentFormActivity) this.dispatchTarget;
                 AppUtils.checkNotNullParameter(paymentFormActivity, "this$0");
-                AlertDialog2 alertDialog2 = paymentFormActivity.paymentDialog;
+                Dialog alertDialog2 = paymentFormActivity.paymentDialog;
                 if (alertDialog2 != null) {
                     // The dialog is dismissed before the price is parsed, so it stays closed even
                     // if parsing below throws.
@@ -734,7 +734,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // StudyMaterialActivity click and fails the cast if the target is anything else.
             default: {
                 StudyMaterialActivity studyMaterialActivity = (StudyMaterialActivity) this.dispatchTarget;
-                studyMaterialActivity.paymentsBinding.couponLayout.setVisibility(0);
+                studyMaterialActivity.paymentDialogBinding.couponLayout.setVisibility(0);
                 return;
             }
         }

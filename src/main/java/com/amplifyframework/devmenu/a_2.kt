@@ -98,7 +98,7 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                 if (engine != null) {
                     if (activity.isMuted) {
                         engine.muteLocalAudioStream(false)
-                        (activity.binding.d as ImageView).setImageDrawable(
+                        activity.micButton.setImageDrawable(
                             DrawableResources.Loader.getDrawable(
                                 activity.resources,
                                 R.drawable.ic_mic_on,
@@ -107,7 +107,7 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                         )
                     } else {
                         engine.muteLocalAudioStream(true)
-                        (activity.binding.d as ImageView).setImageDrawable(
+                        activity.micButton.setImageDrawable(
                             DrawableResources.Loader.getDrawable(
                                 activity.resources,
                                 R.drawable.ic_mic_off,
@@ -297,7 +297,7 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                 if ((activity.dobText.getText().toString() == "")) {
                     Toast.makeText(activity, "Please select dob", Toast.LENGTH_SHORT).show()
                 } else {
-                    activity.eligibilityModel.setDob(activity.dobText.getText().toString())
+                    activity.calculatorModel.setDob(activity.dobText.getText().toString())
                     // onClick may receive a null view. In that case the keyboard is left as it is
                     // and the result is still shown.
                     if (view != null) {
@@ -346,7 +346,7 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                     activity.otp = android.support.v4.media.b_2.c(activity.binding.otpInput as EditText)
                     // The progress dialog is shown before the request, and the activity is passed
                     // along with the values.
-                    activity.showProgressDialog(activity.resources.getString(R.string.verifying_otp))
+                    activity.showProgress(activity.resources.getString(R.string.verifying_otp))
                     activity.dashboardViewModel.resetPasswordVerifyOTP(
                         activity.emailOrPhone,
                         activity.otp,
@@ -383,7 +383,7 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
             }
 
             19 -> {
-                (target as MyPurchaseActivity).binding.emptyLayout.visibility = View.VISIBLE
+                (target as MyPurchaseActivity).binding.contentLayout.visibility = View.VISIBLE
             }
 
             20 -> {
@@ -543,7 +543,7 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                         newDownloadModel = NewDownloadModel(
                             "0", pdfTitle, "", pdfUrl,
                             AppUtils.formatUserDetails(
-                                activity.loginManager.userDetails,
+                                activity.loginManager.userId,
                                 activity
                             ),
                             if (selectedCourseModel!!.folderWiseCourse == "1") "pdf-1" else "pdf", "0", activity.saveFlag,
@@ -554,7 +554,7 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                         newDownloadModel = NewDownloadModel(
                             "0", pdfTitle, "", pdfUrl,
                             AppUtils.formatUserDetails(
-                                activity.loginManager.userDetails,
+                                activity.loginManager.userId,
                                 activity
                             ), "pdf", "0", activity.saveFlag,
                             AppUtils.getCourseDetails(null as CourseModel?), "", "-1"
@@ -581,7 +581,7 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                         newDownloadModel = NewDownloadModel(
                             "0", pdfTitle, "", pdfUrl,
                             AppUtils.formatUserDetails(
-                                activity.loginManager.userDetails,
+                                activity.loginManager.userId,
                                 activity
                             ),
                             if (selectedCourseModel!!.folderWiseCourse == "1") "pdf-1" else "pdf", "0", activity.saveFlag,
@@ -592,7 +592,7 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                         newDownloadModel = NewDownloadModel(
                             "0", pdfTitle, "", pdfUrl,
                             AppUtils.formatUserDetails(
-                                activity.loginManager.userDetails,
+                                activity.loginManager.userId,
                                 activity
                             ), "pdf", "0", activity.saveFlag,
                             AppUtils.getCourseDetails(null as CourseModel?), "", "-1"

@@ -27,4 +27,9 @@ public class FirebaseRemoteConfig {
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
     }
+
+    /** The value of key in the active config; nothing is ever fetched, so every key reads false. */
+    public boolean getBoolean(String key) {
+        return false;
+    }
 }

@@ -113,8 +113,8 @@ import com.smarteist.autoimageslider.SliderView;
 import app.adapter.CommodityAdapter;
 import app.adapter.CourseAdapter;
 import app.adapter.CourseAdapter3;
-import adapter.CurrencyAdapter;
-import adapter.FeaturedCourseAdapter;
+import app.adapter.CurrencyAdapter;
+import app.adapter.FeaturedCourseAdapter;
 import app.adapter.FeaturedStocksAdapter;
 import app.adapter.HomeTilesAdapter;
 import app.adapter.ImageSliderAdapter;
@@ -125,11 +125,11 @@ import app.adapter.SliderAdapter;
 import app.adapter.SocialLinksAdapter;
 import app.adapter.TestimonialAdapter2;
 import app.adapter.TileThemeAdapter;
-import adapter.TopGainerAdapter;
+import app.adapter.TopGainerAdapter;
 import app.adapter.TopLooserAdapter;
 import app.adapter.TrendingNewsAdapter;
 
-import animation.SliderTransformation;
+import com.smarteist.autoimageslider.SliderAnimations;
 
 import app.binding.CardBinding;
 import app.binding.CardSliderBinding;
@@ -147,7 +147,7 @@ import app.view.callback.FeedView;
 import app.view.callback.MarketView;
 import app.view.callback.TestimonialView;
 
-import click.ClickHandler;
+import common.ClickHandler;
 
 import collections.CollectionsUtils;
 
@@ -162,7 +162,7 @@ import home.TopGainersScrollListener;
 import home.TopLosersScrollListener;
 import home.TrendingNewsScrollListener;
 
-import indicator.IndicatorAnimation;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -178,11 +178,11 @@ import views.ViewFinder;
 
 import app.data.MarketingNotificationStore;
 
-import offer.OfferInfo;
+import offers.OfferInfo;
 
 import payment.PaymentOption;
 
-import price.PriceInfo;
+import pricing.PriceInfo;
 
 import typing.ListCasts;
 
@@ -192,7 +192,7 @@ import app.util.GridSpacingDecoration;
 
 public final class FinanceMainHomeFragment extends BaseFragment implements CourseCategoryView, EmptyStateView,
         CourseAdapter.CourseActionListener, CourseAdapter3.CourseListener, CourseFilterView, DiscountCouponView,
-        CustomOrderView, CounsellingView, FeedView, TileThemeAdapter.TileListener,
+        CustomOrderView, CounsellingView, FeedView, TileThemeAdapter.TileSelectionListener,
         HomeTilesAdapter.HomeTileListener, CourseSearchView, CourseSelectionView, TestimonialView,
         MarketingNotificationAdapter.NotificationListener, MarketView, TrendingNewsAdapter.TrendingNewsListener,
         TopGainerAdapter.TopGainerListener, TopLooserAdapter.TopLooserListener, IndexAdapter.IndexActionListener {
@@ -468,44 +468,44 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
             List<SocialLinksModel> socialLinks = courseRepository.getSocialLinks();
             this.socialLinks = socialLinks;
             if(!CommonUtils.isEmpty(socialLinks)) {
-                ((RecyclerView) binding.socials.socialLinksRecycler).setVisibility(View.VISIBLE);
-                binding.socials.defaultLinksLayout.setVisibility(View.GONE);
-                binding.socials.getRoot().setVisibility(View.VISIBLE);
+                ((RecyclerView) binding.cardBinding.socialLinksRecycler).setVisibility(View.VISIBLE);
+                binding.cardBinding.defaultLinksLayout.setVisibility(View.GONE);
+                binding.cardBinding.getRoot().setVisibility(View.VISIBLE);
 
                 SocialLinksAdapter socialLinksAdapter = new SocialLinksAdapter(true);
-                ((RecyclerView) binding.socials.socialLinksRecycler).setLayoutManager(new GridLayoutManager(requireContext(), 5));
-                ((RecyclerView) binding.socials.socialLinksRecycler).setAdapter(socialLinksAdapter);
+                ((RecyclerView) binding.cardBinding.socialLinksRecycler).setLayoutManager(new GridLayoutManager(requireContext(), 5));
+                ((RecyclerView) binding.cardBinding.socialLinksRecycler).setAdapter(socialLinksAdapter);
                 socialLinksAdapter.differ.submitList(this.socialLinks);
             } else {
-                ((RecyclerView) binding.socials.socialLinksRecycler).setVisibility(View.GONE);
-                binding.socials.getRoot().setVisibility(View.GONE);
-                binding.socials.shareIcon.setVisibility(View.GONE);
-                binding.socials.instagramIcon.setVisibility(View.GONE);
-                ((ImageView) binding.socials.twitterIcon).setVisibility(View.GONE);
-                ((ImageView) binding.socials.linkedInIcon).setVisibility(View.GONE);
-                ((ImageView) binding.socials.youtubeIcon).setVisibility(View.GONE);
-                ((ImageView) binding.socials.telegramIcon).setVisibility(View.GONE);
-                ((ImageView) binding.socials.emailIcon).setVisibility(View.GONE);
-                ((ImageView) binding.socials.facebookIcon).setVisibility(View.GONE);
-                ((ImageView) binding.socials.whatsappIcon).setVisibility(View.GONE);
-                ((ImageView) binding.socials.websiteIcon).setVisibility(View.GONE);
+                ((RecyclerView) binding.cardBinding.socialLinksRecycler).setVisibility(View.GONE);
+                binding.cardBinding.getRoot().setVisibility(View.GONE);
+                binding.cardBinding.shareIcon.setVisibility(View.GONE);
+                binding.cardBinding.instagramIcon.setVisibility(View.GONE);
+                ((ImageView) binding.cardBinding.twitterIcon).setVisibility(View.GONE);
+                ((ImageView) binding.cardBinding.linkedInIcon).setVisibility(View.GONE);
+                ((ImageView) binding.cardBinding.youtubeIcon).setVisibility(View.GONE);
+                ((ImageView) binding.cardBinding.telegramIcon).setVisibility(View.GONE);
+                ((ImageView) binding.cardBinding.emailIcon).setVisibility(View.GONE);
+                ((ImageView) binding.cardBinding.facebookIcon).setVisibility(View.GONE);
+                ((ImageView) binding.cardBinding.whatsappIcon).setVisibility(View.GONE);
+                ((ImageView) binding.cardBinding.websiteIcon).setVisibility(View.GONE);
                 // These listeners are attached even though every icon above was just hidden. The
                 // second argument picks the action within each listener class, and each class and
                 // number pair used here belongs to one icon.
-                binding.socials.shareIcon.setOnClickListener(new HomeLinkListener(this, 1));
-                binding.socials.instagramIcon.setOnClickListener(new HomeClickListener(this, 2));
-                ((ImageView) binding.socials.linkedInIcon).setOnClickListener(new HomeActionListener(this, 3));
-                ((ImageView) binding.socials.twitterIcon).setOnClickListener(new HomeLinkListener(this, 2));
-                ((ImageView) binding.socials.youtubeIcon).setOnClickListener(new HomeClickListener(this, 3));
-                ((ImageView) binding.socials.telegramIcon).setOnClickListener(new HomeActionListener(this, 4));
-                ((ImageView) binding.socials.facebookIcon).setOnClickListener(new HomeLinkListener(this, 3));
-                ((ImageView) binding.socials.whatsappIcon).setOnClickListener(new HomeClickListener(this, 4));
-                ((ImageView) binding.socials.websiteIcon).setOnClickListener(new HomeActionListener(this, 5));
-                ((ImageView) binding.socials.emailIcon).setOnClickListener(new HomeLinkListener(this, 4));
+                binding.cardBinding.shareIcon.setOnClickListener(new HomeLinkListener(this, 1));
+                binding.cardBinding.instagramIcon.setOnClickListener(new HomeClickListener(this, 2));
+                ((ImageView) binding.cardBinding.linkedInIcon).setOnClickListener(new HomeActionListener(this, 3));
+                ((ImageView) binding.cardBinding.twitterIcon).setOnClickListener(new HomeLinkListener(this, 2));
+                ((ImageView) binding.cardBinding.youtubeIcon).setOnClickListener(new HomeClickListener(this, 3));
+                ((ImageView) binding.cardBinding.telegramIcon).setOnClickListener(new HomeActionListener(this, 4));
+                ((ImageView) binding.cardBinding.facebookIcon).setOnClickListener(new HomeLinkListener(this, 3));
+                ((ImageView) binding.cardBinding.whatsappIcon).setOnClickListener(new HomeClickListener(this, 4));
+                ((ImageView) binding.cardBinding.websiteIcon).setOnClickListener(new HomeActionListener(this, 5));
+                ((ImageView) binding.cardBinding.emailIcon).setOnClickListener(new HomeLinkListener(this, 4));
             }
         } else {
             // With the feature off, the card is hidden and no listeners are attached.
-            binding.socials.getRoot().setVisibility(View.GONE);
+            binding.cardBinding.getRoot().setVisibility(View.GONE);
         }
 
         // When the slider is enabled, fresh data is requested here. loadSliderData further down
@@ -518,21 +518,21 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
 
         courseViewModel.fetchCategories();
         // The language holder is hidden, but it still receives a click listener.
-        binding.languageHolder.setVisibility(View.GONE);
-        binding.languageHolder.setOnClickListener(new HomeActionListener(this, 0));
+        binding.statusLayout.setVisibility(View.GONE);
+        binding.statusLayout.setOnClickListener(new HomeActionListener(this, 0));
 
         // Both course adapters are created every time. The explore flag decides which one the
         // recycler holds, and onFolderCoursesLoaded reads the same flag to feed the attached one.
         folderNewCourseAdapter = new CourseAdapter(activity, this, true, this);
-        binding.folderFeaturedRecycler.setHasFixedSize(true);
+        binding.tagList.setHasFixedSize(true);
         folderCourseAdapter = new CourseAdapter3(this, true);
 
         if(AppUtils.isFolderExploreEnabled()) {
-            binding.folderFeaturedRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
-            binding.folderFeaturedRecycler.setAdapter(folderNewCourseAdapter);
+            binding.tagList.setLayoutManager(new LinearLayoutManager(requireContext()));
+            binding.tagList.setAdapter(folderNewCourseAdapter);
         } else {
-            binding.folderFeaturedRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
-            binding.folderFeaturedRecycler.setAdapter(folderCourseAdapter);
+            binding.tagList.setLayoutManager(new LinearLayoutManager(requireContext()));
+            binding.tagList.setAdapter(folderCourseAdapter);
         }
 
         // The tile configuration is JSON stored under TILES_CONFIG. Gson returns null when the key
@@ -546,21 +546,21 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
             // below does not build them a second time.
             if(tilesConfig.isActive() == 1 && !CommonUtils.isEmpty(tilesConfig.getTiles())) {
                 if(AppUtils.isHorizontalTiles()) {
-                    android.support.v4.media.b_2.w(0, false, binding.tilesRecycler);
+                    android.support.v4.media.b_2.w(0, false, binding.downloadList);
                 } else {
                     // getTileSpan and, below, getTheme are parsed with Integer.parseInt. A
                     // non-numeric stored value throws NumberFormatException, which nothing here
                     // catches, so view setup fails.
-                    binding.tilesRecycler.setLayoutManager(new GridLayoutManager(context, Integer.parseInt(tilesConfig.getTileSpan())));
-                    binding.tilesRecycler.addItemDecoration(new GridSpacingDecoration(Integer.parseInt(tilesConfig.getTileSpan()), DateUtils.toPixels(context, 0)));
+                    binding.downloadList.setLayoutManager(new GridLayoutManager(context, Integer.parseInt(tilesConfig.getTileSpan())));
+                    binding.downloadList.addItemDecoration(new GridSpacingDecoration(Integer.parseInt(tilesConfig.getTileSpan()), DateUtils.toPixels(context, 0)));
                 }
 
-                binding.tilesRecycler.setHasFixedSize(true);
+                binding.downloadList.setHasFixedSize(true);
                 // Stores the configured tiles under HOME_TILES, the same key the default path
                 // writes.
                 preferenceStore.edit().putString("HOME_TILES", new Gson().toJson(tilesConfig.getTiles())).apply();
                 TileThemeAdapter tileThemeAdapter = new TileThemeAdapter(Integer.parseInt(tilesConfig.getTheme()), this);
-                binding.tilesRecycler.setAdapter(tileThemeAdapter);
+                binding.downloadList.setAdapter(tileThemeAdapter);
                 // The submitted list is passed through CommonUtils.copyList rather than handed
                 // over directly, and the differ compares it against the list it already holds.
                 tileThemeAdapter.differ.submitList(CommonUtils.copyList(tilesConfig.getTiles()));
@@ -579,21 +579,21 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
             populateHomeTiles();
         }
 
-        loadSliderData();
+        onEmpty();
         // Three fixed index entries with IDs "2", "3" and "4". The grid below has three columns in
         // vertical orientation (1), so they fill exactly one row.
         indexesList = new ArrayList<>();
         indexesList.add(new IndexesModel("2", "Top \nGainers", R.drawable.ic_top_gainers));
         indexesList.add(new IndexesModel("3", "Top \nLosers", R.drawable.ic_top_losers));
         indexesList.add(new IndexesModel("4", "News", R.drawable.ic_trending_news));
-        binding.commonIndexRecycler.setLayoutManager(new GridLayoutManager(context, 3, 1));
-        binding.commonIndexRecycler.setHasFixedSize(true);
+        binding.noticeList.setLayoutManager(new GridLayoutManager(context, 3, 1, false));
+        binding.noticeList.setHasFixedSize(true);
         FragmentActivity indexListener = activity;
         IndexAdapter indexAdapter = new IndexAdapter(indexListener, this);
-        binding.commonIndexRecycler.setAdapter(indexAdapter);
+        binding.noticeList.setAdapter(indexAdapter);
         // The adapter list is replaced directly, so a full notifyDataSetChanged is needed to
         // redraw.
-        indexAdapter.items = ListCasts.asMutableList(indexesList);
+        indexAdapter.indexes = ListCasts.asMutableList(indexesList);
         indexAdapter.notifyDataSetChanged();
         // A fresh list is made for each new view. The ticker adapter is created only when it is
         // null, so one instance is kept across view recreation.
@@ -614,27 +614,27 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         if(AppUtils.isTestimonialsEnabled()) {
             courseRepository.getTestimonials(this);
         } else {
-            binding.testimonialsLayout.getRoot().setVisibility(View.GONE);
+            binding.secondHeaderView.getRoot().setVisibility(View.GONE);
         }
 
         // The info card is shown only for non-blank text.
         if(!CommonUtils.isBlank(AppUtils.getInfoText())) {
-            ((CardView) binding.infoLayout.card).setVisibility(View.VISIBLE);
-            ((TextView) binding.infoLayout.text).setText(AppUtils.getInfoText());
+            ((CardView) binding.priceInfo.card).setVisibility(View.VISIBLE);
+            ((TextView) binding.priceInfo.text).setText(AppUtils.getInfoText());
         } else {
-            ((CardView) binding.infoLayout.card).setVisibility(View.GONE);
+            ((CardView) binding.priceInfo.card).setVisibility(View.GONE);
         }
 
-        ((LinearLayout) binding.poweredBy.layout).setVisibility((AppUtils.isPoweredByVisible()) ? View.VISIBLE : View.GONE);
+        ((LinearLayout) binding.offerInfo.layout).setVisibility((AppUtils.isPoweredByVisible()) ? View.VISIBLE : View.GONE);
         // Each section follows its own flag. The click listeners below are attached whether or not
         // the section is visible.
-        binding.mainTileLayout.setVisibility((AppUtils.isMainTilesEnabled()) ? View.VISIBLE : View.GONE);
-        binding.testimonialsMainLayout.getRoot().setVisibility((AppUtils.isTestimonialsMainLayoutEnabled()) ? View.VISIBLE : View.GONE);
-        binding.mainTileLayout.setOnClickListener(new HomeClickListener(this, 0));
-        binding.testimonialsMainLayout.getRoot().setOnClickListener(new HomeActionListener(this, 1));
-        ((Button) binding.testimonialsMainLayout.actionButton).setOnClickListener(new HomeLinkListener(this, 0));
-        binding.viewAllTrendingNews.setOnClickListener(new HomeClickListener(this, 1));
-        binding.searchClick.setOnClickListener(new HomeActionListener(this, 2));
+        binding.cardView.setVisibility((AppUtils.isMainTilesEnabled()) ? View.VISIBLE : View.GONE);
+        binding.pagerView.getRoot().setVisibility((AppUtils.isTestimonialsMainLayoutEnabled()) ? View.VISIBLE : View.GONE);
+        binding.cardView.setOnClickListener(new HomeClickListener(this, 0));
+        binding.pagerView.getRoot().setOnClickListener(new HomeActionListener(this, 1));
+        ((Button) binding.pagerView.actionButton).setOnClickListener(new HomeLinkListener(this, 0));
+        binding.titleText.setOnClickListener(new HomeClickListener(this, 1));
+        binding.promoLayout.setOnClickListener(new HomeActionListener(this, 2));
     }
 
     /**
@@ -1066,21 +1066,21 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         }
 
         if(AppUtils.isHorizontalTiles()) {
-            android.support.v4.media.b_2.w(0, false, binding.tilesRecycler);
+            android.support.v4.media.b_2.w(0, false, binding.downloadList);
         } else {
             // The default layout is always two columns. A stored configuration instead supplies
             // its own span through getTileSpan.
-            binding.tilesRecycler.setLayoutManager(new GridLayoutManager(context, 2));
-            binding.tilesRecycler.addItemDecoration(new GridSpacingDecoration(2, DateUtils.toPixels(context, 0)));
+            binding.downloadList.setLayoutManager(new GridLayoutManager(context, 2));
+            binding.downloadList.addItemDecoration(new GridSpacingDecoration(2, DateUtils.toPixels(context, 0)));
         }
 
-        binding.tilesRecycler.setHasFixedSize(true);
+        binding.downloadList.setHasFixedSize(true);
         SharedPreferences.Editor editor = preferenceStore.edit();
         // Overwrites any HOME_TILES value written from a stored configuration, so the key always
         // holds the tiles currently shown.
         editor.putString("HOME_TILES", new Gson().toJson(tileItems)).apply();
         HomeTilesAdapter homeTilesAdapter = new HomeTilesAdapter(context, tileItems, this);
-        binding.tilesRecycler.setAdapter(homeTilesAdapter);
+        binding.downloadList.setAdapter(homeTilesAdapter);
     }
 
     /**
@@ -1123,14 +1123,14 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
             // The name goes through Html.fromHtml, so entities and tags in it are interpreted.
             // String.format then uses the Spanned's toString, which keeps the decoded text but
             // drops any styling.
-            binding.welcomeTitle.setText(String.format(welcomeFormat, hello, Html.fromHtml(name)));
+            binding.subtitleText.setText(String.format(welcomeFormat, hello, Html.fromHtml(name)));
         } else {
-            binding.welcomeTitle.setText(getResources().getString(R.string.hello_blank));
+            binding.subtitleText.setText(getResources().getString(R.string.hello_blank));
         }
         new Handler(Looper.getMainLooper()).postDelayed(new androidx.lifecycle.a_2(this, 24), 1000L);
         // The layout first follows the feature flag. showMarketingNotifications may hide it again
         // when no valid notification is left.
-        binding.unpurchasedCourseLayout.getRoot().setVisibility(AppUtils.isMarketingNotificationsEnabled() ? View.VISIBLE : View.GONE);
+        binding.emptyState.getRoot().setVisibility(AppUtils.isMarketingNotificationsEnabled() ? View.VISIBLE : View.GONE);
         if(AppUtils.isMarketingNotificationsEnabled()) {
             showMarketingNotifications();
         }
@@ -1146,27 +1146,27 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
      * visible but empty. The card slider and the image slider are mutually exclusive.
      */
     @Override
-    public final void loadSliderData() {
+    public final void onEmpty() {
         List<SliderModel> sliderData = courseRepository.getSliderData();
 
-        binding.slider.setVisibility(AppUtils.isCardSliderEnabled() ? View.GONE : View.VISIBLE);
-        binding.cardSliderLayout.getRoot().setVisibility(AppUtils.isCardSliderEnabled() ? View.VISIBLE : View.GONE);
+        binding.imageSlider.setVisibility(AppUtils.isCardSliderEnabled() ? View.GONE : View.VISIBLE);
+        binding.headerView.getRoot().setVisibility(AppUtils.isCardSliderEnabled() ? View.VISIBLE : View.GONE);
         if(!CommonUtils.isEmpty(sliderData)) {
             if(AppUtils.isCardSliderEnabled()) {
                 ImageSliderAdapter imageSliderAdapter = new ImageSliderAdapter(sliderData);
-                binding.cardSliderLayout.pager.setAdapter(imageSliderAdapter);
+                binding.headerView.pager.setAdapter(imageSliderAdapter);
             } else {
                 FragmentActivity activity1 = activity;
                 SliderAdapter sliderAdapter = new SliderAdapter(activity1, sliderData, false);
-                binding.slider.setSliderAdapter(sliderAdapter);
-                binding.slider.setIndicatorAnimation(IndicatorAnimation.WORM);
-                binding.slider.setSliderTransformAnimation(SliderTransformation.SIMPLETRANSFORMATION);
-                binding.slider.setAutoCycleDirection(2);
-                binding.slider.setIndicatorSelectedColor(Color.WHITE);
-                binding.slider.setIndicatorUnselectedColor(Color.GRAY);
+                binding.imageSlider.setSliderAdapter(sliderAdapter);
+                binding.imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM);
+                binding.imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+                binding.imageSlider.setAutoCycleDirection(2);
+                binding.imageSlider.setIndicatorSelectedColor(Color.WHITE);
+                binding.imageSlider.setIndicatorUnselectedColor(Color.GRAY);
                 // The scroll interval comes from app configuration.
-                binding.slider.setScrollTimeInSec(AppUtils.getSliderScrollTime());
-                binding.slider.startAutoCycle();
+                binding.imageSlider.setScrollTimeInSec(AppUtils.getSliderScrollTime());
+                binding.imageSlider.startAutoCycle();
             }
         }
     }
@@ -1251,14 +1251,14 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         if(!CommonUtils.isEmpty(featureStocksData.getFeaturedStocks())) {
             indexesListFeatureStocks = new ArrayList<>();
             indexesListFeatureStocks.addAll(featureStocksData.getFeaturedStocks());
-            android.support.v4.media.b_2.w(0, false, binding.featuredStocksRecycler);
-            binding.featuredStocksRecycler.setHasFixedSize(true);
+            android.support.v4.media.b_2.w(0, false, binding.chatList);
+            binding.chatList.setHasFixedSize(true);
             FeaturedStocksAdapter featuredStocksAdapter = new FeaturedStocksAdapter();
-            binding.featuredStocksRecycler.setAdapter(featuredStocksAdapter);
+            binding.chatList.setAdapter(featuredStocksAdapter);
             featuredStocksAdapter.items = ListCasts.asMutableList(indexesListFeatureStocks);
             featuredStocksAdapter.notifyDataSetChanged();
         } else {
-            binding.featuredStocks.setVisibility(View.GONE);
+            binding.chatLayout.setVisibility(View.GONE);
         }
 
     }
@@ -1269,7 +1269,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
     }
 
     @Override
-    public final void onAllSharesLoaded(List<AllShareModel> allShareDataModel) {
+    public final void onAllShareLoaded(List<AllShareModel> allShareDataModel) {
 
     }
 
@@ -1279,7 +1279,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
      */
     @Override
     @SuppressLint({"UseCompatLoadingForDrawables", "ResourceAsColor"})
-    public final void setSensexNiftyData(SensexNiftyResponseModel tickerData) {
+    public final void onSensexLoaded(SensexNiftyResponseModel tickerData) {
         if(!CommonUtils.isEmpty(tickerData)) {
             // Clearing first means repeated responses replace the list rather than append to it.
             if(!CommonUtils.isEmpty(tickerDataList)) {
@@ -1295,7 +1295,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
                 @Override
                 public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                     FragmentActivity activity2 = FinanceMainHomeFragment.this.activity;
-                    RecyclerView.SmoothScroller scroller = new FinanceMainHomeFragment$setSensexNiftyData$layoutManager$1$a(activity2);
+                    RecyclerView.SmoothScroller scroller = new androidx.recyclerview.widget.LinearSmoothScroller(activity2);
                     scroller.setTargetPosition(position);
                     startSmoothScroll(scroller);
 
@@ -1312,13 +1312,13 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
             // inline.
             handler.postDelayed(runnable, 0);
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-            binding.tickerRecyclerView.setLayoutManager(layoutManager);
-            binding.tickerRecyclerView.setHasFixedSize(true);
+            binding.horizontalList.setLayoutManager(layoutManager);
+            binding.horizontalList.setHasFixedSize(true);
             // A large view cache keeps already-bound ticker items in memory while the list scrolls
             // continuously.
-            binding.tickerRecyclerView.setItemViewCacheSize(1000);
-            binding.tickerRecyclerView.setDrawingCacheEnabled(true);
-            binding.tickerRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+            binding.horizontalList.setItemViewCacheSize(1000);
+            binding.horizontalList.setDrawingCacheEnabled(true);
+            binding.horizontalList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             // getTickerAdapter returns the same field each time, so clearing and then adding
             // leaves the adapter's items equal to tickerDataList.
             SensexTickerAdapter tickerAdapter = getTickerAdapter();
@@ -1328,9 +1328,9 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
             newTickerAdapter.items.addAll(tickerDataList);
             newTickerAdapter.notifyDataSetChanged();
             // Setting the adapter after filling it means the recycler binds the full list at once.
-            binding.tickerRecyclerView.setAdapter(getTickerAdapter());
+            binding.horizontalList.setAdapter(getTickerAdapter());
         } else {
-            binding.cvrSensexOrNifty.setVisibility(View.GONE);
+            binding.bannerLayout.setVisibility(View.GONE);
         }
 
     }
@@ -1343,12 +1343,12 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
     public final void onSearchResults(List<? extends CourseModel> searchCourses) {
         if(isAdded()) {
             if(!CommonUtils.isEmpty(searchCourses)) {
-                binding.normalFeaturedLayout.setVisibility(View.VISIBLE);
+                binding.summaryLayout.setVisibility(View.VISIBLE);
                 courseAdapter = new FeaturedCourseAdapter(requireActivity(), this, (List) searchCourses, this, false);
-                binding.normalFeaturedRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
-                binding.normalFeaturedRecycler.setAdapter(courseAdapter);
+                binding.gridList.setLayoutManager(new LinearLayoutManager(requireContext()));
+                binding.gridList.setAdapter(courseAdapter);
             } else {
-                binding.normalFeaturedLayout.setVisibility(View.GONE);
+                binding.summaryLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -1357,17 +1357,17 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
      * Must feed whichever adapter onViewCreated attached, so it checks the same explore flag.
      */
     @Override
-    public final void onFolderCoursesLoaded(List<? extends CourseModel> courses) {
+    public final void onCoursesFiltered(List<? extends CourseModel> courses) {
         if(!CommonUtils.isEmpty(courses)) {
-            binding.folderFeaturedLayout.setVisibility(View.VISIBLE);
+            binding.noItemLayout.setVisibility(View.VISIBLE);
             if(AppUtils.isFolderExploreEnabled()) {
                 folderNewCourseAdapter.setCourses(courses);
             } else {
-                folderCourseAdapter.items = ListCasts.asMutableList(courses);
+                folderCourseAdapter.courses = ListCasts.asMutableList(courses);
                 folderCourseAdapter.notifyDataSetChanged();
             }
         } else {
-            binding.folderFeaturedLayout.setVisibility(View.GONE);
+            binding.noItemLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1380,15 +1380,15 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         if(!CommonUtils.isEmpty(topGainersData)) {
             topGainerList = new ArrayList<>();
             topGainerList.addAll(topGainersData);
-            android.support.v4.media.b_2.w(0, false, binding.topGainersRecycler);
-            binding.topGainersRecycler.setHasFixedSize(true);
+            android.support.v4.media.b_2.w(0, false, binding.extraList);
+            binding.extraList.setHasFixedSize(true);
             FragmentActivity topGainersListener = activity;
             boolean isTopGainers = false;
             TopGainerAdapter topGainerAdapter = new TopGainerAdapter(topGainersListener, this, isTopGainers);
-            binding.topGainersRecycler.setAdapter(topGainerAdapter);
+            binding.extraList.setAdapter(topGainerAdapter);
             topGainerAdapter.setItems(topGainerList);
         } else {
-            binding.topGainersCvr.setVisibility(View.GONE);
+            binding.extraLayout.setVisibility(View.GONE);
         }
 
     }
@@ -1402,15 +1402,15 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         if(!CommonUtils.isEmpty(topLoosersData)) {
             topLooserList = new ArrayList<>();
             topLooserList.addAll(topLoosersData);
-            android.support.v4.media.b_2.w(0, false, binding.topLoosersRecycler);
-            binding.topLoosersRecycler.setHasFixedSize(true);
+            android.support.v4.media.b_2.w(0, false, binding.lastList);
+            binding.lastList.setHasFixedSize(true);
             FragmentActivity topLoosersListener = activity;
             boolean isTopLoosers = false;
             TopLooserAdapter topLooserAdapter = new TopLooserAdapter(topLoosersListener, this, isTopLoosers);
-            binding.topLoosersRecycler.setAdapter(topLooserAdapter);
+            binding.lastList.setAdapter(topLooserAdapter);
             topLooserAdapter.setItems(topLooserList);
         } else {
-            binding.topLoosersCvr.setVisibility(View.GONE);
+            binding.lastLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1441,15 +1441,15 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         if(!CommonUtils.isEmpty(commoditiesData)) {
             commoditiesDataList = new ArrayList<>();
             commoditiesDataList.addAll(commoditiesData);
-            android.support.v4.media.b_2.w(0, false, binding.commoditiesRecycler);
-            binding.commoditiesRecycler.setHasFixedSize(true);
+            android.support.v4.media.b_2.w(0, false, binding.courseList);
+            binding.courseList.setHasFixedSize(true);
             FragmentActivity commoditiesListener = activity;
             CommodityAdapter commodityAdapter = new CommodityAdapter(commoditiesListener);
-            binding.commoditiesRecycler.setAdapter(commodityAdapter);
-            commodityAdapter.items = ListCasts.asMutableList(commoditiesDataList);
+            binding.courseList.setAdapter(commodityAdapter);
+            commodityAdapter.commodities = ListCasts.asMutableList(commoditiesDataList);
             commodityAdapter.notifyDataSetChanged();
         } else {
-            binding.commoditiesCvr.setVisibility(View.GONE);
+            binding.buttonLayout.setVisibility(View.GONE);
         }
 
     }
@@ -1462,15 +1462,15 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         if(!CommonUtils.isEmpty(currencyData)) {
             currenciesDataList = new ArrayList<>();
             currenciesDataList.addAll(currencyData);
-            binding.currenciesRecycler.setLayoutManager(new LinearLayoutManager(context));
-            binding.currenciesRecycler.setHasFixedSize(true);
+            binding.topicList.setLayoutManager(new LinearLayoutManager(context));
+            binding.topicList.setHasFixedSize(true);
             FragmentActivity currenciesListener = activity;
             CurrencyAdapter currencyAdapter = new CurrencyAdapter(currenciesListener);
-            binding.currenciesRecycler.setAdapter(currencyAdapter);
+            binding.topicList.setAdapter(currencyAdapter);
             currencyAdapter.items = ListCasts.asMutableList(currenciesDataList);
             currencyAdapter.notifyDataSetChanged();
         } else {
-            binding.currenciesCvr.setVisibility(View.GONE);
+            binding.footerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1519,9 +1519,9 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         if(topGainerList.size() > 0) {
             // getTop is measured from the view's parent. It equals the scroll offset only when
             // that parent is the scroll view's content.
-            int top = binding.topGainersCvr.getTop();
+            int top = binding.extraLayout.getTop();
             int[] scrollValues = new int[2];
-            scrollValues[0] = binding.nestedScroll.getScrollY();
+            scrollValues[0] = binding.scrollView.getScrollY();
             scrollValues[1] = top;
 
             ValueAnimator valueAnimator = ValueAnimator.ofInt(scrollValues);
@@ -1542,9 +1542,9 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
     @Override
     public final void onItemOpened() {
         if(topLooserList.size() > 0) {
-            int top = binding.topLoosersCvr.getTop();
+            int top = binding.lastLayout.getTop();
             int[] scrollValues = new int[2];
-            scrollValues[0] = binding.nestedScroll.getScrollY();
+            scrollValues[0] = binding.scrollView.getScrollY();
             scrollValues[1] = top;
 
             ValueAnimator valueAnimator = ValueAnimator.ofInt(scrollValues);
@@ -1562,11 +1562,11 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
      * onTrendingLoaded.
      */
     @Override
-    public final void scrollToTrendingNews() {
+    public final void onItemDismissed() {
         if(trendingNewsList.size() > 0) {
-            int top = binding.trendingNewsCvr.getTop();
+            int top = binding.tailLayout.getTop();
             int[] scrollValues = new int[2];
-            scrollValues[0] = binding.nestedScroll.getScrollY();
+            scrollValues[0] = binding.scrollView.getScrollY();
             scrollValues[1] = top;
 
             ValueAnimator valueAnimator = ValueAnimator.ofInt(scrollValues);
@@ -1621,12 +1621,12 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
     @Override
     public final void onTestimonialsLoaded(List<TestimonialsDataModel> testimonialsData) {
         if(!CommonUtils.isEmpty(testimonialsData)) {
-            binding.testimonialsLayout.getRoot().setVisibility(View.VISIBLE);
+            binding.secondHeaderView.getRoot().setVisibility(View.VISIBLE);
             TestimonialAdapter2 testimonialAdapter = new TestimonialAdapter2();
-            binding.testimonialsLayout.pager.setAdapter(testimonialAdapter);
+            binding.secondHeaderView.pager.setAdapter(testimonialAdapter);
             testimonialAdapter.setTestimonials(testimonialsData);
         } else {
-            binding.testimonialsLayout.getRoot().setVisibility(View.GONE);
+            binding.secondHeaderView.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -1662,7 +1662,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
     }
 
     @Override
-    public final void onBannerClick(int pageId) {
+    public final void openSectionById(int pageId) {
         navigateToTarget("", "", pageId);
     }
 
@@ -1730,16 +1730,16 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
             // subList is only a view of the source. addAll copies the current references, so later
             // changes to the source list do not reach trendingNewsList.
             trendingNewsList.addAll(trendingNewsDataModel.subList(0, limit));
-            binding.trendingNewsRecycler.setLayoutManager(new LinearLayoutManager(context));
-            binding.trendingNewsRecycler.setHasFixedSize(true);
+            binding.tailList.setLayoutManager(new LinearLayoutManager(context));
+            binding.tailList.setHasFixedSize(true);
             FragmentActivity topNewsListener = activity;
             TrendingNewsAdapter trendingNewsAdapter = new TrendingNewsAdapter(topNewsListener, this);
-            binding.trendingNewsRecycler.setAdapter(trendingNewsAdapter);
+            binding.tailList.setAdapter(trendingNewsAdapter);
             trendingNewsAdapter.items = ListCasts.asMutableList(trendingNewsList);
             trendingNewsAdapter.notifyDataSetChanged();
         } else {
             // An empty result hides the news section, and nothing in this class shows it again.
-            binding.trendingNewsCvr.setVisibility(View.GONE);
+            binding.tailLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1777,18 +1777,18 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
             }
 
             if(!CommonUtils.isEmpty(filteredData)) {
-                binding.unpurchasedCourseLayout.getRoot().setVisibility(View.VISIBLE);
+                binding.emptyState.getRoot().setVisibility(View.VISIBLE);
                 // The adapter receives a sorted copy. The indicator count below uses filteredData,
                 // which has the same size.
                 MarketingNotificationAdapter marketingNotificationAdapter = new MarketingNotificationAdapter(this, CollectionsUtils.sortedWith(filteredData, new FinanceMainHomeFragment$a<>()));
-                ((CardSliderViewPager) binding.unpurchasedCourseLayout.pager).setAdapter(marketingNotificationAdapter);
-                ((CardSliderIndicator) binding.unpurchasedCourseLayout.indicator).setIndicatorsToShow(filteredData.size());
+                ((CardSliderViewPager) binding.emptyState.pager).setAdapter(marketingNotificationAdapter);
+                ((CardSliderIndicator) binding.emptyState.indicator).setIndicatorsToShow(filteredData.size());
                 return;
             }
             // Every stored notification was filtered out, so the layout is hidden.
-            binding.unpurchasedCourseLayout.getRoot().setVisibility(View.GONE);
+            binding.emptyState.getRoot().setVisibility(View.GONE);
             return;
         }
-        binding.unpurchasedCourseLayout.getRoot().setVisibility(View.GONE);
+        binding.emptyState.getRoot().setVisibility(View.GONE);
     }
 }

@@ -50,18 +50,18 @@ import com.smarteist.autoimageslider.SliderView;
 
 import app.common.CommonUtils;
 
-import courses.ClickHandler;
+import common.ClickHandler;
 
 import app.listeners.ClickDispatcher5;
 
 import app.adapter.CommodityAdapter;
-import adapters.CurrencyAdapter;
+import app.adapter.CurrencyAdapter;
 import app.adapter.FeaturedStocksAdapter;
 import app.adapter.ImageSliderAdapter;
 import app.adapter.IndexAdapter;
 import app.adapter.SensexTickerAdapter;
 import app.adapter.SliderAdapter;
-import adapters.TopGainersAdapter;
+import app.adapter.TopGainerAdapter;
 import app.adapter.TopLooserAdapter;
 import app.adapter.TrendingNewsAdapter;
 
@@ -85,7 +85,7 @@ import fragments.TrendingScrollListener;
 
 import offers.OfferInfo;
 
-import payments.PaymentOption;
+import payment.PaymentOption;
 
 import app.view.callback.CourseCategoryView;
 import app.view.callback.EmptyStateView;
@@ -106,7 +106,7 @@ import app.util.AppUtils;
  */
 public final class MarketFragmentFinance extends BaseFragment implements 
     CourseCategoryView, EmptyStateView, MarketView, 
-    TopGainersAdapter.TopGainersListener, TopLooserAdapter.TopLooserListener, 
+    TopGainerAdapter.TopGainerListener, TopLooserAdapter.TopLooserListener, 
     IndexAdapter.IndexActionListener, TrendingNewsAdapter.TrendingNewsListener {
 
     /**
@@ -317,7 +317,7 @@ public final class MarketFragmentFinance extends BaseFragment implements
 
             android.support.v4.media.b_2.w(0, false, binding.topGainersRecycler);
             binding.topGainersRecycler.setHasFixedSize(true);
-            TopGainersAdapter topGainersAdapter = new TopGainersAdapter(activity, this, false);
+            TopGainerAdapter topGainersAdapter = new TopGainerAdapter(activity, this, false);
 
             binding.topGainersRecycler.setAdapter(topGainersAdapter);
             ArrayList<TopGainerX> arrayList = topGainerList;
@@ -438,7 +438,7 @@ public final class MarketFragmentFinance extends BaseFragment implements
      * Same rule as the loser click: an empty ticker id opens nothing.
      */
     @Override
-    public void openShareDetailFromGainer(TopGainerX topGainers) {
+    public void onTopGainerClick(TopGainerX topGainers) {
         if (topGainers.getTicker_id().length() > 0) {
             Intent intent = new Intent(activity, ShareDetailPageActivity.class);
             intent.putExtra("TICKER_ID", topGainers.getTicker_id());
@@ -730,7 +730,7 @@ public final class MarketFragmentFinance extends BaseFragment implements
                                                                                                                                                                                                             View viewFind10 = ViewFinder.find(rootView, R.id.unpurchased_course_layout);
                                                                                                                                                                                                             
                                                                                                                                                                                                             if (viewFind10 != null) {
-                                                                                                                                                                                                                ClickHandler.handle(viewFind10);
+                                                                                                                                                                                                                ClickHandler.bind(viewFind10);
                                                                                                                                                                                                                 TextView view_all_trending_news = (TextView) ViewFinder.find(rootView, R.id.viewAllTrendingNews);
                                                                                                                                                                                                                 
                                                                                                                                                                                                                 if (view_all_trending_news != null) {
@@ -994,7 +994,7 @@ public final class MarketFragmentFinance extends BaseFragment implements
         // either way.
         binding.mainTileLayout.setVisibility(AppUtils.isTileEnabled() ? View.VISIBLE : View.GONE);
 
-        binding.paymentOption.getRoot().setVisibility(AppUtils.isTestimonialsEnabled() ? View.VISIBLE : View.GONE);
+        binding.paymentOption.getView().setVisibility(AppUtils.isTestimonialsEnabled() ? View.VISIBLE : View.GONE);
 
         binding.mainTileLayout.setOnClickListener(new ButtonClickListener(this, 3));
         binding.viewAllTrendingNews.setOnClickListener(new ClickDispatcher5(this, 28));

@@ -8,6 +8,8 @@ import com.google.gson.annotations.SerializedName;
  * from it; is_played is "1" once watched.
  */
 public class AllRecordModel {
+    @SerializedName("material_type")
+    private String materialType;
 
     @SerializedName("id")
     private String id;
@@ -155,6 +157,10 @@ public class AllRecordModel {
         return videoKeySecured;
     }
 
+    public String getEmbedUrl() {
+        return embedUrl;
+    }
+
     public void setEmbedUrl(String embedUrl) {
         this.embedUrl = embedUrl;
     }
@@ -163,5 +169,9 @@ public class AllRecordModel {
     public String toString() {
         return "AllRecordModel{id='" + id + "', title='" + title + "', fileLink='" + fileLink
                 + "', courseId='" + courseId + "', ytFlag=" + ytFlag + ", liveStatus='" + liveStatus + "'}";
+    }
+
+    public String getMaterialType() {
+        return materialType;
     }
 }

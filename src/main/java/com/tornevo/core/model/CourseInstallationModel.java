@@ -6,6 +6,8 @@ import java.io.Serializable;
 import java.util.Objects;
 
 public class CourseInstallationModel implements Serializable {
+    @SerializedName("ins_amount")
+    private String insAmount;
 
     @SerializedName("ins_no")
     private int insNo;
@@ -41,5 +43,9 @@ public class CourseInstallationModel implements Serializable {
     @Override
     public int hashCode() {
         return Objects.hash(insNo, insCanselect, insIspaid);
+    }
+
+    public String getInsAmount() {
+        return insAmount;
     }
 }

@@ -25,4 +25,24 @@ public class GridModel {
         this.count = count;
         this.type = type;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public int getBackground() {
+        return background;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public int getType() {
+        return type;
+    }
 }

@@ -46,6 +46,60 @@ public class InterestedPaymentModel {
     @SerializedName("post_office")
     private String postOffice;
 
+    public InterestedPaymentModel() {
+    }
+
+    /** An order for an item, without a delivery address. */
+    public InterestedPaymentModel(String itemName, String itemId, String itemType, String amount,
+            String studyMaterialSelected, String bookSelected, String upsellItems, String upsellPrice,
+            String pricingPlanId) {
+        this.itemName = itemName;
+        this.itemId = itemId;
+        this.itemType = itemType;
+        this.amount = amount;
+        this.studyMaterialSelected = studyMaterialSelected;
+        this.bookSelected = bookSelected;
+        this.upsellItems = upsellItems;
+        this.upsellPrice = upsellPrice;
+        this.pricingPlanId = pricingPlanId;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public String getItemType() {
+        return itemType;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getStudyMaterialSelected() {
+        return studyMaterialSelected;
+    }
+
+    public String getBookSelected() {
+        return bookSelected;
+    }
+
+    public String getUpsellItems() {
+        return upsellItems;
+    }
+
+    public String getUpsellPrice() {
+        return upsellPrice;
+    }
+
+    public String getPricingPlanId() {
+        return pricingPlanId;
+    }
+
     public void setItemName(String itemName) {
         this.itemName = itemName;
     }

@@ -67,4 +67,20 @@ public class NewDownloadModel {
     public void setKey(String key) {
         this.key = key;
     }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public String getCourseName() {
+        return courseName;
+    }
 }

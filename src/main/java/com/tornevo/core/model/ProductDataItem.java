@@ -7,6 +7,14 @@ import java.util.Objects;
  * One store product.
  */
 public class ProductDataItem {
+    @SerializedName("title")
+    private String title;
+    @SerializedName("image")
+    private String image;
+    @SerializedName("price")
+    private String price;
+    @SerializedName("mrp")
+    private String mrp;
     @SerializedName("id")
     private String id;
 
@@ -25,5 +33,21 @@ public class ProductDataItem {
     @Override
     public int hashCode() {
         return Objects.hash(id);
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getMrp() {
+        return mrp;
     }
 }

@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class QuizTitleModel implements Serializable {
+    @SerializedName("title")
+    private String title;
 
     @SerializedName("id")
     private String id;
@@ -65,5 +67,9 @@ public class QuizTitleModel implements Serializable {
                 + ", showInstantSolution=" + showInstantSolution
                 + ", showExplanation=" + showExplanation
                 + "}";
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

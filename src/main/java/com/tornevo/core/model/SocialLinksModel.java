@@ -15,6 +15,9 @@ public class SocialLinksModel {
     @SerializedName("position")
     private int position;
 
+    @SerializedName("link")
+    private String link;
+
     public String getType() {
         return type;
     }
@@ -27,16 +30,20 @@ public class SocialLinksModel {
         return position;
     }
 
+    public String getLink() {
+        return link;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         SocialLinksModel that = (SocialLinksModel) o;
-        return Objects.equals(type, that.type) && Objects.equals(icon, that.icon) && Objects.equals(position, that.position);
+        return Objects.equals(type, that.type) && Objects.equals(icon, that.icon) && Objects.equals(position, that.position) && Objects.equals(link, that.link);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(type, icon, position);
+        return Objects.hash(type, icon, position, link);
     }
 }

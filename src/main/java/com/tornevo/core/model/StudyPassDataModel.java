@@ -3,6 +3,10 @@ package com.tornevo.core.model;
 import com.google.gson.annotations.SerializedName;
 
 public class StudyPassDataModel {
+    @SerializedName("title")
+    private String title;
+    @SerializedName("image")
+    private String image;
 
     @SerializedName("id")
     private String id;
@@ -20,5 +24,13 @@ public class StudyPassDataModel {
 
     public void setApiUrl(String apiUrl) {
         this.apiUrl = apiUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImage() {
+        return image;
     }
 }

@@ -57,6 +57,10 @@ public class TestOmrModel {
         return timeRemaining;
     }
 
+    public void setTimeRemaining(String timeRemaining) {
+        this.timeRemaining = timeRemaining;
+    }
+
     public String getQuestions() {
         return questions;
     }

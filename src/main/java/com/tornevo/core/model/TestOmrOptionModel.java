@@ -10,6 +10,10 @@ public class TestOmrOptionModel {
     @SerializedName("selected")
     private boolean selected;
 
+    public TestOmrOptionModel(String option) {
+        this.option = option;
+    }
+
     public String getOption() {
         return option;
     }

@@ -27,6 +27,7 @@ final class StudyStore {
     static final String SELECTED_TEST_SERIES = "SELECTED_TEST_SERIES";
     static final String SELECTED_TEST_TITLE = "SELECTED_TEST_TITLE";
     static final String SELECTED_TEST_PDF = "SELECTED_TEST_PDF";
+    static final String SELECTED_TEST_SUBJECTIVE = "SELECTED_TEST_SUBJECTIVE";
     static final String OFFLINE_TEST_SERIES = "OFFLINE_TEST_SERIES";
     static final String TEST_MODE = "TEST_MODE";
     static final String HIDE_SOLUTION = "HIDE_SOLUTION";

@@ -24,10 +24,10 @@ import retrofit2.Response;
  */
 abstract class ViewCall<T> implements Callback<T> {
 
-    final BaseView view;
+    final BaseView screen;
 
-    ViewCall(BaseView view) {
-        this.view = view;
+    ViewCall(BaseView screen) {
+        this.screen = screen;
     }
 
     /**
@@ -46,32 +46,32 @@ abstract class ViewCall<T> implements Callback<T> {
     /** The answer's body, when the call succeeded. */
     abstract void onData(T body);
 
-    /** Nothing was found; a subclass may answer through another method of its view. */
+    /** Nothing was found; a subclass may answer through another method of its screen. */
     void onNothing() {
-        if (view != null) view.onNoData();
+        if (screen != null) screen.onNoData();
     }
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        if (view != null) view.hideLoading();
+        if (screen != null) screen.hideLoading();
         T body = response.body();
         if (response.isSuccessful() && body != null) {
             onData(body);
         } else if (response.isSuccessful() || response.code() == 404) {
             onNothing();
-        } else if (view != null) {
-            view.showMessage(message(response));
+        } else if (screen != null) {
+            screen.showMessage(message(response));
         }
     }
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        if (view == null) return;
-        view.hideLoading();
+        if (screen == null) return;
+        screen.hideLoading();
         if (t instanceof IOException) {
-            view.onNetworkError();
+            screen.onNetworkError();
         } else {
-            view.showMessage(t.getMessage());
+            screen.showMessage(t.getMessage());
         }
     }
 

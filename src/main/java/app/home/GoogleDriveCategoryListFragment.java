@@ -1,0 +1,87 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.jee.one.R;
+import com.tornevo.core.activity.GoogleDriveCourseActivity;
+import com.tornevo.core.model.GoogleDriveCourseModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.CourseAdapter4;
+import app.appx.dispatch.ResultDispatcher;
+import app.view.callback.GoogleDriveCourseView;
+
+/**
+ * The Google Drive courses of one exam category (those in the category's sub-categories), on the
+ * Google Drive course screen. Pull to refresh reloads every Drive course, and the category's list
+ * follows.
+ */
+public class GoogleDriveCategoryListFragment extends BaseFragment implements GoogleDriveCourseView {
+    public String examCategory;
+    public SwipeRefreshLayout swipeRefresh;
+    public RecyclerView courseList;
+    public TextView noDataText;
+
+    public GoogleDriveCategoryListFragment() {
+    }
+
+    public GoogleDriveCategoryListFragment(String examCategory) {
+        this.examCategory = examCategory;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_google_drive_category_list, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        swipeRefresh = view.findViewById(R.id.swipe_refresh);
+        courseList = view.findViewById(R.id.item_list);
+        noDataText = view.findViewById(R.id.no_data_text);
+        courseList.setLayoutManager(new LinearLayoutManager(getContext()));
+        swipeRefresh.setOnRefreshListener(new ResultDispatcher(this, 25));
+        // Whenever the Drive courses are (re)loaded, the category's courses are looked up again.
+        courseViewModel.getAllGDCourses(false).observe(getViewLifecycleOwner(), all ->
+                courseViewModel.getGDSubCategorizedList(examCategory).observe(getViewLifecycleOwner(), this::showCourses));
+    }
+
+    @Override
+    public void showCourses(List<GoogleDriveCourseModel> courses) {
+        swipeRefresh.setRefreshing(false);
+        if (courses == null || courses.isEmpty()) {
+            showEmptyState();
+            return;
+        }
+        noDataText.setVisibility(View.GONE);
+        courseList.setVisibility(View.VISIBLE);
+        courseList.setAdapter(new CourseAdapter4((GoogleDriveCourseActivity) requireActivity(), this, new ArrayList<>(courses), ""));
+    }
+
+    @Override
+    public void showEmptyState() {
+        noDataText.setVisibility(View.VISIBLE);
+        courseList.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideProgress() {
+        swipeRefresh.setRefreshing(false);
+    }
+
+    @Override
+    public void openCourse(GoogleDriveCourseModel course) {
+        courseViewModel.setSelectedGDCourse(course);
+    }
+}

@@ -1,0 +1,103 @@
+package com.tornevo.core.activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jee.one.R;
+import com.tornevo.core.viewmodel.AuthenticationViewModel;
+
+import java.util.regex.Pattern;
+
+import app.util.UserSession;
+import app.view.callback.ResultView;
+import databinding.ActivityBinding;
+
+/**
+ * Change password: the new password (binding.primaryView) and its confirmation
+ * (binding.confirmView) are checked against the password policy and sent for the signed-in user.
+ */
+public class ChangePasswordActivity extends AppCompatActivity implements ResultView {
+    /** The strict policy: upper and lower case letters, a digit and a symbol, at least 8 characters. */
+    public static final Pattern PASSWORD_PATTERN =
+            Pattern.compile("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[^a-zA-Z0-9\\s])\\S{8,}$");
+    public ActivityBinding binding;
+    public AuthenticationViewModel authViewModel;
+    public ProgressDialog progressDialog;
+    public String userId;
+    public String userEmail;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityBinding.bind(getLayoutInflater().inflate(R.layout.activity_change_password, null));
+        setContentView(binding.getRoot());
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Change Password");
+        }
+        authViewModel = new ViewModelProvider(this).get(AuthenticationViewModel.class);
+        UserSession session = new UserSession(this);
+        userId = session.getUserId();
+        userEmail = session.getEmail();
+    }
+
+    private void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /** The server's answer: on success the screen closes. */
+    @Override
+    public void onResult(boolean success, String message) {
+        dismissProgress();
+        if (message != null && !message.isEmpty()) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
+        if (success) {
+            finish();
+        }
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissProgress();
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    @Override
+    public void onNoData() {
+        dismissProgress();
+    }
+
+    @Override
+    public void onNetworkError() {
+        dismissProgress();
+        Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        showMessage(message);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        dismissProgress();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,24 @@
+package com.tornevo.core.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jee.one.R;
+
+/**
+ * The current-affairs quiz tile's screen: no view model in the tree loads these quizzes yet, so
+ * it shows its title and the empty state. The home tiles pass "title".
+ */
+public class CurrentAffairsQuizActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_current_affairs_quiz);
+        String title = getIntent().getStringExtra("title");
+        if (title != null && getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package com.tornevo.core.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.ArrayMap;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.jee.one.R;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CoursePricingPlansModel;
+import com.tornevo.core.model.CustomOrderModel;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.PurchaseType;
+
+import java.util.Map;
+
+import app.adapter.CoursePricingAdapter;
+import app.billing.PlayBillingHelper;
+import app.binding.PaymentsDialogBinding;
+import app.home.AllCourseFragment;
+import app.home.CourseDetailFragment2;
+import app.util.AppUtils;
+import app.view.callback.DiscountCouponView;
+
+/**
+ * The paid courses tile in the exam-style layout: the course list (paged), a course's detail and
+ * book pages on top (showFragment), and the purchase: the pricing plan (bottomSheetDialog), the
+ * study material choice (studyMaterialSelected) and the payment sheet (paymentDialogBinding in
+ * paymentDialog: coupon, EMI, Play Billing, checkout). A call-back request goes through
+ * callbackDialog. The home tiles may pass "title" and "filter".
+ */
+public class ExampurStyleCourseActivity extends CustomAppCompatActivity
+        implements DiscountCouponView, CoursePricingAdapter.PricingPlanListener {
+    public BottomSheetDialog paymentDialog;
+    public PaymentsDialogBinding paymentDialogBinding;
+    public BottomSheetDialog bottomSheetDialog;
+    public AlertDialog upSellDialog;
+    public Dialog callbackDialog;
+    public SharedPreferences sharedpreferences;
+    public Map<String, String> upSellItems = new ArrayMap<>();
+    public PlayBillingHelper playBillingHelper;
+    public int studyMaterialSelected;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exampur_style_course);
+        String title = getIntent().getStringExtra("title");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title == null ? "Courses" : title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        sharedpreferences = AppUtils.getSharedPreferences(this);
+        playBillingHelper = new PlayBillingHelper();
+        if (savedInstanceState == null) {
+            AllCourseFragment fragment = new AllCourseFragment();
+            Bundle args = new Bundle();
+            args.putString("filter", getIntent().getStringExtra("filter") == null ? "" : getIntent().getStringExtra("filter"));
+            fragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, fragment)
+                    .commit();
+        }
+    }
+
+    /** Puts a page (a course's detail, its book order or payment page) over the list; Back removes it. */
+    public final void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    /** Puts the book order's payment page over the list (the "with book" choice). */
+    public final void openFragment(Fragment fragment) {
+        showFragment(fragment);
+    }
+
+    /**
+     * A course from the list: a bought one opens its contents, any other its detail page over the
+     * list (the page reads the course selected in courseViewModel).
+     */
+    public final void openCourseDetails(CourseModel course, String id, String testSeriesId, String isPaid) {
+        courseViewModel.setSelectedCourse(course);
+        if ("1".equals(isPaid)) {
+            Intent intent = new Intent(this, MyCourseActivity.class);
+            intent.putExtra("courseid", id);
+            intent.putExtra("testid", testSeriesId);
+            intent.putExtra("isPurchased", isPaid);
+            startActivity(intent);
+        } else {
+            showFragment(new CourseDetailFragment2());
+        }
+    }
+
+    /** Records interest in the course (a lead, with the action's value) and logs the action. */
+    public final void logClickEvent(String action, int value, int courseId, boolean isPaid) {
+        app.logging.Logger2.debug(action + " course " + courseId + (isPaid ? " (paid)" : ""));
+        dashboardViewModel.insertLeads(String.valueOf(courseId), PurchaseType.Course.getKey(), value);
+    }
+
+    /** Buys the course on the chosen pricing plan ("-1": the course has none). */
+    public final void initiatePurchase(CourseModel course, String planId) {
+        sharedpreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", planId).apply();
+        startPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(),
+                AppUtils.getCoursePrice(course), this, studyMaterialSelected, 0,
+                new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(), course.getCourseThumbnail()));
+    }
+
+    @Override
+    public void onPricingPlanSelected(CourseModel course, CoursePricingPlansModel plan) {
+        if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
+            bottomSheetDialog.dismiss();
+        }
+        sharedpreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(plan)).apply();
+        initiatePurchase(course, plan.getId());
+    }
+
+    /** Opens the payment sheet from a course's detail page, with the details it stored. */
+    public final void startPayment(int itemId, int itemType, String itemName, String price, int studyMaterialSelected,
+            int bookSelected) {
+        startPayment(itemId, itemType, itemName, price, this, studyMaterialSelected, bookSelected,
+                paymentViewModel.getPaymentDetailsModel());
+    }
+
+    /**
+     * Opens the payment sheet for an item: its name, price, fees and GST, the coupon entry, and
+     * the ways to pay that apply (EMI only for an "EMI - " price).
+     */
+    public final void startPayment(int itemId, int itemType, String itemName, String price, Activity activity,
+            int studyMaterialSelected, int bookSelected, PaymentDetailsModel details) {
+        double amount;
+        try {
+            amount = Double.parseDouble(price.replace("EMI - ", "").trim());
+        } catch (RuntimeException e) {
+            Toast.makeText(this, R.string.price_invalid, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (details == null) {
+            details = new PaymentDetailsModel("0", null, null);
+        }
+        customPaymentViewModel.setCurrentOrderModel(new CustomOrderModel(itemId, "0", itemType, price,
+                String.valueOf(studyMaterialSelected), String.valueOf(bookSelected), itemName));
+        customPaymentViewModel.setPaymentDetailsModel(details);
+        paymentViewModel.resetDiscountModel();
+        paymentDialogBinding = PaymentsDialogBinding.inflate(activity.getLayoutInflater());
+        paymentDialog = new BottomSheetDialog(activity);
+        paymentDialog.setContentView(paymentDialogBinding.rootView);
+        paymentDialog.setCanceledOnTouchOutside(true);
+        AppUtils.setPaymentDetails(paymentDialogBinding, details, itemName, amount);
+        paymentDialogBinding.bharatxLayout.setVisibility(price.contains("EMI - ") ? View.VISIBLE : View.GONE);
+        paymentDialogBinding.playBillingLayout.setVisibility(AppUtils.isPlayBillingEnabled() ? View.VISIBLE : View.GONE);
+        paymentDialogBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
+        paymentDialogBinding.couponMessageLayout.setVisibility(View.GONE);
+        paymentDialogBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentDialog.show();
+    }
+
+    /** The payment after the book address page: the same sheet as startPayment. */
+    public final void startPurchase(int itemId, int itemType, String itemName, String price, Activity activity,
+            int studyMaterialSelected, int bookSelected, PaymentDetailsModel details) {
+        startPayment(itemId, itemType, itemName, price, activity, studyMaterialSelected, bookSelected, details);
+    }
+
+    /** The payment without the book: the same sheet as startPayment. */
+    public final void initiateCoursePayment(int itemId, int itemType, String itemName, String price, Activity activity,
+            int studyMaterialSelected, int bookSelected, PaymentDetailsModel details) {
+        startPayment(itemId, itemType, itemName, price, activity, studyMaterialSelected, bookSelected, details);
+    }
+
+    @Override
+    public void onCouponApplied(DiscountModel response) {
+        applyDiscount(paymentDialogBinding, response);
+    }
+
+    @Override
+    public void onCouponError() {
+        paymentDialogBinding.loadingBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onCouponCleared() {
+        applyDiscount(paymentDialogBinding, null);
+    }
+}

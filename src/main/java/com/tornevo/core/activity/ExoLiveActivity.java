@@ -1,0 +1,191 @@
+package com.tornevo.core.activity;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.jee.one.R;
+import com.tornevo.core.model.LiveChatModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.adapter.LiveChatAdapter;
+import app.layout.AdapterLinker;
+import app.listeners.BaseActivity;
+
+/**
+ * A live class played with ExoPlayer, with its chat below. Opened from the live class lists and the
+ * special class slider with "url", "title", "image", "chatID", "chat_status", "courseID",
+ * "liveCourseID", "ytFlag", "isPremiere", "isVideoSeekable", "live_quiz_id",
+ * "qualitySelectionEnabled", "quality", "specialClass", "specialCourseModel" and "mainModel".
+ * The quality spinner switches the stream (changeQuality), the chat mode spinner picks everyone's
+ * chat or the user's own ("Self Chat", chatMode "2") and reloads it (loadChat). The report dialog's
+ * options live in reportBinding.
+ */
+public class ExoLiveActivity extends BaseActivity {
+
+    /** The chat panel's views. */
+    public static final class ChatLayout {
+        public final RecyclerView chatRecycler;
+        public final View chatInputLayout;
+
+        ChatLayout(AppCompatActivity activity) {
+            chatRecycler = activity.findViewById(R.id.chat_recycler);
+            chatInputLayout = activity.findViewById(R.id.chat_input_layout);
+        }
+    }
+
+    /** The collapsible list under the player. */
+    public static final class ListLayout {
+        public final ImageView arrowIcon;
+        public final RecyclerView recyclerView;
+
+        ListLayout(AppCompatActivity activity) {
+            arrowIcon = activity.findViewById(R.id.arrow_icon);
+            recyclerView = activity.findViewById(R.id.list_recycler_view);
+        }
+    }
+
+    /** The views the dispatchers read. */
+    public static final class Binding {
+        public final PlayerView playerView;
+        public final ChatLayout chatLayout;
+        public final ListLayout listLayout;
+
+        Binding(AppCompatActivity activity) {
+            playerView = activity.findViewById(R.id.player_view);
+            chatLayout = new ChatLayout(activity);
+            listLayout = new ListLayout(activity);
+        }
+    }
+
+    /** The chat dialog's views. */
+    public static final class ChatDialogBinding {
+        public final EditText messageEditText;
+        public final ImageButton sendButton;
+
+        ChatDialogBinding(Dialog dialog) {
+            messageEditText = dialog.findViewById(R.id.message_edit_text);
+            sendButton = dialog.findViewById(R.id.send_button);
+        }
+    }
+
+    public Binding binding;
+    public ChatDialogBinding chatDialogBinding;
+    public AdapterLinker reportBinding;
+    public AppCompatActivity activity;
+    public String chatMode = "1";
+    public String originalUrl;
+    public final List<LiveChatModel> chatMessages = new ArrayList<>();
+    private final List<String> qualityUrls = new ArrayList<>();
+    private SimpleExoPlayer player;
+    private LiveChatAdapter chatAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exo_live);
+        activity = this;
+        binding = new Binding(this);
+        String title = getIntent().getStringExtra("title");
+        ((TextView) findViewById(R.id.title_text)).setText(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        originalUrl = getIntent().getStringExtra("url");
+        qualityUrls.add(originalUrl);
+
+        MaterialSpinner qualitySpinner = findViewById(R.id.quality_spinner);
+        String quality = getIntent().getStringExtra("quality");
+        qualitySpinner.setItems(Arrays.asList(quality == null || quality.isEmpty() ? "Auto" : quality));
+        qualitySpinner.setVisibility(getIntent().getBooleanExtra("qualitySelectionEnabled", false) ? View.VISIBLE : View.GONE);
+        MaterialSpinner chatModeSpinner = findViewById(R.id.chat_mode_spinner);
+        chatModeSpinner.setItems(Arrays.asList("All Chat", "Self Chat"));
+
+        binding.listLayout.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.chatLayout.chatRecycler.setLayoutManager(new LinearLayoutManager(this));
+        chatAdapter = new LiveChatAdapter(new ArrayList<>());
+        binding.chatLayout.chatRecycler.setAdapter(chatAdapter);
+        // Chat that is switched off for this class hides the panel.
+        boolean chatEnabled = !"0".equals(String.valueOf(getIntent().getSerializableExtra("chat_status")));
+        findViewById(R.id.chat_layout).setVisibility(chatEnabled ? View.VISIBLE : View.GONE);
+
+        Dialog chatDialog = new Dialog(this);
+        chatDialog.setContentView(R.layout.live_chat_dialog_layout);
+        chatDialogBinding = new ChatDialogBinding(chatDialog);
+        binding.chatLayout.chatInputLayout.setOnClickListener(v -> {
+            binding.chatLayout.chatInputLayout.setVisibility(View.GONE);
+            chatDialog.show();
+        });
+
+        player = new SimpleExoPlayer.Builder(this).build();
+        binding.playerView.setPlayer(player);
+        changeQuality(originalUrl);
+        loadChat();
+    }
+
+    /** Plays the given stream from where the current one is. */
+    public final void changeQuality(String url) {
+        if (url == null || url.isEmpty()) {
+            Toast.makeText(this, R.string.server_error, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        long position = player.getCurrentPosition();
+        player.setMediaItem(MediaItem.fromUri(url), position);
+        player.prepare();
+        player.setPlayWhenReady(true);
+    }
+
+    /** The stream of the quality at this position; unknown positions give the original stream. */
+    public final String getQuality(int position) {
+        return position >= 0 && position < qualityUrls.size() ? qualityUrls.get(position) : originalUrl;
+    }
+
+    /** The stream of the quality at this position of the quality list (0 is the original). */
+    public final String getQualityUrl(int position) {
+        return getQuality(position);
+    }
+
+    /** Shows the chat of the current chat mode, newest at the bottom. */
+    public final void loadChat() {
+        chatAdapter.items = new ArrayList<>(chatMessages);
+        chatAdapter.notifyDataSetChanged();
+        if (!chatMessages.isEmpty()) {
+            binding.chatLayout.chatRecycler.scrollToPosition(chatMessages.size() - 1);
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        player.setPlayWhenReady(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+}

@@ -1,0 +1,111 @@
+package com.tornevo.core.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jee.one.R;
+import com.tornevo.core.model.FeedDataModel;
+import com.tornevo.core.viewmodel.FeedViewModel;
+
+import java.util.List;
+
+import app.adapter.FeedAdapter;
+import app.view.callback.FeedView;
+
+/**
+ * The feed tile's screen: the posts of every category, newest first. A post's picture opens full
+ * screen. The home tiles pass "title".
+ */
+public class FeedActivity extends AppCompatActivity implements FeedView {
+    private FeedAdapter feedAdapter;
+    private ProgressBar progressBar;
+    private TextView noDataText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_feed);
+        String title = getIntent().getStringExtra("title");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title == null ? "Feed" : title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        progressBar = findViewById(R.id.progress_bar);
+        noDataText = findViewById(R.id.no_data_text);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        feedAdapter = new FeedAdapter(this);
+        recyclerView.setAdapter(feedAdapter);
+        FeedViewModel feedViewModel = new ViewModelProvider(this).get(FeedViewModel.class);
+        feedViewModel.getFeed("-1", this, true, 0, "");
+    }
+
+    @Override
+    public void onFeedsLoaded(List<FeedDataModel> list) {
+        feedAdapter.items.clear();
+        feedAdapter.items.addAll(list);
+        feedAdapter.notifyDataSetChanged();
+        noDataText.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onFeedSelected(FeedDataModel model) {
+        Intent intent = new Intent(this, FullImageViewActivity.class);
+        intent.putExtra("image", model.getImageUrl());
+        startActivity(intent);
+    }
+
+    @Override
+    public void showLoading() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onNoData() {
+        noDataText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onNetworkError() {
+        noDataText.setText(R.string.no_internet_connection);
+        noDataText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+}

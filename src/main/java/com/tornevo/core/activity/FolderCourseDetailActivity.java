@@ -1,0 +1,191 @@
+package com.tornevo.core.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.ArrayMap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.jee.one.R;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CoursePricingPlansModel;
+import com.tornevo.core.model.CustomOrderModel;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.PurchaseNotificationModel;
+import com.tornevo.core.model.PurchaseType;
+import com.tornevo.core.viewmodel.CustomPaymentViewModel;
+import com.tornevo.core.viewmodel.FolderCourseViewModel;
+
+import java.util.Map;
+
+import app.adapter.CoursePricingAdapter;
+import app.binding.PaymentsDialogBinding;
+import app.home.PaymentFragment;
+import app.util.AppUtils;
+import app.view.callback.DiscountCouponView;
+
+/**
+ * A folder course's details (the course selected in the folder course view model before this screen
+ * starts) and its purchase: the pricing plan, the study material choice (studyMaterialSelected, or
+ * the book address page through openPaymentPage and openBookPurchase) and the payment sheet
+ * (paymentsBinding in paymentDialog) with its coupon, EMI and checkout.
+ */
+public class FolderCourseDetailActivity extends CustomAppCompatActivity
+        implements DiscountCouponView, CoursePricingAdapter.PricingPlanListener {
+    public static final int REQUEST_CODE = 1010;
+    public BottomSheetDialog paymentDialog;
+    public PaymentsDialogBinding paymentsBinding;
+    public AlertDialog upSellDialog;
+    public SharedPreferences sharedpreferences;
+    public Map<String, String> upSellItems = new ArrayMap<>();
+    public CustomPaymentViewModel paymentHelper;
+    public int studyMaterialSelected;
+    private BottomSheetDialog pricingDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_folder_course_detail);
+        sharedpreferences = AppUtils.getSharedPreferences(this);
+        paymentHelper = customPaymentViewModel;
+        FolderCourseViewModel folderCourseViewModel = new ViewModelProvider(this).get(FolderCourseViewModel.class);
+        CourseModel course = folderCourseViewModel.getSelectedCourse();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        if (course == null) {
+            findViewById(R.id.no_data_text).setVisibility(View.VISIBLE);
+            findViewById(R.id.buy_button).setVisibility(View.GONE);
+            return;
+        }
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(course.getCourseName());
+        }
+        Glide.with(this).load(course.getCourseThumbnail()).into((ImageView) findViewById(R.id.course_image));
+        ((TextView) findViewById(R.id.course_name)).setText(course.getCourseName());
+        ((TextView) findViewById(R.id.course_price)).setText(AppUtils.formatPrice(course.getPrice()));
+        ((TextView) findViewById(R.id.course_description)).setText(course.getCourseDescription());
+        TextView buyButton = findViewById(R.id.buy_button);
+        if ("1".equals(course.getIsPaid())) {
+            buyButton.setText(R.string.view_course);
+            buyButton.setOnClickListener(v -> startActivity(new android.content.Intent(this, FolderCourseTabContentsActivity.class)));
+        } else {
+            buyButton.setOnClickListener(v -> purchaseCourse(course));
+        }
+    }
+
+    /**
+     * Buys the course: the purchase notification is kept for later, an invalid price stops here,
+     * and a course with pricing plans first asks for the plan.
+     */
+    public final void purchaseCourse(CourseModel course) {
+        AppUtils.savePurchaseNotification(this, new PurchaseNotificationModel(course.getCourseName(), course.getId(),
+                course.getCourseThumbnail(), course.getPrice(), course.getMrp(), course.getTest_series_id(),
+                PurchaseType.FolderCourse));
+        double price;
+        try {
+            price = Double.parseDouble(course.getPrice().replace("EMI - ", "").trim());
+        } catch (RuntimeException e) {
+            price = -1;
+        }
+        if (price < 0) {
+            Toast.makeText(this, R.string.price_invalid, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (AppUtils.isListEmpty(course.getPricingPlans())) {
+            sharedpreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
+            startPayment(course);
+            return;
+        }
+        RecyclerView plans = new RecyclerView(this);
+        plans.setLayoutManager(new LinearLayoutManager(this));
+        plans.setAdapter(new CoursePricingAdapter(course, this));
+        pricingDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        pricingDialog.setContentView(plans);
+        pricingDialog.show();
+    }
+
+    @Override
+    public void onPricingPlanSelected(CourseModel course, CoursePricingPlansModel plan) {
+        if (pricingDialog != null && pricingDialog.isShowing()) {
+            pricingDialog.dismiss();
+        }
+        sharedpreferences.edit()
+                .putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(plan))
+                .putString("COURSE_SELECTED_PRICE_PLAN_ID", plan.getId())
+                .apply();
+        startPayment(course);
+    }
+
+    /** Opens the payment sheet for the course, with the study material choice made so far. */
+    public final void startPayment(CourseModel course) {
+        CustomOrderModel order = new CustomOrderModel(Integer.parseInt(course.getId()), "0", PurchaseType.FolderCourse.getKey(),
+                course.getPrice(), String.valueOf(studyMaterialSelected), "0", course.getCourseName());
+        customPaymentViewModel.setCurrentOrderModel(order);
+        paymentViewModel.resetDiscountModel();
+        paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
+        paymentDialog = new BottomSheetDialog(this);
+        paymentDialog.setContentView(paymentsBinding.rootView);
+        paymentDialog.setCanceledOnTouchOutside(true);
+        String price = course.getPrice().replace("EMI - ", "");
+        AppUtils.setPaymentDetails(paymentsBinding, new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(),
+                course.getCourseThumbnail()), course.getCourseName(), Double.parseDouble(price));
+        paymentsBinding.bharatxLayout.setVisibility(course.getPrice().contains("EMI - ") ? View.VISIBLE : View.GONE);
+        paymentsBinding.playBillingLayout.setVisibility(AppUtils.isPlayBillingEnabled() ? View.VISIBLE : View.GONE);
+        paymentsBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
+        paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
+        paymentsBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentDialog.show();
+    }
+
+    /** With the book: the delivery address page comes first, then openBookPurchase. */
+    public final void openPaymentPage(CourseModel course) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", Integer.parseInt(course.getId()));
+        bundle.putInt("itemType", PurchaseType.FolderCourse.getKey());
+        bundle.putInt("isBookSelected", studyMaterialSelected);
+        bundle.putString("courseName", course.getCourseName());
+        bundle.putString("amount", AppUtils.getAmount(course));
+        bundle.putSerializable("courseModel", course);
+        bundle.putString("activity", "FolderCourseDetailActivity");
+        Fragment fragment = new PaymentFragment();
+        fragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, fragment, "PAYMENT_PAGE")
+                .addToBackStack("PAYMENT_PAGE")
+                .commit();
+    }
+
+    /** The address is given: the course is paid for together with its book. */
+    public final void openBookPurchase(CourseModel course) {
+        studyMaterialSelected = 1;
+        startPayment(course);
+    }
+
+    @Override
+    public void onCouponApplied(DiscountModel response) {
+        applyDiscount(paymentsBinding, response);
+    }
+
+    @Override
+    public void onCouponError() {
+        paymentsBinding.loadingBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onCouponCleared() {
+        applyDiscount(paymentsBinding, null);
+    }
+}

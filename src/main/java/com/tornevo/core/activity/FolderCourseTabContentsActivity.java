@@ -1,0 +1,44 @@
+package com.tornevo.core.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jee.one.R;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.viewmodel.FolderCourseViewModel;
+
+import app.home.FolderCourseContentsFragment;
+
+/**
+ * The contents of the folder course that the course lists selected in the folder course view model
+ * before starting this screen ("details" and "share" on a course card), from its top folder.
+ */
+public class FolderCourseTabContentsActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_folder_course_tab_contents);
+        FolderCourseViewModel folderCourseViewModel = new ViewModelProvider(this).get(FolderCourseViewModel.class);
+        CourseModel course = folderCourseViewModel.getSelectedCourse();
+        if (getSupportActionBar() != null) {
+            if (course != null) {
+                getSupportActionBar().setTitle(course.getCourseName());
+            }
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, new FolderCourseContentsFragment())
+                    .commit();
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+}

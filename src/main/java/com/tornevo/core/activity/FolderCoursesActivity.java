@@ -1,0 +1,41 @@
+package com.tornevo.core.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.jee.one.R;
+
+import app.home.FolderAllCoursesFragment;
+
+/**
+ * The folder course list ("Courses", "Store", "Free Content" tiles and the see-all links): hosts the
+ * folder course list, whose purchases end here in the checkout. The tiles pass "title" and write
+ * the list's filter to NEW_COURSE_FILTER first.
+ */
+public class FolderCoursesActivity extends CustomAppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_folder_courses);
+        String title = getIntent().getStringExtra("title");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title == null ? "Courses" : title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, new FolderAllCoursesFragment())
+                    .commit();
+        }
+    }
+
+    /**
+     * Opens the checkout for an order the list created: the item's id and type, its name, the
+     * amount and the study material and book choices travel as the payment's notes.
+     */
+    public final void startOrderPayment(Activity activity, int itemId, int itemType, String itemName, double amount,
+            int studyMaterialSelected, int bookSelected) {
+        startCoursePayment(activity, itemId, itemType, itemName, amount, studyMaterialSelected, bookSelected);
+    }
+}

@@ -1,0 +1,194 @@
+package com.tornevo.core.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.ArrayMap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.jee.one.R;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CoursePricingPlansModel;
+import com.tornevo.core.model.CustomOrderModel;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.FolderCourseResponseModel;
+import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.PurchaseNotificationModel;
+import com.tornevo.core.model.PurchaseType;
+import com.tornevo.core.viewmodel.FolderCourseViewModel;
+
+import java.util.List;
+import java.util.Map;
+
+import app.adapter.CoursePricingAdapter;
+import app.binding.PaymentsDialogBinding;
+import app.network.ApiClient;
+import app.util.AppUtils;
+import app.view.callback.DiscountCouponView;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * A folder course's details, opened with its "id" (from a home pop-up, a slider banner or the free
+ * videos list), and its purchase: the pricing plan, the study material choice
+ * (studyMaterialSelected; with the book, openBookPurchase after the address page) and the payment
+ * sheet (paymentsBinding in paymentDialog) with its coupon, EMI, custom order and checkout. No view
+ * model in the tree fetches a folder course by id, so the screen asks the API itself.
+ */
+public class FolderNewCourseDetailActivity extends CustomAppCompatActivity
+        implements DiscountCouponView, CoursePricingAdapter.PricingPlanListener {
+    public static final int REQUEST_CODE = 1011;
+    public BottomSheetDialog paymentDialog;
+    public PaymentsDialogBinding paymentsBinding;
+    public AlertDialog upSellDialog;
+    public SharedPreferences sharedPreferences;
+    public Map<String, String> upSellSelectedItems = new ArrayMap<>();
+    public int studyMaterialSelected;
+    private BottomSheetDialog pricingDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_folder_new_course_detail);
+        sharedPreferences = AppUtils.getSharedPreferences(this);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        String id = getIntent().getStringExtra("id");
+        ApiClient.getInstance(this).getApi().getFolderCourseById(id == null ? "" : id).enqueue(new Callback<FolderCourseResponseModel>() {
+            @Override
+            public void onResponse(Call<FolderCourseResponseModel> call, Response<FolderCourseResponseModel> response) {
+                List<CourseModel> courses = response.body() == null ? null : response.body().getData();
+                showCourse(AppUtils.isListEmpty(courses) ? null : courses.get(0));
+            }
+
+            @Override
+            public void onFailure(Call<FolderCourseResponseModel> call, Throwable t) {
+                ((TextView) findViewById(R.id.no_data_text)).setText(R.string.no_internet_connection);
+                showCourse(null);
+            }
+        });
+    }
+
+    private void showCourse(CourseModel course) {
+        if (course == null) {
+            findViewById(R.id.no_data_text).setVisibility(View.VISIBLE);
+            findViewById(R.id.buy_button).setVisibility(View.GONE);
+            return;
+        }
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(course.getCourseName());
+        }
+        Glide.with(this).load(course.getCourseThumbnail()).into((ImageView) findViewById(R.id.course_image));
+        ((TextView) findViewById(R.id.course_name)).setText(course.getCourseName());
+        ((TextView) findViewById(R.id.course_price)).setText(AppUtils.formatPrice(course.getPrice()));
+        ((TextView) findViewById(R.id.course_description)).setText(course.getCourseDescription());
+        TextView buyButton = findViewById(R.id.buy_button);
+        if ("1".equals(course.getIsPaid())) {
+            FolderCourseViewModel folderCourseViewModel = new ViewModelProvider(this).get(FolderCourseViewModel.class);
+            buyButton.setText(R.string.view_course);
+            buyButton.setOnClickListener(v -> {
+                folderCourseViewModel.setSelectedCourse(course);
+                startActivity(new android.content.Intent(this, FolderCourseTabContentsActivity.class));
+            });
+        } else {
+            buyButton.setOnClickListener(v -> purchaseCourse(course));
+        }
+    }
+
+    /**
+     * Buys the course: the purchase notification is kept for later, an invalid price stops here,
+     * and a course with pricing plans first asks for the plan.
+     */
+    public final void purchaseCourse(CourseModel course) {
+        AppUtils.savePurchaseNotification(this, new PurchaseNotificationModel(course.getCourseName(), course.getId(),
+                course.getCourseThumbnail(), course.getPrice(), course.getMrp(), course.getTest_series_id(),
+                PurchaseType.FolderCourse));
+        double price;
+        try {
+            price = Double.parseDouble(course.getPrice().replace("EMI - ", "").trim());
+        } catch (RuntimeException e) {
+            price = -1;
+        }
+        if (price < 0) {
+            Toast.makeText(this, R.string.price_invalid, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (AppUtils.isListEmpty(course.getPricingPlans())) {
+            sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
+            startPayment(course);
+            return;
+        }
+        RecyclerView plans = new RecyclerView(this);
+        plans.setLayoutManager(new LinearLayoutManager(this));
+        plans.setAdapter(new CoursePricingAdapter(course, this));
+        pricingDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        pricingDialog.setContentView(plans);
+        pricingDialog.show();
+    }
+
+    @Override
+    public void onPricingPlanSelected(CourseModel course, CoursePricingPlansModel plan) {
+        if (pricingDialog != null && pricingDialog.isShowing()) {
+            pricingDialog.dismiss();
+        }
+        sharedPreferences.edit()
+                .putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(plan))
+                .putString("COURSE_SELECTED_PRICE_PLAN_ID", plan.getId())
+                .apply();
+        startPayment(course);
+    }
+
+    /** Opens the payment sheet for the course, with the study material choice made so far. */
+    public final void startPayment(CourseModel course) {
+        CustomOrderModel order = new CustomOrderModel(Integer.parseInt(course.getId()), "0", PurchaseType.FolderCourse.getKey(),
+                course.getPrice(), String.valueOf(studyMaterialSelected), "0", course.getCourseName());
+        customPaymentViewModel.setCurrentOrderModel(order);
+        paymentViewModel.resetDiscountModel();
+        paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
+        paymentDialog = new BottomSheetDialog(this);
+        paymentDialog.setContentView(paymentsBinding.rootView);
+        paymentDialog.setCanceledOnTouchOutside(true);
+        String price = course.getPrice().replace("EMI - ", "");
+        AppUtils.setPaymentDetails(paymentsBinding, new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(),
+                course.getCourseThumbnail()), course.getCourseName(), Double.parseDouble(price));
+        paymentsBinding.bharatxLayout.setVisibility(course.getPrice().contains("EMI - ") ? View.VISIBLE : View.GONE);
+        paymentsBinding.playBillingLayout.setVisibility(AppUtils.isPlayBillingEnabled() ? View.VISIBLE : View.GONE);
+        paymentsBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
+        paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
+        paymentsBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentDialog.show();
+    }
+
+    /** The address is given: the course is paid for together with its book. */
+    public final void openBookPurchase(CourseModel course) {
+        studyMaterialSelected = 1;
+        startPayment(course);
+    }
+
+    @Override
+    public void onCouponApplied(DiscountModel response) {
+        applyDiscount(paymentsBinding, response);
+    }
+
+    @Override
+    public void onCouponError() {
+        paymentsBinding.loadingBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onCouponCleared() {
+        applyDiscount(paymentsBinding, null);
+    }
+}

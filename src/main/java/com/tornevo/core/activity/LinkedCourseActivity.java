@@ -1,0 +1,220 @@
+package com.tornevo.core.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.ArrayMap;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.jee.one.R;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CoursePricingPlansModel;
+import com.tornevo.core.model.CustomOrderModel;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.CourseResponseModel;
+import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.PurchaseNotificationModel;
+import com.tornevo.core.model.PurchaseType;
+import com.tornevo.core.viewmodel.CustomPaymentViewModel;
+import com.tornevo.core.viewmodel.FolderCourseViewModel;
+
+import java.util.List;
+import java.util.Map;
+
+import app.adapter.CourseAdapter3;
+import app.adapter.CoursePricingAdapter;
+import app.billing.PlayBillingHelper;
+import app.binding.PaymentsDialogBinding;
+import app.network.ApiClient;
+import app.util.AppUtils;
+import app.view.callback.DiscountCouponView;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The linked courses tile's screen: the courses linked to the app; a bought course opens its
+ * contents, buying one goes through the pricing plan and the payment sheet (paymentsBinding in
+ * paymentDialog: coupon, Play Billing, custom order through paymentHandler) with the study
+ * material choice (studyMaterialSelected). The home tiles pass "title". No view model in the tree
+ * lists linked courses, so the screen asks the API itself.
+ */
+public class LinkedCourseActivity extends CustomAppCompatActivity
+        implements CourseAdapter3.CourseListener, DiscountCouponView, CoursePricingAdapter.PricingPlanListener {
+
+    public static final int REQUEST_CODE = 1013;
+    private RecyclerView recyclerView;
+    private TextView noDataText;
+    private ProgressBar progressBar;
+    public BottomSheetDialog paymentDialog;
+    public PaymentsDialogBinding paymentsBinding;
+    public AlertDialog upSellDialog;
+    public SharedPreferences sharedpreferences;
+    public Map<String, String> upsellItems = new ArrayMap<>();
+    public int studyMaterialSelected;
+    public CustomPaymentViewModel paymentHandler;
+    public PlayBillingHelper playBillingHelper;
+    private CourseAdapter3 courseAdapter;
+    private BottomSheetDialog pricingDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_linked_course);
+        recyclerView = findViewById(R.id.recycler_view);
+        noDataText = findViewById(R.id.no_data_text);
+        progressBar = findViewById(R.id.progress_bar);
+        sharedpreferences = AppUtils.getSharedPreferences(this);
+        paymentHandler = customPaymentViewModel;
+        playBillingHelper = new PlayBillingHelper();
+        String title = getIntent().getStringExtra("title");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title == null ? "Linked Courses" : title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        courseAdapter = new CourseAdapter3(this, true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(courseAdapter);
+        loadCourses();
+    }
+
+    /** Shows the linked courses, from the first. */
+    private void loadCourses() {
+        progressBar.setVisibility(View.VISIBLE);
+        ApiClient.getInstance(this).getApi().getLinkedCourses("0").enqueue(new Callback<CourseResponseModel>() {
+            @Override
+            public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
+                progressBar.setVisibility(View.GONE);
+                List<CourseModel> courses = response.body() == null ? null : response.body().getData();
+                courseAdapter.courses.clear();
+                if (courses != null) {
+                    courseAdapter.addCourses(courses);
+                }
+                courseAdapter.notifyDataSetChanged();
+                noDataText.setText(R.string.no_data_available);
+                noDataText.setVisibility(courseAdapter.courses.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onFailure(Call<CourseResponseModel> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
+                noDataText.setText(R.string.no_internet_connection);
+                noDataText.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    @Override
+    public void onCourseClicked(CourseModel course) {
+        if ("1".equals(course.getIsPaid())) {
+            onDetailsClicked(course);
+        } else {
+            purchaseCourse(course);
+        }
+    }
+
+    @Override
+    public void onDetailsClicked(CourseModel course) {
+        new ViewModelProvider(this).get(FolderCourseViewModel.class).setSelectedCourse(course);
+        startActivity(new Intent(this, FolderCourseTabContentsActivity.class));
+    }
+
+    @Override
+    public void onCourseShared(CourseModel course) {
+        onDetailsClicked(course);
+    }
+
+    @Override
+    public void onDemoClicked(CourseModel course) {
+        purchaseCourse(course);
+    }
+
+    /**
+     * Buys the course: the purchase notification is kept for later, an invalid price stops here,
+     * and a course with pricing plans first asks for the plan.
+     */
+    public final void purchaseCourse(CourseModel course) {
+        AppUtils.savePurchaseNotification(this, new PurchaseNotificationModel(course.getCourseName(), course.getId(),
+                course.getCourseThumbnail(), course.getPrice(), course.getMrp(), course.getTest_series_id(),
+                PurchaseType.Course));
+        double price;
+        try {
+            price = Double.parseDouble(course.getPrice().replace("EMI - ", "").trim());
+        } catch (RuntimeException e) {
+            price = -1;
+        }
+        if (price < 0) {
+            Toast.makeText(this, R.string.price_invalid, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (AppUtils.isListEmpty(course.getPricingPlans())) {
+            sharedpreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
+            startPayment(course);
+            return;
+        }
+        RecyclerView plans = new RecyclerView(this);
+        plans.setLayoutManager(new LinearLayoutManager(this));
+        plans.setAdapter(new CoursePricingAdapter(course, this));
+        pricingDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        pricingDialog.setContentView(plans);
+        pricingDialog.show();
+    }
+
+    @Override
+    public void onPricingPlanSelected(CourseModel course, CoursePricingPlansModel plan) {
+        if (pricingDialog != null && pricingDialog.isShowing()) {
+            pricingDialog.dismiss();
+        }
+        sharedpreferences.edit()
+                .putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(plan))
+                .putString("COURSE_SELECTED_PRICE_PLAN_ID", plan.getId())
+                .apply();
+        startPayment(course);
+    }
+
+    /** Opens the payment sheet for the course, with the study material choice made so far. */
+    public final void startPayment(CourseModel course) {
+        CustomOrderModel order = new CustomOrderModel(Integer.parseInt(course.getId()), "0", PurchaseType.Course.getKey(),
+                course.getPrice(), String.valueOf(studyMaterialSelected), "0", course.getCourseName());
+        customPaymentViewModel.setCurrentOrderModel(order);
+        paymentViewModel.resetDiscountModel();
+        paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
+        paymentDialog = new BottomSheetDialog(this);
+        paymentDialog.setContentView(paymentsBinding.rootView);
+        paymentDialog.setCanceledOnTouchOutside(true);
+        String price = course.getPrice().replace("EMI - ", "");
+        AppUtils.setPaymentDetails(paymentsBinding, new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(),
+                course.getCourseThumbnail()), course.getCourseName(), Double.parseDouble(price));
+        paymentsBinding.bharatxLayout.setVisibility(course.getPrice().contains("EMI - ") ? View.VISIBLE : View.GONE);
+        paymentsBinding.playBillingLayout.setVisibility(AppUtils.isPlayBillingEnabled() ? View.VISIBLE : View.GONE);
+        paymentsBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
+        paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
+        paymentsBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentDialog.show();
+    }
+
+    @Override
+    public void onCouponApplied(DiscountModel response) {
+        applyDiscount(paymentsBinding, response);
+    }
+
+    @Override
+    public void onCouponError() {
+        paymentsBinding.loadingBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onCouponCleared() {
+        applyDiscount(paymentsBinding, null);
+    }
+}

@@ -1,0 +1,165 @@
+package com.tornevo.core.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jee.one.R;
+import com.tornevo.core.model.LiveChatModel;
+import com.tornevo.core.viewmodel.QuizLiveViewModel;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import app.adapter.LiveChatAdapter;
+import app.binding.ChatHeaderBinding;
+import app.binding.LiveChatBinding;
+import app.layout.AdapterLinker;
+import app.util.AppUtils;
+
+/**
+ * A live class with its chat, opened from the live class list with "url", "title", "image",
+ * "classid", "courseID", "liveCourseID", "ytFlag", "chat_status" and "live_quiz_id". The chat panel
+ * (binding.liveChat) takes comments from its box or from the comment dialog (postComment); the
+ * header can give way to the chat; the report dialog's options live in reportBinding; the
+ * leaderboard comes from liveViewModel for liveId.
+ */
+public class LivePlayer1Activity extends AppCompatActivity {
+
+    /** The views the dispatchers read. */
+    public static final class Binding {
+        public final PlayerView playerView;
+        public final LiveChatBinding liveChat;
+        public final ChatHeaderBinding chatHeader;
+
+        Binding(AppCompatActivity activity) {
+            playerView = activity.findViewById(R.id.player_view);
+            liveChat = LiveChatBinding.bind(activity.findViewById(R.id.live_chat_panel));
+            chatHeader = new ChatHeaderBinding(activity.findViewById(R.id.chat_header),
+                    (RelativeLayout) activity.findViewById(R.id.header_layout));
+        }
+    }
+
+    /** The comment dialog's views. */
+    public static final class CommentBinding {
+        public final ImageButton sendButton;
+        public final EditText commentInput;
+
+        CommentBinding(Dialog dialog) {
+            sendButton = dialog.findViewById(R.id.send_button);
+            commentInput = dialog.findViewById(R.id.message_edit_text);
+        }
+    }
+
+    public Binding binding;
+    public AdapterLinker reportBinding;
+    public AppCompatActivity activity;
+    public Context activityContext;
+    public Dialog commentDialog;
+    public CommentBinding commentBinding;
+    public QuizLiveViewModel liveViewModel;
+    public String liveId;
+    private final List<LiveChatModel> chatMessages = new ArrayList<>();
+    private LiveChatAdapter chatAdapter;
+    private RecyclerView chatRecycler;
+    private SimpleExoPlayer player;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live_player1);
+        activity = this;
+        activityContext = this;
+        binding = new Binding(this);
+        liveViewModel = new ViewModelProvider(this).get(QuizLiveViewModel.class);
+        liveId = getIntent().getStringExtra("classid");
+        String title = getIntent().getStringExtra("title");
+        ((TextView) findViewById(R.id.title_text)).setText(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+
+        chatRecycler = findViewById(R.id.chat_list);
+        chatRecycler.setLayoutManager(new LinearLayoutManager(this));
+        chatAdapter = new LiveChatAdapter(chatMessages);
+        chatRecycler.setAdapter(chatAdapter);
+
+        commentDialog = new Dialog(this);
+        commentDialog.setContentView(R.layout.live_chat_dialog_layout);
+        commentBinding = new CommentBinding(commentDialog);
+
+        player = new SimpleExoPlayer.Builder(this).build();
+        binding.playerView.setPlayer(player);
+        String url = getIntent().getStringExtra("url");
+        if (url != null && !url.isEmpty()) {
+            player.setMediaItem(MediaItem.fromUri(url));
+            player.prepare();
+            player.setPlayWhenReady(true);
+        }
+    }
+
+    /**
+     * Adds the user's comment to the chat, under the user's name and the current time. No chat
+     * server serves the live chat here, so the comment stays in this screen's chat.
+     */
+    public final void postComment(String comment) {
+        JsonObject message = new JsonObject();
+        message.addProperty("user_name", userName());
+        message.addProperty("user_comment", comment);
+        message.addProperty("posted_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        chatMessages.add(new Gson().fromJson(message, LiveChatModel.class));
+        chatAdapter.notifyItemInserted(chatMessages.size() - 1);
+        chatRecycler.scrollToPosition(chatMessages.size() - 1);
+    }
+
+    /** The signed-in user's name from the stored user details, else "You". */
+    private String userName() {
+        String details = AppUtils.getPreferences(this).getString("USER_DETAILS", "");
+        try {
+            JsonObject user = JsonParser.parseString(details).getAsJsonObject();
+            if (user.has("name") && !user.get("name").isJsonNull()) {
+                return user.get("name").getAsString();
+            }
+        } catch (RuntimeException e) {
+            // no stored details: fall through
+        }
+        return "You";
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        player.setPlayWhenReady(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+}

@@ -1,0 +1,84 @@
+package com.tornevo.core.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.jee.one.R;
+import com.tornevo.core.model.CustomOrderModel;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.viewmodel.CustomPaymentViewModel;
+
+import app.binding.PaymentsDialogBinding;
+import app.util.AppUtils;
+import app.view.callback.DiscountCouponView;
+
+/**
+ * The cart (the home screen's cart button): the order last put up for payment, with its price, and
+ * its payment sheet (paymentsBinding in paymentDialog: coupon, EMI through BharatX, custom order
+ * through paymentHelper).
+ */
+public class NewCartActivity extends CustomAppCompatActivity implements DiscountCouponView {
+    public static final int REQUEST_CODE = 1014;
+    public BottomSheetDialog paymentDialog;
+    public PaymentsDialogBinding paymentsBinding;
+    public CustomPaymentViewModel paymentHelper;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_cart);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Cart");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        paymentHelper = customPaymentViewModel;
+        CustomOrderModel order = customPaymentViewModel.getCurrentOrderModel();
+        if (order == null) {
+            findViewById(R.id.order_layout).setVisibility(View.GONE);
+            findViewById(R.id.no_data_text).setVisibility(View.VISIBLE);
+            return;
+        }
+        ((TextView) findViewById(R.id.item_title)).setText(order.getItemName());
+        ((TextView) findViewById(R.id.item_price)).setText(AppUtils.formatPrice(order.getPrice()));
+        findViewById(R.id.checkout_button).setOnClickListener(v -> showPaymentSheet(order));
+    }
+
+    /** Opens the payment sheet for the order in the cart. */
+    private void showPaymentSheet(CustomOrderModel order) {
+        paymentViewModel.resetDiscountModel();
+        paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
+        paymentDialog = new BottomSheetDialog(this);
+        paymentDialog.setContentView(paymentsBinding.rootView);
+        paymentDialog.setCanceledOnTouchOutside(true);
+        PaymentDetailsModel details = customPaymentViewModel.getPaymentDetailsModel();
+        if (details == null) {
+            details = new PaymentDetailsModel("0", null, null);
+        }
+        String price = order.getPrice().replace("EMI - ", "");
+        AppUtils.setPaymentDetails(paymentsBinding, details, order.getItemName(), Double.parseDouble(price));
+        paymentsBinding.bharatxLayout.setVisibility(order.getPrice().contains("EMI - ") ? View.VISIBLE : View.GONE);
+        paymentsBinding.playBillingLayout.setVisibility(View.GONE);
+        paymentsBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
+        paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
+        paymentsBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentDialog.show();
+    }
+
+    @Override
+    public void onCouponApplied(DiscountModel response) {
+        applyDiscount(paymentsBinding, response);
+    }
+
+    @Override
+    public void onCouponError() {
+        paymentsBinding.loadingBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onCouponCleared() {
+        applyDiscount(paymentsBinding, null);
+    }
+}

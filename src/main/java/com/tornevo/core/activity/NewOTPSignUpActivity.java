@@ -1,0 +1,140 @@
+package com.tornevo.core.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.jee.one.R;
+import com.tornevo.core.viewmodel.DashboardViewModel;
+
+import java.util.regex.Pattern;
+
+import app.util.UserSession;
+import app.view.callback.ResultView;
+
+/**
+ * Completes the profile of a user who signed in with a one-time password, with the two extra
+ * answers (info and additional info): name, email or phone, district, password and state. The
+ * submit button (devmenu.a_2#20) checks the form and sends it through
+ * dashboardViewModel.updateProfileThroughOTPWithEmailAndPassword; the back button
+ * (ClickDispatcher#16) leaves. Extra "isEmailLogin": the user signed in with an email, so the form
+ * checks the email field, else the phone field.
+ */
+public class NewOTPSignUpActivity extends AppCompatActivity implements ResultView {
+
+    /** The views the dispatchers read. */
+    public static final class Binding {
+        public final RelativeLayout rootLayout;
+        public final EditText nameInput;
+        public final EditText emailInput;
+        public final EditText phoneInput;
+        public final EditText infoInput;
+        public final EditText additionalInfoInput;
+        public final EditText districtInput;
+        public final TextInputEditText passwordInput;
+        public final Spinner stateSpinner;
+        public final ProgressBar progressBar;
+        public final Button submitButton;
+
+        Binding(AppCompatActivity activity) {
+            rootLayout = activity.findViewById(R.id.root_layout);
+            nameInput = activity.findViewById(R.id.name_input);
+            emailInput = activity.findViewById(R.id.email_input);
+            phoneInput = activity.findViewById(R.id.phone_input);
+            infoInput = activity.findViewById(R.id.info_input);
+            additionalInfoInput = activity.findViewById(R.id.additional_info_input);
+            districtInput = activity.findViewById(R.id.district_input);
+            passwordInput = activity.findViewById(R.id.password_input);
+            stateSpinner = activity.findViewById(R.id.state_spinner);
+            progressBar = activity.findViewById(R.id.progress_bar);
+            submitButton = activity.findViewById(R.id.submit_button);
+        }
+    }
+
+    public Binding binding;
+    public DashboardViewModel dashboardViewModel;
+    public UserSession loginManager;
+    public boolean isEmailLogin;
+    /** The strong password rule, used when the app config asks for one. */
+    public final Pattern passwordPattern = OTPSignUpActivity.PASSWORD_PATTERN;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_otp_sign_up);
+        binding = new Binding(this);
+        loginManager = new UserSession(this);
+        dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
+        isEmailLogin = getIntent().getBooleanExtra("isEmailLogin", false);
+        ArrayAdapter<String> states = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, OTPSignUpActivity.STATES);
+        states.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.stateSpinner.setAdapter(states);
+        binding.emailInput.setText(loginManager.getEmail());
+        binding.phoneInput.setText(loginManager.getPhone());
+    }
+
+    /** The profile update's answer: done, the home screen opens; else the form can be sent again. */
+    @Override
+    public void onResult(boolean success, String message) {
+        binding.progressBar.setVisibility(View.GONE);
+        binding.submitButton.setEnabled(true);
+        binding.submitButton.setClickable(true);
+        showMessage(message);
+        if (success) {
+            startActivity(new Intent(this, MainActivity.class));
+            finishAffinity();
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        binding.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        binding.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+        showMessage(message);
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    @Override
+    public void onNoData() {
+    }
+
+    @Override
+    public void onNetworkError() {
+        onResult(false, getString(R.string.no_internet_connection));
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        if (msg != null) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

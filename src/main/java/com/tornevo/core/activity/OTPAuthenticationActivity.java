@@ -1,0 +1,138 @@
+package com.tornevo.core.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jee.one.R;
+import com.tornevo.core.model.OTPSignInResponse;
+import com.tornevo.core.viewmodel.DashboardViewModel;
+
+import app.util.UserSession;
+import app.view.callback.OtpView;
+
+import in.aabhasjindal.otptextview.OtpTextView;
+
+/**
+ * Where the one-time password sent to mobileNumber is typed. The verify button has the server check
+ * it (dashboardViewModel.resetPasswordVerifyOTP: the OTP check of get/otpverify) and, when it holds,
+ * opens the home screen. The resend button (devmenu.a_2#24) disables both buttons and asks
+ * dashboardViewModel to send the OTP again; its answer enables them again. Extra "mobileNumber"
+ * (sent by the OTP sign-in screen; else the signed-in user's phone).
+ */
+public class OTPAuthenticationActivity extends AppCompatActivity implements OtpView {
+
+    /** The views the dispatchers read. */
+    public static final class Binding {
+        public final OtpTextView otpView;
+        public final Button resendOtpButton;
+        public final Button verifyOtpButton;
+
+        Binding(AppCompatActivity activity) {
+            otpView = activity.findViewById(R.id.otp_view);
+            resendOtpButton = activity.findViewById(R.id.resend_otp_button);
+            verifyOtpButton = activity.findViewById(R.id.verify_otp_button);
+        }
+    }
+
+    public Binding binding;
+    public DashboardViewModel dashboardViewModel;
+    public String mobileNumber;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_otp_authentication);
+        binding = new Binding(this);
+        dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
+        mobileNumber = getIntent().getStringExtra("mobileNumber");
+        if (mobileNumber == null) {
+            mobileNumber = new UserSession(this).getPhone();
+        }
+        TextView messageText = findViewById(R.id.otp_message_text);
+        messageText.setText(getString(R.string.otp_message_email_phone) + " " + mobileNumber);
+        binding.verifyOtpButton.setOnClickListener(v -> {
+            String otp = binding.otpView.getOTP().trim();
+            if (otp.isEmpty()) {
+                showMessage(getString(R.string.otp_message));
+                return;
+            }
+            binding.verifyOtpButton.setEnabled(false);
+            dashboardViewModel.resetPasswordVerifyOTP(mobileNumber, otp, this);
+        });
+    }
+
+    @Override
+    public void onOtpSignIn(OTPSignInResponse otpSignInResponse) {
+        enableButtons();
+        if (otpSignInResponse.getStatus() == 200) {
+            startActivity(new Intent(this, MainActivity.class));
+            finishAffinity();
+        } else {
+            showMessage(otpSignInResponse.getMessage());
+        }
+    }
+
+    @Override
+    public void onOtpTimeout() {
+        enableButtons();
+        showMessage("The OTP has expired: resend it");
+    }
+
+    @Override
+    public void onOtpError(String message) {
+        enableButtons();
+        showMessage(message);
+    }
+
+    private void enableButtons() {
+        binding.resendOtpButton.setEnabled(true);
+        binding.verifyOtpButton.setEnabled(true);
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+        enableButtons();
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+        showMessage(message);
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    @Override
+    public void onNoData() {
+    }
+
+    @Override
+    public void onNetworkError() {
+        enableButtons();
+        showMessage(getString(R.string.no_internet_connection));
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        if (msg != null) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.tornevo.core.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jee.one.R;
+import com.tornevo.core.viewmodel.AuthenticationViewModel;
+
+import app.view.callback.ResultView;
+
+/**
+ * Sign-in with a one-time password: the user types an email or a phone number, the send button
+ * (devmenu.a_2#25) asks the server for an OTP through viewModel.getOTP, and once it is sent the
+ * OTP screen opens for that number. The callers' extra "activity" names the screen that opened this
+ * one ("SignInActivity"); it changes nothing here.
+ */
+public class OTPSignInActivity extends AppCompatActivity implements ResultView {
+
+    /** The views the dispatchers read. */
+    public static final class Binding {
+        public final EditText emailOrPhoneInput;
+
+        Binding(AppCompatActivity activity) {
+            emailOrPhoneInput = activity.findViewById(R.id.email_or_phone_input);
+        }
+    }
+
+    public Binding binding;
+    public AuthenticationViewModel viewModel;
+    public ProgressDialog progressDialog;
+    public String emailOrPhone;
+    public boolean isPhoneNumber;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_otp_sign_in);
+        binding = new Binding(this);
+        viewModel = new ViewModelProvider(this).get(AuthenticationViewModel.class);
+        progressDialog = new ProgressDialog(this);
+    }
+
+    @Override
+    public void onResult(boolean success, String message) {
+        progressDialog.dismiss();
+        if (success) {
+            Intent intent = new Intent(this, OTPAuthenticationActivity.class);
+            intent.putExtra("mobileNumber", emailOrPhone);
+            startActivity(intent);
+        } else {
+            showMessage(message);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        progressDialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+        showMessage(message);
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    @Override
+    public void onNoData() {
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void onNetworkError() {
+        progressDialog.dismiss();
+        showMessage(getString(R.string.no_internet_connection));
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        if (msg != null) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

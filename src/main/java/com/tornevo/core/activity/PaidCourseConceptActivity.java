@@ -1,0 +1,134 @@
+package com.tornevo.core.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.jee.one.R;
+import com.tornevo.core.model.AllConceptModel;
+import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.AllTopicModel;
+import com.tornevo.core.model.MyCourseStudyModel;
+import com.tornevo.core.viewmodel.CourseViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.view.callback.CourseStudyView;
+
+/**
+ * The concepts of a topic of a bought course, by name. Extras "courseId", "subjectId" and
+ * "topicId" (sent by the topics screen); pull-to-refresh reloads them (MultiCallback#f:3).
+ */
+public class PaidCourseConceptActivity extends AppCompatActivity implements CourseStudyView {
+    public CourseViewModel viewModel;
+    public String courseId;
+    public String subjectId;
+    public String topicId;
+    private SwipeRefreshLayout refreshLayout;
+    private ProgressBar progressBar;
+    private TextView noDataText;
+    private ArrayAdapter<String> adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_paid_course_concept);
+        courseId = getIntent().getStringExtra("courseId");
+        subjectId = getIntent().getStringExtra("subjectId");
+        topicId = getIntent().getStringExtra("topicId");
+        viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        refreshLayout = findViewById(R.id.swipe_refresh_layout);
+        progressBar = findViewById(R.id.progress_bar);
+        noDataText = findViewById(R.id.no_data_text);
+        ListView listView = findViewById(R.id.concept_list);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
+        listView.setAdapter(adapter);
+        viewModel.getAllConcepts(courseId, subjectId, topicId, this);
+    }
+
+    @Override
+    public void showConcepts(List<AllConceptModel> dataList) {
+        refreshLayout.setRefreshing(false);
+        adapter.clear();
+        for (AllConceptModel concept : dataList) {
+            adapter.add(concept.getConcept_name());
+        }
+        noDataText.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showStudyTopics(List<AllTopicModel> allTopicList) {
+    }
+
+    @Override
+    public void showRecords(List<AllRecordModel> overAllRecorded) {
+    }
+
+    @Override
+    public void showRecordList(List<AllRecordModel> recordList) {
+    }
+
+    @Override
+    public void showStudyModels(List<MyCourseStudyModel> studyModels) {
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        if (!isLoading) {
+            refreshLayout.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        setLoading(true);
+    }
+
+    @Override
+    public void hideLoading() {
+        setLoading(false);
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+        showMessage(message);
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    @Override
+    public void onNoData() {
+        noDataText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onNetworkError() {
+        hideLoading();
+        showMessage(getString(R.string.no_internet_connection));
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        if (msg != null) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.tornevo.core.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.jee.one.R;
+import com.tornevo.core.model.SignUpModel;
+import com.tornevo.core.viewmodel.AuthenticationViewModel;
+
+import java.util.regex.Pattern;
+
+import app.binding.ImageOptionsBinding;
+import app.binding.LoginFormBinding;
+import app.common.Checks;
+import app.view.callback.SignUpView;
+
+/**
+ * Sign-up with the extra fields (optional, state, district, two info fields) and a profile photo.
+ * SignUpClickHandler checks and sends the form through authenticationViewModel (0), opens the terms
+ * (1) and picks a photo from the gallery (other kinds); SignUpClickListener dials support (0) or
+ * offers camera or gallery in imageDialog. A new user is signed in and goes to the home screen.
+ *
+ * <p>The form's views in binding (a LoginFormBinding): rootView, titleText, nameField, emailField,
+ * phoneField, passwordField (the password, a TextInputEditText), referralField (the optional field),
+ * countrySpinner (the state), codeField (the district), otpField (info one), inputField (info two, a
+ * TextInputEditText), termsCheckBox, linkText (the terms link), hintText (the call link),
+ * progressBar and signUpButton; its other views are not on this form.
+ */
+public class SignUpWithExtraFieldsActivity extends AppCompatActivity implements SignUpView {
+    public LoginFormBinding binding;
+    public AuthenticationViewModel authenticationViewModel;
+    public Pattern passwordPattern;
+    public Uri imageUri;
+    public String takePhotoPath;
+    public Dialog imageDialog;
+    public ImageOptionsBinding optionsBinding;
+    public ActivityResultLauncher<Intent> galleryLauncher;
+    public ActivityResultLauncher<String> readStoragePermission;
+    public ActivityResultLauncher<String> cameraPermission;
+    private ImageView profileImage;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sign_up_with_extra_fields);
+        binding = new LoginFormBinding(findViewById(R.id.root_layout), findViewById(R.id.sign_up_button),
+                findViewById(R.id.title_text), findViewById(R.id.email_input), null,
+                (TextInputEditText) findViewById(R.id.password_input), null, null, null, null, null,
+                findViewById(R.id.phone_input), null, findViewById(R.id.name_input), null, null,
+                findViewById(R.id.info_one_input), findViewById(R.id.district_input),
+                (TextInputEditText) findViewById(R.id.info_two_input), findViewById(R.id.progress_bar), null,
+                findViewById(R.id.state_spinner), findViewById(R.id.terms_check_box), findViewById(R.id.terms_text),
+                findViewById(R.id.call_text), findViewById(R.id.optional_input), null);
+        profileImage = findViewById(R.id.profile_image);
+        authenticationViewModel = new ViewModelProvider(this).get(AuthenticationViewModel.class);
+        passwordPattern = OTPSignUpActivity.PASSWORD_PATTERN;
+        imageDialog = new Dialog(this);
+        ArrayAdapter<String> states = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item,
+                OTPSignUpActivity.STATES);
+        states.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ((Spinner) binding.countrySpinner).setAdapter(states);
+        binding.countrySpinner.setVisibility(Checks.isStateEnabled() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.district_input).setVisibility(Checks.isDistrictEnabled() ? View.VISIBLE : View.GONE);
+
+        galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null
+                    && result.getData().getData() != null) {
+                imageUri = result.getData().getData();
+                profileImage.setImageURI(imageUri);
+            }
+        });
+        readStoragePermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+            if (!granted) {
+                showMessage(getString(R.string.storage_permission));
+            }
+        });
+        cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+            if (!granted) {
+                showMessage("Need Camera Permission to upload images");
+            }
+        });
+    }
+
+    @Override
+    public void onSignUpSuccess(SignUpModel response) {
+        startActivity(new Intent(this, MainActivity.class));
+        finishAffinity();
+    }
+
+    /** The form can be sent again: the bar goes and the button comes back. */
+    @Override
+    public void onSignUpError(String message) {
+        hideLoading();
+        binding.signUpButton.setEnabled(true);
+        binding.signUpButton.setClickable(true);
+        showMessage(message);
+    }
+
+    @Override
+    public void showLoading() {
+        binding.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        binding.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+        showMessage(message);
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    @Override
+    public void onNoData() {
+        hideLoading();
+    }
+
+    @Override
+    public void onNetworkError() {
+        onSignUpError(getString(R.string.no_internet_connection));
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        showMessage(message);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        if (msg != null) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.tornevo.core.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.jee.one.R;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.PurchaseType;
+import com.tornevo.core.viewmodel.FolderCourseViewModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.util.AppUtils;
+
+/**
+ * One course opened from a slider, a pop-up, a class or a purchase notification: extra "id" (the
+ * course, a string or a number), "is_notification" (Back returns to the home screen); "type" and
+ * "url" (the slider's), "fromCourse" and "isSpecial" come along too. The course (courseModel) is
+ * looked up in the course lists the app has loaded. Its actions go through SliderCourseHolder:
+ * installments, demo, buy (purchaseCourse); buying offers the payment options (paymentLayout), the
+ * book choice (startCoursePurchase with the book, startPayment without), the upsell sheet
+ * (upSellDialog, upSellSelectedItems) and the address and payment fragments (openFragment).
+ */
+public class SliderCourseActivity extends CustomAppCompatActivity {
+    public CourseModel courseModel;
+    public int isBookSelected;
+    public int purchaseOption;
+    public int upSellAmount;
+    public BottomSheetDialog upSellDialog;
+    public Map<String, String> upSellSelectedItems = new HashMap<>();
+    public LinearLayout paymentLayout;
+    private boolean isNotification;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_slider_course);
+        paymentLayout = findViewById(R.id.payment_layout);
+        upSellDialog = new BottomSheetDialog(this);
+        Intent intent = getIntent();
+        isNotification = intent.getBooleanExtra("is_notification", false);
+        Object id = intent.getExtras() == null ? null : intent.getExtras().get("id");
+        courseModel = id == null ? null : findCourse(String.valueOf(id));
+        if (courseModel == null) {
+            findViewById(R.id.course_layout).setVisibility(View.GONE);
+            findViewById(R.id.no_data_text).setVisibility(View.VISIBLE);
+            return;
+        }
+        courseViewModel.setSelectedCourse(courseModel);
+        ((TextView) findViewById(R.id.course_name_text)).setText(courseModel.getCourseName());
+        ((TextView) findViewById(R.id.course_description_text)).setText(courseModel.getCourseDescription());
+        ((TextView) findViewById(R.id.price_text)).setText(AppUtils.formatPrice(courseModel.getPrice()));
+        ((TextView) findViewById(R.id.mrp_text)).setText(AppUtils.formatPrice(courseModel.getMrp()));
+        AppUtils.loadImage(this, (ImageView) findViewById(R.id.course_image), courseModel.getCourseThumbnail());
+    }
+
+    /** The course with this id among the courses and folder courses loaded last. */
+    private CourseModel findCourse(String id) {
+        List<CourseModel> courses = new ArrayList<>(courseViewModel.getAllCourse());
+        courses.addAll(courseViewModel.getSubscriptionCourses());
+        FolderCourseViewModel folderCourseViewModel = new ViewModelProvider(this).get(FolderCourseViewModel.class);
+        courses.addAll(folderCourseViewModel.getFeaturedFolderCourses());
+        for (CourseModel course : courses) {
+            if (course != null && id.equals(course.getId())) {
+                return course;
+            }
+        }
+        return null;
+    }
+
+    /** Records interest in the course (a lead, with the action's value) and logs the action. */
+    public void trackCourseAction(String action, int value, int courseId, boolean isPaid) {
+        app.logging.Logger2.debug(action + " course " + courseId + (isPaid ? " (paid)" : ""));
+        dashboardViewModel.insertLeads(String.valueOf(courseId), PurchaseType.Course.getKey(), value);
+    }
+
+    /** Starts buying the course: its payment options show; isGift marks a purchase for someone else. */
+    public void purchaseCourse(String courseId, Boolean isGift) {
+        trackCourseAction(Boolean.TRUE.equals(isGift) ? "Gift" : "Buy", 0, Integer.parseInt(courseId), false);
+        showPaymentOptions(Integer.parseInt(courseId), PurchaseType.Course.getKey(), 0, isBookSelected,
+                new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getPriceWithoutGst(),
+                        courseModel.getCourseThumbnail()));
+    }
+
+    /** Shows the payment options for the item; the sheet's details are kept for the payment screens. */
+    public void showPaymentOptions(int itemId, int itemType, int upSellAmount, int isBookSelected,
+            PaymentDetailsModel details) {
+        this.upSellAmount = upSellAmount;
+        this.isBookSelected = isBookSelected;
+        if (details != null) {
+            paymentViewModel.setPaymentDetailsModel(details);
+        }
+        paymentLayout.setVisibility(View.VISIBLE);
+    }
+
+    /** Pays for the course with the choice of book (1) or none (0) and of study material. */
+    public void startCoursePurchase(int itemId, int itemType, int bookSelected, int studyMaterialSelected,
+            PaymentDetailsModel details) {
+        paymentViewModel.setPaymentDetailsModel(details);
+        paymentViewModel.callPaymentApi(this, itemId, courseModel.getPrice(), this, itemType, studyMaterialSelected,
+                bookSelected);
+    }
+
+    /** Pays for the course without the book; upSellAmount is what the chosen upsell items add. */
+    public void startPayment(int itemId, int itemType, int upSellAmount, int studyMaterialSelected,
+            PaymentDetailsModel details) {
+        this.upSellAmount = upSellAmount;
+        startCoursePurchase(itemId, itemType, 0, studyMaterialSelected, details);
+    }
+
+    /** Shows a step of the purchase (address, payment) over the course. */
+    public void openFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isNotification && getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            startActivity(new Intent(this, MainActivity.class));
+        }
+        super.onBackPressed();
+    }
+}

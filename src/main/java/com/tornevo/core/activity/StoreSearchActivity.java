@@ -1,0 +1,159 @@
+package com.tornevo.core.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jee.one.R;
+import com.tornevo.core.model.ProductDataItem;
+import com.tornevo.core.viewmodel.StoreViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.util.AppUtils;
+import app.view.callback.ProductView;
+
+/**
+ * Searches the store's products: performSearch (the keyboard's search key, EditorActionListener#1)
+ * fetches the products from an offset through StoreViewModel and lists those that match the typed
+ * text; clearSearch (ClickDispatcher#26) empties the field and the results; Back (ClickHandler2#5).
+ */
+public class StoreSearchActivity extends AppCompatActivity implements ProductView {
+    private StoreViewModel storeViewModel;
+    private EditText searchInput;
+    private ProgressBar progressBar;
+    private TextView noDataText;
+    private ArrayAdapter<String> adapter;
+    private String query = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_store_search);
+        storeViewModel = new ViewModelProvider(this).get(StoreViewModel.class);
+        searchInput = findViewById(R.id.search_input);
+        progressBar = findViewById(R.id.progress_bar);
+        noDataText = findViewById(R.id.no_data_text);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
+        ((ListView) findViewById(R.id.results_list)).setAdapter(adapter);
+    }
+
+    /** Searches the products from offset start for the typed text. */
+    public void performSearch(int start) {
+        query = searchInput.getText().toString().trim().toLowerCase(Locale.ROOT);
+        AppUtils.hideKeyboard(this);
+        if (query.isEmpty()) {
+            showMessage("Type what to search for");
+            return;
+        }
+        if (start == 0) {
+            adapter.clear();
+        }
+        noDataText.setVisibility(View.GONE);
+        storeViewModel.fetchProducts(this, start, start == 0);
+    }
+
+    /** Empties the search field and the results from position start on. */
+    public void clearSearch(int start) {
+        searchInput.setText("");
+        query = "";
+        while (adapter.getCount() > start) {
+            adapter.remove(adapter.getItem(adapter.getCount() - 1));
+        }
+        noDataText.setVisibility(View.GONE);
+    }
+
+    /** The products that match: each product's fields as the server sent them, searched as text. */
+    @Override
+    public void onProductsLoaded(List<ProductDataItem> products) {
+        if (products == null) {
+            return;
+        }
+        Gson gson = new Gson();
+        for (ProductDataItem product : products) {
+            JsonObject fields = gson.toJsonTree(product).getAsJsonObject();
+            if (fields.toString().toLowerCase(Locale.ROOT).contains(query)) {
+                adapter.add(fields.has("id") ? "Product " + fields.get("id").getAsString() : fields.toString());
+            }
+        }
+        noDataText.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onPaymentStarted(int courseId, int amount, String paymentMode, String couponCode, Activity activity) {
+    }
+
+    @Override
+    public void onPaymentError(int errorCode, String errorMessage, int responseCode) {
+        showMessage(errorMessage);
+    }
+
+    @Override
+    public void onPurchaseStarted() {
+    }
+
+    @Override
+    public void onPurchaseResult(Boolean isSuccess, String responseId) {
+    }
+
+    @Override
+    public void showLoading() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+        showMessage(message);
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    @Override
+    public void onNoData() {
+        noDataText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onNetworkError() {
+        hideLoading();
+        showMessage(getString(R.string.no_internet_connection));
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        if (msg != null) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

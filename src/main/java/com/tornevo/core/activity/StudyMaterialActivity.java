@@ -1,0 +1,171 @@
+package com.tornevo.core.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.jee.one.R;
+import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.StudyModel;
+import com.tornevo.core.viewmodel.PaymentViewModel;
+import com.tornevo.core.viewmodel.StudyMaterialViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.PaymentsDialogBinding;
+import app.listeners.BaseActivity;
+import app.util.AppUtils;
+import app.view.callback.StudyListView;
+
+/**
+ * Study material, books and e-books (extras "title", "isEBook", "isBook", "onlyBook",
+ * "categorizedBook"): the books ("1") or, without a book flag, the notes ("2") that
+ * StudyMaterialViewModel lists. A free item opens in the PDF viewer; a paid one (openPaidMaterial)
+ * shows the payment sheet (paymentDialog, paymentDialogBinding: coupon entry by the default kind of
+ * devmenu.ClickDispatcher, EMI through InstallmentPaymentClickListener with paymentViewModel). The
+ * search button opens the store search (ClickHandler2#6); dialog, with its loader animation, is the
+ * wait shown while the list loads, which its close button (ClickDispatcher#27) also ends.
+ */
+public class StudyMaterialActivity extends BaseActivity implements StudyListView {
+    public PaymentViewModel paymentViewModel;
+    public BottomSheetDialog paymentDialog;
+    public PaymentsDialogBinding paymentDialogBinding;
+    public Dialog dialog;
+    public Animation loader;
+    private StudyMaterialViewModel studyMaterialViewModel;
+    private TextView noDataText;
+    private final List<StudyModel> studies = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_study_material);
+        Intent intent = getIntent();
+        String title = intent.getStringExtra("title");
+        if (title != null && getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+        }
+        boolean books = intent.getBooleanExtra("isEBook", false) || intent.getBooleanExtra("isBook", false)
+                || intent.getBooleanExtra("onlyBook", false) || intent.getBooleanExtra("categorizedBook", false);
+        paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
+        studyMaterialViewModel = new ViewModelProvider(this).get(StudyMaterialViewModel.class);
+        paymentDialogBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
+        paymentDialog = new BottomSheetDialog(this);
+        paymentDialog.setContentView(paymentDialogBinding.rootView);
+
+        ImageView loaderImage = new ImageView(this);
+        loaderImage.setImageResource(R.drawable.app_logo);
+        loader = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        loader.setDuration(1000);
+        loader.setRepeatCount(Animation.INFINITE);
+        loader.setInterpolator(new LinearInterpolator());
+        dialog = new Dialog(this);
+        dialog.setContentView(loaderImage);
+        dialog.setOnShowListener(d -> loaderImage.startAnimation(loader));
+
+        noDataText = findViewById(R.id.no_data_text);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
+        ListView listView = findViewById(R.id.study_list);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> openStudy(studies.get(position)));
+        studyMaterialViewModel.getStudyMaterialsByType(books ? "1" : "2", this);
+    }
+
+    private void openStudy(StudyModel study) {
+        if ("1".equals(study.getFreeStatus()) || "1".equals(study.getPurchasedStatus())) {
+            Intent intent = new Intent(this, PdfViewerActivity.class);
+            intent.putExtra("title", study.getTitle());
+            intent.putExtra("url", study.getPdfLink());
+            intent.putExtra("save_flag", study.getSaveFlag());
+            startActivity(intent);
+        } else {
+            openPaidMaterial(Integer.parseInt(study.getId()), study.getTitle(), study);
+        }
+    }
+
+    /** A paid item: its price and the payment options show in the payment sheet. */
+    public void openPaidMaterial(int id, String title, StudyModel study) {
+        String price = paymentViewModel.getTransactionPrice(study.getPrice());
+        try {
+            AppUtils.setPaymentDetails(paymentDialogBinding, new PaymentDetailsModel(null, null, study.getImage()), title,
+                    Double.parseDouble(price));
+        } catch (NumberFormatException e) {
+            app.logging.Logger2.debug("Price is not a number: " + price);
+        }
+        paymentDialog.show();
+    }
+
+    @Override
+    public void onStudyListLoaded(List<StudyModel> list) {
+        studies.clear();
+        studies.addAll(list);
+        adapter.clear();
+        for (StudyModel study : list) {
+            adapter.add(study.getTitle());
+        }
+        noDataText.setVisibility(studies.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onStudyEmpty() {
+        noDataText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showLoading() {
+        dialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        loader.reset();
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+        showMessage(message);
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    @Override
+    public void onNoData() {
+        noDataText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onNetworkError() {
+        hideLoading();
+        showMessage(getString(R.string.no_internet_connection));
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        if (msg != null) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.tornevo.core.activity;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.jee.one.R;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.viewmodel.PaymentViewModel;
+
+import app.home.TeacherCourseFragment;
+import app.listeners.CoursePaymentActivity;
+import app.view.callback.DiscountCouponView;
+
+/**
+ * A teacher's page: the teacher's name, details shown on request, and the teacher's courses
+ * (TeacherCourseFragment). A course is bought through a payment sheet (bottomDialog, item type 6)
+ * whose coupon PaymentViewModel checks; the coupon views are the sheet's. Extras: "id" (the
+ * teacher) and "name".
+ */
+public class TeacherDetailsActivity extends CoursePaymentActivity implements DiscountCouponView {
+    public TeacherDetailsActivity context;
+    /** The activity that hosts the payment sheet: this one. */
+    public TeacherDetailsActivity hostActivity;
+    /** The payment view model, under the names the coupon and price code use. */
+    public PaymentViewModel viewModel;
+    public PaymentViewModel discountHelper;
+    public String teacherId;
+    public View detailsLayout;
+    public Dialog callbackDialog;
+    public BottomSheetDialog bottomDialog;
+    public int itemType;
+    public TextView applyCouponView;
+    public LinearLayout couponLayout;
+    public EditText couponTextView;
+    public LinearLayout submitCouponLayout;
+    public LinearLayout couponMessageLayout;
+    public ImageView couponIcon;
+    public TextView couponMessageView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_teacher_details);
+        context = this;
+        hostActivity = this;
+        viewModel = paymentViewModel;
+        discountHelper = paymentViewModel;
+        teacherId = getIntent().getStringExtra("id");
+        String name = getIntent().getStringExtra("name");
+        ((TextView) findViewById(R.id.teacher_name)).setText(name);
+        if (name != null && getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(name);
+        }
+        detailsLayout = findViewById(R.id.details_layout);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, new TeacherCourseFragment(teacherId))
+                    .commit();
+        }
+    }
+
+    /** The coupon is being checked: the last message goes. */
+    @Override
+    public void onCouponError() {
+        if (couponMessageLayout != null) {
+            couponMessageLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onCouponApplied(DiscountModel response) {
+        showCouponMessage(true, getResources().getString(R.string.coupon_applied_successfully));
+        if (applyCouponView != null) {
+            applyCouponView.setVisibility(View.GONE);
+        }
+    }
+
+    /** The server refused the coupon. */
+    @Override
+    public void onCouponCleared() {
+        showCouponMessage(false, getResources().getString(R.string.invalid_coupon));
+    }
+
+    private void showCouponMessage(boolean applied, String message) {
+        if (couponMessageLayout == null) {
+            return;
+        }
+        if (couponLayout != null) {
+            couponLayout.setVisibility(View.GONE);
+        }
+        couponMessageLayout.setVisibility(View.VISIBLE);
+        couponIcon.setImageResource(applied ? R.drawable.ic_check_green : R.drawable.ic_clear_red);
+        couponMessageView.setText(message);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        if (msg != null && !msg.isEmpty()) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

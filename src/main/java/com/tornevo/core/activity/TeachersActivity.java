@@ -1,0 +1,24 @@
+package com.tornevo.core.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jee.one.R;
+
+/**
+ * The teachers tile's screen: no view model in the tree loads the teacher list yet, so it shows its
+ * title and the empty state. The home tiles may pass "title".
+ */
+public class TeachersActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_teachers);
+        String title = getIntent().getStringExtra("title");
+        if (title != null && getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+        }
+    }
+}

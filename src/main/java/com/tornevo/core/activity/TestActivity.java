@@ -1,0 +1,359 @@
+package com.tornevo.core.activity;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jee.one.R;
+import com.tornevo.core.model.TestOmrOptionModel;
+import com.tornevo.core.model.TestQuestionModel;
+import com.tornevo.core.model.TestSectionModel;
+import com.tornevo.core.model.TestSectionServerModel;
+import com.tornevo.core.viewmodel.TestViewModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.binding.TestBinding;
+import app.view.callback.TestSectionView;
+import im.delight.android.webview.AdvancedWebView;
+
+/**
+ * Takes the test selected on the test list (TestViewModel reads it back): the paper's sections are
+ * tabs, one question shows at a time with a clock of the time spent on it, and a question can be
+ * starred for review. Extras: "isQuizTestSeries" (a quiz rather than a test) and "isdeeplink".
+ *
+ * A starred question has state 3; un-starring gives 2 when an option is picked and 1 when none is.
+ */
+public class TestActivity extends AppCompatActivity implements TestSectionView {
+    public Context context;
+    public TestActivity activity;
+    public TestBinding binding;
+    public TestViewModel testViewModel;
+    public ProgressDialog progressDialog;
+    public Dialog sectionDialog;
+
+    /** The sections as the server lists them (optional or not), for the section picker. */
+    public List<TestSectionServerModel> sections = new ArrayList<>();
+    public TestSectionView sectionListener;
+    public RecyclerView sectionsRecycler;
+    public TextView firstTab;
+    public TextView secondTab;
+    public int selectedSectionTab;
+
+    public TabLayout sectionTabLayout;
+    public TabLayout partTabLayout;
+    public boolean hasPartTabs;
+    public List<String> partTitles = new ArrayList<>();
+    public Map<String, Integer> partSectionMap = new HashMap<>();
+
+    public TestQuestionModel currentQuestion;
+    public int currentQuestionIndex;
+    public QuestionSet questionSet;
+    public boolean isTranslated;
+    public boolean isNonEnglish;
+
+    public TextView titleText;
+    public TextView questionNumberText;
+    public TextView questionTimerText;
+    public AdvancedWebView questionView;
+    public EditText answerInput;
+    public ImageView starImage;
+    public ImageView pauseButton;
+
+    public CountDownTimer countDownTimer;
+    /** Milliseconds spent on the question on screen since it was shown (or the clock resumed). */
+    public long questionTimeConsumed;
+    public long millisLeft;
+    public boolean isFinished;
+    public boolean isQuiz;
+    public boolean isDeepLink;
+
+    /**
+     * The questions of the section on screen, as written and translated. A paper carries one
+     * language, so both lists hold the paper's questions.
+     */
+    public static final class QuestionSet {
+        private final List<TestQuestionModel> originalQuestions;
+        private final List<TestQuestionModel> translatedQuestions;
+
+        public QuestionSet(List<TestQuestionModel> originalQuestions, List<TestQuestionModel> translatedQuestions) {
+            this.originalQuestions = originalQuestions;
+            this.translatedQuestions = translatedQuestions;
+        }
+
+        public List<TestQuestionModel> getOriginalQuestions() {
+            return originalQuestions;
+        }
+
+        public List<TestQuestionModel> getTranslatedQuestions() {
+            return translatedQuestions;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = TestBinding.inflateTest(getLayoutInflater());
+        setContentView(binding.container);
+        context = this;
+        activity = this;
+        sectionListener = this;
+        isQuiz = getIntent().getBooleanExtra("isQuizTestSeries", false);
+        isDeepLink = getIntent().getBooleanExtra("isdeeplink", false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+
+        // The first page of activity_test is the one on screen; its views are looked up inside it.
+        View page = findViewById(R.id.main_layout_1);
+        titleText = page.findViewById(R.id.test_title);
+        sectionTabLayout = page.findViewById(R.id.test_tabs);
+        partTabLayout = page.findViewById(R.id.part_tabs);
+        questionNumberText = page.findViewById(R.id.test_question_no);
+        questionTimerText = page.findViewById(R.id.test_question_timer);
+        questionView = page.findViewById(R.id.test_question);
+        answerInput = page.findViewById(R.id.et_answer);
+        starImage = page.findViewById(R.id.marked_for_review_icon);
+        pauseButton = page.findViewById(R.id.test_pause_image);
+        starImage.setImageResource(R.drawable.ic_star_outline);
+
+        testViewModel = new ViewModelProvider(this).get(TestViewModel.class);
+        if (testViewModel.getSelectedTestTitle() != null) {
+            titleText.setText(testViewModel.getSelectedTestTitle().getTitle());
+        }
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getResources().getString(R.string.please_wait));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        testViewModel.fetchTestSection(this);
+    }
+
+    /**
+     * The sections are in and the paper is loaded: one tab per section of the paper, the first
+     * section's first question on screen.
+     */
+    @Override
+    public void onSectionsLoaded(List<TestSectionServerModel> list) {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        sections = list;
+        sectionTabLayout.removeAllTabs();
+        partTabLayout.removeAllTabs();
+        partTitles.clear();
+        partSectionMap.clear();
+        for (int position = 0; ; position++) {
+            testViewModel.setCurrentTestSectionId(position);
+            TestSectionModel section = testViewModel.getSelectedTestSection();
+            if (section == null) {
+                break;
+            }
+            sectionTabLayout.addTab(sectionTabLayout.newTab().setText(section.getSectionTitle()));
+            String partTitle = section.getPartTitle();
+            if (partTitle != null && !partTitle.isEmpty() && !partTitles.contains(partTitle)) {
+                partTitles.add(partTitle);
+                partSectionMap.put(partTitle, position);
+                partTabLayout.addTab(partTabLayout.newTab().setText(partTitle));
+            }
+        }
+        hasPartTabs = partTitles.size() > 1;
+        partTabLayout.setVisibility(hasPartTabs ? View.VISIBLE : View.GONE);
+        testViewModel.setCurrentTestSectionId(0);
+        currentQuestionIndex = 0;
+        TestSectionModel first = testViewModel.getSelectedTestSection();
+        if (first == null) {
+            onNoData();
+            return;
+        }
+        showQuestions(first.getTestQuestionModelArrayList());
+        resumeTimer();
+    }
+
+    /**
+     * Shows the question at currentQuestionIndex of the given questions (the section on screen,
+     * in the language chosen) and keeps the list as the section's question set.
+     */
+    public void showQuestions(List<TestQuestionModel> questions) {
+        if (questions == null || questions.isEmpty()) {
+            return;
+        }
+        questionSet = new QuestionSet(questions, questions);
+        if (currentQuestionIndex < 0 || currentQuestionIndex >= questions.size()) {
+            currentQuestionIndex = 0;
+        }
+        currentQuestion = questions.get(currentQuestionIndex);
+        questionTimeConsumed = 0;
+        questionNumberText.setText(String.valueOf(currentQuestion.getQuestionNumber()));
+        questionView.loadHtml(currentQuestion.getQuestion() == null ? "" : currentQuestion.getQuestion());
+        List<TestOmrOptionModel> options = currentQuestion.getTestOptionModelArrayList();
+        boolean numeric = options == null || options.isEmpty();
+        answerInput.setVisibility(numeric ? View.VISIBLE : View.GONE);
+        if (numeric) {
+            answerInput.setText(currentQuestion.getAnswer() == null ? "" : currentQuestion.getAnswer());
+        }
+        starImage.setImageResource(currentQuestion.getState() == 3 ? R.drawable.ic_star_filled : R.drawable.ic_star_outline);
+    }
+
+    /**
+     * Sets the state of the question on screen (see the class comment); the view model keeps it
+     * with the attempt when it next saves.
+     */
+    public void setQuestionState(int state) {
+        if (currentQuestion != null) {
+            currentQuestion.setState(state);
+        }
+    }
+
+    /** Starts (again) the clock of the question on screen, one tick a second. */
+    public void resumeTimer() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(Long.MAX_VALUE, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                millisLeft = millisUntilFinished;
+                questionTimeConsumed += 1000;
+                long seconds = questionTimeConsumed / 1000;
+                questionTimerText.setText(String.format(java.util.Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60));
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        };
+        countDownTimer.start();
+    }
+
+    /** A bottom sheet over the test was closed: the question's clock goes on. */
+    public void onSheetDismissed() {
+        if (!isFinished) {
+            resumeTimer();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (currentQuestion != null) {
+            testViewModel.updateQuestionTimeConsumed(currentQuestion.getQuestionNumber(), questionTimeConsumed);
+            questionTimeConsumed = 0;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (currentQuestion != null && !isFinished) {
+            resumeTimer();
+        }
+    }
+
+    @Override
+    public void onSectionSaved(TestSectionServerModel model) {
+        sections.add(model);
+    }
+
+    /** While locked, the section tabs take no taps. */
+    @Override
+    public void setSectionLocked(boolean isLocked) {
+        for (int i = 0; i < sectionTabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = sectionTabLayout.getTabAt(i);
+            if (tab != null) {
+                tab.view.setClickable(!isLocked);
+            }
+        }
+    }
+
+    @Override
+    public void setSectionProgress(boolean isProgressed) {
+        if (isProgressed) {
+            progressDialog.show();
+        } else if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /** Once the test is over no section opens for answering. */
+    @Override
+    public boolean isSectionOpen(TestSectionServerModel section) {
+        return !isFinished;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isDeepLink) {
+            startActivity(new Intent(this, MainActivity.class));
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void showLoading() {
+        if (!isFinishing() && !progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+        if (message != null && !message.isEmpty()) {
+            showMessage(message);
+        }
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    @Override
+    public void onNoData() {
+        hideLoading();
+        Toast.makeText(this, getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    @Override
+    public void onNetworkError() {
+        hideLoading();
+        Toast.makeText(this, getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+}

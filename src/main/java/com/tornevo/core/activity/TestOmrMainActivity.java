@@ -1,0 +1,203 @@
+package com.tornevo.core.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jee.one.R;
+import com.tornevo.core.model.TestOmrModel;
+import com.tornevo.core.model.TestPdfModel;
+import com.tornevo.core.viewmodel.TestOmrViewModel;
+
+import java.util.Locale;
+
+import app.binding.OmrMainBinding;
+import app.view.callback.OmrView;
+
+/**
+ * Takes an OMR test: the test's PDF above, the answer sheet (TestOmrViewModel's current sheet)
+ * marked in a panel, and the time left on the sheet counting down. When the time is up the sheet
+ * is submitted; once the server has it, the result screen opens.
+ */
+public class TestOmrMainActivity extends AppCompatActivity implements OmrView {
+    public static final int REQUEST_CODE = 1011;
+
+    public OmrMainBinding binding;
+    public TestOmrViewModel testOmrViewModel;
+    /** Milliseconds left on the sheet. */
+    public long remainingTime;
+    public CountDownTimer countDownTimer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = OmrMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootView);
+        testOmrViewModel = new ViewModelProvider(this).get(TestOmrViewModel.class);
+        TestPdfModel test = testOmrViewModel.getSelectedTestPdfModel();
+        TestOmrModel sheet = testOmrViewModel.getTestOMRModel();
+        if (test == null || sheet == null) {
+            onNoData();
+            return;
+        }
+        binding.titleText.setText(test.getTitle());
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(test.getTitle());
+        }
+        // The PDF view stands in for the library viewer and draws no pages, so there is nothing
+        // to wait for.
+        ((ProgressBar) binding.youtubePlayer).setVisibility(View.GONE);
+        showOmr(sheet);
+    }
+
+    /** Counts the sheet's time down from remainingTime; at zero the sheet is submitted. */
+    private void startTimer() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        binding.timerText.setText(formatTime(remainingTime));
+        countDownTimer = new CountDownTimer(remainingTime, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                remainingTime = millisUntilFinished;
+                binding.timerText.setText(formatTime(millisUntilFinished));
+            }
+
+            @Override
+            public void onFinish() {
+                remainingTime = 0;
+                binding.timerText.setText(formatTime(0));
+                keepRemainingTime();
+                testOmrViewModel.submitTest(TestOmrMainActivity.this);
+            }
+        };
+        countDownTimer.start();
+    }
+
+    private static String formatTime(long millis) {
+        return String.format(Locale.getDefault(), "%02d:%02d:%02d", millis / 3600000, (millis / 60000) % 60,
+                (millis / 1000) % 60);
+    }
+
+    /** Writes the time left into the current sheet, so a resumed sheet goes on from there. */
+    private void keepRemainingTime() {
+        TestOmrModel sheet = testOmrViewModel.getTestOMRModel();
+        if (sheet != null && !sheet.getCompleted()) {
+            sheet.setTimeRemaining(String.valueOf(remainingTime / 1000));
+            testOmrViewModel.setTestOMRModel(sheet);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+            keepRemainingTime();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (countDownTimer == null && remainingTime > 0) {
+            startTimer();
+        }
+    }
+
+    /** Shows a sheet: its time left (seconds) restarts the clock. */
+    @Override
+    public void showOmr(TestOmrModel omr) {
+        String seconds = omr.getTimeRemaining();
+        try {
+            remainingTime = seconds == null || seconds.isEmpty() ? 0 : Long.parseLong(seconds) * 1000;
+        } catch (NumberFormatException e) {
+            remainingTime = 0;
+        }
+        // A test with no time set has no clock.
+        if (remainingTime > 0) {
+            startTimer();
+        } else {
+            binding.timerText.setText("");
+        }
+    }
+
+    /** The sheet is left: this screen closes. */
+    @Override
+    public void close() {
+        finish();
+    }
+
+    /** Starts again from the view model's current sheet. */
+    @Override
+    public void reset() {
+        TestOmrModel sheet = testOmrViewModel.getTestOMRModel();
+        if (sheet != null) {
+            showOmr(sheet);
+        }
+    }
+
+    /** true: the sheet is submitted and the test over, so its result opens. */
+    @Override
+    public void setLoading(boolean isLoading) {
+        if (isLoading) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
+            startActivity(new Intent(this, TestOmrResultActivity.class));
+            finish();
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        ((ProgressBar) binding.youtubePlayer).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        ((ProgressBar) binding.youtubePlayer).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+        if (message != null && !message.isEmpty()) {
+            showMessage(message);
+        }
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    @Override
+    public void onNoData() {
+        Toast.makeText(this, getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    @Override
+    public void onNetworkError() {
+        Toast.makeText(this, getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,136 @@
+package com.tornevo.core.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jee.one.R;
+import com.tornevo.core.model.TestOmrAttemptModel;
+import com.tornevo.core.model.TestOmrAttemptState;
+import com.tornevo.core.model.TestOmrModel;
+import com.tornevo.core.model.TestPdfModel;
+import com.tornevo.core.viewmodel.TestOmrViewModel;
+
+import app.view.callback.OmrView;
+
+/**
+ * The submitted answer sheet of the OMR test selected on the PDF test list: it asks the server for
+ * the user's submitted sheet and shows how many questions were answered. TestOmrViewModel keeps
+ * the sheet but not its score overview, so the score is announced as still to come.
+ */
+public class TestOmrResultActivity extends AppCompatActivity implements OmrView {
+    public TestOmrViewModel testOmrViewModel;
+    public TextView titleText;
+    public TextView summaryText;
+    public TextView messageText;
+    public ProgressBar progressBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_test_omr_result);
+        titleText = findViewById(R.id.test_title);
+        summaryText = findViewById(R.id.attempt_summary);
+        messageText = findViewById(R.id.result_message);
+        progressBar = findViewById(R.id.progress_bar);
+        testOmrViewModel = new ViewModelProvider(this).get(TestOmrViewModel.class);
+        TestPdfModel test = testOmrViewModel.getSelectedTestPdfModel();
+        if (test != null) {
+            titleText.setText(test.getTitle());
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setTitle(test.getTitle());
+            }
+        }
+        testOmrViewModel.getTestOmrWithUrl(this, false);
+    }
+
+    /** true: the submitted sheet is in (the view model's current sheet). */
+    @Override
+    public void setLoading(boolean isLoading) {
+        if (isLoading) {
+            TestOmrModel sheet = testOmrViewModel.getTestOMRModel();
+            if (sheet != null) {
+                showOmr(sheet);
+            }
+        } else {
+            // Nothing submitted yet: the test is still to be taken.
+            messageText.setText(getResources().getString(R.string.no_data_available));
+        }
+    }
+
+    @Override
+    public void showOmr(TestOmrModel omr) {
+        int answered = 0;
+        int total = omr.getTestAttempt() == null ? 0 : omr.getTestAttempt().size();
+        if (omr.getTestAttempt() != null) {
+            for (TestOmrAttemptModel answer : omr.getTestAttempt()) {
+                if (answer.getState() == TestOmrAttemptState.ATTEMPTED && answer.getOptionSelected() != null
+                        && !answer.getOptionSelected().isEmpty()) {
+                    answered++;
+                }
+            }
+        }
+        summaryText.setText("Answered " + answered + " of " + total + " questions");
+        messageText.setText(getResources().getString(R.string.result_would_be_declared_soon));
+    }
+
+    @Override
+    public void close() {
+        finish();
+    }
+
+    @Override
+    public void reset() {
+        testOmrViewModel.getTestOmrWithUrl(this, false);
+    }
+
+    @Override
+    public void showLoading() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+        if (message != null && !message.isEmpty()) {
+            showMessage(message);
+        }
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    @Override
+    public void onNoData() {
+        progressBar.setVisibility(View.GONE);
+        messageText.setText(getResources().getString(R.string.no_data_available));
+    }
+
+    @Override
+    public void onNetworkError() {
+        progressBar.setVisibility(View.GONE);
+        messageText.setText(getResources().getString(R.string.no_internet_connection));
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+}

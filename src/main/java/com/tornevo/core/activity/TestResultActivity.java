@@ -1,0 +1,114 @@
+package com.tornevo.core.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jee.one.R;
+import com.tornevo.core.model.TestOmrOptionModel;
+import com.tornevo.core.model.TestPaperModel;
+import com.tornevo.core.model.TestQuestionModel;
+import com.tornevo.core.model.TestSectionModel;
+import com.tornevo.core.model.TestTitleModel;
+import com.tornevo.core.viewmodel.TestSeriesViewModel;
+import com.tornevo.core.viewmodel.TestViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.util.AppUtils;
+
+/**
+ * The outcome of the selected test's attempt (the test contents open this screen in result mode):
+ * per section, how many questions were answered and the time spent, from the attempt kept on this
+ * device. Extra: "isdeeplink" (Back then returns to the home screen).
+ */
+public class TestResultActivity extends AppCompatActivity {
+    public TestViewModel testViewModel;
+    public TestSeriesViewModel testSeriesViewModel;
+    public boolean isDeepLink;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_test_result);
+        isDeepLink = getIntent().getBooleanExtra("isdeeplink", false);
+        testViewModel = new ViewModelProvider(this).get(TestViewModel.class);
+        testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
+        TextView summary = findViewById(R.id.result_summary);
+        TestTitleModel test = testViewModel.getSelectedTestTitle();
+        if (test == null) {
+            summary.setText(getResources().getString(R.string.no_data_available));
+            return;
+        }
+        ((TextView) findViewById(R.id.test_title)).setText(test.getTitle());
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(test.getTitle());
+        }
+        TestPaperModel attempt = testSeriesViewModel.getTestAttempt(test);
+        if (attempt == null || AppUtils.isEmpty(attempt.getSections())) {
+            summary.setText(getResources().getString(R.string.no_data_available));
+            return;
+        }
+        int answered = 0;
+        int total = 0;
+        long time = 0;
+        List<String> rows = new ArrayList<>();
+        for (TestSectionModel section : attempt.getSections()) {
+            int sectionAnswered = 0;
+            long sectionTime = 0;
+            List<TestQuestionModel> questions = section.getTestQuestionModelArrayList();
+            int count = questions == null ? 0 : questions.size();
+            if (questions != null) {
+                for (TestQuestionModel question : questions) {
+                    if (isAnswered(question)) {
+                        sectionAnswered++;
+                    }
+                    sectionTime += question.getTimeConsumed();
+                }
+            }
+            answered += sectionAnswered;
+            total += count;
+            time += sectionTime;
+            rows.add(section.getSectionTitle() + ": " + sectionAnswered + " / " + count + " answered, " + minutes(sectionTime));
+        }
+        summary.setText("Answered " + answered + " of " + total + " questions in " + minutes(time)
+                + (attempt.isCompleted() ? "" : " (not submitted)"));
+        ((ListView) findViewById(R.id.section_list)).setAdapter(
+                new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+    }
+
+    /** A question is answered when an answer was typed or an option picked. */
+    private static boolean isAnswered(TestQuestionModel question) {
+        if (!AppUtils.isEmpty(question.getAnswer())) {
+            return true;
+        }
+        if (question.getTestOptionModelArrayList() != null) {
+            for (TestOmrOptionModel option : question.getTestOptionModelArrayList()) {
+                if (option.isSelected()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String minutes(long millis) {
+        long seconds = millis / 1000;
+        return String.format(Locale.getDefault(), "%d:%02d min", seconds / 60, seconds % 60);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isDeepLink) {
+            startActivity(new Intent(this, MainActivity.class));
+        }
+        super.onBackPressed();
+    }
+}

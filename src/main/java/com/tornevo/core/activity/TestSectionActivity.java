@@ -1,0 +1,157 @@
+package com.tornevo.core.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.jee.one.R;
+import com.tornevo.core.model.TestSectionModel;
+import com.tornevo.core.model.TestSectionServerModel;
+import com.tornevo.core.model.TestTitleModel;
+import com.tornevo.core.viewmodel.TestSeriesViewModel;
+import com.tornevo.core.viewmodel.TestViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.view.callback.TestSectionView;
+
+/**
+ * The sections of the test picked on the course contents (a test with a section selector): it
+ * loads them with the paper through TestViewModel, lists them (optional ones marked) and is then
+ * ready to start the test. Extra: "isQuizTestSeries", passed on to the test screen.
+ */
+public class TestSectionActivity extends AppCompatActivity implements TestSectionView {
+    public Context context;
+    public TestViewModel testViewModel;
+    public TestSeriesViewModel testSeriesViewModel;
+    public String testSeriesId;
+    public boolean isTestReady;
+    public boolean isQuizTestSeries;
+    public List<TestSectionServerModel> sections = new ArrayList<>();
+    public ListView sectionList;
+    public SwipeRefreshLayout swipeRefresh;
+    public Button startButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_test_section);
+        context = this;
+        isQuizTestSeries = getIntent().getBooleanExtra("isQuizTestSeries", false);
+        sectionList = findViewById(R.id.section_list);
+        swipeRefresh = findViewById(R.id.swipe_refresh);
+        startButton = findViewById(R.id.start_button);
+        testViewModel = new ViewModelProvider(this).get(TestViewModel.class);
+        testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
+        TestTitleModel test = testViewModel.getSelectedTestTitle();
+        if (test == null) {
+            onNoData();
+            return;
+        }
+        testSeriesId = test.getTestSeriesId();
+        ((TextView) findViewById(R.id.test_title)).setText(test.getTitle());
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(test.getTitle());
+        }
+        swipeRefresh.setOnRefreshListener(() -> testViewModel.fetchTestSection(this));
+        testViewModel.fetchTestSection(this);
+    }
+
+    /** The sections and the paper are in: the paper's sections are listed and the test can start. */
+    @Override
+    public void onSectionsLoaded(List<TestSectionServerModel> list) {
+        swipeRefresh.setRefreshing(false);
+        sections = list;
+        List<String> titles = new ArrayList<>();
+        for (int position = 0; ; position++) {
+            testViewModel.setCurrentTestSectionId(position);
+            TestSectionModel section = testViewModel.getSelectedTestSection();
+            if (section == null) {
+                break;
+            }
+            boolean optional = position < list.size() && "1".equals(list.get(position).getIsOptional());
+            int questions = section.getTestQuestionModelArrayList() == null ? 0 : section.getTestQuestionModelArrayList().size();
+            titles.add(section.getSectionTitle() + " (" + questions + " questions)" + (optional ? " - optional" : ""));
+        }
+        testViewModel.setCurrentTestSectionId(0);
+        sectionList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+        isTestReady = !titles.isEmpty();
+        startButton.setEnabled(isTestReady);
+    }
+
+    @Override
+    public void onSectionSaved(TestSectionServerModel model) {
+        sections.add(model);
+    }
+
+    @Override
+    public void setSectionLocked(boolean isLocked) {
+        startButton.setEnabled(isTestReady && !isLocked);
+    }
+
+    @Override
+    public void setSectionProgress(boolean isProgressed) {
+        swipeRefresh.setRefreshing(isProgressed);
+    }
+
+    /** Before the test starts every section can be opened. */
+    @Override
+    public boolean isSectionOpen(TestSectionServerModel section) {
+        return isTestReady;
+    }
+
+    @Override
+    public void showLoading() {
+        swipeRefresh.setRefreshing(true);
+    }
+
+    @Override
+    public void hideLoading() {
+        swipeRefresh.setRefreshing(false);
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+        if (message != null && !message.isEmpty()) {
+            showMessage(message);
+        }
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    @Override
+    public void onNoData() {
+        Toast.makeText(this, getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    @Override
+    public void onNetworkError() {
+        swipeRefresh.setRefreshing(false);
+        Toast.makeText(this, getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+}

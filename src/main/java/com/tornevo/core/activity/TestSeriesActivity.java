@@ -1,0 +1,159 @@
+package com.tornevo.core.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jee.one.R;
+import com.tornevo.core.model.QuizTestSeriesDataModel;
+import com.tornevo.core.model.TestSeriesModel;
+import com.tornevo.core.viewmodel.TestSeriesViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.home.TestPdfFragment;
+import app.view.callback.TestSeriesView;
+
+/**
+ * The test series tile's screen: every test series, and once one is picked, its PDF tests
+ * (TestPdfFragment, which reads the picked series back from TestSeriesViewModel). Extras: "title",
+ * and "CTET" to list only the CTET series.
+ */
+public class TestSeriesActivity extends AppCompatActivity implements TestSeriesView {
+    public TestSeriesViewModel testSeriesViewModel;
+    public boolean isCtet;
+    public List<TestSeriesModel> testSeriesList = new ArrayList<>();
+    public ListView listView;
+    public TextView noDataText;
+    public ProgressBar progressBar;
+    public View fragmentContainer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_test_series);
+        String title = getIntent().getStringExtra("title");
+        if (title != null && getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+        }
+        isCtet = getIntent().getBooleanExtra("CTET", false);
+        listView = findViewById(R.id.test_series_list);
+        noDataText = findViewById(R.id.no_data_text);
+        progressBar = findViewById(R.id.progress_bar);
+        fragmentContainer = findViewById(R.id.fragment_container);
+        listView.setOnItemClickListener((parent, view, position, id) -> onTestSeriesSelected(testSeriesList.get(position)));
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                fragmentContainer.setVisibility(View.GONE);
+            }
+        });
+
+        testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
+        List<TestSeriesModel> kept = testSeriesViewModel.getAllTestSeries();
+        if (!kept.isEmpty()) {
+            onTestSeriesLoaded(kept);
+        }
+        testSeriesViewModel.fetchAllTestSeries(this);
+    }
+
+    @Override
+    public void onTestSeriesLoaded(List<TestSeriesModel> list) {
+        testSeriesList = new ArrayList<>();
+        for (TestSeriesModel series : list) {
+            if (!isCtet || (series.getExamName() != null && series.getExamName().toUpperCase().contains("CTET"))) {
+                testSeriesList.add(series);
+            }
+        }
+        List<String> titles = new ArrayList<>();
+        for (TestSeriesModel series : testSeriesList) {
+            titles.add(series.getTitle());
+        }
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+        noDataText.setVisibility(testSeriesList.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onTestSeriesEmpty() {
+        if (testSeriesList.isEmpty()) {
+            noDataText.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Opens the series' PDF tests over the list. */
+    @Override
+    public void onTestSeriesSelected(TestSeriesModel model) {
+        testSeriesViewModel.setSelectedTestSeries(model);
+        fragmentContainer.setVisibility(View.VISIBLE);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, new TestPdfFragment())
+                .addToBackStack(null)
+                .commit();
+    }
+
+    /** This screen lists test series only; quiz series have their own screen. */
+    @Override
+    public void onQuizSelected(QuizTestSeriesDataModel model) {
+    }
+
+    @Override
+    public void onQuizListLoaded(List<QuizTestSeriesDataModel> list) {
+    }
+
+    @Override
+    public void onRetry() {
+        testSeriesViewModel.fetchAllTestSeries(this);
+    }
+
+    @Override
+    public void showLoading() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+        if (message != null && !message.isEmpty()) {
+            showMessage(message);
+        }
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    @Override
+    public void onNoData() {
+        progressBar.setVisibility(View.GONE);
+        onTestSeriesEmpty();
+    }
+
+    @Override
+    public void onNetworkError() {
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+}

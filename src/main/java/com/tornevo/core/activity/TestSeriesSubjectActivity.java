@@ -1,0 +1,189 @@
+package com.tornevo.core.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.jee.one.R;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.TestSeriesModel;
+import com.tornevo.core.model.TestSeriesSubjectDataModel;
+import com.tornevo.core.viewmodel.PaymentViewModel;
+import com.tornevo.core.viewmodel.TestSeriesViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.PaymentsDialogBinding;
+import app.listeners.CoursePaymentActivity;
+import app.util.AppUtils;
+import app.view.callback.DiscountCouponView;
+import app.view.callback.TestSeriesSubjectView;
+
+/**
+ * The subjects of the test series picked on the home screen (TestSeriesViewModel keeps it as the
+ * selected series under SELECTED_TEST_SERIES); a subject opens its tests. An unpaid series can be
+ * bought from here: the payment sheet (paymentsBinding in bottomSheetDialog) takes a coupon, which
+ * PaymentViewModel checks, and pays through the gateway or by EMI. Extra: "type" ("test").
+ *
+ * The BaseView answers of this activity are CoursePaymentActivity's payment ones, so the subject
+ * list is fetched through its own view (SubjectListView).
+ */
+public class TestSeriesSubjectActivity extends CoursePaymentActivity implements DiscountCouponView {
+    public static final int REQUEST_CODE = 1012;
+
+    public TestSeriesViewModel testSeriesViewModel;
+    /** The payment view model under the name the coupon and price code uses. */
+    public PaymentViewModel discountViewModel;
+    public BottomSheetDialog bottomSheetDialog;
+    public PaymentsDialogBinding paymentsBinding;
+    public TestSeriesModel testSeries;
+    public String type;
+    public List<TestSeriesSubjectDataModel> subjects = new ArrayList<>();
+    public ListView subjectList;
+    public TextView noDataText;
+    public ProgressBar progressBar;
+    public Button buyButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_test_series_subject);
+        type = getIntent().getStringExtra("type");
+        subjectList = findViewById(R.id.subject_list);
+        noDataText = findViewById(R.id.no_data_text);
+        progressBar = findViewById(R.id.progress_bar);
+        buyButton = findViewById(R.id.buy_button);
+        testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
+        discountViewModel = paymentViewModel;
+
+        String json = AppUtils.getPreferences(this).getString("SELECTED_TEST_SERIES", null);
+        try {
+            testSeries = json == null ? null : new Gson().fromJson(json, TestSeriesModel.class);
+        } catch (JsonParseException e) {
+            testSeries = null;
+        }
+        if (testSeries == null) {
+            Toast.makeText(this, getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        ((TextView) findViewById(R.id.test_series_title)).setText(testSeries.getTitle());
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(testSeries.getTitle());
+        }
+        buyButton.setVisibility("1".equals(testSeries.getIsPaid()) ? View.GONE : View.VISIBLE);
+        subjectList.setOnItemClickListener((parent, view, position, id) -> {
+            Intent intent = new Intent(this, NewTestTitleActivity.class);
+            intent.putExtra("testid", -1);
+            intent.putExtra("subjectId", subjects.get(position).getSubjectid());
+            startActivity(intent);
+        });
+        testSeriesViewModel.fetchTestSeriesSubject(new SubjectListView(), testSeries.getId());
+    }
+
+    /** Shows the series' subjects as TestSeriesViewModel answers. */
+    private final class SubjectListView implements TestSeriesSubjectView {
+        @Override
+        public void onSubjectsLoaded(List<TestSeriesSubjectDataModel> list) {
+            subjects = list;
+            List<String> names = new ArrayList<>();
+            for (TestSeriesSubjectDataModel subject : list) {
+                names.add(subject.getSubjectName());
+            }
+            subjectList.setAdapter(new ArrayAdapter<>(TestSeriesSubjectActivity.this,
+                    android.R.layout.simple_list_item_1, names));
+            noDataText.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+        }
+
+        @Override
+        public void showLoading() {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void hideLoading() {
+            progressBar.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+            showMessage(message);
+        }
+
+        @Override
+        public void onFlagUpdated(String flag, Boolean isFlagged) {
+        }
+
+        @Override
+        public void onNoData() {
+            progressBar.setVisibility(View.GONE);
+            noDataText.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onNetworkError() {
+            progressBar.setVisibility(View.GONE);
+            showMessage(getResources().getString(R.string.no_internet_connection));
+        }
+
+        @Override
+        public void showDialog(String title, String message, int action) {
+            showMessage(message);
+        }
+
+        @Override
+        public void showMessage(String msg) {
+            TestSeriesSubjectActivity.this.showMessage(msg);
+        }
+    }
+
+    /**
+     * Pays for the test series at the gateway: an order for the item (the server prices it, less
+     * the coupon applied in the sheet) and the checkout for it.
+     */
+    public void initiatePayment(int itemId, int itemType, String title, String price) {
+        paymentViewModel.callPaymentApi(this, itemId, price, this, itemType, 0, 0);
+    }
+
+    /** The coupon is being checked. */
+    @Override
+    public void onCouponError() {
+        if (paymentsBinding != null) {
+            paymentsBinding.loadingBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onCouponApplied(DiscountModel response) {
+        if (paymentsBinding != null) {
+            applyDiscount(paymentsBinding, response);
+        }
+    }
+
+    /** The server refused the coupon. */
+    @Override
+    public void onCouponCleared() {
+        if (paymentsBinding != null) {
+            applyDiscount(paymentsBinding, null);
+        }
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        if (msg != null && !msg.isEmpty()) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

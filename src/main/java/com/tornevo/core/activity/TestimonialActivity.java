@@ -1,0 +1,103 @@
+package com.tornevo.core.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jee.one.R;
+import com.tornevo.core.viewmodel.TestimonialViewModel;
+
+import app.binding.BookItemBinding;
+import app.util.UserSession;
+import app.view.callback.ResultView;
+
+/**
+ * Lets the user rate the app and write a testimonial; the submit button (ClickDispatcher5, kind 0)
+ * posts both through TestimonialViewModel as the signed-in user, and the answer comes to onResult. The screen's card is a BookItemBinding with the
+ * rating bar and the review field.
+ */
+public class TestimonialActivity extends AppCompatActivity implements ResultView {
+    public UserSession loginManager;
+    public BookItemBinding binding;
+    public TestimonialViewModel testimonialViewModel;
+    public ProgressBar progressBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_testimonial);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Testimonial");
+        }
+        loginManager = new UserSession(this);
+        binding = new BookItemBinding((CardView) findViewById(R.id.testimonial_card),
+                (TextView) findViewById(R.id.title), (Button) findViewById(R.id.submit_button));
+        binding.ratingBar = findViewById(R.id.rating_bar);
+        binding.reviewInput = findViewById(R.id.review_input);
+        progressBar = findViewById(R.id.progress_bar);
+        testimonialViewModel = new ViewModelProvider(this).get(TestimonialViewModel.class);
+    }
+
+    /** The testimonial was posted (the screen closes) or refused; the server's message shows. */
+    @Override
+    public void onResult(boolean success, String message) {
+        progressBar.setVisibility(View.GONE);
+        if (message != null && !message.isEmpty()) {
+            showMessage(message);
+        }
+        if (success) {
+            finish();
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+        if (message != null && !message.isEmpty()) {
+            showMessage(message);
+        }
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    @Override
+    public void onNoData() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onNetworkError() {
+        progressBar.setVisibility(View.GONE);
+        showMessage(getResources().getString(R.string.no_internet_connection));
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+}

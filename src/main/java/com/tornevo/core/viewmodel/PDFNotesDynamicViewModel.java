@@ -1,0 +1,89 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.tornevo.core.model.PDFNotesDynamicDataModel;
+import com.tornevo.core.model.PDFNotesDynamicResponseModel;
+import com.tornevo.core.model.StudyMaterialUniqueCategoryResponse;
+
+import java.util.List;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.view.callback.NotesCategoryView;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * The categories of the PDF notes (kept for the home screen to draw before its fetch answers),
+ * or those of the study material. A refused request answers onNotesMessage with the reason.
+ */
+public class PDFNotesDynamicViewModel extends AndroidViewModel {
+
+    static final String PDF_NOTES_LIST = "PDF_NOTES_DYNAMIC_LIST";
+
+    public PDFNotesDynamicViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /** The PDF notes categories (onNotesLoaded), or with studyMaterial the study material categories (onCategoriesLoaded). */
+    public void getPDFNotesDynamic(NotesCategoryView view, boolean studyMaterial) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        if (studyMaterial) {
+            api().getStudyMaterialCategories().enqueue(new NotesCall<StudyMaterialUniqueCategoryResponse>(view) {
+                @Override
+                void onData(StudyMaterialUniqueCategoryResponse body) {
+                    if (body.getData() == null || body.getData().isEmpty()) {
+                        view.onNoData();
+                    } else {
+                        view.onCategoriesLoaded(body.getData());
+                    }
+                }
+            });
+        } else {
+            api().getNotes2Categories().enqueue(new NotesCall<PDFNotesDynamicResponseModel>(view) {
+                @Override
+                void onData(PDFNotesDynamicResponseModel body) {
+                    List<PDFNotesDynamicDataModel> notes = CourseStore.orEmpty(body.getData());
+                    CourseStore.put(getApplication(), PDF_NOTES_LIST, notes);
+                    if (notes.isEmpty()) {
+                        view.onNoData();
+                    } else {
+                        view.onNotesLoaded(notes);
+                    }
+                }
+            });
+        }
+    }
+
+    /** The PDF notes categories of the last answer. */
+    public List<PDFNotesDynamicDataModel> getAllPDFNotesDynamicList() {
+        return CourseStore.list(getApplication(), PDF_NOTES_LIST, PDFNotesDynamicDataModel.class);
+    }
+
+    private abstract static class NotesCall<T> extends ViewCall<T> {
+        private final NotesCategoryView view;
+
+        NotesCall(NotesCategoryView view) {
+            super(view);
+            this.view = view;
+        }
+
+        @Override
+        public void onResponse(Call<T> call, Response<T> response) {
+            if (response.isSuccessful() || response.code() == 404) {
+                super.onResponse(call, response);
+            } else {
+                view.hideLoading();
+                view.onNotesMessage(ViewCall.message(response));
+            }
+        }
+    }
+
+    private ApiService api() {
+        return ApiClient.getInstance(getApplication()).getApi();
+    }
+}

@@ -1,0 +1,99 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.tornevo.core.model.SensexNiftyResponseModel;
+import com.tornevo.core.model.TopGainerX;
+import com.tornevo.core.model.TopGainersResponseModel;
+import com.tornevo.core.model.TopLooser;
+import com.tornevo.core.model.TopLoosersResponseModel;
+import com.tornevo.core.model.TrendingNew;
+import com.tornevo.core.model.TrendingNewsResponseModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.view.callback.MarketView;
+
+/**
+ * The market snapshot: the Sensex and Nifty ticker, the top gainers and losers and the trending
+ * news. Each answer is held, so a market screen drawn again shows the last snapshot before a new
+ * one arrives.
+ */
+public class SensexDataViewModel extends AndroidViewModel {
+
+    private SensexNiftyResponseModel senNifty = new SensexNiftyResponseModel();
+    private List<TopGainerX> topGainers = new ArrayList<>();
+    private List<TopLooser> topLoosers = new ArrayList<>();
+    private List<TrendingNew> trendingNews = new ArrayList<>();
+
+    public SensexDataViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * Fetches the snapshot. The ticker answers through the loading and error callbacks; the
+     * gainers, losers and news follow it, each to its own method, and a failure of one of those
+     * leaves its held list as it was.
+     */
+    public void getSenNiftyData(MarketView view) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        api().getSensexNiftyStocks().enqueue(new ViewCall<SensexNiftyResponseModel>(view) {
+            @Override
+            void onData(SensexNiftyResponseModel body) {
+                senNifty = body;
+                if (body.isEmpty()) {
+                    view.onNoData();
+                } else {
+                    view.onSensexLoaded(body);
+                }
+            }
+        });
+        api().getTopGainers().enqueue(new ViewCall<TopGainersResponseModel>(null) {
+            @Override
+            void onData(TopGainersResponseModel body) {
+                topGainers = CourseStore.orEmpty(body.getData());
+                view.onTopGainersLoaded(topGainers);
+            }
+        });
+        api().getTopLoosers().enqueue(new ViewCall<TopLoosersResponseModel>(null) {
+            @Override
+            void onData(TopLoosersResponseModel body) {
+                topLoosers = CourseStore.orEmpty(body.getData());
+                view.onTopLosersLoaded(topLoosers);
+            }
+        });
+        api().getTrendingNews().enqueue(new ViewCall<TrendingNewsResponseModel>(null) {
+            @Override
+            void onData(TrendingNewsResponseModel body) {
+                trendingNews = CourseStore.orEmpty(body.getData());
+                view.onTrendingLoaded(trendingNews);
+            }
+        });
+    }
+
+    public SensexNiftyResponseModel getCachedSenNifty() {
+        return senNifty;
+    }
+
+    public List<TopGainerX> getTopGainers() {
+        return topGainers;
+    }
+
+    public List<TopLooser> getTopLoosers() {
+        return topLoosers;
+    }
+
+    public List<TrendingNew> getTrendingNews() {
+        return trendingNews;
+    }
+
+    private ApiService api() {
+        return ApiClient.getInstance(getApplication()).getApi();
+    }
+}

@@ -1,0 +1,47 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.tornevo.core.model.MaterialResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.network.ApiClient;
+import app.util.UserSession;
+import app.view.callback.StudyListView;
+
+/** Study material (books, notes) of one type. */
+public class StudyMaterialViewModel extends AndroidViewModel {
+
+    public StudyMaterialViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /** The study material of a type ("1": books); none found is onStudyEmpty. */
+    public void getStudyMaterialsByType(String type, StudyListView view) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        Map<String, String> query = new HashMap<>();
+        query.put("type", type);
+        query.put("start", "0");
+        query.put("user_id", new UserSession(getApplication()).getUserId());
+        ApiClient.getInstance(getApplication()).getApi().getStudyMaterialByType(query).enqueue(new ViewCall<MaterialResponse>(view) {
+            @Override
+            void onData(MaterialResponse body) {
+                if (body.getData() == null || body.getData().isEmpty()) {
+                    view.onStudyEmpty();
+                } else {
+                    view.onStudyListLoaded(body.getData());
+                }
+            }
+
+            @Override
+            void onNothing() {
+                view.onStudyEmpty();
+            }
+        });
+    }
+}

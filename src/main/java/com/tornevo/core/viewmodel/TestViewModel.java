@@ -1,0 +1,223 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.tornevo.core.model.TestPaperModel;
+import com.tornevo.core.model.TestQuestionModel;
+import com.tornevo.core.model.TestSectionModel;
+import com.tornevo.core.model.TestSectionResponseModel;
+import com.tornevo.core.model.TestSectionServerModel;
+import com.tornevo.core.model.TestTitleModel;
+
+import java.util.List;
+import java.util.Map;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.view.callback.TestSectionView;
+
+/**
+ * A test being taken: the selected test's sections and its paper (sections of questions), the
+ * section and question on screen, and the answers and time spent per question. The paper is kept
+ * as the test's attempt in {@link StudyStore} after each change, so a test left half way resumes.
+ */
+public class TestViewModel extends AndroidViewModel {
+
+    private TestPaperModel paper;
+    private int sectionIndex;
+    private int questionIndex;
+
+    public TestViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    private ApiService api() {
+        return ApiClient.getInstance(getApplication()).getApi();
+    }
+
+    /** The test chosen on the list screens. */
+    public TestTitleModel getSelectedTestTitle() {
+        return StudyStore.get(getApplication(), StudyStore.SELECTED_TEST_TITLE, TestTitleModel.class);
+    }
+
+    /**
+     * Fetches the selected test's sections, then its paper: the attempt kept here when one is
+     * open, else the paper at the test's question URL. The screen gets the sections once both are
+     * in.
+     */
+    public void fetchTestSection(TestSectionView view) {
+        TestTitleModel test = getSelectedTestTitle();
+        if (test == null) {
+            view.onNoData();
+            return;
+        }
+        if (!ViewCall.begin(getApplication(), view)) return;
+        api().getTestSection(TestSeriesViewModel.toInt(test.getId())).enqueue(new ViewCall<TestSectionResponseModel>(view) {
+            @Override
+            void onData(TestSectionResponseModel body) {
+                List<TestSectionServerModel> sections = body.getData();
+                if (sections == null || sections.isEmpty()) {
+                    view.onNoData();
+                    return;
+                }
+                TestPaperModel kept = attempts().get(test.getId());
+                if (kept != null && !kept.isCompleted()) {
+                    startPaper(kept);
+                    view.onSectionsLoaded(sections);
+                    return;
+                }
+                view.showLoading();
+                api().getTestPaperFromUrl(test.getTestQuestionUrl()).enqueue(new ViewCall<TestPaperModel>(view) {
+                    @Override
+                    void onData(TestPaperModel loaded) {
+                        startPaper(loaded);
+                        save();
+                        view.onSectionsLoaded(sections);
+                    }
+                });
+            }
+        });
+    }
+
+    private void startPaper(TestPaperModel loaded) {
+        paper = loaded;
+        sectionIndex = 0;
+        questionIndex = 0;
+    }
+
+    private Map<String, TestPaperModel> attempts() {
+        return StudyStore.map(getApplication(), StudyStore.TEST_ATTEMPTS, TestPaperModel.class);
+    }
+
+    private void save() {
+        TestTitleModel test = getSelectedTestTitle();
+        if (paper == null || test == null) return;
+        Map<String, TestPaperModel> attempts = attempts();
+        attempts.put(test.getId(), paper);
+        StudyStore.put(getApplication(), StudyStore.TEST_ATTEMPTS, attempts);
+    }
+
+    private List<TestSectionModel> sections() {
+        return paper == null ? null : paper.getSections();
+    }
+
+    private TestSectionModel section(int index) {
+        List<TestSectionModel> sections = sections();
+        return sections == null || index < 0 || index >= sections.size() ? null : sections.get(index);
+    }
+
+    private static List<TestQuestionModel> questions(TestSectionModel section) {
+        return section == null ? null : section.getTestQuestionModelArrayList();
+    }
+
+    /** The section on screen, or null before the paper is in. */
+    public TestSectionModel getSelectedTestSection() {
+        return section(sectionIndex);
+    }
+
+    /** Moves to the section of the tab at position, at its first question. */
+    public void setCurrentTestSectionId(int position) {
+        sectionIndex = position;
+        questionIndex = 0;
+    }
+
+    /** A tab is disabled when its section has no questions (or the paper has no such section). */
+    public boolean isCurrentTabDisabled(int position) {
+        List<TestQuestionModel> questions = questions(section(position));
+        return questions == null || questions.isEmpty();
+    }
+
+    /** Moves to the question at index of the section on screen and returns it (null if none). */
+    public TestQuestionModel getCurrentQuestion(int index) {
+        List<TestQuestionModel> questions = questions(getSelectedTestSection());
+        if (questions == null || index < 0 || index >= questions.size()) return null;
+        questionIndex = index;
+        return questions.get(index);
+    }
+
+    /**
+     * Moves on one question, into the next section after a section's last; returns it, or null
+     * after the paper's last question. The attempt is saved on the way.
+     */
+    public TestQuestionModel getNextQuestion(Context context) {
+        save();
+        List<TestQuestionModel> questions = questions(getSelectedTestSection());
+        if (questions != null && questionIndex + 1 < questions.size()) {
+            questionIndex++;
+            return questions.get(questionIndex);
+        }
+        for (int next = sectionIndex + 1; section(next) != null; next++) {
+            List<TestQuestionModel> nextQuestions = questions(section(next));
+            if (nextQuestions != null && !nextQuestions.isEmpty()) {
+                sectionIndex = next;
+                questionIndex = 0;
+                return nextQuestions.get(0);
+            }
+        }
+        return null;
+    }
+
+    private TestQuestionModel question(int questionNumber) {
+        List<TestSectionModel> sections = sections();
+        if (sections == null) return null;
+        for (TestSectionModel section : sections) {
+            List<TestQuestionModel> questions = questions(section);
+            if (questions == null) continue;
+            for (TestQuestionModel question : questions) {
+                if (question.getQuestionNumber() == questionNumber) return question;
+            }
+        }
+        return null;
+    }
+
+    private TestSectionModel sectionOf(int questionNumber) {
+        List<TestSectionModel> sections = sections();
+        if (sections == null) return null;
+        for (TestSectionModel section : sections) {
+            List<TestQuestionModel> questions = questions(section);
+            if (questions == null) continue;
+            for (TestQuestionModel question : questions) {
+                if (question.getQuestionNumber() == questionNumber) return section;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether answering the question would pass its section's limit: the section allows
+     * max_attempts answers, the question is not answered yet and that many already are.
+     */
+    public boolean checkMaxQuestionCount(int questionNumber) {
+        TestSectionModel section = sectionOf(questionNumber);
+        TestQuestionModel question = question(questionNumber);
+        if (section == null || question == null || section.getMaxAttempts() <= 0 || question.getState() == 1) {
+            return false;
+        }
+        int answered = 0;
+        for (TestQuestionModel other : questions(section)) {
+            if (other.getState() == 1) answered++;
+        }
+        return answered >= section.getMaxAttempts();
+    }
+
+    /** Records a typed answer: answered when not empty, not answered when cleared. */
+    public void updateOptionState(int questionNumber, String answer) {
+        TestQuestionModel question = question(questionNumber);
+        if (question == null) return;
+        question.setAnswer(answer);
+        question.setState(answer == null || answer.isEmpty() ? 0 : 1);
+        save();
+    }
+
+    /** Adds the time spent on the question (milliseconds) to what it had. */
+    public void updateQuestionTimeConsumed(int questionNumber, long timeConsumed) {
+        TestQuestionModel question = question(questionNumber);
+        if (question == null) return;
+        question.setTimeConsumed(question.getTimeConsumed() + timeConsumed);
+        save();
+    }
+}

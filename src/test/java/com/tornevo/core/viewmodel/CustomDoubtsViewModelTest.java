@@ -1,0 +1,90 @@
+package com.tornevo.core.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.tornevo.core.model.AddDoubtCommentModel;
+import com.tornevo.core.model.DoubtCommentDataModel;
+import com.tornevo.core.model.DoubtExamDataModel;
+import com.tornevo.core.model.DoubtListDataModel;
+import com.tornevo.core.model.TeacherModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.view.callback.DoubtView;
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** Doubt comments: an unknown doubt, a removal without a comment id, offline. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomDoubtsViewModelTest {
+
+    private StandInServer server;
+    private Application app;
+    private CustomDoubtsViewModel viewModel;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        viewModel = new CustomDoubtsViewModel(app);
+    }
+
+    @Test
+    public void unknownDoubtHasNoComments() {
+        Recorder view = new Recorder();
+        viewModel.getDoubtComments(view, "77");
+        TestServer.await(() -> view.calls.contains("hideLoading"));
+        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+    }
+
+    @Test
+    public void removalWithoutCommentIsRefused() {
+        Recorder view = new Recorder();
+        viewModel.removeDoubtComment(view, "");
+        TestServer.await(() -> view.calls.contains("hideLoading"));
+        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Missing comment_id"), view.calls);
+    }
+
+    @Test
+    public void offlineSendsNothing() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        int before = server.requests().size();
+        Recorder view = new Recorder();
+        viewModel.addNewDoubtComment(view, new AddDoubtCommentModel("1001", "Thank you", "1", "Aarav Sharma", "", ""));
+        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(before, server.requests().size());
+    }
+
+    /** Records what the screen is told. */
+    static class Recorder implements DoubtView {
+        final List<String> calls = new ArrayList<>();
+
+        @Override public void showLoading() { calls.add("showLoading"); }
+        @Override public void hideLoading() { calls.add("hideLoading"); }
+        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
+        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
+        @Override public void onNoData() { calls.add("onNoData"); }
+        @Override public void onNetworkError() { calls.add("onNetworkError"); }
+        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
+        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
+        @Override public void setLoading(boolean isLoading) { calls.add("setLoading:" + isLoading); }
+        @Override public void showTeachers(List<TeacherModel> teacherModels) { calls.add("showTeachers"); }
+        @Override public void showExams(List<DoubtExamDataModel> exams) { calls.add("showExams"); }
+        @Override public void showDoubts(List<DoubtListDataModel> doubts) { calls.add("showDoubts"); }
+        @Override public void showComments(List<DoubtCommentDataModel> comments) { calls.add("showComments"); }
+        @Override public void showMessage2(String msg) { calls.add("showMessage2"); }
+        @Override public void showEmptyState() { calls.add("showEmptyState"); }
+    }
+}

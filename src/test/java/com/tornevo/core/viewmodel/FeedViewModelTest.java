@@ -1,0 +1,79 @@
+package com.tornevo.core.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.preference.PreferenceManager;
+
+import com.tornevo.core.model.FeedDataModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.view.callback.FeedView;
+
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** Feed: a category without posts, offline. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedViewModelTest {
+
+    private StandInServer server;
+    private Application app;
+    private FeedViewModel viewModel;
+    private final Recorder view = new Recorder();
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        viewModel = new FeedViewModel(app);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("USER_ID", "3").commit();
+    }
+
+    @Test
+    public void categoryWithoutPosts() {
+        viewModel.getFeed("77", view, false, 0, "");
+        TestServer.await(() -> view.calls.contains("hideLoading"));
+        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+    }
+
+    @Test
+    public void offlineSendsNothing() {
+        goOffline();
+        int before = server.requests().size();
+        viewModel.getFeed("-1", view, true, 0, "");
+        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(before, server.requests().size());
+    }
+
+    private void goOffline() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** Records what the screen is told. */
+    static class Recorder implements FeedView {
+        final List<String> calls = new ArrayList<>();
+
+        @Override public void onFeedSelected(FeedDataModel model) { calls.add("onFeedSelected"); }
+        @Override public void onFeedsLoaded(List<FeedDataModel> list) { calls.add("onFeedsLoaded"); }
+        @Override public void showLoading() { calls.add("showLoading"); }
+        @Override public void hideLoading() { calls.add("hideLoading"); }
+        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
+        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
+        @Override public void onNoData() { calls.add("onNoData"); }
+        @Override public void onNetworkError() { calls.add("onNetworkError"); }
+        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
+        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
+    }
+}

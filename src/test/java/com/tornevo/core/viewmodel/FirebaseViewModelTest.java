@@ -1,0 +1,81 @@
+package com.tornevo.core.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.tornevo.core.model.FirebaseLiveDoubtModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** The audio call's room and token: an unknown call, a token without a user, offline. */
+@RunWith(RobolectricTestRunner.class)
+public class FirebaseViewModelTest {
+
+    private StandInServer server;
+    private Application app;
+    private FirebaseViewModel viewModel;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        viewModel = new FirebaseViewModel(app);
+    }
+
+    @Test
+    public void unknownCallHasNoRoom() {
+        Recorder view = new Recorder();
+        viewModel.getRoomIdAndVoiceCallToken(view, "call_none");
+        TestServer.await(() -> view.calls.contains("hideLoading"));
+        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+    }
+
+    @Test
+    public void tokenWithoutUserIsRefused() {
+        Recorder view = new Recorder();
+        viewModel.getRoomIdAndVoiceCallToken(view, "call_1001");
+        TestServer.await(() -> view.calls.contains("hideLoading"));
+        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Missing user_id"), view.calls);
+    }
+
+    @Test
+    public void offlineWritesNothing() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        int before = server.requests().size();
+        Recorder view = new Recorder();
+        viewModel.getRoomIdAndVoiceCallToken(view, "call_1001");
+        assertNull(viewModel.setLiveDoubts(new FirebaseLiveDoubtModel("101", "901", "Why?", "1", "Aarav Sharma", "", 1L)));
+        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(before, server.requests().size());
+    }
+
+    /** Records what the screen is told. */
+    static class Recorder implements FirebaseViewModel.VoiceCallView {
+        final List<String> calls = new ArrayList<>();
+
+        @Override public void showLoading() { calls.add("showLoading"); }
+        @Override public void hideLoading() { calls.add("hideLoading"); }
+        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
+        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
+        @Override public void onNoData() { calls.add("onNoData"); }
+        @Override public void onNetworkError() { calls.add("onNetworkError"); }
+        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
+        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
+        @Override public void onVoiceCallReady(String roomId, String token) { calls.add("onVoiceCallReady"); }
+    }
+}

@@ -1,0 +1,75 @@
+package com.tornevo.core.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.UpcomingLiveModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.view.callback.UpcomingView;
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** A course's live and upcoming classes: no course given, offline. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveUpcomingViewModelTest {
+
+    private StandInServer server;
+    private Application app;
+    private LiveUpcomingViewModel viewModel;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        viewModel = new LiveUpcomingViewModel(app);
+    }
+
+    @Test
+    public void noCourseIsRefused() {
+        Recorder view = new Recorder();
+        viewModel.getLiveUpcomingClass("", view);
+        TestServer.await(() -> view.calls.contains("hideLoading"));
+        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Missing courseid"), view.calls);
+    }
+
+    @Test
+    public void offlineSendsNothing() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        int before = server.requests().size();
+        Recorder view = new Recorder();
+        viewModel.getLiveUpcomingClass("101", view);
+        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(before, server.requests().size());
+    }
+
+    /** Records what the screen is told. */
+    static class Recorder implements UpcomingView {
+        final List<String> calls = new ArrayList<>();
+
+        @Override public void showLoading() { calls.add("showLoading"); }
+        @Override public void hideLoading() { calls.add("hideLoading"); }
+        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
+        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
+        @Override public void onNoData() { calls.add("onNoData"); }
+        @Override public void onNetworkError() { calls.add("onNetworkError"); }
+        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
+        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
+        @Override public void setSwipeEnabled(boolean swipeEnable) { calls.add("setSwipeEnabled"); }
+        @Override public void onUpcomingLiveSelected(UpcomingLiveModel model) { calls.add("onUpcomingLiveSelected"); }
+        @Override public void onRecordsLoaded(List<AllRecordModel> list) { calls.add("onRecordsLoaded"); }
+    }
+}

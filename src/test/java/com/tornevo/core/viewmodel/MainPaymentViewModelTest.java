@@ -1,0 +1,77 @@
+package com.tornevo.core.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.preference.PreferenceManager;
+
+import com.google.gson.Gson;
+import com.tornevo.core.model.OrderModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.view.callback.BaseView;
+import stubs.server.TestServer;
+
+/** The cart payment's error branches: unknown item, offline. */
+@RunWith(RobolectricTestRunner.class)
+public class MainPaymentViewModelTest {
+
+    private Application app;
+    private MainPaymentViewModel viewModel;
+    private RecordingActivity activity;
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        viewModel = new MainPaymentViewModel(app);
+        activity = Robolectric.buildActivity(RecordingActivity.class).get();
+    }
+
+    @Test
+    public void cartOrderForUnknownItemSaysWhy() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("USER_ID", "3").putString("TOKEN", "c3d9a0f4-6e2b-4b17-a5c8-2f1e0d9c8b33").commit();
+        viewModel.initiatePayment(activity, order(987654));
+        TestServer.await(() -> activity.calls.contains("showMessage:No such item"));
+        assertEquals("onNetworkError", activity.calls.get(0));
+    }
+
+    @Test
+    public void offlineCartOrderSendsNothing() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        viewModel.initiatePayment(activity, order(5));
+        assertEquals(List.of("showMessage:No internet connection"), activity.calls);
+    }
+
+    private static OrderModel order(int itemId) {
+        return new Gson().fromJson("{\"item_id\":" + itemId + ",\"item_type\":1}", OrderModel.class);
+    }
+
+    /** The cart: an activity that records its BaseView calls. */
+    public static class RecordingActivity extends Activity implements BaseView {
+        final List<String> calls = new ArrayList<>();
+
+        @Override public void showLoading() { calls.add("showLoading"); }
+        @Override public void hideLoading() { calls.add("hideLoading"); }
+        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
+        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
+        @Override public void onNoData() { calls.add("onNoData"); }
+        @Override public void onNetworkError() { calls.add("onNetworkError"); }
+        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
+        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
+    }
+}

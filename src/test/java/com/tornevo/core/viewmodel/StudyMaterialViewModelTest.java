@@ -1,0 +1,86 @@
+package com.tornevo.core.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.preference.PreferenceManager;
+
+import com.tornevo.core.model.StudyModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.view.callback.StudyListView;
+
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** Study material: a type with none, a missing type, offline. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyMaterialViewModelTest {
+
+    private StandInServer server;
+    private Application app;
+    private StudyMaterialViewModel viewModel;
+    private final Recorder view = new Recorder();
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        viewModel = new StudyMaterialViewModel(app);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("USER_ID", "3").commit();
+    }
+
+    @Test
+    public void typeWithoutMaterialIsStudyEmpty() {
+        viewModel.getStudyMaterialsByType("9", view);
+        TestServer.await(() -> view.calls.contains("hideLoading"));
+        assertEquals(List.of("showLoading", "hideLoading", "onStudyEmpty"), view.calls);
+    }
+
+    @Test
+    public void missingTypeIsRefused() {
+        viewModel.getStudyMaterialsByType("", view);
+        TestServer.await(() -> view.calls.contains("hideLoading"));
+        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Missing type"), view.calls);
+    }
+
+    @Test
+    public void offlineSendsNothing() {
+        goOffline();
+        int before = server.requests().size();
+        viewModel.getStudyMaterialsByType("1", view);
+        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(before, server.requests().size());
+    }
+
+    private void goOffline() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** Records what the screen is told. */
+    static class Recorder implements StudyListView {
+        final List<String> calls = new ArrayList<>();
+
+        @Override public void onStudyEmpty() { calls.add("onStudyEmpty"); }
+        @Override public void onStudyListLoaded(List<StudyModel> list) { calls.add("onStudyListLoaded"); }
+        @Override public void showLoading() { calls.add("showLoading"); }
+        @Override public void hideLoading() { calls.add("hideLoading"); }
+        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
+        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
+        @Override public void onNoData() { calls.add("onNoData"); }
+        @Override public void onNetworkError() { calls.add("onNetworkError"); }
+        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
+        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
+    }
+}

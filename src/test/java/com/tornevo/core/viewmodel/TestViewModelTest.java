@@ -1,0 +1,94 @@
+package com.tornevo.core.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.google.gson.Gson;
+import com.tornevo.core.model.TestSectionServerModel;
+import com.tornevo.core.model.TestTitleModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.view.callback.TestSectionView;
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** A test's sections: unknown test, refused id, offline. */
+@RunWith(RobolectricTestRunner.class)
+public class TestViewModelTest {
+
+    private StandInServer server;
+    private Application app;
+    private TestViewModel viewModel;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        viewModel = new TestViewModel(app);
+    }
+
+    private void select(String testId) {
+        new TestSeriesViewModel(app).setSelectedTestTitle(
+                new Gson().fromJson("{\"id\":\"" + testId + "\",\"test_question_url\":\"tests/paper?test_id=" + testId + "\"}", TestTitleModel.class));
+    }
+
+    @Test
+    public void unknownTestHasNoSections() {
+        select("999");
+        Recorder view = new Recorder();
+        viewModel.fetchTestSection(view);
+        TestServer.await(() -> view.calls.contains("hideLoading"));
+        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+    }
+
+    @Test
+    public void testIdThatIsNoNumberIsRefused() {
+        select("abc");
+        Recorder view = new Recorder();
+        viewModel.fetchTestSection(view);
+        TestServer.await(() -> view.calls.contains("hideLoading"));
+        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Invalid test_title_id: -1"), view.calls);
+    }
+
+    @Test
+    public void offlineSendsNothing() {
+        select("201");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        int before = server.requests().size();
+        Recorder view = new Recorder();
+        viewModel.fetchTestSection(view);
+        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(before, server.requests().size());
+    }
+
+    /** Records what the screen is told. */
+    static class Recorder implements TestSectionView {
+        final List<String> calls = new ArrayList<>();
+
+        @Override public void showLoading() { calls.add("showLoading"); }
+        @Override public void hideLoading() { calls.add("hideLoading"); }
+        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
+        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
+        @Override public void onNoData() { calls.add("onNoData"); }
+        @Override public void onNetworkError() { calls.add("onNetworkError"); }
+        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
+        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
+        @Override public void onSectionSaved(TestSectionServerModel model) { calls.add("onSectionSaved"); }
+        @Override public void setSectionLocked(boolean isLocked) { calls.add("setSectionLocked"); }
+        @Override public void setSectionProgress(boolean isProgressed) { calls.add("setSectionProgress"); }
+        @Override public boolean isSectionOpen(TestSectionServerModel section) { return true; }
+        @Override public void onSectionsLoaded(List<TestSectionServerModel> list) { calls.add("onSectionsLoaded"); }
+    }
+}

@@ -1,0 +1,82 @@
+package com.tornevo.core.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.tornevo.core.model.HlsQualityModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.view.callback.BaseView;
+import app.view.callback.HlsQualityView;
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** A video's stream qualities: unknown media, no media id, offline. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoRecordViewModelTest {
+
+    private StandInServer server;
+    private Application app;
+    private VideoRecordViewModel viewModel;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+        viewModel = new VideoRecordViewModel(app);
+    }
+
+    @Test
+    public void unknownMediaHasNoStreams() {
+        Recorder view = new Recorder();
+        viewModel.getHlsLinks("m999", view, view);
+        TestServer.await(() -> view.calls.contains("hideLoading"));
+        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+    }
+
+    @Test
+    public void noMediaIdIsRefused() {
+        Recorder view = new Recorder();
+        viewModel.getHlsLinks("", view, view);
+        TestServer.await(() -> view.calls.contains("hideLoading"));
+        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Missing media_id"), view.calls);
+    }
+
+    @Test
+    public void offlineSendsNothing() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        int before = server.requests().size();
+        Recorder view = new Recorder();
+        viewModel.getHlsLinks("m701", view, view);
+        viewModel.updateVideoViews(view, "701", 30);
+        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(before, server.requests().size());
+    }
+
+    /** Records what the screen is told. */
+    static class Recorder implements BaseView, HlsQualityView {
+        final List<String> calls = new ArrayList<>();
+
+        @Override public void showLoading() { calls.add("showLoading"); }
+        @Override public void hideLoading() { calls.add("hideLoading"); }
+        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
+        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
+        @Override public void onNoData() { calls.add("onNoData"); }
+        @Override public void onNetworkError() { calls.add("onNetworkError"); }
+        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
+        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
+        @Override public void showQualities(List<HlsQualityModel> qualities) { calls.add("showQualities"); }
+    }
+}

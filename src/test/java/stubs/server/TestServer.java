@@ -1,0 +1,48 @@
+package stubs.server;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the stand-in server once for the test run and points the app's BASE_URL setting at it. */
+public final class TestServer {
+    private static StandInServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized StandInServer start() {
+        try {
+            if (server == null) server = StandInServer.start(0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("BASE_URL", server.baseUrl()).commit();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (the API's answers arrive on it), for up to 5 seconds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("timed out waiting for the API's answer");
+    }
+}

@@ -1,0 +1,21 @@
+package io.agora.rtc;
+
+/**
+ * Stand-in for Agora's RtcEngine (io.agora.rtc:full-sdk), the voice-call engine: no registry here
+ * serves it. No voice service exists here, so this engine joins no channel and carries no audio;
+ * it only keeps whether the local microphone stream is muted.
+ */
+public class RtcEngine {
+    private boolean localAudioMuted;
+
+    /** Leaves the channel; no channel is ever joined, so there is nothing to leave. Answers 0 (done). */
+    public int leaveChannel() {
+        return 0;
+    }
+
+    /** Stops (muted) or resumes sending the local microphone stream. Answers 0 (done). */
+    public int muteLocalAudioStream(boolean muted) {
+        localAudioMuted = muted;
+        return 0;
+    }
+}

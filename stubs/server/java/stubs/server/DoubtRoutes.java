@@ -1,0 +1,107 @@
+/*
+ * Stand-in for the app's backend: comments on doubts (list, add, remove) from doubts.json, and the
+ * token for an audio call's room, given only to the call's caller or receiver (the calls live in
+ * the realtime database, see RealtimeRoutes).
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+
+import stubs.server.StandInServer.Failure;
+
+public final class DoubtRoutes {
+
+    private static final int PAGE = 20;
+    private static final long TOKEN_LIFETIME_MS = 60 * 60 * 1000L;
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private DoubtRoutes() {
+    }
+
+    public static void register(StandInServer s) {
+        s.route("GET", "doubt/get_doubt_comments", r -> {
+            int start = TestRoutes.start(r);
+            String doubtId = TestRoutes.required(r, "doubt_id");
+            if (s.first("doubts", "id", doubtId) == null) throw new Failure(404, "No such doubt");
+            JsonArray comments = s.where("doubt_comments", "doubt_id", doubtId);
+            return StandInServer.list(StandInServer.page(comments, start, PAGE), comments.size());
+        });
+        s.route("POST", "doubt/add_doubt_comment", r -> {
+            String doubtId = TestRoutes.required(r, "doubt_id");
+            if (s.first("doubts", "id", doubtId) == null) throw new Failure(404, "No such doubt");
+            String text = r.param("comment", "").trim();
+            String audio = r.param("audio", "");
+            String image = r.param("image", "");
+            if (text.isEmpty() && audio.isEmpty() && image.isEmpty()) throw new Failure(400, "Empty comment");
+            JsonObject comment = new JsonObject();
+            comment.addProperty("doubt_id", doubtId);
+            comment.addProperty("comment", text);
+            comment.addProperty("user_id", TestRoutes.required(r, "user_id"));
+            comment.addProperty("user_name", r.param("user_name", ""));
+            comment.addProperty("image", image);
+            comment.addProperty("audio", audio);
+            comment.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            return StandInServer.ok("Comment added", s.insert("doubt_comments", comment));
+        });
+        s.route("POST", "doubt/remove_doubt_comment", r -> {
+            String commentId = TestRoutes.required(r, "comment_id");
+            JsonObject comment = s.first("doubt_comments", "id", commentId);
+            if (comment == null) throw new Failure(404, "No such comment");
+            JsonObject user = s.user(r);
+            if (user != null && !user.get("id").getAsString().equals(comment.get("user_id").getAsString())) {
+                throw new Failure(403, "Only the author can remove a comment");
+            }
+            synchronized (s) {
+                s.table("doubt_comments").remove(comment);
+            }
+            return StandInServer.ok("Comment removed", JsonNull.INSTANCE);
+        });
+        s.route("POST", "livedoubts/generateVoiceCallToken", r -> {
+            String roomId = TestRoutes.field(r, "room_id");
+            String userId = TestRoutes.field(r, "user_id");
+            JsonObject call = callOfRoom(s, roomId);
+            if (call == null) throw new Failure(404, "No call in room " + roomId);
+            if (!userId.equals(text(call, "caller_id")) && !userId.equals(text(call, "receiver_id"))) {
+                throw new Failure(403, "Not a member of this call");
+            }
+            if ("ended".equals(text(call, "status"))) throw new Failure(410, "The call has ended");
+            byte[] bytes = new byte[16];
+            RANDOM.nextBytes(bytes);
+            StringBuilder token = new StringBuilder();
+            for (byte b : bytes) token.append(String.format("%02x", b));
+            JsonObject grant = new JsonObject();
+            grant.addProperty("room_id", roomId);
+            grant.addProperty("user_id", userId);
+            grant.addProperty("token", token.toString());
+            grant.addProperty("expires_at", System.currentTimeMillis() + TOKEN_LIFETIME_MS);
+            return StandInServer.ok("Token generated", s.insert("voice_tokens", grant));
+        });
+    }
+
+    private static JsonObject callOfRoom(StandInServer s, String roomId) {
+        synchronized (s) {
+            JsonElement calls = RealtimeRoutes.root(s).get("audio_calls");
+            if (calls == null || !calls.isJsonObject()) return null;
+            for (Map.Entry<String, JsonElement> call : calls.getAsJsonObject().entrySet()) {
+                if (call.getValue().isJsonObject() && roomId.equals(text(call.getValue().getAsJsonObject(), "room_id"))) {
+                    return call.getValue().getAsJsonObject();
+                }
+            }
+            return null;
+        }
+    }
+
+    private static String text(JsonObject node, String field) {
+        JsonElement value = node.get(field);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+}

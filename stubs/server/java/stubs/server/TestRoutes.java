@@ -1,0 +1,379 @@
+/*
+ * Stand-in for the app's backend: test series, tests (sections, papers), PDF tests answered on an
+ * OMR sheet, and quizzes, from tests.json. Attempts are stored as they come in: the server scores a
+ * submitted OMR sheet from the test's answer key, and attempt counts, "attempted"/"completed"
+ * flags and ranks are worked out from the stored attempts. Answer keys are never sent out.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import stubs.server.StandInServer.Failure;
+import stubs.server.StandInServer.Request;
+
+public final class TestRoutes {
+
+    private static final int PAGE = 10;
+
+    private TestRoutes() {
+    }
+
+    public static void register(StandInServer s) {
+        s.route("GET", "get/test_series", r -> seriesList(s, r, false));
+        s.route("GET", "get/test_series_free", r -> seriesList(s, r, true));
+        s.route("GET", "get/testseries_subjects", r -> {
+            String seriesId = required(r, "testseries_id");
+            if (s.first("test_series", "id", seriesId) == null) throw new Failure(404, "No such test series");
+            return StandInServer.ok("Success", s.where("test_series_subjects", "testseries_id", seriesId));
+        });
+        s.route("GET", "Test_Series/test_series_by_id", r -> {
+            JsonObject series = s.first("test_series", "id", number(r, "id"));
+            if (series == null) throw new Failure(404, "No such test series");
+            JsonObject out = withCounts(s, series);
+            JsonArray pdfs = new JsonArray();
+            for (JsonElement pdf : s.where("test_pdfs", "test_series_id", series.get("id").getAsString())) {
+                pdfs.add(without(pdf.getAsJsonObject(), "answer_key", "test_series_id"));
+            }
+            out.add("test_pdf", pdfs);
+            JsonArray data = new JsonArray();
+            data.add(out);
+            return StandInServer.ok("Success", data);
+        });
+
+        // tests
+        s.route("GET", "Test_Series/test_section", r -> {
+            String testId = number(r, "test_title_id");
+            if (s.first("test_titles", "id", testId) == null) throw new Failure(404, "No such test");
+            JsonArray sections = new JsonArray();
+            for (JsonElement section : s.where("test_sections", "test_title_id", testId)) {
+                sections.add(without(section.getAsJsonObject(), "test_title_id"));
+            }
+            return StandInServer.ok("Success", sections);
+        });
+        s.route("GET", "tests/paper", r -> paper(s, required(r, "test_id")));
+        s.route("GET", "get/test_title_by_id", r -> {
+            JsonObject test = s.first("test_titles", "id", required(r, "id"));
+            if (test == null) throw new Failure(404, "No such test");
+            JsonArray data = new JsonArray();
+            data.add(withAttempts(s, test, r.param("userid", "")));
+            return StandInServer.ok("Success", data);
+        });
+        s.route("GET", "Test_Series/check_test_attempts", r -> {
+            String testId = number(r, "test_id");
+            String userId = required(r, "user_id");
+            JsonObject test = s.first("test_titles", "id", testId);
+            if (test == null) throw new Failure(404, "No such test");
+            int max = Integer.parseInt(test.get("max_attempts").getAsString());
+            int used = s.where("test_attempts", "test_id", testId, "user_id", userId, "completed", "true").size();
+            if (used >= max) throw new Failure(403, "You have used all " + max + " attempts of this test");
+            JsonObject data = new JsonObject();
+            data.addProperty("attempts", used);
+            data.addProperty("max_attempts", max);
+            return StandInServer.ok((max - used) + " attempts left", data);
+        });
+        s.route("GET", "Test_Series/test_attempt_with_urls", r -> {
+            JsonObject attempt = latest(s.where("test_attempts", "test_id", required(r, "test_id"), "user_id", required(r, "user_id")));
+            if (attempt == null) throw new Failure(404, "No attempt of this test");
+            return StandInServer.ok("Success", attempt);
+        });
+        s.route("POST", "Test_Series/reattempt_test", r -> {
+            String testId = field(r, "test_id");
+            String userId = field(r, "user_id");
+            knownUser(s, userId);
+            int removed = remove(s, "test_attempts", testId, userId);
+            return StandInServer.ok(removed + " attempts removed", JsonNull.INSTANCE);
+        });
+
+        // PDF tests on an OMR sheet
+        s.route("GET", "test_omr/check_test_attempts", r -> {
+            String testId = required(r, "test_id");
+            JsonArray done = s.where("omr_attempts", "test_id", testId, "user_id", required(r, "user_id"), "completed", "true");
+            if (done.size() == 0) throw new Failure(404, "No submitted attempt");
+            JsonObject data = new JsonObject();
+            data.addProperty("attempts", done.size());
+            return StandInServer.ok("completed", data);
+        });
+        s.route("GET", "test_omr/test_attempt_with_urls", r -> {
+            JsonObject attempt = latest(s.where("omr_attempts", "test_id", required(r, "test_id"), "user_id", required(r, "user_id")));
+            if (attempt == null) throw new Failure(404, "No submitted attempt");
+            return StandInServer.ok("Success", attempt);
+        });
+        s.route("POST", "test_omr/reattempt_test", r -> {
+            String testId = field(r, "test_id");
+            String userId = field(r, "user_id");
+            knownUser(s, userId);
+            if (s.first("test_pdfs", "id", testId) == null) throw new Failure(404, "No such test");
+            int removed = remove(s, "omr_attempts", testId, userId);
+            return StandInServer.ok(removed + " attempts removed", JsonNull.INSTANCE);
+        });
+        s.route("POST", "test_omr/end_test_attemptv4", r -> StandInServer.ok("Test submitted", scoreSheet(s, r)));
+
+        // quizzes
+        s.route("GET", "get/quiztitlebyid", r -> {
+            JsonObject quiz = s.first("quiz_titles", "id", required(r, "quiz_title_id"));
+            if (quiz == null) throw new Failure(404, "No such quiz");
+            JsonArray data = new JsonArray();
+            data.add(withQuizAttempts(s, quiz, r.param("userid", "")));
+            return StandInServer.ok("Success", data);
+        });
+        s.route("GET", "get/quiztitlesbycourse", r -> {
+            JsonArray data = new JsonArray();
+            for (JsonElement quiz : s.where("quiz_titles", "course_id", required(r, "courseid"))) {
+                data.add(withQuizAttempts(s, quiz.getAsJsonObject(), r.param("userid", "")));
+            }
+            return StandInServer.list(data, data.size());
+        });
+        s.route("GET", "get/quiztitles", r -> {
+            int start = start(r);
+            String exam = r.param("uniqueexam");
+            JsonArray quizzes = s.where("quiz_titles", "uniqueexam", exam == null || exam.isEmpty() ? null : exam);
+            JsonArray data = new JsonArray();
+            for (JsonElement quiz : StandInServer.page(quizzes, start, PAGE)) {
+                data.add(withQuizAttempts(s, quiz.getAsJsonObject(), r.param("userid", "")));
+            }
+            return StandInServer.list(data, quizzes.size());
+        });
+        s.route("GET", "get/quizquestion", r -> {
+            int start = start(r);
+            String quizId = number(r, "quizid");
+            if (s.first("quiz_titles", "id", quizId) == null) throw new Failure(404, "No such quiz");
+            JsonArray questions = new JsonArray();
+            for (JsonElement question : s.where("quiz_questions", "quiz_id", quizId)) {
+                questions.add(without(question.getAsJsonObject(), "quiz_id"));
+            }
+            return StandInServer.list(StandInServer.page(questions, start, 20), questions.size());
+        });
+    }
+
+    // ---- test series ----
+
+    private static JsonObject seriesList(StandInServer s, Request r, boolean freeOnly) {
+        int start = start(r);
+        JsonArray all = new JsonArray();
+        for (JsonElement item : s.table("test_series")) {
+            JsonObject series = item.getAsJsonObject();
+            boolean free = "0".equals(series.get("offer_price").getAsString());
+            if (!freeOnly || free) all.add(withCounts(s, series));
+        }
+        return StandInServer.list(StandInServer.page(all, start, PAGE), all.size());
+    }
+
+    /** The series with its test and PDF-test counts worked out from the tests it holds. */
+    private static JsonObject withCounts(StandInServer s, JsonObject series) {
+        String id = series.get("id").getAsString();
+        JsonObject out = series.deepCopy();
+        JsonArray titles = s.where("test_titles", "test_series_id", id);
+        JsonArray pdfs = s.where("test_pdfs", "test_series_id", id);
+        out.addProperty("total_test_title", String.valueOf(titles.size()));
+        out.addProperty("free_test", String.valueOf(s.where("test_titles", "test_series_id", id, "free_flag", "1").size()));
+        int freePdfs = s.where("test_pdfs", "test_series_id", id, "free_flag", "1").size();
+        out.addProperty("totaltestpdf", String.valueOf(pdfs.size()));
+        out.addProperty("free_testpdf", String.valueOf(freePdfs));
+        out.addProperty("paid_testpdf", String.valueOf(pdfs.size() - freePdfs));
+        return out;
+    }
+
+    // ---- tests ----
+
+    /** The test's paper: sections of questions with their options, without the answers. */
+    private static JsonObject paper(StandInServer s, String testId) {
+        if (s.first("test_titles", "id", testId) == null) throw new Failure(404, "No such test");
+        JsonArray sections = new JsonArray();
+        for (JsonElement item : s.where("test_sections", "test_title_id", testId)) {
+            JsonObject section = item.getAsJsonObject();
+            JsonObject out = without(section, "test_title_id", "is_optional");
+            JsonArray questions = new JsonArray();
+            for (JsonElement q : s.where("test_questions", "test_title_id", testId, "section_id", section.get("section_id").getAsString())) {
+                JsonObject question = q.getAsJsonObject();
+                JsonObject shown = new JsonObject();
+                shown.add("question_id", question.get("question_id"));
+                shown.add("question_number", question.get("question_number"));
+                shown.add("question", question.get("question"));
+                JsonArray options = new JsonArray();
+                for (JsonElement option : question.getAsJsonArray("options")) {
+                    JsonObject o = new JsonObject();
+                    o.add("option", option);
+                    o.addProperty("selected", false);
+                    options.add(o);
+                }
+                shown.add("test_option_model_array_list", options);
+                shown.addProperty("state", 0);
+                questions.add(shown);
+            }
+            out.add("test_question_model_array_list", questions);
+            sections.add(out);
+        }
+        JsonObject paper = new JsonObject();
+        paper.addProperty("id", testId);
+        paper.add("sections", sections);
+        return paper;
+    }
+
+    /** The test with the user's "attempted" and "completed" flags from the stored attempts. */
+    private static JsonObject withAttempts(StandInServer s, JsonObject test, String userId) {
+        JsonObject out = without(test, "max_attempts");
+        String id = test.get("id").getAsString();
+        out.addProperty("attempted", s.where("test_attempts", "test_id", id, "user_id", userId).size() > 0);
+        out.addProperty("completed", s.where("test_attempts", "test_id", id, "user_id", userId, "completed", "true").size() > 0);
+        return out;
+    }
+
+    private static JsonObject withQuizAttempts(StandInServer s, JsonObject quiz, String userId) {
+        JsonObject out = without(quiz, "course_id", "uniqueexam");
+        int attempts = s.where("quiz_attempts", "quiz_id", quiz.get("id").getAsString(), "user_id", userId).size();
+        out.addProperty("checkattempt", attempts > 0 ? "1" : "0");
+        return out;
+    }
+
+    // ---- OMR attempts ----
+
+    /**
+     * Scores a submitted sheet from the test's answer key (+positive for a right answer, -negative
+     * for a wrong one, nothing for a blank), stores it as the user's attempt and ranks it against
+     * the best stored score of every user who took the test.
+     */
+    private static JsonObject scoreSheet(StandInServer s, Request r) {
+        String testId = field(r, "test_id");
+        String userId = field(r, "user_id");
+        knownUser(s, userId);
+        JsonObject test = s.first("test_pdfs", "id", testId);
+        if (test == null) throw new Failure(404, "No such test");
+        if (!r.body.isJsonObject() || !r.body.getAsJsonObject().has("test_attempt")
+                || !r.body.getAsJsonObject().get("test_attempt").isJsonArray()) {
+            throw new Failure(400, "No answers sent");
+        }
+        JsonArray key = test.getAsJsonArray("answer_key");
+        double positive = Double.parseDouble(test.get("positive_mark").getAsString());
+        double negative = Double.parseDouble(test.get("negative_mark").getAsString());
+        Map<Integer, String> chosen = new HashMap<>();
+        for (JsonElement answer : r.body.getAsJsonObject().getAsJsonArray("test_attempt")) {
+            JsonObject a = answer.getAsJsonObject();
+            JsonElement option = a.get("option_selected");
+            boolean attempted = a.has("state") && "ATTEMPTED".equals(a.get("state").getAsString());
+            if (attempted && option != null && !option.isJsonNull() && !option.getAsString().isEmpty()) {
+                chosen.put(a.get("question_no").getAsInt(), option.getAsString());
+            }
+        }
+        int correct = 0;
+        int incorrect = 0;
+        JsonArray sheet = new JsonArray();
+        for (int q = 1; q <= key.size(); q++) {
+            String picked = chosen.get(q);
+            JsonObject row = new JsonObject();
+            row.addProperty("question_no", q);
+            row.addProperty("state", picked == null ? "UNATTEMPTED" : "ATTEMPTED");
+            if (picked != null) row.addProperty("option_selected", picked);
+            row.addProperty("correct_option", key.get(q - 1).getAsString());
+            sheet.add(row);
+            if (picked == null) continue;
+            if (picked.equals(key.get(q - 1).getAsString())) correct++; else incorrect++;
+        }
+        double score = correct * positive - incorrect * negative;
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("test_id", testId);
+        attempt.addProperty("user_id", userId);
+        attempt.add("time", test.get("time"));
+        attempt.add("questions", test.get("questions"));
+        JsonElement timeRemaining = r.body.getAsJsonObject().get("time_remaining");
+        attempt.add("time_remaining", timeRemaining == null ? JsonNull.INSTANCE : timeRemaining);
+        attempt.addProperty("completed", true);
+        attempt.add("test_attempt", sheet);
+        attempt.addProperty("score", score);
+        attempt.addProperty("max_score", key.size() * positive);
+        attempt.addProperty("correct", correct);
+        attempt.addProperty("incorrect", incorrect);
+        attempt.addProperty("unattempted", key.size() - correct - incorrect);
+        attempt.addProperty("accuracy", correct + incorrect == 0 ? 0 : 100.0 * correct / (correct + incorrect));
+        attempt.addProperty("submitted_at", System.currentTimeMillis());
+        s.insert("omr_attempts", attempt);
+        attempt.addProperty("rank", rank(s, testId, userId, score));
+        attempt.addProperty("attempts", s.where("omr_attempts", "test_id", testId, "user_id", userId).size());
+        return attempt;
+    }
+
+    /** 1 + the number of other users whose best score on the test beats this one. */
+    private static int rank(StandInServer s, String testId, String userId, double score) {
+        Map<String, Double> best = new HashMap<>();
+        for (JsonElement item : s.where("omr_attempts", "test_id", testId, "completed", "true")) {
+            JsonObject a = item.getAsJsonObject();
+            String user = a.get("user_id").getAsString();
+            if (user.equals(userId)) continue;
+            best.merge(user, a.get("score").getAsDouble(), Math::max);
+        }
+        int better = 0;
+        for (double other : best.values()) if (other > score) better++;
+        return better + 1;
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject latest(JsonArray attempts) {
+        return attempts.size() == 0 ? null : attempts.get(attempts.size() - 1).getAsJsonObject();
+    }
+
+    private static int remove(StandInServer s, String table, String testId, String userId) {
+        JsonArray rows = s.table(table);
+        int removed = 0;
+        synchronized (s) {
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                JsonObject row = rows.get(i).getAsJsonObject();
+                if (testId.equals(row.get("test_id").getAsString()) && userId.equals(row.get("user_id").getAsString())) {
+                    rows.remove(i);
+                    removed++;
+                }
+            }
+        }
+        return removed;
+    }
+
+    static JsonObject without(JsonObject item, String... fields) {
+        JsonObject out = item.deepCopy();
+        for (String field : fields) out.remove(field);
+        return out;
+    }
+
+    static String required(Request r, String name) {
+        String value = r.param(name);
+        if (value == null || value.isEmpty()) throw new Failure(400, "Missing " + name);
+        return value;
+    }
+
+    /** A required id that must be a whole number, as the API's int parameters are. */
+    static String number(Request r, String name) {
+        String value = required(r, name);
+        try {
+            if (Integer.parseInt(value) < 0) throw new Failure(400, "Invalid " + name + ": " + value);
+        } catch (NumberFormatException e) {
+            throw new Failure(400, "Invalid " + name + ": " + value);
+        }
+        return value;
+    }
+
+    /** The paging offset; a negative one is refused. */
+    static int start(Request r) {
+        int start = r.intParam("start", 0);
+        if (start < 0) throw new Failure(400, "Invalid start: " + start);
+        return start;
+    }
+
+    /** A required field of a JSON body (or of a form). */
+    static String field(Request r, String name) {
+        JsonElement value = r.body.isJsonObject() ? r.body.getAsJsonObject().get(name) : null;
+        String text = value == null || value.isJsonNull() ? r.param(name) : value.getAsString();
+        if (text == null || text.isEmpty()) throw new Failure(400, "Missing " + name);
+        return text;
+    }
+
+    /** The user of users.json with this id; anyone else is refused. */
+    static JsonObject knownUser(StandInServer s, String userId) {
+        JsonObject user = s.first("users", "id", userId);
+        if (user == null) throw new Failure(401, "Unknown user " + userId);
+        return user;
+    }
+}
