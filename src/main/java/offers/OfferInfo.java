@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
  */
 public final class OfferInfo {
     public final int variant;
-    public final Object layout;
+    public final Object container;
 
-    public OfferInfo(LinearLayout layout, int variant) {
+    public OfferInfo(LinearLayout container, int variant) {
         this.variant = variant;
-        this.layout = layout;
+        this.container = container;
     }
 }

@@ -2,9 +2,11 @@ package payment;
 
 import android.view.View;
 
+import com.jee.one.R;
+
 /**
- * Binding of the included testimonials block of the finance home (only its root is kept), and of
- * a slider banner (its root and card).
+ * Binding of the included testimonials block of the finance home (its root and button), and of a
+ * slider banner (its root and card).
  */
 public final class PaymentOption {
     public final View root;
@@ -13,6 +15,11 @@ public final class PaymentOption {
      * The card of a slider banner (item_slider); the banner's tap reads it.
      */
     public View cardView;
+
+    /**
+     * The testimonials block's button (null in a slider banner).
+     */
+    public Object actionButton;
 
     public PaymentOption(View root) {
         this.root = root;
@@ -28,6 +35,8 @@ public final class PaymentOption {
     }
 
     public static PaymentOption bind(View view) {
-        return new PaymentOption(view);
+        PaymentOption option = new PaymentOption(view);
+        option.actionButton = view.findViewById(R.id.testimonials_action);
+        return option;
     }
 }

@@ -12,12 +12,12 @@ import com.jee.one.R;
  * Binding of the included welcome-info card: the card (the included root) and its text.
  */
 public final class PriceInfo {
-    public final Object card;
-    public final Object text;
+    public final Object infoCard;
+    public final Object infoText;
 
-    public PriceInfo(CardView card, TextView text) {
-        this.card = card;
-        this.text = text;
+    public PriceInfo(CardView infoCard, TextView infoText) {
+        this.infoCard = infoCard;
+        this.infoText = infoText;
     }
 
     public static PriceInfo bind(View view) {

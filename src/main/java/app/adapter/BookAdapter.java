@@ -119,7 +119,7 @@ public final class BookAdapter
                 ((Button) holder.binding.buyButton).setText(
                         this.activity.getResources().getString(R.string.external_buy_now));
             }
-            holder.binding.buyButton
+            ((View) holder.binding.buyButton)
                     .setOnClickListener(new ClickDispatcher2(
                             this,
                             studyModel,
@@ -130,7 +130,7 @@ public final class BookAdapter
             String price = studyModel.getPrice();
             ((Button) holder.binding.buyButton).setText(
                     this.activity.getResources().getString(R.string.rs) + " " + price);
-            holder.binding.buyButton
+            ((View) holder.binding.buyButton)
                     .setOnClickListener(new com.amplifyframework.devmenu.ActionClickListener(
                             this,
                             studyModel,

@@ -95,6 +95,8 @@ public final class CaItemAdapter extends RecyclerView.Adapter<CaItemAdapter.CaVi
 
     public final class CaViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView, viewCountView;
+        /** The adapter this holder belongs to, for the click handlers. */
+        public final CaItemAdapter adapter = CaItemAdapter.this;
         public LinearLayout studyItemLayout,shareLayout;
 
         /**

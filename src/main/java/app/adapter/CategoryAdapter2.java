@@ -57,12 +57,12 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
         CategoryHolder categoryHolder = (CategoryHolder) holder;
         CourseCategoryItem categoryItem = this.categories.get(position);
         ProviderFactory binding = categoryHolder.binding;
-        ((TextView) binding.title).setText(categoryItem.getExamCategory());
-        ((TextView) binding.title).setSelected(true);
+        ((TextView) binding.sessionProvider).setText(categoryItem.getExamCategory());
+        ((TextView) binding.sessionProvider).setSelected(true);
         Activity activity = this.activity;
-        AppUtils.loadImage(activity, (ImageView) binding.thumbnail, categoryItem.getLogo());
-        ((CardView) binding.cardView).setOnClickListener(new ClickHandler2(binding, 18));
-        ((Button) binding.viewButton).setOnClickListener(new ItemAdapter(this, categoryItem, 1));
+        AppUtils.loadImage(activity, (ImageView) binding.storageProvider, categoryItem.getLogo());
+        ((CardView) binding.settingsProvider).setOnClickListener(new ClickHandler2(binding, 18));
+        ((Button) binding.analyticsProvider).setOnClickListener(new ItemAdapter(this, categoryItem, 1));
     }
 
     public final class CategoryHolder extends RecyclerView.ViewHolder {

@@ -51,7 +51,7 @@ import java.util.Objects;
 
 import app.binding.PaymentsDialogBinding;
 import app.binding.VideoDoubtItemBinding;
-import chat.ChatMessage;
+import com.stfalcon.chatkit.commons.models.IMessage;
 import app.common.Checks;
 import app.home.CourseDetailFragment2;
 import app.home.DoubtCaptureFragment;
@@ -282,7 +282,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // IllegalArgumentException.
                         Uri photoUri = FileProvider.getUriForFile(fragment.context, fragment.context.getApplicationContext().getPackageName() + ".provider", photoFile);
                         Checks.checkNotNullExpressionValue(photoUri, "getUriForFile(...)");
-                        ActivityResultLauncher<Uri> takePicture = fragment.takePicture;
+                        ActivityResultLauncher<Uri> takePicture = fragment.cameraLauncher;
                         if (takePicture == null) {
                             Checks.throwUninitialized("takePicture");
                             throw null;
@@ -515,9 +515,9 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 MessagesListAdapter adapter = (MessagesListAdapter) target;
-                MessagesListAdapter.b_2 messageHolder = (MessagesListAdapter.b_2) data;
+                MessagesListAdapter.Wrapper<?> messageHolder = (MessagesListAdapter.Wrapper<?>) data;
                 Objects.requireNonNull(adapter);
-                ChatMessage message = (ChatMessage) messageHolder.a;
+                IMessage message = (IMessage) messageHolder.item;
                 break;
             }
         }

@@ -105,13 +105,13 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     courseViewHolder.binding.viewDemoButton.setVisibility(View.GONE);
                 }
-                courseViewHolder.binding.viewDetailButton.setVisibility(this.hideDetails ? View.GONE : View.VISIBLE);
-                courseViewHolder.binding.viewCourseButton.setVisibility(View.GONE);
+                ((View) courseViewHolder.binding.viewDetailButton).setVisibility(this.hideDetails ? View.GONE : View.VISIBLE);
+                ((View) courseViewHolder.binding.viewCourseButton).setVisibility(View.GONE);
             } else {
                 courseViewHolder.binding.buyButton.setVisibility(View.GONE);
                 courseViewHolder.binding.viewDemoButton.setVisibility(View.GONE);
-                courseViewHolder.binding.viewDetailButton.setVisibility(View.GONE);
-                courseViewHolder.binding.viewCourseButton.setVisibility(View.VISIBLE);
+                ((View) courseViewHolder.binding.viewDetailButton).setVisibility(View.GONE);
+                ((View) courseViewHolder.binding.viewCourseButton).setVisibility(View.VISIBLE);
             }
 
             // The animated new-batch tag shows only when gifdisplay is exactly "1". Null, empty or
@@ -141,7 +141,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                     .setVisibility(showEmiPay ? View.VISIBLE : View.GONE);
 
             ((Button) courseViewHolder.binding.installmentButton).setOnClickListener(new CourseClickListener2(courseViewHolder.binding, model));
-            courseViewHolder.binding.viewCourseButton
+            ((View) courseViewHolder.binding.viewCourseButton)
                     .setOnClickListener(new CourseActionClickListener(
                             this,
                             model,
@@ -160,7 +160,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                             this,
                             model,
                             19));
-            courseViewHolder.binding.viewDetailButton
+            ((View) courseViewHolder.binding.viewDetailButton)
                     .setOnClickListener(new CourseActionClickListener(
                             this,
                             model,
@@ -169,12 +169,12 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<RecyclerView.View
             // Share visibility follows the global course-share flag. Its listener is attached
             // either way.
             if (CommonUtils.isCourseShareEnabled()) {
-                courseViewHolder.binding.shareLayout.setVisibility(View.VISIBLE);
+                ((View) courseViewHolder.binding.shareLayout).setVisibility(View.VISIBLE);
             } else {
-                courseViewHolder.binding.shareLayout.setVisibility(View.GONE);
+                ((View) courseViewHolder.binding.shareLayout).setVisibility(View.GONE);
             }
 
-            courseViewHolder.binding.shareLayout
+            ((View) courseViewHolder.binding.shareLayout)
                     .setOnClickListener(new CourseBuyListener(
                             this,
                             model,

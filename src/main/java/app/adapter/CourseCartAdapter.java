@@ -93,15 +93,15 @@ public final class CourseCartAdapter extends RecyclerView.Adapter<RecyclerView.V
         CartViewHolder cartViewHolder = (CartViewHolder) viewHolder;
         CourseUpSellModel courseUpSellModel2 = (CourseUpSellModel) obj;
         TestBinding testBinding = cartViewHolder.binding;
-        ((TextView) testBinding.header).setText(courseUpSellModel2.getTitle());
-        Glide.with(testBinding.getCardView().getContext()).load(courseUpSellModel2.getImage()).into((ImageView) testBinding.controls);
-        ((TextView) testBinding.answer).setText("₹ " + courseUpSellModel2.getDiscountPrice());
-        ((TextView) testBinding.text).setText("₹ " + courseUpSellModel2.getPrice());
-        TextView textView2 = (TextView) testBinding.text;
+        ((TextView) testBinding.view).setText(courseUpSellModel2.getTitle());
+        Glide.with(testBinding.asCardView().getContext()).load(courseUpSellModel2.getImage()).into((ImageView) testBinding.controlsView);
+        ((TextView) testBinding.answerView).setText("₹ " + courseUpSellModel2.getDiscountPrice());
+        ((TextView) testBinding.textView).setText("₹ " + courseUpSellModel2.getPrice());
+        TextView textView2 = (TextView) testBinding.textView;
         // Same strike-through flag (16) as in the upsell layout.
         textView2.setPaintFlags(textView2.getPaintFlags() | 16);
-        ((CheckBox) testBinding.main).setChecked(this.selectedItems.containsKey(courseUpSellModel2.getId()));
-        ((CheckBox) testBinding.main).setOnCheckedChangeListener(new OptionCheckedListener(this, courseUpSellModel2, 1));
+        ((CheckBox) testBinding.mainView).setChecked(this.selectedItems.containsKey(courseUpSellModel2.getId()));
+        ((CheckBox) testBinding.mainView).setOnCheckedChangeListener(new OptionCheckedListener(this, courseUpSellModel2, 1));
     }
 
     @Override

@@ -28,10 +28,10 @@ public final class CourseClickListener implements View.OnClickListener {
 
         // Free courses and courses offering EMI take the same route
         if (CoreUtils.areEqual(course.getIsPaid(), "0")) {
-            owner.listener.openCourse(course);
+            owner.listener.onCourseClicked(course);
 
         } else if (course.getShowEmiPay() == 1) {
-            owner.listener.openCourse(course);
+            owner.listener.onCourseClicked(course);
         } else {
             // Reached only by a paid course whose showEmiPay is not 1.
             owner.listener.purchaseCourse(course);

@@ -55,7 +55,7 @@ public final class CourseClickListener2 implements View.OnClickListener {
                   courseCardBinding1.buyButton.callOnClick();
                }
                else {
-                  courseCardBinding1.viewCourseButton.callOnClick();
+                  ((View) courseCardBinding1.viewCourseButton).callOnClick();
                }
                return;
             // Any code other than 0 or 1 behaves like 1.
@@ -66,7 +66,7 @@ public final class CourseClickListener2 implements View.OnClickListener {
                     courseCardBinding2.buyButton.callOnClick();
                 }
                 else {
-                    courseCardBinding2.viewCourseButton.callOnClick();
+                    ((View) courseCardBinding2.viewCourseButton).callOnClick();
                 }
         }
     }

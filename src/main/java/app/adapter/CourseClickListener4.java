@@ -49,8 +49,7 @@ public final class CourseClickListener4 implements View.OnClickListener {
                 }
                 // The selected course is set before details open, so the details flow sees this
                 // course.
-                owner.hideDetails.setSelectedCourse(course);
-                owner.showActions.openCourseDetails();
+                owner.listener.onDetailsClicked(course);
                 break;
             }
             default: {
@@ -62,12 +61,11 @@ public final class CourseClickListener4 implements View.OnClickListener {
                 if ("1".equals(course2.getIsPaid())) {
                     // Paid courses go to handlePaidCourse instead of details, and no course is
                     // selected.
-                    owner2.showActions.handlePaidCourse(course2, course2.getId(), course2.getTest_series_id(), course2.getIsPaid());
+                    owner2.listener.onCourseClicked(course2);
                     break;
                 }
                 Logger2.debug(course2.toString());
-                owner2.hideDetails.setSelectedCourse(course2);
-                owner2.showActions.openCourseDetails();
+                owner2.listener.onDetailsClicked(course2);
                 break;
             }
         }

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.StockItemBinding;
-import app.cache.DiskCacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.listeners.ClickDispatcher5;
 import app.util.AppUtils;
 import app.views.ViewLookup;
@@ -60,12 +60,12 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity)
                     .load(AppUtils.getThumbnailUrl(navigationLiveClassDataModel.getVideoId().substring(24)))
                     .error(com.bumptech.glide.Glide.with(this.activity).load(AppUtils.getFallbackThumbnailUrl(navigationLiveClassDataModel.getVideoId().substring(24))))
-                    .diskCacheStrategy(DiskCacheStrategies.CACHE_STRATEGY)).placeholder(R.drawable.app_logo)).into((ImageView) featuredVideoViewHolder.binding.secondaryView);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.app_logo)).into((ImageView) featuredVideoViewHolder.binding.secondaryView);
         } else {
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity)
                     .load(AppUtils.getThumbnailUrl(navigationLiveClassDataModel.getVideoId()))
                     .error(com.bumptech.glide.Glide.with(this.activity).load(AppUtils.getFallbackThumbnailUrl(navigationLiveClassDataModel.getVideoId())))
-                    .diskCacheStrategy(DiskCacheStrategies.CACHE_STRATEGY)).placeholder(R.drawable.app_logo)).into((ImageView) featuredVideoViewHolder.binding.secondaryView);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.app_logo)).into((ImageView) featuredVideoViewHolder.binding.secondaryView);
         }
         ((Button) featuredVideoViewHolder.binding.trailingView).setOnClickListener(new com.amplifyframework.devmenu.ActionClickListener(this, navigationLiveClassDataModel, 23));
         ((CardView) featuredVideoViewHolder.binding.pager).setOnClickListener(new ClickDispatcher5(featuredVideoViewHolder, 8));
@@ -117,7 +117,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * Runs on each holder creation, so display metrics are read again for every new card.
          */
         public FeaturedVideoViewHolder(StockItemBinding stockItemBinding) {
-            super(stockItemBinding.getCardView());
+            super(stockItemBinding.getRoot());
             this.binding = stockItemBinding;
             if (FeaturedVideoAdapter.this.fixedWidth) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -64,11 +64,11 @@ public final class IndexAdapter
             IndexesModel index = (IndexesModel) item;
 
             CardItemBinding binding = viewHolder.binding;
-            binding.titleView.setText(index.getTitle());
-            binding.iconView.setImageResource(index.getIcon());
+            binding.titleText.setText(index.getTitle());
+            binding.imageView.setImageResource(index.getIcon());
             // The click handler is rebuilt on every bind so it refers to this row's current index
             // rather than one from a recycled row.
-            binding.cardView.setOnClickListener(new ClickHandler(index, this, 24));
+            binding.cardB.setOnClickListener(new ClickHandler(index, this, 24));
 
         } else if (holder instanceof IndexLoadingViewHolder) {
 

@@ -122,9 +122,9 @@ public final class ItemAdapter implements View.OnClickListener {
                 CourseCategoryItem courseCategoryItem = (CourseCategoryItem) this.argument;
                 AppHelper.checkNotNullParameter(categoryAdapter2, "this$0");
                 AppHelper.checkNotNullParameter(courseCategoryItem, "$model");
-                Intent intent = new Intent(categoryAdapter2.context, CategorizedCourseActivity.class);
+                Intent intent = new Intent(categoryAdapter2.activity, CategorizedCourseActivity.class);
                 intent.putExtra("category", courseCategoryItem.getExamCategory());
-                categoryAdapter2.context.startActivity(intent);
+                categoryAdapter2.activity.startActivity(intent);
                 return;
             case 2:
                 ((LiveClassAdapter) this.receiver).openLiveClass((NavigationLiveClassDataModel) this.argument);
@@ -441,7 +441,7 @@ public final class ItemAdapter implements View.OnClickListener {
                 return;
             case 20:
                 QuickLinkAdapter quickLinkAdapter = (QuickLinkAdapter) this.receiver;
-                ((QuickLinksActivity) quickLinkAdapter.context).openQuickLink((QuickLinkDataModel) this.argument);
+                ((QuickLinksActivity) quickLinkAdapter.listener).openQuickLink((QuickLinkDataModel) this.argument);
                 return;
             case 21:
                 QuizSolutionAdapter quizSolutionAdapter = (QuizSolutionAdapter) this.receiver;
@@ -509,16 +509,16 @@ public final class ItemAdapter implements View.OnClickListener {
                 Toast.makeText(studyPassAdapter.activity, "Base Url is Empty", 0).show();
                 return;
             case 26:
-                TestSectionAdapter testSectionAdapter = (TestSectionAdapter) this.receiver;
+                TestSectionAdapter2 testSectionAdapter = (TestSectionAdapter2) this.receiver;
                 TestSectionServerModel testSectionServerModel = (TestSectionServerModel) this.argument;
                 Objects.requireNonNull(testSectionAdapter);
                 // Only sections with isOptional "1" can be toggled. Mandatory sections show a
                 // toast and stay as they are.
                 if ("1".equals(testSectionServerModel.getIsOptional())) {
-                    testSectionAdapter.listener.toggleSection(testSectionServerModel);
+                    testSectionAdapter.listener.onSectionSaved(testSectionServerModel);
                     return;
                 } else {
-                    Toast.makeText(testSectionAdapter.context, testSectionAdapter.context.getResources().getString(R.string.mandatory_section_cannot_be_deselected), 0).show();
+                    Toast.makeText(testSectionAdapter.activity, testSectionAdapter.activity.getResources().getString(R.string.mandatory_section_cannot_be_deselected), 0).show();
                     return;
                 }
             case 27:
@@ -556,7 +556,7 @@ public final class ItemAdapter implements View.OnClickListener {
                 TopLooser topLooser = (TopLooser) this.argument;
                 AppHelper.checkNotNullParameter(topLooserAdapter, "this$0");
                 AppHelper.checkNotNullParameter(topLooser, "$indexes");
-                topLooserAdapter.listener.openLooser(topLooser);
+                topLooserAdapter.listener.onTopLooserClick(topLooser);
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class LiveVideoClickListener2 implements View.OnClickListener {
                 LiveVideoModel videoModel = video;
                 // Only the video path checks screen recording, and it returns before any access
                 // decision is made.
-                if (liveAdapter.navigator.isScreenRecording()) {
+                if (liveAdapter.navigator.isPlaying()) {
                     Toast.makeText(liveAdapter.activity, app.util.AppUtils.getString(R.string.please_disable_screenshot), Toast.LENGTH_SHORT).show();
                     return;
                 }

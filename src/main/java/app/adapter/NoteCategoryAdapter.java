@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.binding.ElementNoteCategorizedBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -35,10 +36,10 @@ public final class NoteCategoryAdapter extends RecyclerView.Adapter {
     }
 
     public final class NoteCategoryHolder extends RecyclerView.ViewHolder {
-        public final androidx.navigation.i_2 binding;
+        public final ElementNoteCategorizedBinding binding;
         public NoteCategoryHolder(@NonNull View itemView) {
             super(itemView);
-            binding = androidx.navigation.i_2.a(itemView);
+            binding = ElementNoteCategorizedBinding.bind(itemView);
         }
     }
 
@@ -47,17 +48,17 @@ public final class NoteCategoryAdapter extends RecyclerView.Adapter {
         // The position is captured at bind time, so the click listener reports the index the row
         // had when it was last bound.
         NoteCategoryHolder holder1 = (NoteCategoryHolder) holder;
-        androidx.navigation.i_2 binding = holder1.binding;
-        TextView titleView = (TextView) binding.d;
+        ElementNoteCategorizedBinding binding = holder1.binding;
+        TextView titleView = binding.title;
         titleView.setText(categories.get(position));
-        LinearLayout container = (LinearLayout) binding.c;
+        LinearLayout container = binding.container;
         // Even positions get white and odd ones grey, so rows 0, 1, 2 come out white, grey, white.
         if (position % 2 == 0) {
-            container.setBackgroundColor(ContextCompatHelper.getColor(binding.d().getContext(), R.color.white));
+            container.setBackgroundColor(ContextCompatHelper.getColor(binding.getRoot().getContext(), R.color.white));
         } else {
-            container.setBackgroundColor(ContextCompatHelper.getColor(binding.d().getContext(), R.color.background_list_grey));
+            container.setBackgroundColor(ContextCompatHelper.getColor(binding.getRoot().getContext(), R.color.background_list_grey));
         }
-        ((LinearLayout) holder1.binding.c).setOnClickListener(new PositionClickListener(this, position, 5));
+        holder1.binding.container.setOnClickListener(new PositionClickListener(this, position, 5));
     }
 
     @NonNull

@@ -45,14 +45,14 @@ public final class SocialLinksAdapter extends RecyclerView.Adapter {
     public final int getItemCount() {
         // Counting and binding both read differ.f, so every bound position is inside the counted
         // range.
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SocialLinkViewHolder viewHolder = (SocialLinkViewHolder) holder;
         SocialLinksModel socialLinksModel =
-                this.differ.f.get(position);
+                this.differ.getCurrentList().get(position);
         PriceInfo priceInfo = viewHolder.binding;
         // -2 is WRAP_CONTENT for both width and height. requestLayout makes the new params take
         // effect on a recycled view too.

@@ -84,7 +84,7 @@ public final class SpecialLiveAdapter extends RecyclerView.Adapter<RecyclerView.
         if (viewHolder instanceof SpecialLiveHolder) {
             SpecialLiveHolder specialLiveHolder = (SpecialLiveHolder) viewHolder;
             ExamSpecialModel examSpecialModel = (ExamSpecialModel) this.items.get(position);
-            Glide.with(specialLiveHolder.binding.root).load(AppUtils.resolveLink(examSpecialModel.getLink())).into(specialLiveHolder.binding.iconView);
+            Glide.with(specialLiveHolder.binding.getRoot()).load(AppUtils.resolveLink(examSpecialModel.getLink())).into(specialLiveHolder.binding.iconView);
             specialLiveHolder.binding.setModel(examSpecialModel);
         } else if (viewHolder instanceof LoadingHolder) {
             ((LoadingHolder) viewHolder).progressBar.setIndeterminate(true);
@@ -126,9 +126,11 @@ public final class SpecialLiveAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public final class SpecialLiveHolder extends RecyclerView.ViewHolder {
         public ExamSpecialItemBinding binding;
+        /** The adapter this holder belongs to, for the click handlers. */
+        public final SpecialLiveAdapter adapter = SpecialLiveAdapter.this;
 
         public SpecialLiveHolder(ExamSpecialItemBinding examSpecialItemBinding) {
-            super(examSpecialItemBinding.root);
+            super(examSpecialItemBinding.getRoot());
             this.binding = examSpecialItemBinding;
             // Click listeners are attached once per holder here, not on each bind.
             examSpecialItemBinding.cardView.setOnClickListener(new ClickHandler2(this, 13));

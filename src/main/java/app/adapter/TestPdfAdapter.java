@@ -89,6 +89,16 @@ public final class TestPdfAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
+     * Starts the list afresh before it is first filled: no rows, and rows judged against the
+     * current time.
+     */
+    public final void setup() {
+        items = new ArrayList<>();
+        currentTime = System.currentTimeMillis();
+        notifyDataSetChanged();
+    }
+
+    /**
      * Appends to the end and redraws the whole list. A null in models becomes a loading row.
      */
     public final void addItems(List<TestPdfModel> models) {

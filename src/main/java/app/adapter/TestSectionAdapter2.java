@@ -24,7 +24,8 @@ import app.view.callback.TestSectionView;
  * The test's section picker: one row per section, "Section n", marked when optional. The second
  * tab (selectedTab 1) lists only the optional sections. A tap on a row's title opens or closes it
  * (ClickDispatcher5 kind 21); an open row shows the row's entry of items and a button choosing the
- * section, enabled while the listener still takes it (isSectionOpen).
+ * section, enabled while the listener still takes it (isSectionOpen); a mandatory section cannot be
+ * deselected (ItemAdapter kind 26).
  */
 public final class TestSectionAdapter2 extends RecyclerView.Adapter<TestSectionAdapter2.TestSectionHolder> {
     public final List<TestSectionServerModel> sections = new ArrayList<>();
@@ -62,7 +63,7 @@ public final class TestSectionAdapter2 extends RecyclerView.Adapter<TestSectionA
         holder.sectionTitle.setText("Section " + (position + 1) + (isOptional(section) ? " (Optional)" : ""));
         holder.sectionDetail.setText(items != null && position < items.size() ? String.valueOf(items.get(position)) : "");
         holder.chooseButton.setEnabled(listener.isSectionOpen(section));
-        holder.chooseButton.setOnClickListener(view -> listener.onSectionSaved(section));
+        holder.chooseButton.setOnClickListener(new ItemAdapter(this, section, 26));
     }
 
     @Override

@@ -100,11 +100,11 @@ public final class TestimonialAdapter extends RecyclerView.Adapter {
 
         // A null or empty image falls back to the bundled default user drawable.
         if (!app.util.AppUtils.isNullOrEmpty(testimonial.getImage())) {
-            Glide.with(binding.getLinearContainer().getContext())
+            Glide.with(binding.getLinearRoot().getContext())
                     .load(testimonial.getImage())
                     .into((CircularImageView) binding.leadingView);
         } else {
-            Glide.with(binding.getLinearContainer().getContext())
+            Glide.with(binding.getLinearRoot().getContext())
                     .load(R.drawable.ic_default_user)
                     .into((CircularImageView) binding.leadingView);
         }

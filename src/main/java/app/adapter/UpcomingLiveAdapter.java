@@ -38,28 +38,28 @@ public class UpcomingLiveAdapter extends RecyclerView.Adapter<UpcomingLiveAdapte
    @Override
    public void onBindViewHolder(@NonNull UpcomingViewHolder upcomingViewHolder, int i) {
        final LiveVideoModel data4 = this.liveVideos.get(i);
-        ((TextView) upcomingViewHolder.binding.youtubeTitle).setText(data4.getTitle());
+        ((TextView) upcomingViewHolder.binding.titleText).setText(data4.getTitle());
        // A non-empty thumbnail is preferred. Otherwise the file link is loaded as the image.
        if(!AppUtils.isNullOrEmpty(data4.getThumbnail()))
-           AppUtils.loadThumbnail(context,(ImageView) upcomingViewHolder.binding.imageView,data4.getThumbnail());
+           AppUtils.loadThumbnail(context,(ImageView) upcomingViewHolder.binding.iconView,data4.getThumbnail());
        else
-           AppUtils.loadImage(context,(ImageView) upcomingViewHolder.binding.imageView,data4.getFileLink());
+           AppUtils.loadImage(context,(ImageView) upcomingViewHolder.binding.iconView,data4.getFileLink());
        // Footers alternate colour by position parity: even rows get the lighter shade.
        switch (i%2){
-           case 0: ((LinearLayout) upcomingViewHolder.binding.footerLayout).setBackgroundColor(Color.parseColor("#FCFCFC"));break;
-           case 1: ((LinearLayout) upcomingViewHolder.binding.footerLayout).setBackgroundColor(Color.parseColor("#F5F5F5"));break;
+           case 0: ((LinearLayout) upcomingViewHolder.binding.contentLayout).setBackgroundColor(Color.parseColor("#FCFCFC"));break;
+           case 1: ((LinearLayout) upcomingViewHolder.binding.contentLayout).setBackgroundColor(Color.parseColor("#F5F5F5"));break;
        }
        // The date text is appended after the localized "live at" string with a single space.
        upcomingViewHolder.binding.upcomingText.setText(context.getResources().getString(R.string.live_at) + " " + data4.getDateAndTime());
-       ((LinearLayout) upcomingViewHolder.binding.youtubeButton).setOnClickListener(new ClickDispatcher5(this, 13));
+       ((LinearLayout) upcomingViewHolder.binding.videoButton).setOnClickListener(new ClickDispatcher5(this, 13));
        // A link counts as absent when null, "0" or empty. The null test comes first so isEmpty is
        // never called on null. A click handler is attached only when a link exists.
        if(!(data4.getPdfLink() == null ||"0".equals(data4.getPdfLink())|| data4.getPdfLink().isEmpty())) {
-           upcomingViewHolder.binding.viewPdfButton.setVisibility(View.INVISIBLE);
-           upcomingViewHolder.binding.viewPdfButton.setOnClickListener(new ClickDispatcher4(this, data4, 27));
+           upcomingViewHolder.binding.viewPdfText.setVisibility(View.INVISIBLE);
+           upcomingViewHolder.binding.viewPdfText.setOnClickListener(new ClickDispatcher4(this, data4, 27));
        }
        else{
-           upcomingViewHolder.binding.viewPdfButton.setVisibility(View.INVISIBLE);
+           upcomingViewHolder.binding.viewPdfText.setVisibility(View.INVISIBLE);
        }
 
     }

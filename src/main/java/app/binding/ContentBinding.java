@@ -30,7 +30,7 @@ public final class ContentBinding {
     public final View iconView;
     public final View divider;
     /**
-     * player holds a TextView (2), RelativeLayout (0), SectionBinding (3) or FrameLayout (1).
+     * player holds a TextView (2), RelativeLayout (0), CardSliderBinding (3) or FrameLayout (1).
      */
     public final Object player;
     public final LinearLayout headerLayout;
@@ -46,12 +46,12 @@ public final class ContentBinding {
     public final Object spinner;
     public final View extraView;
     /**
-     * settings holds a TextView (2), PDFView (0), SliderSectionBinding (3) or ClickHandler (1).
+     * settings holds a TextView (2), PDFView (0), SocialsBinding (3) or ClickHandler (1).
      */
     public final Object settings;
     /**
      * Holds a YouTubePlayerView only in variant 1. It holds a ProgressBar in 0 and 2 and a
-     * SectionBinding in 3.
+     * CardSliderBinding in 3.
      */
     public final Object youtubePlayer;
 
@@ -118,9 +118,9 @@ public final class ContentBinding {
         this.extraView = extraView;
     }
 
-    public ContentBinding(LinearLayout rootView, SectionBinding player, LinearLayout headerLayout,
+    public ContentBinding(LinearLayout rootView, CardSliderBinding player, LinearLayout headerLayout,
             RecyclerView footerView, Button spacer, RelativeLayout divider, LinearLayout listLayout,
-            RecyclerView iconView, SliderView spinner, SliderSectionBinding settings, SectionBinding youtubePlayer,
+            RecyclerView iconView, SliderView spinner, SocialsBinding settings, CardSliderBinding youtubePlayer,
             RecyclerView secondaryView, TextView titleText, LinearLayout extraView) {
         this.viewVariant = 3;
         this.rootView = rootView;

@@ -28,7 +28,7 @@ public final class HomeScreenBinding {
   public final LinearLayout rootLayout;
 
   /**
-   * Object, because under layoutType 1 it holds an IncludedLayoutBinding, which is not a View.
+   * Object, because under layoutType 1 it holds a CardSliderBinding, which is not a View.
    */
   public final Object questionMath;
 
@@ -176,7 +176,7 @@ public final class HomeScreenBinding {
    * LinearLayouts; imageB, imageE and relativeLayout are RecyclerViews; headerImage, scrollView,
    * imageC and imageF are TextViews; and imageG is the SwipeRefreshLayout.
    */
-  public HomeScreenBinding(LinearLayout rootLayout, IncludedLayoutBinding questionMath,
+  public HomeScreenBinding(LinearLayout rootLayout, CardSliderBinding questionMath,
       LinearLayout containerA, RecyclerView listView, TextView titleText,
       TextView textA, LinearLayout containerB, RecyclerView mathViewA,
       TextView textB, LinearLayout containerC, RecyclerView mathViewB,

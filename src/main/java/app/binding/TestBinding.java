@@ -1648,6 +1648,13 @@ public final class TestBinding {
     }
 
     /**
+     * The root of a screen built through the overload below, which keeps it in container.
+     */
+    public final LinearLayout getLinearLayout() {
+        return (LinearLayout) container;
+    }
+
+    /**
      * Overload used by every factory in this class. It stores the first argument in container and
      * the next four in mainView, answerView, controlsView and textView in that order, so an
      * argument's position fixes the field it lands in.

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import app.compat.ContextCompatHelper;
 import app.listeners.CoursePaymentActivity;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.model.PurchaseType;
 import com.jee.one.R;
@@ -40,41 +41,41 @@ public final class ActionClickListener implements View.OnClickListener {
                     courseDetailFragment2.fullscreenIcon.setImageDrawable(ContextCompatHelper.getDrawable(courseDetailFragment2.getContext(), R.drawable.exo_controls_fullscreen_enter));
                     // The host activity must be a CoursePaymentActivity or the cast throws. The
                     // action bar step is skipped when there is no controller.
-                    if (((CoursePaymentActivity) courseDetailFragment2.getActivity()).getActionBarController() != null) {
-                        ((CoursePaymentActivity) courseDetailFragment2.getActivity()).getActionBarController().show();
+                    if (((CoursePaymentActivity) courseDetailFragment2.getActivity()).getSupportActionBar() != null) {
+                        ((CoursePaymentActivity) courseDetailFragment2.getActivity()).getSupportActionBar().show();
                     }
                     // 0 clears the system UI flags, and -1 (unspecified) lets orientation follow
                     // the device again.
                     courseDetailFragment2.getActivity().getWindow().getDecorView().setSystemUiVisibility(0);
                     courseDetailFragment2.getActivity().setRequestedOrientation(-1);
-                    courseDetailFragment2.binding.playerView.setResizeMode(0);
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) courseDetailFragment2.binding.playerView.getLayoutParams();
+                    ((PlayerView) courseDetailFragment2.binding.playerView).setResizeMode(0);
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((PlayerView) courseDetailFragment2.binding.playerView).getLayoutParams();
                     // -1 is MATCH_PARENT. The height goes back to the portrait dimension on both
                     // the player and its container.
                     layoutParams.width = -1;
                     layoutParams.height = courseDetailFragment2.getResources().getDimensionPixelSize(R.dimen.potrairtsize3);
-                    courseDetailFragment2.binding.playerView.setLayoutParams(layoutParams);
-                    courseDetailFragment2.binding.playerContainer.getLayoutParams().height = courseDetailFragment2.getResources().getDimensionPixelSize(R.dimen.potrairtsize3);
-                    courseDetailFragment2.binding.playerContainer.requestLayout();
+                    ((PlayerView) courseDetailFragment2.binding.playerView).setLayoutParams(layoutParams);
+                    courseDetailFragment2.binding.playerLayout.getLayoutParams().height = courseDetailFragment2.getResources().getDimensionPixelSize(R.dimen.potrairtsize3);
+                    courseDetailFragment2.binding.playerLayout.requestLayout();
                     courseDetailFragment2.studyMaterialPending = false;
                 } else {
                     courseDetailFragment2.fullscreenIcon.setImageDrawable(ContextCompatHelper.getDrawable(courseDetailFragment2.getContext(), 2131231072));
-                    if (((CoursePaymentActivity) courseDetailFragment2.getActivity()).getActionBarController() != null) {
-                        ((CoursePaymentActivity) courseDetailFragment2.getActivity()).getActionBarController().hide();
+                    if (((CoursePaymentActivity) courseDetailFragment2.getActivity()).getSupportActionBar() != null) {
+                        ((CoursePaymentActivity) courseDetailFragment2.getActivity()).getSupportActionBar().hide();
                     }
                     // 4102 is 2 | 4 | 4096: hide navigation, fullscreen and immersive sticky.
                     // Orientation 6 is sensor landscape.
                     courseDetailFragment2.getActivity().getWindow().getDecorView().setSystemUiVisibility(4102);
                     courseDetailFragment2.getActivity().setRequestedOrientation(6);
-                    courseDetailFragment2.binding.playerView.setResizeMode(2);
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) courseDetailFragment2.binding.playerView.getLayoutParams();
+                    ((PlayerView) courseDetailFragment2.binding.playerView).setResizeMode(2);
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((PlayerView) courseDetailFragment2.binding.playerView).getLayoutParams();
                     layoutParams.width = -1;
                     // Both the player and its container fill the parent. The container's params
                     // are edited in place, so requestLayout is needed for the change to apply.
                     layoutParams.height = -1;
-                    courseDetailFragment2.binding.playerView.setLayoutParams(layoutParams);
-                    courseDetailFragment2.binding.playerContainer.getLayoutParams().height = -1;
-                    courseDetailFragment2.binding.playerContainer.requestLayout();
+                    ((PlayerView) courseDetailFragment2.binding.playerView).setLayoutParams(layoutParams);
+                    courseDetailFragment2.binding.playerLayout.getLayoutParams().height = -1;
+                    courseDetailFragment2.binding.playerLayout.requestLayout();
                     // The flag flips last so that the next click takes the other branch.
                     courseDetailFragment2.studyMaterialPending = true;
                 }
@@ -110,11 +111,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // nothing is sent. Otherwise the discount request carries the coupon text, an
                 // empty second field, the Course purchase type key as a string and the course id.
                 CourseDetailFragment2 courseDetailFragment25 = host;
-                if (androidx.activity.e.C((EditText) courseDetailFragment25.paymentBinding.couponInput)) {
+                if (androidx.activity.e.C((EditText) courseDetailFragment25.paymentBinding.couponTextView)) {
                     Toast.makeText(courseDetailFragment25.hostActivity, courseDetailFragment25.getActivity().getResources().getString(R.string.coupon_alert), 0).show();
                     return;
                 } else {
-                    courseDetailFragment25.paymentViewModel2.discount(courseDetailFragment25.self, new DiscountRequestModel(((EditText) courseDetailFragment25.paymentBinding.couponInput).getText().toString(), "", String.valueOf(PurchaseType.Course.getKey()), courseDetailFragment25.course.getId()));
+                    courseDetailFragment25.paymentViewModel2.discount(courseDetailFragment25.self, new DiscountRequestModel(((EditText) courseDetailFragment25.paymentBinding.couponTextView).getText().toString(), "", String.valueOf(PurchaseType.Course.getKey()), courseDetailFragment25.course.getId()));
                     return;
                 }
         }

@@ -139,13 +139,13 @@ public class AllCourseFragment extends BaseFragment implements CourseSelectionVi
                             // A null entry is a temporary extra row while the next page waits. It
                             // is removed before start is read, so start equals the real number of
                             // loaded courses.
-                            paginatedAdapter.items.add(null);
+                            paginatedAdapter.courses.add(null);
                             ((RecyclerView) binding.noCourseImage).post(() -> paginatedAdapter.notifyDataSetChanged());
                             // Blocks further scroll events from adding another placeholder during
                             // the 500 ms delay.
                             loadingMore = true;
                             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                                paginatedAdapter.items.remove(paginatedAdapter.items.size() - 1);
+                                paginatedAdapter.courses.remove(paginatedAdapter.courses.size() - 1);
                                 int start = paginatedAdapter.getItemCount();
                                 paginatedAdapter.addCourses(
                                         allCourses.subList(start, Math.min(start + 10, allCourses.size())));

@@ -32,7 +32,7 @@ public final class BannerAutoScroller implements Runnable {
 
             // The index is incremented before scrolling, so the first run scrolls to position 1.
             this.currentIndex++;
-            binding.gridList.smoothScrollToPosition(this.currentIndex);
+            binding.horizontalList.smoothScrollToPosition(this.currentIndex);
 
             DashboardBinding binding2 = fragment.binding;
             if (binding2 == null) {
@@ -42,7 +42,7 @@ public final class BannerAutoScroller implements Runnable {
 
             // Once the list cannot scroll further, setting the adapter again resets it to the
             // start.
-            if (!binding2.gridList.canScrollHorizontally(0)) {
+            if (!binding2.horizontalList.canScrollHorizontally(0)) {
                 FinanceMainHomeFragment financeMainHomeFragment = this.fragment;
 
                 DashboardBinding binding3 = financeMainHomeFragment.binding;
@@ -51,7 +51,7 @@ public final class BannerAutoScroller implements Runnable {
                     throw null;
                 }
 
-                binding3.gridList.setAdapter(financeMainHomeFragment.getTickerAdapter());
+                binding3.horizontalList.setAdapter(financeMainHomeFragment.getTickerAdapter());
             }
 
             Handler mainHandler = this.fragment.scrollHandler;

@@ -51,7 +51,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // photo is forgotten.
                     PhotoUploadFragment fragment = (PhotoUploadFragment) target;
                     ((RelativeLayout) fragment.binding.attemptText).setVisibility(View.GONE);
-                    ((LinearLayout) fragment.binding.thumbnailLayout).setVisibility(View.VISIBLE);
+                    ((LinearLayout) fragment.binding.containerView).setVisibility(View.VISIBLE);
                     fragment.sharedPreferences.edit().remove("SAVED_IMAGE_BASE64").apply();
                 } else {
                     // The OTP dialog's cancel: it cannot be closed any other way.

@@ -85,11 +85,6 @@ public class CategoryCourseFragment extends BaseFragment implements CourseSelect
     }
 
     @Override
-    public void onNoData() {
-        showCourses(null);
-    }
-
-    @Override
     public void onCourseSelected(CourseModel course) {
         courseViewModel.setSelectedCourse(course);
     }

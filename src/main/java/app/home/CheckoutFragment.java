@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.CheckBox;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -48,7 +50,7 @@ import java.util.Objects;
  * Checkout screen that shows the coupon and price breakdown and acts as the callback target for
  * payment, BharatX and dynamic-link results. Its host activity must be a CoursePaymentActivity.
  */
-public class CheckoutFragment extends Fragment implements BaseView, BharatXView, DynamicLinkListener {
+public class CheckoutFragment extends BaseFragment implements BaseView, BharatXView, DynamicLinkListener {
 
     public PaymentViewModel paymentViewModel;
     public DashboardViewModel dashboardViewModel;
@@ -130,13 +132,13 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
         LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         labelParams.weight = 0.5f;
-        priceLayout.priceLayout.setWeightSum(1.5f);
+        ((LinearLayout) priceLayout.priceLayout).setWeightSum(1.5f);
         // The same labelParams instance is set on every label row, so changing it later changes
         // all of them.
         priceLayout.priceTextView.setLayoutParams(labelParams);
         valueParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.dp13);
         valueParams.weight = 1f;
-        priceLayout.priceValueLayout.setLayoutParams(valueParams);
+        ((LinearLayout) priceLayout.priceValueLayout).setLayoutParams(valueParams);
 
         priceLayout.discountLayout.setWeightSum(1.5f);
         priceLayout.discountTextView.setLayoutParams(labelParams);
@@ -149,9 +151,9 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
 
         priceLayout.kickerLayout.setWeightSum(1.5f);
         priceLayout.kickerTextView.setLayoutParams(labelParams);
-        priceLayout.kickerTextView.setText("Internet\nHandling Fees");
+        ((TextView) priceLayout.kickerTextView).setText("Internet\nHandling Fees");
 
-        priceLayout.totalLayout.setWeightSum(1.5f);
+        ((LinearLayout) priceLayout.totalLayout).setWeightSum(1.5f);
         priceLayout.totalTextView.setLayoutParams(labelParams);
     }
 
@@ -171,10 +173,10 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
             paymentBinding.discountLayout.setVisibility(View.GONE);
             // With the discount row hidden, the total row stays only while a fee or GST row is
             // still visible.
-            paymentBinding.totalLayout.setVisibility(paymentBinding.kickerLayout.getVisibility() == View.VISIBLE || paymentBinding.gstLayout.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
+            ((LinearLayout) paymentBinding.totalLayout).setVisibility(paymentBinding.kickerLayout.getVisibility() == View.VISIBLE || paymentBinding.gstLayout.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
         } else {
             double webGst;
-            paymentBinding.referralBox.setChecked(false);
+            ((CheckBox) paymentBinding.referralBox).setChecked(false);
             paymentBinding.applyCouponView.setVisibility(View.GONE);
             // Credits are stored as a string that defaults to "0". A non-numeric value throws
             // here.
@@ -187,7 +189,7 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
             paymentBinding.couponMessageView.setTextColor(getResources().getColor(R.color.success));
             paymentBinding.couponMessageView.setText((String.format("%s - %s", this.getResources().getString(R.string.coupon_applied_successfully), discount.getCouponMessage())));
 
-            String priceText = paymentBinding.priceView.getText().toString().replace("₹", "").trim();
+            String priceText = ((TextView) paymentBinding.priceView).getText().toString().replace("₹", "").trim();
             double price2 = Double.parseDouble(priceText);
 
             if(paymentBinding.gstLayout.getVisibility() == View.VISIBLE) {
@@ -206,9 +208,9 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
             // there is no flat price.
             if (!AppUtils.isEmpty(discount.getFlatPrice()) && !discount.getFlatPrice().equals("0")) {
                 paymentBinding.discountLayout.setVisibility(View.VISIBLE);
-                paymentBinding.totalLayout.setVisibility(View.VISIBLE);
+                ((LinearLayout) paymentBinding.totalLayout).setVisibility(View.VISIBLE);
 
-                Objects.requireNonNull(paymentBinding.priceView.getText().toString().replace("₹", ""));
+                Objects.requireNonNull(((TextView) paymentBinding.priceView).getText().toString().replace("₹", ""));
 
                 double savedDiscount = Double.parseDouble(discount.getFlatPrice());
 
@@ -229,8 +231,8 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
 
                 setupPriceLayout(paymentBinding);
                 paymentBinding.discountedPriceView.setVisibility(View.VISIBLE);
-                paymentBinding.priceView.setPaintFlags(paymentBinding.priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                paymentBinding.priceView.setText(AppUtils.formatPrice(price2));
+                ((TextView) paymentBinding.priceView).setPaintFlags(((TextView) paymentBinding.priceView).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                ((TextView) paymentBinding.priceView).setText(AppUtils.formatPrice(price2));
                 // Continuing that example, the price shows round(872.9) = 873 and the GST shows
                 // round(157.1) = 157.
                 paymentBinding.discountedPriceView.setText(AppUtils.formatPrice(Math.round(multiplyValues(price2,discountPercentPrice))));
@@ -243,15 +245,15 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
                 // This must run after the discounted price, GST and discount views are set,
                 // because it reads them back. The total is then taken from the view it writes.
                 addInternetFee(paymentBinding, total);
-                String replace2 = paymentBinding.totalView.getText().toString().replace("₹", "").trim();
+                String replace2 = ((TextView) paymentBinding.totalView).getText().toString().replace("₹", "").trim();
                 total = Double.parseDouble(replace2);
 
                 app.logging.Logger2.debug("Total Price - %s", total);
             } else if (!AppUtils.isEmpty(discount.getPercentOff()) && !discount.getPercentOff().equals("0")) {
                 paymentBinding.discountLayout.setVisibility(View.VISIBLE);
-                paymentBinding.totalLayout.setVisibility(View.VISIBLE);
+                ((LinearLayout) paymentBinding.totalLayout).setVisibility(View.VISIBLE);
 
-                Objects.requireNonNull(paymentBinding.priceView.getText().toString().replace("₹", ""));
+                Objects.requireNonNull(((TextView) paymentBinding.priceView).getText().toString().replace("₹", ""));
 
                 // The percent applies to price plus GST and is rounded. 10% of 1180 gives 118.
                 double savedDiscount2 = Math.round(Double.parseDouble(discount.getPercentOff()) / 100 * total);
@@ -269,8 +271,8 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
 
                 setupPriceLayout(paymentBinding);
                 paymentBinding.discountedPriceView.setVisibility(View.VISIBLE);
-                paymentBinding.priceView.setPaintFlags(paymentBinding.priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                paymentBinding.priceView.setText(AppUtils.formatPrice(price2));
+                ((TextView) paymentBinding.priceView).setPaintFlags(((TextView) paymentBinding.priceView).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                ((TextView) paymentBinding.priceView).setText(AppUtils.formatPrice(price2));
                 paymentBinding.discountedPriceView.setText(AppUtils.formatPrice(Math.round(multiplyValues(price2,discountPercentPrice))));
 
                 paymentBinding.discountedGstView.setVisibility(View.VISIBLE);
@@ -279,7 +281,7 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
                 paymentBinding.discountedGstView.setText(AppUtils.formatPrice(Math.round(multiplyValues(webGst,discountPercentPrice))));
 
                 addInternetFee(paymentBinding, total);
-                String replace2 = paymentBinding.totalView.getText().toString().replace("₹", "").trim();
+                String replace2 = ((TextView) paymentBinding.totalView).getText().toString().replace("₹", "").trim();
                 total = Double.parseDouble(replace2);
 
                 app.logging.Logger2.debug("Total Price - %s", total);
@@ -289,12 +291,12 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
                 total = 0;
             }
 
-            app.logging.Logger2.debug("Total - %s", paymentBinding.totalView.getText().toString());
+            app.logging.Logger2.debug("Total - %s", ((TextView) paymentBinding.totalView).getText().toString());
             app.logging.Logger2.debug("Discounted - %s", paymentBinding.discountedPriceView.getText().toString());
 
             // A displayed total or discounted price of "₹ 0.00" swaps the pay button's click
             // handler for type 29.
-            if (paymentBinding.totalView.getText().equals("₹ 0.00") || paymentBinding.discountedPriceView.getText().equals("₹ 0.00")) {
+            if (((TextView) paymentBinding.totalView).getText().equals("₹ 0.00") || paymentBinding.discountedPriceView.getText().equals("₹ 0.00")) {
                 paymentBinding.razorpayLayout.setOnClickListener(new ClickHandler2(this, 29));
             }
 
@@ -306,24 +308,24 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
                     if (total - referralCoins < 10) referralCoins = total - 10;
                     if (referralCoins <= 0) {
                         paymentPrefs.edit().remove("CURRENT_REFERRAL_CREDITS").apply();
-                        paymentBinding.referralBox.setVisibility(View.GONE);
+                        ((CheckBox) paymentBinding.referralBox).setVisibility(View.GONE);
                     } else {
-                        paymentBinding.referralBox.setVisibility(View.VISIBLE);
-                        paymentBinding.referralBox.setText("Use Credits : ₹ " + referralCoins);
+                        ((CheckBox) paymentBinding.referralBox).setVisibility(View.VISIBLE);
+                        ((CheckBox) paymentBinding.referralBox).setText("Use Credits : ₹ " + referralCoins);
                     }
                 } else {
                     paymentPrefs.edit().remove("CURRENT_REFERRAL_CREDITS").apply();
-                    paymentBinding.referralBox.setVisibility(View.GONE);
+                    ((CheckBox) paymentBinding.referralBox).setVisibility(View.GONE);
                     referralCoins = 0;
                 }
             } else {
                 paymentPrefs.edit().remove("CURRENT_REFERRAL_CREDITS").apply();
-                paymentBinding.referralBox.setVisibility(View.GONE);
+                ((CheckBox) paymentBinding.referralBox).setVisibility(View.GONE);
                 referralCoins = 0;
             }
 
             // The listener receives the trimmed credit amount, or 0 when credits are unavailable.
-            paymentBinding.referralBox.setOnCheckedChangeListener(new ReferralCheckChangeListener(this, referralCoins, paymentBinding,1));
+            ((CheckBox) paymentBinding.referralBox).setOnCheckedChangeListener(new ReferralCheckChangeListener(this, referralCoins, paymentBinding,1));
         }
     }
 
@@ -458,13 +460,13 @@ public class CheckoutFragment extends Fragment implements BaseView, BharatXView,
             // getKicker() fails.
             PaymentDetailsModel razorpayPaymentDetails = new Gson().fromJson(AppUtils.getPreferences(paymentBinding.applyCouponView.getContext()).getString("CURRENT_PAYMENT_DETAIL_MODEL", null), PaymentDetailsModel.class);
             paymentBinding.kickerLayout.setVisibility(View.VISIBLE);
-            paymentBinding.totalLayout.setVisibility(View.VISIBLE);
+            ((LinearLayout) paymentBinding.totalLayout).setVisibility(View.VISIBLE);
             // The fee is a percentage of the undiscounted total minus the discount. A kicker of 2
             // on 1180 - 150 gives round(20.6) = 21, so the total is 873 + 157 + 21 = 1051.
             double kickerPrice = Math.round((Double.parseDouble(razorpayPaymentDetails.getKicker()) * (payableAmount - discount)) / 100);
-            paymentBinding.kickerView.setText("+ " + AppUtils.formatPrice(kickerPrice));
+            ((TextView) paymentBinding.kickerView).setText("+ " + AppUtils.formatPrice(kickerPrice));
             basePrice = basePrice + kickerPrice;
         }
-        paymentBinding.totalView.setText(AppUtils.formatPrice(basePrice));
+        ((TextView) paymentBinding.totalView).setText(AppUtils.formatPrice(basePrice));
     }
 }

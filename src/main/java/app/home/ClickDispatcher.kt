@@ -53,7 +53,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 else f.viewModel.uploadAudio(f.self, "", f.requireActivity().contentResolver.openInputStream(f.imageUri!!)!!)
             }
             2 -> {
-                val f = target as ImageUploadFragment
+                val f = target as DoubtCaptureFragment
                 val d = Dialog(f.requireContext())
                 d.setCancelable(true)
                 d.window!!.setBackgroundDrawableResource(android.R.color.transparent)
@@ -107,7 +107,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             }
             7 -> {
                 val f = target as MarketFragmentFinance
-                f.startActivity(Intent(f.hostActivity, SearchSharesActivity::class.java))
+                f.startActivity(Intent(f.hostContext, SearchSharesActivity::class.java))
             }
             8 -> {
                 // This handler always fails with a NullPointerException.
@@ -120,7 +120,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 // appContext.
                 if ("en" == f.settingViewModel.getLanguage()) f.settingViewModel.setLanguage("hi")
                 else if ("hi" == f.settingViewModel.getLanguage()) f.settingViewModel.setLanguage("en")
-                val intent = (f.appContext as Activity).intent
+                val intent = (f.hostContext as Activity).intent
                 f.requireActivity().finish()
                 f.requireActivity().startActivity(intent)
             }
@@ -138,7 +138,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                     f.city = f.binding.cityInput.text.toString()
                     f.landmark = f.binding.landmarkInput.text.toString()
                     f.name = f.binding.nameInput.text.toString()
-                    if (NetworkStatus.isConnected(f.appContext)) {
+                    if (NetworkStatus.isConnected(f.hostContext)) {
                         // The two forms require different fields. The alternate form needs company
                         // but not post or landmark, and the default form needs post and landmark
                         // but not company. Checks run in order and only the first failure is
@@ -179,7 +179,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                     } else {
                         Snackbar.make(f.binding.bharatxLayout, f.resources.getString(R.string.no_internet_connection), Snackbar.LENGTH_LONG).show()
                     }
-                } else Toast.makeText(f.appContext, "Verify Pincode Before Proceeding", Toast.LENGTH_SHORT).show()
+                } else Toast.makeText(f.hostContext, "Verify Pincode Before Proceeding", Toast.LENGTH_SHORT).show()
             }
             11 -> {
                 val f = target as PaymentCouponFragment
@@ -187,7 +187,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 if (Objects.requireNonNull((f.paymentBinding.couponTextView as EditText).text).toString()
                         .isEmpty()
                 ) Toast.makeText(
-                    f.appContext,
+                    f.hostContext,
                     f.requireActivity().resources.getString(R.string.coupon_alert),
                     Toast.LENGTH_SHORT
                 ).show()
@@ -201,8 +201,8 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             12 -> {
                 val f = target as SolutionFragment
                 Toast.makeText(
-                    f.appContext,
-                    f.appContext.resources.getString(R.string.solution_language_switch),
+                    f.hostContext,
+                    f.hostContext.resources.getString(R.string.solution_language_switch),
                     Toast.LENGTH_SHORT
                 ).show()
                 // This flips the flag, so each click alternates the solution language.
@@ -214,7 +214,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 (f.firstPage as SolutionPageFragment?)?.reloadSolution()
                 (f.secondPage as SolutionPageFragment?)?.reloadSolution()
                 (f.thirdPage as SolutionPageFragment?)?.reloadSolution()
-                if (f.solutionFragment != null && AppConfig.shouldRefreshSolution()) f.solutionFragment!!.refresh()
+                if (f.solutionFragment != null && AppConfig.shouldRefreshSolution()) f.solutionFragment!!.showQuestion()
             }
             13 -> {
                 val f = target as ChangePasswordFragment
@@ -230,7 +230,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                     ) {
                         f.changePassword()
                     } else {
-                        val activity = f.hostActivity
+                        val activity = f.hostContext
                         Toast.makeText(activity, activity.resources.getString(R.string.new_passwords_not_matched), Toast.LENGTH_LONG).show()
                     }
                 } else {
@@ -247,10 +247,10 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                         f.newPassword.isNotEmpty() &&
                         f.confirmPassword.isNotEmpty()
                     ) {
-                        val activity = f.hostActivity
+                        val activity = f.hostContext
                         Toast.makeText(activity, activity.resources.getString(R.string.new_passwords_not_matched), Toast.LENGTH_LONG).show()
                     } else {
-                        val activity = f.hostActivity
+                        val activity = f.hostContext
                         Toast.makeText(activity, activity.resources.getString(R.string.field_is_empty), Toast.LENGTH_LONG).show()
                     }
                 }
@@ -283,8 +283,8 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 // The loading state is shown first so the refetch has an indicator while it runs.
                 activity.showResultLoading()
                 // The stored attempt is removed before the results are fetched again.
-                activity.testResultViewModel.removeTestAttempt(activity.testViewModel.selectedTestTitle.id)
-                activity.testResultViewModel.fetchTestAttemptWithUrl(activity.testResultActivity, true)
+                activity.testSeriesViewModel.removeTestAttempt(activity.testViewModel.selectedTestTitle.id)
+                activity.testSeriesViewModel.fetchTestAttemptWithUrl(activity, true)
             }
             16 -> {
                 val f = target as AnswerScriptFragment
@@ -296,7 +296,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             }
             17 -> {
                 val activity = (target as TestActivityHolder).activity
-                activity.loadingDialog.show()
+                activity.progressDialog.show()
                 activity.testViewModel.fetchTestSection(activity)
             }
             18 -> {

@@ -70,7 +70,7 @@ public class ComboFragment extends BaseFragment implements SimpleGeneralView {
         adapter = new ComboAdapter(getActivity(), combos);
         getContext();
         // 1 is vertical orientation, and false keeps items in normal order.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

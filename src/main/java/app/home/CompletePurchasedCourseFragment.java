@@ -382,7 +382,7 @@ public class CompletePurchasedCourseFragment extends BaseFragment implements Upc
         binding.listView.setVisibility(View.VISIBLE);
         binding.titleText.setVisibility(View.GONE);
         binding.timeText.setVisibility(View.GONE);
-        binding.extraView.setVisibility(View.GONE);
+        ((FloatingActionButton) binding.extraView).setVisibility(View.GONE);
     }
 
     @Override
@@ -485,12 +485,12 @@ public class CompletePurchasedCourseFragment extends BaseFragment implements Upc
         // The view is shown only when config is loaded and the flag is "1". If config is not
         // loaded, it stays hidden.
         if (AppConfig.instance.isConfigLoaded() ? AppConfig.isEqual("1", AppConfig.instance.getConfig().getCourse().getSHOW_REQUEST_FORM_IN_MY_COURSES()) : false) {
-            binding.extraView.setVisibility(View.VISIBLE);
+            ((FloatingActionButton) binding.extraView).setVisibility(View.VISIBLE);
         } else {
-            binding.extraView.setVisibility(View.GONE);
+            ((FloatingActionButton) binding.extraView).setVisibility(View.GONE);
         }
 
-        binding.extraView.setOnClickListener(new DispatchingClickListener(this, 25));
+        ((FloatingActionButton) binding.extraView).setOnClickListener(new DispatchingClickListener(this, 25));
 
         binding.layoutA.setVisibility(AppConfig.isChatRoomEnabled() ? View.VISIBLE : View.GONE);
         binding.layoutA.setOnClickListener(new ClickDispatcher5(this, 23));

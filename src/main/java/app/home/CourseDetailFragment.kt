@@ -80,7 +80,7 @@ import app.listeners.DialogButtonClickListener
 import app.listeners.DialogDismissListener
 import app.listeners.MultiCallback
 import app.logging.Logger2
-import app.payment.CourseHelper
+import app.payment.PaymentHelper
 import app.payment.InterestedPaymentHelper
 import app.config.AppConfig
 import app.util.AppUtils
@@ -111,7 +111,7 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
     var paymentsDialog: BottomSheetDialog? = null
     lateinit var detailFragment: CourseDetailFragment
     private lateinit var pricingPlansDialog: BottomSheetDialog
-    private lateinit var upSellDialog: BottomSheetDialog
+    lateinit var upSellDialog: BottomSheetDialog
     private lateinit var upSellBinding: TestNavBinding
 
     /**
@@ -130,8 +130,8 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
      * Maps an upsell id to its discountPrice string. It is replaced with an empty map each time
      * the cart sheet opens.
      */
-    private var upSellSelectedItems: ArrayMap<String, String> = ArrayMap()
-    private lateinit var helper: CourseHelper
+    var upSellSelectedItems: ArrayMap<String, String> = ArrayMap()
+    lateinit var helper: PaymentHelper
     lateinit var courseViewModel: CourseViewModel
     private lateinit var activity: CustomAppCompatActivity
 
@@ -495,12 +495,12 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
             layoutInflater
         )
         pricingPlansDialog.setContentView(dialogBinding.root)
-        dialogBinding.plansList.setLayoutManager(
+        (dialogBinding.recyclerView as RecyclerView).setLayoutManager(
             LinearLayoutManager(
                 activity
             )
         )
-        dialogBinding.plansList.setAdapter(adapter)
+        (dialogBinding.recyclerView as RecyclerView).setAdapter(adapter)
         if (!pricingPlansDialog.isShowing) {
             pricingPlansDialog.show()
         }
@@ -1020,7 +1020,7 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
 
         binding.summaryLayout.visibility = GONE
         binding.buttonBar.visibility = GONE
-        helper = CourseHelper(
+        helper = PaymentHelper(
             (requireActivity() as CustomAppCompatActivity), this
         )
 

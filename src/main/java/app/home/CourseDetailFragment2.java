@@ -204,7 +204,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
         }
         com.google.android.exoplayer2.ExoPlayer exoPlayer = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(getContext()).build();
         player = (com.google.android.exoplayer2.SimpleExoPlayer) exoPlayer;
-        binding.playerView.setPlayer(exoPlayer);
+        ((PlayerView) binding.playerView).setPlayer(exoPlayer);
         Uri source = Uri.parse(videoId);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext(), "demo_player");
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
@@ -218,11 +218,11 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
                 .setContinueLoadingCheckIntervalBytes(1024 * 1024)
                 .createMediaSource(mediaItem);
         player.setPlayWhenReady(true);
-        binding.playerView.setUseController(true);
+        ((PlayerView) binding.playerView).setUseController(true);
         player.setMediaSource(videoSource, false);
         player.prepare();
         // 0 is PlayerView's RESIZE_MODE_FIT.
-        binding.playerView.setResizeMode(0);
+        ((PlayerView) binding.playerView).setResizeMode(0);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
                         .placeholder(ResourceHelper.Impl.getDrawable(resources, R.drawable.sample_image_placeholder, theme))
                         .error(ResourceHelper.Impl.getDrawable(getResources(), R.drawable.sample_image_placeholder, requireActivity().getTheme()))
                         .into((ImageView) bind.viewMatrix);
-                ((Button) bind.scratchB).setOnClickListener(new SheetClickListener(this, dialog, 0));
+                ((Button) bind.titleView).setOnClickListener(new SheetClickListener(this, dialog, 0));
                 ((Button) bind.chartBounds).setOnClickListener(new SubjectClickListener(this, dialog, 28));
                 if (!dialog.isShowing())
                     dialog.show();
@@ -381,7 +381,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
                         .placeholder(ResourceHelper.Impl.getDrawable(resources, R.drawable.sample_image_placeholder, theme))
                         .error(ResourceHelper.Impl.getDrawable(getResources(), R.drawable.sample_image_placeholder, requireActivity().getTheme()))
                         .into((ImageView) bind.viewMatrix);
-                ((Button) bind.scratchB).setOnClickListener(new WarningClickListener(this, dialog, 4));
+                ((Button) bind.titleView).setOnClickListener(new WarningClickListener(this, dialog, 4));
                 ((Button) bind.chartBounds).setOnClickListener(new SheetClickListener(this, dialog, 1));
                 if (!dialog.isShowing())
                     dialog.show();
@@ -968,7 +968,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
         paymentHelper = new PaymentHelper((CoursePaymentActivity) requireActivity(), this);
         // The player layout must contain exo_fullscreen_icon. A null result fails when its click
         // listener is set.
-        fullscreenIcon = (ImageView) binding.playerView.findViewById(R.id.exo_fullscreen_icon);
+        fullscreenIcon = (ImageView) ((PlayerView) binding.playerView).findViewById(R.id.exo_fullscreen_icon);
         binding.facultyLayout.setVisibility(AppConfig.isFacultyEnabled() ? View.VISIBLE : View.GONE);
         android.support.v4.media.b_2.w(0, false, binding.facultyRecycler);
         binding.facultyRecycler.setAdapter(facultyAdapter);

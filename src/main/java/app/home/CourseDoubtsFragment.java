@@ -91,14 +91,6 @@ public class CourseDoubtsFragment extends BaseFragment implements DoubtView, Ite
         doubtList.setVisibility(doubts.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
-    @Override
-    public void onNoData() {
-        swipeRefresh.setRefreshing(false);
-        doubts.clear();
-        adapter.notifyDataSetChanged();
-        showEmptyState();
-    }
-
     /** Opens the doubt's comments over this tab. */
     @Override
     public void onPrimaryAction(String id) {

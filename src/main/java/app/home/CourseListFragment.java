@@ -67,12 +67,6 @@ public class CourseListFragment extends BaseFragment implements CourseCategoryVi
         noDataText.setVisibility(categories.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    @Override
-    public void onNoData() {
-        swipeRefresh.setRefreshing(false);
-        noDataText.setVisibility(categories.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
     public void openCategory(CourseCategoryItem category) {
         getParentFragmentManager().beginTransaction()
                 .addToBackStack("COURSE_CATEGORY2")

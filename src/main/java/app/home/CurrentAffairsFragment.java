@@ -98,19 +98,19 @@ public class CurrentAffairsFragment extends BaseFragment {
         // No tabs shows the no-data view. One tab hides the tab strip and shows the title instead.
         // With more, the tab strip keeps the visibility it already has.
         if (CommonUtils.isListEmpty(tabTitles)) {
-            ((ChatAdapter) binding.noDataLayout).getRoot().setVisibility(View.VISIBLE);
-            ((TextView) ((ChatAdapter) binding.noDataLayout).textView).setText("No Current Affairs");
-            ((LinearLayout) binding.mainLayout).setVisibility(View.GONE);
+            ((ChatAdapter) binding.answerView).getRoot().setVisibility(View.VISIBLE);
+            ((TextView) ((ChatAdapter) binding.answerView).textView).setText("No Current Affairs");
+            ((LinearLayout) binding.mainView).setVisibility(View.GONE);
         }
         else if (tabTitles.size() == 1) {
-            ((LinearLayout) binding.mainLayout).setVisibility(View.VISIBLE);
-            ((ChatAdapter) binding.noDataLayout).getRoot().setVisibility(View.GONE);
-            ((TextView) binding.titleView).setVisibility(View.VISIBLE);
-            ((TabLayout) binding.tabs).setVisibility(View.GONE);
+            ((LinearLayout) binding.mainView).setVisibility(View.VISIBLE);
+            ((ChatAdapter) binding.answerView).getRoot().setVisibility(View.GONE);
+            ((TextView) binding.textView).setVisibility(View.VISIBLE);
+            ((TabLayout) binding.controlsView).setVisibility(View.GONE);
         }
         else {
-            ((LinearLayout) binding.mainLayout).setVisibility(View.VISIBLE);
-            ((ChatAdapter) binding.noDataLayout).getRoot().setVisibility(View.GONE);
+            ((LinearLayout) binding.mainView).setVisibility(View.VISIBLE);
+            ((ChatAdapter) binding.answerView).getRoot().setVisibility(View.GONE);
         }
 
         Logger2.log("Final Fragments - %s", tabTitles.toString());
@@ -126,17 +126,17 @@ public class CurrentAffairsFragment extends BaseFragment {
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
 
         // Set the adapter onto the view pager
-        ((ViewPager) binding.viewPager).setAdapter(adapter);
+        ((ViewPager) binding.view).setAdapter(adapter);
 
         int limit = (adapter.getCount() > 1 ? adapter.getCount() - 1 : 1);
         if (adapter.getCount() <= 3)
-            ((TabLayout) binding.tabs).setTabMode(TabLayout.MODE_FIXED);
+            ((TabLayout) binding.controlsView).setTabMode(TabLayout.MODE_FIXED);
         else
-            ((TabLayout) binding.tabs).setTabMode(TabLayout.MODE_SCROLLABLE);
-        ((ViewPager) binding.viewPager).setOffscreenPageLimit(limit);
-        ((TabLayout) binding.tabs).setupWithViewPager((ViewPager) binding.viewPager);
-        ((ViewPager) binding.viewPager).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.tabs));
-        ((TabLayout) binding.tabs).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.viewPager));
+            ((TabLayout) binding.controlsView).setTabMode(TabLayout.MODE_SCROLLABLE);
+        ((ViewPager) binding.view).setOffscreenPageLimit(limit);
+        ((TabLayout) binding.controlsView).setupWithViewPager((ViewPager) binding.view);
+        ((ViewPager) binding.view).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.controlsView));
+        ((TabLayout) binding.controlsView).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.view));
     }
 
     @Override
@@ -177,7 +177,7 @@ public class CurrentAffairsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
 
-        ((TextView) binding.titleView).setText(CommonUtils.isStringEmpty(title) ? "Current Affairs" : title);
+        ((TextView) binding.textView).setText(CommonUtils.isStringEmpty(title) ? "Current Affairs" : title);
 
         // Any failure while building tabs or the pager, such as a bad configured position, falls
         // back to the no-data screen instead of crashing.
@@ -186,9 +186,9 @@ public class CurrentAffairsFragment extends BaseFragment {
             setupViewPager();
         } catch (Exception e) {
             e.printStackTrace();
-            ((ChatAdapter) binding.noDataLayout).getRoot().setVisibility(View.VISIBLE);
-            ((TextView) ((ChatAdapter) binding.noDataLayout).textView).setText("No Current Affairs");
-            ((LinearLayout) binding.mainLayout).setVisibility(View.GONE);
+            ((ChatAdapter) binding.answerView).getRoot().setVisibility(View.VISIBLE);
+            ((TextView) ((ChatAdapter) binding.answerView).textView).setText("No Current Affairs");
+            ((LinearLayout) binding.mainView).setVisibility(View.GONE);
         }
     }
 

@@ -84,7 +84,7 @@ public class DailyCaFragment extends BaseFragment implements ArticleListAdapterA
             // Each fetch gets a fresh list, so a refresh replaces the previous items instead of
             // appending to them.
             models = new ArrayList<>();
-            ApiClient.getInstance(getContext()).getApi().getCaList("-1").enqueue(new retrofit2.Callback<CaResponse>() {
+            ApiClient.getInstance(getContext()).getApi().getCurrentAffairs("-1").enqueue(new retrofit2.Callback<CaResponse>() {
                 @Override
                 public void onResponse(retrofit2.Call<CaResponse> call, retrofit2.Response<CaResponse> response) {
                     if (response.isSuccessful()) {

@@ -53,9 +53,11 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
     private lateinit var binding: WebScreenHolder
     lateinit var viewModel: CustomDoubtsViewModel
     private var doubtExams: List<DoubtExamDataModel?>? = null
-    private var pendingAudioPath: String? = null
+    @JvmField var pendingAudioPath: String? = null
     var imageUri: Uri? = null
-    private lateinit var cameraLauncher: ActivityResultLauncher<Uri>
+    lateinit var cameraLauncher: ActivityResultLauncher<Uri>
+    /** Asks for the camera before a picture is taken (ClickHandler 13). */
+    lateinit var cameraPermission: ActivityResultLauncher<String>
     private lateinit var galleryLauncher: ActivityResultLauncher<Intent>
     private lateinit var audioLauncher: ActivityResultLauncher<Intent>
     private lateinit var commentsAdapter: DoubtCommentHolder
@@ -108,6 +110,9 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
 
     companion object {
         const val ZERO = 0
+
+        /** Read by the picture chooser's camera handler (ClickHandler 13). */
+        const val FLAG = 0
     }
 
     var self: DoubtCommentsFragment? = null
@@ -262,6 +267,15 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
                         Toast.LENGTH_SHORT
                     ).show()
                 }
+            }
+
+        cameraPermission =
+            registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
+                if (!isGranted) Toast.makeText(
+                    requireContext(),
+                    "Need Camera Permission to upload images",
+                    Toast.LENGTH_SHORT
+                ).show()
             }
 
         storagePermissionLauncher = registerForActivityResult(

@@ -71,12 +71,6 @@ public class FeedFragment extends BaseFragment implements FeedView {
     }
 
     @Override
-    public void onNoData() {
-        swipeRefresh.setRefreshing(false);
-        noDataText.setVisibility(feedAdapter.items.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
     public void onFeedSelected(FeedDataModel feed) {
         Intent intent = new Intent(getActivity(), FullImageViewActivity.class);
         intent.putExtra("image", feed.getImageUrl());

@@ -80,7 +80,7 @@ public final class FinanceHomeClickListener2 implements View.OnClickListener {
             default:
                 int defaultIndex_5 = FinanceMainHomeFragment.defaultIndex;
                 AppHelper.checkParameter(owner,"this$0");
-                AppUtils.openSocialLinks(owner.getActivity(), owner.configuration.getSocialLinks());
+                AppUtils.openSocialLinks(owner.getActivity(), owner.courseRepository.getSocialLinks());
                 return;
         }
     }

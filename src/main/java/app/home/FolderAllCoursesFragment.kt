@@ -28,7 +28,7 @@ import app.binding.ListItemHolder
 import app.binding.PaymentsDialogBinding
 import app.binding.TestNavBinding
 import app.common.NoDataBinding
-import app.dialog.PricingPlansBinding
+import app.binding.PricingPlansBinding
 import app.listeners.ClickDispatcher2
 import app.listeners.ClickDispatcher5
 import app.listeners.CoursePaymentActivity
@@ -631,8 +631,8 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
             pricingPlansDialog = BottomSheetDialog(hostContext, R.style.SheetDialog)
             val pricingBinding: PricingPlansBinding = PricingPlansBinding.inflate(layoutInflater)
             pricingPlansDialog.setContentView(pricingBinding.root)
-            pricingBinding.pricingRecycler.layoutManager = LinearLayoutManager(activity)
-            pricingBinding.pricingRecycler.adapter = adapter
+            (pricingBinding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(activity)
+            (pricingBinding.recyclerView as RecyclerView).adapter = adapter
             if (!pricingPlansDialog.isShowing) pricingPlansDialog.show()
         }
     }
@@ -648,5 +648,8 @@ class FolderAllCoursesFragment : BaseFragment(), CourseDetailView, CourseAdapter
          * Used as the starting offset, in the same argument that later receives loadedCount.
          */
         private const val DEFAULT_PAGE = 0
+
+        /** Read by the coupon handler of the payment sheet (ClickHandler 15). */
+        const val FLAG = 0
     }
 }

@@ -22,7 +22,7 @@ import app.adapter.FolderContentsAdapter;
 import app.binding.MaxTestAttemptBinding;
 import app.binding.ProviderFactory;
 import collections.CollectionsUtils;
-import app.adapter.ChatAdapter;
+import adapter.ChatAdapter;
 import app.listeners.TestInfoDialogClickListener;
 import app.text.StringUtils;
 import app.util.AppUtils;
@@ -94,7 +94,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
     public void onCourseClick(CourseModel courseModel) {
         FolderCourseViewModel folderCourseViewModel = this.folderCourseViewModel;
         if (folderCourseViewModel == null) {
-            Intrinsics.throwUninitializedPropertyAccess("folderCourseViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("folderCourseViewModel");
             throw null;
         }
         folderCourseViewModel.setSelectedCourse(courseModel);
@@ -108,7 +108,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
     public void onTestTitleLoaded(TestTitleModel modelItem) {
         TestSeriesViewModel testSeriesViewModel = this.testSeriesViewModel;
         if (testSeriesViewModel == null) {
-            Intrinsics.throwUninitializedPropertyAccess("testSeriesViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
             throw null;
         }
         testSeriesViewModel.setSelectedTestTitle(modelItem);
@@ -155,7 +155,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
             if (Intrinsics.areEqual("1", modelItem.getShowSectionSelector())) {
                 TestSeriesViewModel testSeriesViewModel2 = this.testSeriesViewModel;
                 if (testSeriesViewModel2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccess("testSeriesViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                     throw null;
                 }
                 if (testSeriesViewModel2.getTestMode() == 1) {
@@ -167,7 +167,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
             } else {
                 TestSeriesViewModel testSeriesViewModel3 = this.testSeriesViewModel;
                 if (testSeriesViewModel3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccess("testSeriesViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                     throw null;
                 }
                 intent = testSeriesViewModel3.getTestMode() == 3 ? new Intent(this.context, (Class<?>) TestResultActivity.class) : new Intent(this.context, (Class<?>) TestActivity.class);
@@ -185,12 +185,12 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
     public void onTestTitleUpdated(TestTitleModel testTitleModel, boolean z) {
         VideoQuizViewModel videoQuizViewModel = this.videoQuizViewModel;
         if (videoQuizViewModel == null) {
-            Intrinsics.throwUninitializedPropertyAccess("videoQuizViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("videoQuizViewModel");
             throw null;
         }
         CourseModel courseModel = this.currentCourse;
         if (courseModel == null) {
-            Intrinsics.throwUninitializedPropertyAccess("currentCourse");
+            Intrinsics.throwUninitializedPropertyAccessException("currentCourse");
             throw null;
         }
         String isPaid = courseModel.getIsPaid();
@@ -276,13 +276,13 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
                 courseAdapter2.differ.submitList((List<CourseModel>) courses);
                 return;
             } else {
-                Intrinsics.throwUninitializedPropertyAccess("subCourseAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("subCourseAdapter");
                 throw null;
             }
         }
         ((RecyclerView) this.binding.storageProvider).setVisibility(ZERO);
         ((ChatAdapter) this.binding.settingsProvider).getRoot().setVisibility(ZERO);
-        ((TextView) ((ChatAdapter) this.binding.settingsProvider).textView).setText("No Sub Courses");
+        ((TextView) ((ChatAdapter) this.binding.settingsProvider).emptyText).setText("No Sub Courses");
     }
 
     /**
@@ -303,7 +303,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
                 if (folderCourseViewModel != null) {
                     folderCourseViewModel.getFolderCoursesContentsV2(this, -1, this.vodCourseId, id);
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccess("folderCourseViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("folderCourseViewModel");
                     throw null;
                 }
             } else {
@@ -317,7 +317,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
                     folderContentsAdapter.items = (ArrayList) CollectionsUtils.toArrayList(contents);
                     folderContentsAdapter.notifyDataSetChanged();
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccess("contentsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentsAdapter");
                     throw null;
                 }
             }
@@ -331,7 +331,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
         // than descended into.
         this.currentParentId = parentFolderId;
         ((ChatAdapter) this.binding.settingsProvider).getRoot().setVisibility(ZERO);
-        ((TextView) ((ChatAdapter) this.binding.settingsProvider).textView).setText("No Contents");
+        ((TextView) ((ChatAdapter) this.binding.settingsProvider).emptyText).setText("No Contents");
         ((RecyclerView) this.binding.analyticsProvider).setVisibility(8);
     }
 
@@ -376,7 +376,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
         super.onResume();
         FolderContentsAdapter folderContentsAdapter = this.contentsAdapter;
         if (folderContentsAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccess("contentsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("contentsAdapter");
             throw null;
         }
         List<? extends AllRecordModel> list = this.contentsList;
@@ -390,7 +390,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
                     adapter.notifyItemChanged(intValue);
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccess("contentsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentsAdapter");
                     throw null;
                 }
             }
@@ -407,7 +407,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
         this.testSeriesViewModel = (TestSeriesViewModel) new ViewModelProvider(this).get(TestSeriesViewModel.class);
         FolderCourseViewModel folderCourseViewModel = this.folderCourseViewModel;
         if (folderCourseViewModel == null) {
-            Intrinsics.throwUninitializedPropertyAccess("folderCourseViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("folderCourseViewModel");
             throw null;
         }
         this.currentCourse = folderCourseViewModel.getSelectedCourse();
@@ -419,7 +419,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
         if (AppUtils.isEmpty(valueOf)) {
             CourseModel courseModel = this.currentCourse;
             if (courseModel == null) {
-                Intrinsics.throwUninitializedPropertyAccess("currentCourse");
+                Intrinsics.throwUninitializedPropertyAccessException("currentCourse");
                 throw null;
             }
             String id = courseModel.getId();
@@ -441,12 +441,12 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
             ((RecyclerView) this.binding.storageProvider).setAdapter(this.subCourseAdapter);
             CourseModel courseModel3 = this.currentCourse;
             if (courseModel3 == null) {
-                Intrinsics.throwUninitializedPropertyAccess("currentCourse");
+                Intrinsics.throwUninitializedPropertyAccessException("currentCourse");
                 throw null;
             } else if (courseModel3.getIsPaid().equals("0")) {
                 CourseModel courseModel4 = this.currentCourse;
                 if (courseModel4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccess("currentCourse");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentCourse");
                     throw null;
                 } else if (courseModel4.getIsCombo() == 1) {
                     ((RecyclerView) this.binding.analyticsProvider).setVisibility(8);
@@ -455,7 +455,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
                     if (folderCourseViewModel2 != null) {
                         folderCourseViewModel2.getSubFolderCourses(this.vodCourseId, this);
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccess("folderCourseViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("folderCourseViewModel");
                         throw null;
                     }
                 } else {
@@ -465,7 +465,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
                     if (folderCourseViewModel3 != null) {
                         folderCourseViewModel3.getFolderCoursesContentsV2(this, 0, this.vodCourseId, this.currentFolderId);
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccess("folderCourseViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("folderCourseViewModel");
                         throw null;
                     }
                 }
@@ -476,13 +476,13 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
                 if (folderCourseViewModel4 != null) {
                     folderCourseViewModel4.getFolderCoursesContentsV2(this, 0, this.vodCourseId, this.currentFolderId);
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccess("folderCourseViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("folderCourseViewModel");
                     throw null;
                 }
             }
             CourseModel courseModel5 = this.currentCourse;
             if (courseModel5 == null) {
-                Intrinsics.throwUninitializedPropertyAccess("currentCourse");
+                Intrinsics.throwUninitializedPropertyAccessException("currentCourse");
                 throw null;
             } else if (!Intrinsics.areEqual(courseModel5.getIsPaid(), "0")) {
                 return;
@@ -490,7 +490,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
                 this.courseRepository.postDemoLeads(this.vodCourseId, "10", "2");
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccess("currentCourse");
+            Intrinsics.throwUninitializedPropertyAccessException("currentCourse");
             throw null;
         }
     }
@@ -511,7 +511,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
                 folderCourseViewModel.getFolderCoursesContentsV2(this, -1, this.vodCourseId, id);
                 return;
             } else {
-                Intrinsics.throwUninitializedPropertyAccess("folderCourseViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("folderCourseViewModel");
                 throw null;
             }
         }
@@ -537,7 +537,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
         if (videoRecordViewModel != null) {
             videoRecordViewModel.getVideoDetailsById(listener, courseId, ytFlag, videoId, true);
         } else {
-            Intrinsics.throwUninitializedPropertyAccess("videoRecordViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("videoRecordViewModel");
             throw null;
         }
     }
@@ -548,7 +548,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
         if (videoQuizViewModel != null) {
             return videoQuizViewModel.isTestPaperPresent(quizTitleId);
         }
-        Intrinsics.throwUninitializedPropertyAccess("videoQuizViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("videoQuizViewModel");
         throw null;
     }
 
@@ -558,7 +558,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
         if (videoQuizViewModel != null) {
             videoQuizViewModel.fetchQuizByTitleId(this, quizTitleId);
         } else {
-            Intrinsics.throwUninitializedPropertyAccess("videoQuizViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("videoQuizViewModel");
             throw null;
         }
     }
@@ -581,7 +581,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
         if (videoQuizViewModel != null) {
             videoQuizViewModel.fetchTestByTitleId(this, testTitleId, isMax);
         } else {
-            Intrinsics.throwUninitializedPropertyAccess("videoQuizViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("videoQuizViewModel");
             throw null;
         }
     }
@@ -593,7 +593,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
         if (videoRecordViewModel != null) {
             videoRecordViewModel.setSelectedRecordVideo(allRecordModel);
         } else {
-            Intrinsics.throwUninitializedPropertyAccess("videoRecordViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("videoRecordViewModel");
             throw null;
         }
     }
@@ -611,7 +611,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
         if (videoRecordViewModel != null) {
             videoRecordViewModel.getHlsLinks(youtubeUrl, listener, this);
         } else {
-            Intrinsics.throwUninitializedPropertyAccess("videoRecordViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("videoRecordViewModel");
             throw null;
         }
     }
@@ -622,7 +622,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
         if (videoRecordViewModel != null) {
             videoRecordViewModel.updateVideoViews(this, videoId, progress);
         } else {
-            Intrinsics.throwUninitializedPropertyAccess("videoRecordViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("videoRecordViewModel");
             throw null;
         }
     }
@@ -633,7 +633,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
         if (videoQuizViewModel != null) {
             return videoQuizViewModel.getTestPaperPresent(quizTitleId);
         }
-        Intrinsics.throwUninitializedPropertyAccess("videoQuizViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("videoQuizViewModel");
         throw null;
     }
 }

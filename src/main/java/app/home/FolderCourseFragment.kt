@@ -31,7 +31,7 @@ import app.binding.TestNavBinding
 import app.listeners.ClickDispatcher3
 import app.config.FeatureFlags
 import app.payment.InterestedPaymentHandler
-import app.sheet.PricingPlansBinding
+import app.binding.PricingPlansBinding
 import app.util.AppUtils
 import app.view.callback.CourseSelectionView
 import app.view.callback.CustomOrderView
@@ -211,8 +211,8 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3
                 pricingPlansDialog = BottomSheetDialog(hostContext, R.style.SheetDialog)
                 val b = PricingPlansBinding.inflate(layoutInflater)
                 pricingPlansDialog.setContentView(b.root)
-                (b.plansList as RecyclerView).layoutManager = LinearLayoutManager(activity)
-                (b.plansList as RecyclerView).adapter = adapter
+                (b.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(activity)
+                (b.recyclerView as RecyclerView).adapter = adapter
                 if (!pricingPlansDialog.isShowing) pricingPlansDialog.show()
             }
         }
@@ -223,7 +223,7 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3
      * ClassCastException.
      */
     override fun showCustomOrder(orderModel: CustomOrderModel) {
-        (activity as MainActivity).startCustomOrderPayment(
+        (activity as MainActivity).openCustomOrderPayment(
             requireActivity(),
             orderModel.itemId,
             orderModel.itemType,

@@ -133,6 +133,8 @@ public final class HomeFragment extends BaseFragment
         CourseAdapter.CourseActionListener, CourseAdapter3.CourseListener, CourseFilterView, DiscountCouponView, CustomOrderView, AllRecordView, ConfirmDialog.ConfirmListener, RecordShareView, HomeTilesAdapter.TileListener, TestimonialView, ExamCategoryAdapter.CategoryListener {
 
     public ContentBinding binding;
+    /** The exam-category pages (their pager and categories), read by a tap on an exam category. */
+    public HomeState homeState;
     public FragmentActivity activity;
     public FolderCourseViewModel folderCourseViewModel;
     public CourseAdapter newUICourseAdapter;
@@ -204,7 +206,7 @@ public final class HomeFragment extends BaseFragment
         binding = new ContentBinding((LinearLayout) root, cardSliderLayout, courseLayout, courseRecycler,
                 getHelp, languageHolder, recentVideosLayout, recentVideosRecycler, slider, socialsBinding,
                 testimonialsLayout, tilesRecycler, usernameMain, watermarkLayout);
-        return binding.getRoot();
+        return binding.getRootLayout();
     }
 
     /**
@@ -231,9 +233,9 @@ public final class HomeFragment extends BaseFragment
         // An empty user name falls back to hello_blank. Otherwise welcome_string is used as a
         // format string with two arguments: the greeting, then the formatted name.
         if (AppUtils.isTextEmpty(userPrefs.getUserName())) {
-            binding.usernameMain.setText(getResources().getString(R.string.hello_blank));
+            binding.titleText.setText(getResources().getString(R.string.hello_blank));
         } else {
-            binding.usernameMain.setText(
+            binding.titleText.setText(
                     String.format(AppUtils.getStringResource(R.string.welcome_string),
                             getResources().getString(R.string.hello_),
                             AppUtils.formatName(userPrefs.getUserName()))
@@ -268,10 +270,10 @@ public final class HomeFragment extends BaseFragment
         if (AppConfig.isTestimonialsEnabled()) {
             courseRepository.getTestimonials(this);
         } else {
-            ((CardSliderBinding) binding.testimonialsLayout).getRoot().setVisibility(View.GONE);
+            ((CardSliderBinding) binding.youtubePlayer).getRoot().setVisibility(View.GONE);
         }
 
-        ((Button) binding.getHelp).setOnClickListener(new HomeButtonClickListener(this, 0));
+        ((Button) binding.spacer).setOnClickListener(new HomeButtonClickListener(this, 0));
     }
 
     /**
@@ -279,7 +281,7 @@ public final class HomeFragment extends BaseFragment
      * icons are left as they are. Otherwise the whole block and every fixed icon are hidden.
      */
     private void setUpSocialIcons() {
-        SocialsBinding socials = (SocialsBinding) binding.socials;
+        SocialsBinding socials = (SocialsBinding) binding.settings;
         // getSocialLinks is read twice: once for the check and once for submitList. Both reads
         // must return the same data.
         if (!AppUtils.isListEmpty(courseRepository.getSocialLinks())) {
@@ -328,25 +330,25 @@ public final class HomeFragment extends BaseFragment
         courseRepository.fetchSliderData(this, false);
         folderCourseViewModel.getFeaturedFolderCourses(this);
         recordedViewModel.getRecentClasses(this, -1);
-        ((RelativeLayout) binding.languageHolder).setVisibility(View.GONE);
+        ((RelativeLayout) binding.divider).setVisibility(View.GONE);
 
         // onCourseFiltered and onCourseClicked check the same flag. If its value changed during
         // this fragment's life, onCourseFiltered would reach the adapter that was never created.
         if (AppConfig.isNewFolderCourseUi()) {
             newUICourseAdapter = new CourseAdapter(activity, this, true, this);
-            ((RecyclerView) binding.courseRecycler).setLayoutManager(new LinearLayoutManager(requireContext()));
-            ((RecyclerView) binding.courseRecycler).setAdapter(newUICourseAdapter);
+            ((RecyclerView) binding.footerView).setLayoutManager(new LinearLayoutManager(requireContext()));
+            ((RecyclerView) binding.footerView).setAdapter(newUICourseAdapter);
         } else {
             courseAdapter = new CourseAdapter3(this, true);
-            ((RecyclerView) binding.courseRecycler).setLayoutManager(new LinearLayoutManager(requireContext()));
-            ((RecyclerView) binding.courseRecycler).setAdapter(courseAdapter);
+            ((RecyclerView) binding.footerView).setLayoutManager(new LinearLayoutManager(requireContext()));
+            ((RecyclerView) binding.footerView).setAdapter(courseAdapter);
         }
 
         // The adapters must already exist at this point, because onCourseFiltered uses them
         // synchronously. Courses the view model already holds are shown at once. An empty or null
         // list leads to another request.
         if (!AppUtils.isListEmpty(folderCourseViewModel.getFeaturedFolderCourses())) {
-            onCourseFiltered(folderCourseViewModel.getFeaturedFolderCourses());
+            onCoursesFiltered(folderCourseViewModel.getFeaturedFolderCourses());
         } else {
             folderCourseViewModel.getFeaturedFolderCourses(this);
         }
@@ -435,14 +437,14 @@ public final class HomeFragment extends BaseFragment
             items.remove(5);
         }
 
-        ((RecyclerView) binding.tilesRecycler).setLayoutManager(new GridLayoutManager(getContext(), 2));
-        ((RecyclerView) binding.tilesRecycler).addItemDecoration(new GridSpacingDecoration(2, ScreenUtils.dpToPx(context, ZERO)));
-        ((RecyclerView) binding.tilesRecycler).setHasFixedSize(true);
+        ((RecyclerView) binding.secondaryView).setLayoutManager(new GridLayoutManager(getContext(), 2));
+        ((RecyclerView) binding.secondaryView).addItemDecoration(new GridSpacingDecoration(2, ScreenUtils.dpToPx(context, ZERO)));
+        ((RecyclerView) binding.secondaryView).setHasFixedSize(true);
         // Saved after trimming, so HOME_TILES holds exactly the five tiles shown, in display
         // order, as JSON.
         preferenceStore.edit().putString("HOME_TILES", new Gson().toJson(items)).apply();
         HomeTilesAdapter adapter = new HomeTilesAdapter(getContext(), items, this);
-        ((RecyclerView) binding.tilesRecycler).setAdapter(adapter);
+        ((RecyclerView) binding.secondaryView).setAdapter(adapter);
     }
 
     /**
@@ -452,23 +454,23 @@ public final class HomeFragment extends BaseFragment
     @Override
     public void onEmpty() {
         sliderList = courseRepository.getSliderData();
-        ((SliderView) binding.slider).setVisibility(AppConfig.isCardSliderEnabled() ? View.GONE : View.VISIBLE);
-        ((CardSliderBinding) binding.cardSliderLayout).getRoot().setVisibility(AppConfig.isCardSliderEnabled() ? View.VISIBLE : View.GONE);
+        ((SliderView) binding.spinner).setVisibility(AppConfig.isCardSliderEnabled() ? View.GONE : View.VISIBLE);
+        ((CardSliderBinding) binding.player).getRoot().setVisibility(AppConfig.isCardSliderEnabled() ? View.VISIBLE : View.GONE);
         if (AppConfig.isCardSliderEnabled()) {
             ImageSliderAdapter adapter = new ImageSliderAdapter(sliderList);
-            ((CardSliderBinding) binding.cardSliderLayout).recycler.setAdapter(adapter);
+            ((CardSliderBinding) binding.player).recycler.setAdapter(adapter);
         } else {
             // The raw List cast hands the wildcard-typed list to SliderAdapter without a generic
             // check.
             SliderAdapter adapter = new SliderAdapter(activity, (List) sliderList, false);
-            ((SliderView) binding.slider).setSliderAdapter(adapter);
-            ((SliderView) binding.slider).setIndicatorAnimation(IndicatorAnimationType.WORM);
-            ((SliderView) binding.slider).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-            ((SliderView) binding.slider).setAutoCycleDirection(2);
-            ((SliderView) binding.slider).setIndicatorSelectedColor(Color.WHITE);
-            ((SliderView) binding.slider).setIndicatorUnselectedColor(Color.GRAY);
-            ((SliderView) binding.slider).setScrollTimeInSec(10);
-            ((SliderView) binding.slider).startAutoCycle();
+            ((SliderView) binding.spinner).setSliderAdapter(adapter);
+            ((SliderView) binding.spinner).setIndicatorAnimation(IndicatorAnimationType.WORM);
+            ((SliderView) binding.spinner).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+            ((SliderView) binding.spinner).setAutoCycleDirection(2);
+            ((SliderView) binding.spinner).setIndicatorSelectedColor(Color.WHITE);
+            ((SliderView) binding.spinner).setIndicatorUnselectedColor(Color.GRAY);
+            ((SliderView) binding.spinner).setScrollTimeInSec(10);
+            ((SliderView) binding.spinner).startAutoCycle();
         }
     }
 
@@ -483,7 +485,7 @@ public final class HomeFragment extends BaseFragment
     }
 
     @Override
-    public void onCategoriesFetched(List<? extends CourseCategoryItem> arrayList) {
+    public void showCategories(List<CourseCategoryItem> arrayList) {
     }
 
     @Override
@@ -527,7 +529,7 @@ public final class HomeFragment extends BaseFragment
     }
 
     @Override
-    public void onViewPreviousDoubt() {
+    public void onBookingConfirmed() {
     }
 
     @Override
@@ -562,7 +564,6 @@ public final class HomeFragment extends BaseFragment
      * Returns true only when ACTIVATE_SCREENSHOT is false (which is also the default when the key
      * is absent) and the window lacks FLAG_SECURE. For example, flags 0x2000 give false.
      */
-    @Override
     public boolean isScreenshotAllowed() {
         int securityFlag = WindowManager.LayoutParams.FLAG_SECURE;
         int flags = requireActivity().getWindow().getAttributes().flags;
@@ -574,26 +575,26 @@ public final class HomeFragment extends BaseFragment
      * created in setUpCourses, so this must not run before that method.
      */
     @Override
-    public void onCourseFiltered(List<? extends CourseModel> list) {
+    public void onCoursesFiltered(List<? extends CourseModel> list) {
         if (!AppUtils.isListEmpty(list)) {
-            binding.courseLayout.setVisibility(View.VISIBLE);
+            binding.headerLayout.setVisibility(View.VISIBLE);
             if (AppConfig.isNewFolderCourseUi()) {
                 newUICourseAdapter.setCourses(list);
             } else {
                 courseAdapter.addCourses(list);
             }
         } else {
-            binding.courseLayout.setVisibility(View.GONE);
+            binding.headerLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void referAndEarn() {
+    public void onLoadMore() {
 
     }
 
     @Override
-    public void infoSubmitted(String info) {
+    public void onBookingError(String info) {
 
     }
 
@@ -643,7 +644,7 @@ public final class HomeFragment extends BaseFragment
     @Override
     public void showRecords(List<? extends AllRecordModel> allRecordModelList) {
         if (!AppUtils.isListEmpty(allRecordModelList)) {
-            binding.recentVideosLayout.setVisibility(View.VISIBLE);
+            binding.listLayout.setVisibility(View.VISIBLE);
             recentVideosAdapter = new ConfirmDialog(
                     this,
                     new Dialog(context),
@@ -652,15 +653,15 @@ public final class HomeFragment extends BaseFragment
                     requireActivity()
             );
 
-            ((RecyclerView) binding.recentVideosRecycler).setLayoutManager(new GridLayoutManager(context, 3, LinearLayoutManager.HORIZONTAL, false));
-            ((RecyclerView) binding.recentVideosRecycler).setAdapter(recentVideosAdapter);
+            ((RecyclerView) binding.iconView).setLayoutManager(new GridLayoutManager(context, 3, LinearLayoutManager.HORIZONTAL, false));
+            ((RecyclerView) binding.iconView).setAdapter(recentVideosAdapter);
 
             // The adapter gets a mutable copy of the records. notifyDataSetChanged is needed
             // because the list is replaced directly, not through any diffing.
             recentVideosAdapter.recordList = (ArrayList) CollectionsKt.toMutableList(allRecordModelList);
             recentVideosAdapter.notifyDataSetChanged();
         } else {
-            binding.recentVideosLayout.setVisibility(View.GONE);
+            binding.listLayout.setVisibility(View.GONE);
         }
     }
 
@@ -674,7 +675,7 @@ public final class HomeFragment extends BaseFragment
      */
     @Override
     public void onRecordShared(RecordView view, String packageName, String videoId, String isLive) {
-        videoRecordViewModel.getVideoDetailsById(view, packageName, videoId, isLive, AppUtils.resolveVideoOption(sessionData));
+        videoRecordViewModel.getVideoDetailsById(view, packageName, videoId, isLive, AppUtils.resolveVideoOption(AppUtils.isFolderExploreEnabled()));
     }
 
     @Override
@@ -941,12 +942,12 @@ public final class HomeFragment extends BaseFragment
     @Override
     public void onTestimonialsLoaded(List<TestimonialsDataModel> testimonialsDataModels) {
         if (!AppUtils.isListEmpty(testimonialsDataModels)) {
-            ((CardSliderBinding) binding.testimonialsLayout).getRoot().setVisibility(View.VISIBLE);
+            ((CardSliderBinding) binding.youtubePlayer).getRoot().setVisibility(View.VISIBLE);
             TestimonialAdapter2 testimonialAdapter = new TestimonialAdapter2();
-            ((CardSliderBinding) binding.testimonialsLayout).recycler.setAdapter(testimonialAdapter);
+            ((CardSliderBinding) binding.youtubePlayer).recycler.setAdapter(testimonialAdapter);
             testimonialAdapter.setTestimonials(testimonialsDataModels);
         } else {
-            ((CardSliderBinding) binding.testimonialsLayout).getRoot().setVisibility(View.GONE);
+            ((CardSliderBinding) binding.youtubePlayer).getRoot().setVisibility(View.GONE);
         }
     }
 

@@ -37,9 +37,16 @@ import app.view.callback.NotesCategoryView;
 import app.view.callback.StudyListView;
 import app.view.callback.TestSeriesSubjectView;
 import app.view.callback.TestSeriesView;
+import com.tornevo.core.activity.AllCoursesActivity2;
+import com.tornevo.core.activity.AllFreeCoursesActivity2;
+import com.tornevo.core.activity.AllTestSeriesActivity2;
+import com.tornevo.core.activity.CourseFilterActivity;
+import com.tornevo.core.activity.LiveClassTypeItemsActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NewTestTitleActivity;
+import com.tornevo.core.activity.StudyMaterialActivity;
 import com.tornevo.core.activity.TestSeriesSubjectActivity;
+import com.tornevo.core.activity.YoutubeTypeItems2Activity;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.FreeClassModel;
@@ -277,7 +284,7 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
      */
     @Override
     public void onRetry() {
-        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+        ((SwipeRefreshLayout) binding.imageG).setRefreshing(false);
     }
 
     @Override
@@ -291,31 +298,31 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
      */
     @Override
     public void onEmpty() {
-        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+        ((SwipeRefreshLayout) binding.imageG).setRefreshing(false);
 
         sliderList = dashboardViewModel.getSliderData();
 
         if (AppUtils.isEmpty(sliderList)) {
-            binding.sliderLayout.setVisibility(View.GONE);
-            binding.slidingLayout.setVisibility(View.GONE);
-            ((CardSliderBinding) binding.cardSliderLayout).getRoot().setVisibility(View.GONE);
+            binding.containerG.setVisibility(View.GONE);
+            binding.containerH.setVisibility(View.GONE);
+            ((CardSliderBinding) binding.questionMath).getRoot().setVisibility(View.GONE);
         } else {
-            binding.sliderLayout.setVisibility(View.GONE);
-            ((CardSliderBinding) binding.cardSliderLayout).getRoot().setVisibility(View.GONE);
+            binding.containerG.setVisibility(View.GONE);
+            ((CardSliderBinding) binding.questionMath).getRoot().setVisibility(View.GONE);
 
-            binding.slidingLayout.setVisibility(View.VISIBLE);
+            binding.containerH.setVisibility(View.VISIBLE);
 
             // A new adapter is built on every call, replacing the one the slider had.
             SliderAdapter sliderAdapter = new SliderAdapter(getActivity(), sliderList, false);
 
-            ((SliderView) binding.slider).setSliderAdapter(sliderAdapter);
-            ((SliderView) binding.slider).setIndicatorAnimation(IndicatorAnimationType.WORM);
-            ((SliderView) binding.slider).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-            ((SliderView) binding.slider).setAutoCycleDirection(2);
-            ((SliderView) binding.slider).setIndicatorSelectedColor(Color.WHITE);
-            ((SliderView) binding.slider).setIndicatorUnselectedColor(Color.GRAY);
-            ((SliderView) binding.slider).setScrollTimeInSec(10);
-            ((SliderView) binding.slider).startAutoCycle();
+            ((SliderView) binding.progressBar).setSliderAdapter(sliderAdapter);
+            ((SliderView) binding.progressBar).setIndicatorAnimation(IndicatorAnimationType.WORM);
+            ((SliderView) binding.progressBar).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+            ((SliderView) binding.progressBar).setAutoCycleDirection(2);
+            ((SliderView) binding.progressBar).setIndicatorSelectedColor(Color.WHITE);
+            ((SliderView) binding.progressBar).setIndicatorUnselectedColor(Color.GRAY);
+            ((SliderView) binding.progressBar).setScrollTimeInSec(10);
+            ((SliderView) binding.progressBar).startAutoCycle();
         }
     }
 
@@ -326,25 +333,25 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
 
     @Override
     public void onCoursesLoaded(List<CourseModel> allCourses) {
-        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+        ((SwipeRefreshLayout) binding.imageG).setRefreshing(false);
 
         // The live course section is hidden every time, whatever the course list holds.
-        binding.liveCourseLayout.setVisibility(View.GONE);
+        binding.containerE.setVisibility(View.GONE);
 
         if (AppUtils.isEmpty(allCourses)) {
-            binding.recordedCourseLayout.setVisibility(View.GONE);
+            binding.containerF.setVisibility(View.GONE);
         } else {
-            binding.recordedCourseLayout.setVisibility(View.VISIBLE);
-            ((TextView) binding.recordedTitle).setText(hostActivity.getResources().getString(R.string.all_courses));
-            ((RecyclerView) binding.recordedCourseRecycler).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            ((RecyclerView) binding.recordedCourseRecycler).setHasFixedSize(true);
+            binding.containerF.setVisibility(View.VISIBLE);
+            ((TextView) binding.mathViewG).setText(hostActivity.getResources().getString(R.string.all_courses));
+            ((RecyclerView) binding.mathViewE).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            ((RecyclerView) binding.mathViewE).setHasFixedSize(true);
             // This fragment is passed as the callback, so taps reach onCourseSelected. The boolean
             // differs from the one in onCoursesUpdated.
             CourseAdapter6 adapter = new CourseAdapter6(allCourses, (MainActivity) getActivity(), true, this);
-            ((RecyclerView) binding.recordedCourseRecycler).setAdapter(adapter);
+            ((RecyclerView) binding.mathViewE).setAdapter(adapter);
         }
 
-        ((TextView) binding.recordedCourseView).setOnClickListener(v -> {
+        ((TextView) binding.mathViewF).setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), AllCoursesActivity2.class);
             hostActivity.startActivity(intent);
         });
@@ -353,13 +360,13 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
     @Override
     public void onCoursesUpdated(List<CourseModel> allCourses) {
         if (AppUtils.isEmpty(allCourses)) {
-            ((LinearLayout) binding.subCourseLayout).setVisibility(View.GONE);
+            ((LinearLayout) binding.imageD).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) binding.subCourseLayout).setVisibility(View.VISIBLE);
-            ((RecyclerView) binding.subCourseRecycler).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            ((RecyclerView) binding.subCourseRecycler).setHasFixedSize(true);
+            ((LinearLayout) binding.imageD).setVisibility(View.VISIBLE);
+            ((RecyclerView) binding.imageE).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            ((RecyclerView) binding.imageE).setHasFixedSize(true);
             CourseAdapter6 adapter = new CourseAdapter6(allCourses, (MainActivity) getActivity(), false, this);
-            ((RecyclerView) binding.subCourseRecycler).setAdapter(adapter);
+            ((RecyclerView) binding.imageE).setAdapter(adapter);
         }
     }
 
@@ -371,7 +378,7 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
 
     @Override
     public void onTestSeriesLoaded(List<TestSeriesModel> allTestSeries) {
-        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+        ((SwipeRefreshLayout) binding.imageG).setRefreshing(false);
         // Keeps only series that have at least one test title or PDF. For example, titles "0" and
         // PDFs "2" give a count of 2, so the series is kept. Both counts null give 0, so it is
         // dropped.
@@ -392,13 +399,13 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
             }
         }
         if (AppUtils.isEmpty(testSeries)) {
-            ((LinearLayout) binding.testSeriesLayout).setVisibility(View.GONE);
+            ((LinearLayout) binding.imageH).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) binding.testSeriesLayout).setVisibility(View.VISIBLE);
-            ((RecyclerView) binding.testSeriesRecycler).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            ((RecyclerView) binding.testSeriesRecycler).setHasFixedSize(true);
+            ((LinearLayout) binding.imageH).setVisibility(View.VISIBLE);
+            ((RecyclerView) binding.relativeLayout).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            ((RecyclerView) binding.relativeLayout).setHasFixedSize(true);
             TestSeriesAdapter adapter = new TestSeriesAdapter(testSeries, (MainActivity) getActivity(), this);
-            ((RecyclerView) binding.testSeriesRecycler).setAdapter(adapter);
+            ((RecyclerView) binding.relativeLayout).setAdapter(adapter);
         }
     }
 
@@ -440,66 +447,66 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
         // Whichever result arrives last decides what is shown, and an empty later result hides the
         // section the other one filled.
         if (AppUtils.isEmpty(allPDFNotesDynamic)) {
-            ((LinearLayout) binding.studyMaterialLayout).setVisibility(View.GONE);
+            ((LinearLayout) binding.imageA).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) binding.studyMaterialLayout).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.imageA).setVisibility(View.VISIBLE);
 
-            ((RecyclerView) binding.studyMaterialRecycler).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            ((RecyclerView) binding.studyMaterialRecycler).setHasFixedSize(true);
+            ((RecyclerView) binding.imageB).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            ((RecyclerView) binding.imageB).setHasFixedSize(true);
 
             // Unlike the other sections, this one is not passed this fragment, so taps are handled
             // inside the adapter.
             PdfNotesAdapter freeClassAdapter = new PdfNotesAdapter(allPDFNotesDynamic, (MainActivity) getActivity());
-            ((RecyclerView) binding.studyMaterialRecycler).setAdapter(freeClassAdapter);
+            ((RecyclerView) binding.imageB).setAdapter(freeClassAdapter);
         }
     }
 
     @Override
-    public void onLiveClassesLoaded(List<NavigationLiveClassDataModel> liveClasses) {
-        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+    public void showLiveClasses(List<NavigationLiveClassDataModel> liveClasses) {
+        ((SwipeRefreshLayout) binding.imageG).setRefreshing(false);
 
         if (AppUtils.isEmpty(liveClasses)) {
-            binding.featuredVideoLayout.setVisibility(View.GONE);
+            binding.containerC.setVisibility(View.GONE);
         } else {
-            binding.featuredVideoLayout.setVisibility(View.VISIBLE);
-            ((RecyclerView) binding.featuredVideoRecycler).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            ((RecyclerView) binding.featuredVideoRecycler).setHasFixedSize(true);
+            binding.containerC.setVisibility(View.VISIBLE);
+            ((RecyclerView) binding.mathViewB).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            ((RecyclerView) binding.mathViewB).setHasFixedSize(true);
             // The scroll listener calls this field. It is assigned together with the recycler's
             // adapter, so it is non-null whenever that adapter exists.
             liveClassAdapter = new LiveClassAdapter(liveClasses, (MainActivity) getActivity());
-            ((RecyclerView) binding.featuredVideoRecycler).setAdapter(liveClassAdapter);
+            ((RecyclerView) binding.mathViewB).setAdapter(liveClassAdapter);
         }
     }
 
     @Override
     public void onCategoriesLoaded(List<StudyMaterialUniqueCategoryData> allUniqueCategories) {
         if (AppUtils.isEmpty(allUniqueCategories)) {
-            ((LinearLayout) binding.studyMaterialLayout).setVisibility(View.GONE);
+            ((LinearLayout) binding.imageA).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) binding.studyMaterialLayout).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.imageA).setVisibility(View.VISIBLE);
 
-            ((RecyclerView) binding.studyMaterialRecycler).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            ((RecyclerView) binding.studyMaterialRecycler).setHasFixedSize(true);
+            ((RecyclerView) binding.imageB).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            ((RecyclerView) binding.imageB).setHasFixedSize(true);
 
             // Uses requireActivity(), which throws if the fragment is detached. The sibling
             // sections use getActivity(), which would pass null.
             StudyCategoryAdapter freeClassAdapter = new StudyCategoryAdapter(allUniqueCategories, (MainActivity) requireActivity());
-            ((RecyclerView) binding.studyMaterialRecycler).setAdapter(freeClassAdapter);
+            ((RecyclerView) binding.imageB).setAdapter(freeClassAdapter);
         }
     }
 
     @Override
     public void onStudyListLoaded(List<StudyModel> studies) {
         if (AppUtils.isEmpty(studies)) {
-            binding.ebookLayout.setVisibility(View.GONE);
+            binding.containerB.setVisibility(View.GONE);
         } else {
-            binding.ebookLayout.setVisibility(View.VISIBLE);
+            binding.containerB.setVisibility(View.VISIBLE);
 
-            ((RecyclerView) binding.ebookRecycler).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            ((RecyclerView) binding.ebookRecycler).setHasFixedSize(true);
+            ((RecyclerView) binding.mathViewA).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            ((RecyclerView) binding.mathViewA).setHasFixedSize(true);
 
             StudyListAdapter freeClassAdapter = new StudyListAdapter(studies, (MainActivity) getActivity());
-            ((RecyclerView) binding.ebookRecycler).setAdapter(freeClassAdapter);
+            ((RecyclerView) binding.mathViewA).setAdapter(freeClassAdapter);
         }
     }
 
@@ -508,7 +515,7 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
      */
     @Override
     public void onStudyEmpty() {
-        binding.freeVideoLayout.setVisibility(View.GONE);
+        binding.containerD.setVisibility(View.GONE);
     }
 
     @Override
@@ -516,13 +523,13 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
 
     @Override
     public void onExamClassesLoaded(List<? extends YoutubeClassExamListModel> allExamClasses) {
-        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+        ((SwipeRefreshLayout) binding.imageG).setRefreshing(false);
         if (AppUtils.isEmpty(allExamClasses)) {
-            binding.freeVideoLayout.setVisibility(View.GONE);
+            binding.containerD.setVisibility(View.GONE);
         } else {
-            binding.freeVideoLayout.setVisibility(View.VISIBLE);
-            ((RecyclerView) binding.freeVideoRecycler).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            ((RecyclerView) binding.freeVideoRecycler).setHasFixedSize(true);
+            binding.containerD.setVisibility(View.VISIBLE);
+            ((RecyclerView) binding.mathViewC).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            ((RecyclerView) binding.mathViewC).setHasFixedSize(true);
             // Drops classes whose video count is the string "0" and skips repeats found by the
             // model's equals. The test is a string comparison, so "00" is kept. A null count
             // throws NullPointerException.
@@ -536,7 +543,7 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
             }
 
             ExamClassAdapter freeClassAdapter = new ExamClassAdapter(list);
-            ((RecyclerView) binding.freeVideoRecycler).setAdapter(freeClassAdapter);
+            ((RecyclerView) binding.mathViewC).setAdapter(freeClassAdapter);
         }
     }
 
@@ -558,7 +565,7 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
         freeCoursesViewModel = new ViewModelProvider(this).get(FreeCoursesViewModel.class);
         studyMaterialViewModel = new ViewModelProvider(this).get(StudyMaterialViewModel.class);
 
-        ((TextView) binding.subCourseView).setOnClickListener(v -> {
+        ((TextView) binding.imageF).setOnClickListener(v -> {
             Intent intent = new Intent(requireContext(), CourseFilterActivity.class);
             // "courseid" is sent as the string "-1". The test screens below send "testid" as an
             // int -1. A receiver that reads a key with a different type than was stored gets the
@@ -568,42 +575,42 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
             requireActivity().startActivity(intent);
         });
 
-        binding.freeVideoView.setOnClickListener(v -> {
+        binding.textE.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), YoutubeTypeItems2Activity.class);
             intent.putExtra("type", "exam");
             hostActivity.startActivity(intent);
         });
 
-        binding.courseCategoryView.setOnClickListener(v -> {
+        binding.textA.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), AllCoursesActivity2.class);
             hostActivity.startActivity(intent);
         });
 
-        binding.ebookView.setOnClickListener(v -> {
+        binding.textB.setOnClickListener(v -> {
             Intent intent = new Intent(hostActivity, AllFreeCoursesActivity2.class);
             hostActivity.startActivity(intent);
         });
 
-        ((TextView) binding.studyMaterialView).setOnClickListener(v -> {
+        ((TextView) binding.imageC).setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), StudyMaterialActivity.class);
             // Started from the fragment itself. The other links start their screen through
             // hostActivity.
             startActivity(intent);
         });
 
-        binding.featuredVideoView.setOnClickListener(v -> {
+        binding.textD.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), LiveClassTypeItemsActivity.class);
             intent.putExtra("type", "live_class");
             hostActivity.startActivity(intent);
         });
 
-        ((TextView) binding.testSeriesView).setOnClickListener(v -> {
+        ((TextView) binding.scrollView).setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), AllTestSeriesActivity2.class);
             hostActivity.startActivity(intent);
         });
 
         // Load the next page of live classes when the list nears its end
-        ((RecyclerView) binding.featuredVideoRecycler).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        ((RecyclerView) binding.mathViewB).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
@@ -631,13 +638,13 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
             }
         });
 
-        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(() -> {
+        ((SwipeRefreshLayout) binding.imageG).setOnRefreshListener(() -> {
             refresh();
         });
 
-        ((TextView) binding.recordedTitle).setText("Recorded Courses");
+        ((TextView) binding.mathViewG).setText("Recorded Courses");
 
-        binding.featuredVideoTitle.setText("Featured Videos");
+        binding.textC.setText("Featured Videos");
 
         // Each section is drawn from cached view-model data before any network result arrives. The
         // call order only matters where two sections share views.
@@ -652,7 +659,7 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
 
         onNotesLoaded(pdfNotesViewModel.getAllPDFNotesDynamicList());
 
-        onLiveClassesLoaded(liveClassViewModel.getLiveClassesList());
+        showLiveClasses(liveClassViewModel.getLiveClassesList());
 
         // Runs after the cached render. Fresh results then replace what was just drawn.
         refresh();
@@ -662,13 +669,13 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
     public void showCategories(List<CourseCategoryItem> allCategories) {
         // This is the only place that shows the category section again after refresh() hides it.
         if (AppUtils.isEmpty(allCategories)) {
-            binding.courseCategoryLayout.setVisibility(View.GONE);
+            binding.containerA.setVisibility(View.GONE);
         } else {
-            binding.courseCategoryLayout.setVisibility(View.VISIBLE);
-            binding.courseCategoryRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            binding.courseCategoryRecycler.setHasFixedSize(true);
+            binding.containerA.setVisibility(View.VISIBLE);
+            binding.listView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            binding.listView.setHasFixedSize(true);
             CategoryAdapter2 adapter = new CategoryAdapter2(allCategories, getActivity());
-            binding.courseCategoryRecycler.setAdapter(adapter);
+            binding.listView.setAdapter(adapter);
         }
     }
 
@@ -682,7 +689,7 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
         courseViewModel.fetchAllCourses(this);
         // The category section is hidden for the whole refresh. It reappears only when
         // showCategories receives a non-empty list.
-        binding.courseCategoryLayout.setVisibility(View.GONE);
+        binding.containerA.setVisibility(View.GONE);
 
         pdfNotesViewModel.getPDFNotesDynamic(this, false);
         testSeriesViewModel.fetchAllTestSeries(this);

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ImageSliderAdapter;
 import app.adapter.SliderAdapter;
 import app.adapter.TileThemeAdapter;
-import app.binding.CardSliderBinding;
+import app.binding.IncludedBinding;
 import app.binding.ServiceFactory;
 import app.util.AppUtils;
 import app.logging.Logger2;
@@ -117,24 +117,24 @@ public final class HomeFragment3 extends BaseFragment implements CourseCategoryV
         final List<SliderModel> sliderList= new com.google.gson.Gson().fromJson(prefs.getString("SLIDER_LIST",null), token);
         // Visibility is set before the null check, so exactly one of the two slider views is
         // visible even when there is no slider data.
-        binding.  cacheProvider.setVisibility(AppUtils.isTablet() ? View.GONE : View.VISIBLE);
-        binding.dataProvider.getRoot().setVisibility(AppUtils.isTablet() ? View.VISIBLE : View.GONE);
+        ((SliderView) binding.cacheProvider).setVisibility(AppUtils.isTablet() ? View.GONE : View.VISIBLE);
+        ((IncludedBinding) binding.dataProvider).getRoot().setVisibility(AppUtils.isTablet() ? View.VISIBLE : View.GONE);
         if (sliderList != null) {
             if (AppUtils.isTablet()) {
                 ImageSliderAdapter adapter = new ImageSliderAdapter(sliderList);
-                binding.dataProvider.sliderRecycler.setAdapter(adapter);
+                ((IncludedBinding) binding.dataProvider).sliderRecycler.setAdapter(adapter);
             }
             else {
                 SliderAdapter adapter = new SliderAdapter(getActivity(), sliderList, false);
-                binding.    cacheProvider.setSliderAdapter(adapter);
-                binding.    cacheProvider.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType.WORM);
-                binding.    cacheProvider.setSliderTransformAnimation(com.smarteist.autoimageslider.SliderAnimations.SIMPLETRANSFORMATION);
-                binding.    cacheProvider.setAutoCycleDirection(2);
-                binding.    cacheProvider.setIndicatorSelectedColor(Color.WHITE);
-                binding.    cacheProvider.setIndicatorUnselectedColor(Color.GRAY);
+                ((SliderView) binding.cacheProvider).setSliderAdapter(adapter);
+                ((SliderView) binding.cacheProvider).setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType.WORM);
+                ((SliderView) binding.cacheProvider).setSliderTransformAnimation(com.smarteist.autoimageslider.SliderAnimations.SIMPLETRANSFORMATION);
+                ((SliderView) binding.cacheProvider).setAutoCycleDirection(2);
+                ((SliderView) binding.cacheProvider).setIndicatorSelectedColor(Color.WHITE);
+                ((SliderView) binding.cacheProvider).setIndicatorUnselectedColor(Color.GRAY);
                 // Each slide stays for 10 seconds before auto-cycling.
-                binding.    cacheProvider.setScrollTimeInSec(10);
-                binding.    cacheProvider.startAutoCycle();
+                ((SliderView) binding.cacheProvider).setScrollTimeInSec(10);
+                ((SliderView) binding.cacheProvider).startAutoCycle();
             }
         }
     }
@@ -156,7 +156,7 @@ public final class HomeFragment3 extends BaseFragment implements CourseCategoryV
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onCounsellingEmpty() {
 
     }
 
@@ -200,7 +200,7 @@ public final class HomeFragment3 extends BaseFragment implements CourseCategoryV
         int i = R.id.card_slider_layout;
         View findViewById = ViewFinder.find(view, R.id.card_slider_layout);
         if (findViewById != null) {
-            CardSliderBinding bind = CardSliderBinding.bind(findViewById);
+            IncludedBinding bind = new IncludedBinding(findViewById);
             i = R.id.featured_video_container;
             FrameLayout frameLayout = (FrameLayout) ViewFinder.find(view, R.id.featured_video_container);
             if (frameLayout != null) {
@@ -223,7 +223,7 @@ public final class HomeFragment3 extends BaseFragment implements CourseCategoryV
                                     TextView textView2 = (TextView) ViewFinder.find(view, R.id.usernamemain);
                                     if (textView2 != null) {
                                         binding = new ServiceFactory((LinearLayout) view, bind, frameLayout, constraintLayout, relativeLayout, recyclerView, sliderView, textView, textView2);
-                                        LinearLayout root = binding.getRootLayout();
+                                        LinearLayout root = binding.getLinearLayout();
                                         return root;
                                     }
                                 }
@@ -244,7 +244,7 @@ public final class HomeFragment3 extends BaseFragment implements CourseCategoryV
         super.onResume();
         androidx.activity.e.u(prefs, "SELECTED_STUDYPASS");
         if (!DataUtils.isEmpty(userPrefs.getName())) {
-            TextView  textView = binding.apiProvider;
+            TextView  textView = (TextView) binding.apiProvider;
             String string = this.getResources().getString(R.string.hello_);
             String name = userPrefs.getName();
             // substring(0, 1) needs a non-empty name; the isEmpty check above guards this. For
@@ -261,7 +261,7 @@ public final class HomeFragment3 extends BaseFragment implements CourseCategoryV
             textView.setText(format);
             return;
         }
-        binding.apiProvider.setText(getResources().getString(R.string.hello_blank));
+        ((TextView) binding.apiProvider).setText(getResources().getString(R.string.hello_blank));
     }
 
     @Override
@@ -284,18 +284,18 @@ public final class HomeFragment3 extends BaseFragment implements CourseCategoryV
             String lowerCase = substring2.toLowerCase(locale);
             name = upperCase + lowerCase;
             String string = getResources().getString(R.string.hello_);
-            TextView textView = binding.apiProvider;
+            TextView textView = (TextView) binding.apiProvider;
             // Html.fromHtml interprets markup in the name, and %s then formats the result as plain
             // text, so tags in the name do not appear in the greeting.
             String format = String.format("%s, %s!", Arrays.copyOf(new Object[]{string, Html.fromHtml(name)}, 2));
             textView.setText(format);
         } else {
-            binding.apiProvider.setText(this.getResources().getString(R.string.hello_blank));
+            ((TextView) binding.apiProvider).setText(this.getResources().getString(R.string.hello_blank));
         }
 
-        binding.stateProvider.setVisibility(View.GONE);
-        binding.settingsProvider.setVisibility(View.GONE);
-        binding.stateProvider.setOnClickListener(new ClickDispatcher(this,  9));
+        ((RelativeLayout) binding.stateProvider).setVisibility(View.GONE);
+        ((FrameLayout) binding.settingsProvider).setVisibility(View.GONE);
+        ((RelativeLayout) binding.stateProvider).setOnClickListener(new ClickDispatcher(this,  9));
         SharedPreferences sharedPreferences = this.tilesSharedPreferences;
         // With no saved TILES_CONFIG, Gson returns null and the tile grid stays without a layout
         // manager or adapter.
@@ -303,17 +303,17 @@ public final class HomeFragment3 extends BaseFragment implements CourseCategoryV
         if (tilesModel != null) {
             // tileSpan, and theme below, must be decimal integer strings. Otherwise parseInt
             // throws and view creation fails.
-            binding.secondImageProvider.setLayoutManager(new GridLayoutManager(this.getContext(), Integer.parseInt(tilesModel.getTileSpan())));
+            ((RecyclerView) binding.secondImageProvider).setLayoutManager(new GridLayoutManager(this.getContext(), Integer.parseInt(tilesModel.getTileSpan())));
             // The spacing decoration uses the same span as the layout manager, so gaps are
             // computed for the actual column count.
-            binding.secondImageProvider.addItemDecoration(new GridSpacingDecoration(Integer.parseInt(tilesModel.getTileSpan()), DateUtils.getItemSpacing(context, 0)));
-            binding.secondImageProvider.setHasFixedSize(true);
+            ((RecyclerView) binding.secondImageProvider).addItemDecoration(new GridSpacingDecoration(Integer.parseInt(tilesModel.getTileSpan()), DateUtils.getItemSpacing(context, 0)));
+            ((RecyclerView) binding.secondImageProvider).setHasFixedSize(true);
             // Copies the tile list to prefs under HOME_TILES each time the view is created, so it
             // always matches the last parsed config.
             prefs.edit().putString("HOME_TILES", new Gson().toJson(tilesModel.getTiles())).apply();
 
             tileAdapter = new TileThemeAdapter(Integer.parseInt(tilesModel.getTheme()), this);
-            binding.secondImageProvider.setAdapter(tileAdapter);
+            ((RecyclerView) binding.secondImageProvider).setAdapter(tileAdapter);
 
             tileAdapter.differ.submitList(DataUtils.toList(tilesModel.getTiles())) ;
         }

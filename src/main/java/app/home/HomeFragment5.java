@@ -151,7 +151,7 @@ import offers.OfferInfo;
  * testimonial, tile, notification and category loaders it starts. binding is set in onCreateView
  * and read by every callback, so callbacks must not run before the view exists.
  */
-public final class HomeFragment5 extends CheckoutFragment implements CourseCategoryView, EmptyStateView, CourseAdapter.CourseActionListener, CourseAdapter3.CourseListener, CourseFilterView, DiscountCouponView, CustomOrderView, CounsellingView, FeedView, TileThemeAdapter.TileSelectionListener, HomeTilesAdapter.HomeTileListener, CourseSearchView, CourseSelectionView, TestimonialView, MarketingNotificationAdapter.NotificationListener, AppCategoryView, CourseDetailView {
+public final class HomeFragment5 extends BaseFragment implements CourseCategoryView, EmptyStateView, CourseAdapter.CourseActionListener, CourseAdapter3.CourseListener, CourseFilterView, DiscountCouponView, CustomOrderView, CounsellingView, FeedView, TileThemeAdapter.TileSelectionListener, HomeTilesAdapter.HomeTileListener, CourseSearchView, CourseSelectionView, TestimonialView, MarketingNotificationAdapter.NotificationListener, AppCategoryView, CourseDetailView {
     public static Object emptyMarker;
     /**
      * Assigned only when every required view is found in onCreateView.
@@ -919,7 +919,7 @@ public final class HomeFragment5 extends CheckoutFragment implements CourseCateg
      */
     @Override
     public void showCustomOrder(CustomOrderModel orderModel) {
-        ((MainActivity) activity).startPayment(requireActivity(), orderModel.getItemId(), orderModel.getItemType(), orderModel.getItemName(), Double.parseDouble(orderModel.getPrice()), Integer.parseInt(orderModel.isStudyMaterialSelected()), Integer.parseInt(orderModel.isBookSelected()));
+        ((MainActivity) activity).openCustomOrderPayment(requireActivity(), orderModel.getItemId(), orderModel.getItemType(), orderModel.getItemName(), Double.parseDouble(orderModel.getPrice()), Integer.parseInt(orderModel.isStudyMaterialSelected()), Integer.parseInt(orderModel.isBookSelected()));
     }
 
     /**
@@ -939,7 +939,7 @@ public final class HomeFragment5 extends CheckoutFragment implements CourseCateg
      */
     @Override
     public void onLoadMore() {
-        ((MainActivity) activity).showLoading();
+        ((MainActivity) activity).loadMore();
     }
 
     @Override

@@ -64,11 +64,6 @@ public class InstructorDetailFragment extends BaseFragment implements TeacherPai
         noDataText.setVisibility(courses.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    @Override
-    public void onNoData() {
-        showPaidCourses(new ArrayList<>());
-    }
-
     /** The course on its teacher's page. */
     @Override
     public void showPaidCourse(TeacherPaidCourseModel course) {

@@ -78,12 +78,6 @@ public class LiveClassFragment extends BaseFragment implements UpcomingView {
         showEmpty(classes.isEmpty());
     }
 
-    @Override
-    public void onNoData() {
-        swipeRefresh.setRefreshing(false);
-        showEmpty(true);
-    }
-
     private void showEmpty(boolean empty) {
         noDataText.setVisibility(empty ? View.VISIBLE : View.GONE);
         classList.setVisibility(empty ? View.GONE : View.VISIBLE);

@@ -92,7 +92,7 @@ public class LiveVideosFragment extends BaseFragment implements ExamSpecialListe
                                     liveVideos.addAll(videos);
                                     // size is positive here, so this always hides the empty state.
                                     showEmptyState(liveVideos.size() <= 0);
-                                    ((RecyclerView)binding.headerView).getRecycledViewPool().clear();
+                                    ((RecyclerView)binding.view).getRecycledViewPool().clear();
                                     videoAdapter.items.addAll(liveVideos);
                                     videoAdapter.notifyDataSetChanged();
                                 } else {
@@ -113,7 +113,7 @@ public class LiveVideosFragment extends BaseFragment implements ExamSpecialListe
                         // Checked after the toasts above, so a 401 shows both the generic message
                         // and the session timeout.
                         if (401 == response.code()) {
-                            Toast.makeText(baseActivity, AppUtils.getStringResource(R.string.session_timeout), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(hostContext, AppUtils.getStringResource(R.string.session_timeout), Toast.LENGTH_SHORT).show();
                             hideLoading();
                         }
                     }
@@ -165,9 +165,9 @@ public class LiveVideosFragment extends BaseFragment implements ExamSpecialListe
         super.onViewCreated(view, savedInstanceState);
         // The adapter must exist before loadVideos, because the response handler appends to
         // videoAdapter.items.
-        videoAdapter = new SpecialLiveAdapter((RecyclerView)binding.headerView);
+        videoAdapter = new SpecialLiveAdapter((RecyclerView)binding.view);
 
-        ((RecyclerView)binding.headerView).setAdapter(videoAdapter);
+        ((RecyclerView)binding.view).setAdapter(videoAdapter);
 
         loadVideos(page);
 

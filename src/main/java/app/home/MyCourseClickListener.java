@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import databinding.FragmentHomeBinding;
+import app.binding.PaymentsDialogBinding;
 import support.CourseFilters;
 import app.util.AppUtils;
 
@@ -38,12 +38,12 @@ public final class MyCourseClickListener implements View.OnClickListener {
                 owner.sharedPreferences.edit().putString("NEW_COURSE_FILTER", CourseFilters.getFolderFilter()).apply();
                 // Uses the context kept by the fragment rather than requireContext(), unlike mode
                 // 1.
-                Context context = owner.attachedContext;
+                Context context = owner.hostContext;
                 Intent intent = new Intent(context, FolderCoursesActivity.class);
-                FragmentHomeBinding binding = owner.binding;
+                PaymentsDialogBinding binding = owner.binding;
                 // The title is taken from the text currently shown in folderCoursesTitle, passed
                 // through formatTitle.
-                intent.putExtra("title", AppUtils.formatTitle(binding.folderCoursesTitle.getText().toString()));
+                intent.putExtra("title", AppUtils.formatTitle(binding.applyCouponView.getText().toString()));
                 owner.startActivity(intent);
                 return;
             }
@@ -93,7 +93,7 @@ public final class MyCourseClickListener implements View.OnClickListener {
             default: {
                 HomeFragment5 owner = this.owner;
                 // The links shown come from linksProvider at the moment of the click.
-                AppUtils.showSocialLinks(owner.getActivity(), owner.linksProvider.getSocialLinks());
+                AppUtils.showSocialLinks(owner.getActivity(), owner.courseRepository.getSocialLinks());
                 return;
             }
         }

@@ -107,14 +107,6 @@ public class MyCourseFragment extends BaseFragment implements CourseSelectionVie
     }
 
     @Override
-    public void onNoData() {
-        if (classNumber != -1 && classCourseIds == null) {
-            classCourseIds = new HashSet<>();
-        }
-        showCourses(null);
-    }
-
-    @Override
     public void onCourseSelected(CourseModel course) {
         courseViewModel.setSelectedCourse(course);
     }

@@ -76,11 +76,6 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesView
     }
 
     @Override
-    public void onNoData() {
-        onTestSeriesLoaded(new ArrayList<>());
-    }
-
-    @Override
     public void onTestSeriesEmpty() {
         viewModel.setMyTestSeries(true);
         viewModel.setHideSolution(false);

@@ -90,7 +90,7 @@ public class NavigationLiveClassFragment extends BaseFragment implements LiveCla
         // value below is the key used with the view model.
         className = getArguments().getString("className");
         getContext();
-        ((RecyclerView) binding.recycler).setLayoutManager(new LinearLayoutManager(1, false));
+        ((RecyclerView) binding.recycler).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         viewModel = new ViewModelProvider(this).get(NavigationLiveClassViewModel.class);
         ((TextView) binding.mainTitle).setText(className.trim());
         // The title keeps the full text. Only the lookup key becomes "Unique Method", and the

@@ -36,7 +36,7 @@ public class OptionsDialogFragment extends DialogFragment {
         }
         String price = getString(R.string.rs) + " " + series.getOfferPrice();
         return builder.setTitle(series.getTitle())
-                .setItems(new CharSequence[]{getString(R.string.buy_now) + " (" + price + ")", getString(R.string.share)},
+                .setItems(new CharSequence[]{getString(R.string.buy_now) + " (" + price + ")", "Share"},
                         (dialog, which) -> {
                             if (which == 0) {
                                 buy(series);
@@ -64,6 +64,6 @@ public class OptionsDialogFragment extends DialogFragment {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, series.getTitle() + " - " + getString(R.string.app_name));
-        startActivity(Intent.createChooser(intent, getString(R.string.share)));
+        startActivity(Intent.createChooser(intent, "Share"));
     }
 }

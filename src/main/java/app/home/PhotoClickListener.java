@@ -27,7 +27,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 break;
             default:
                 fragment.binding.attemptText.setVisibility(View.GONE);
-                fragment.binding.thumbnailLayout.setVisibility(View.VISIBLE);
+                fragment.binding.containerView.setVisibility(View.VISIBLE);
                 fragment.sharedPreferences.edit().remove("SAVED_IMAGE_BASE64").apply();
                 break;
         }

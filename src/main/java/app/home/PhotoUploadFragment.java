@@ -130,7 +130,7 @@ public final class PhotoUploadFragment extends BaseFragment {
                             AppUtils.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((LinearLayout) this.binding.thumbnailLayout).setVisibility(View.GONE);
+                        ((LinearLayout) this.binding.containerView).setVisibility(View.GONE);
                         // The cropped image is decoded at full size. maxPixels and quality are not
                         // applied on this path before it is stored.
                         Bitmap bitmap = BitmapFactory.decodeStream(
@@ -140,7 +140,7 @@ public final class PhotoUploadFragment extends BaseFragment {
                             AppUtils.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ImageView) this.binding.dataLayout).setImageBitmap(
+                        ((ImageView) this.binding.reattemptText).setImageBitmap(
                                 bitmap);
                         this.sharedPreferences.edit().putString(
                                 "SAVED_IMAGE_BASE64",
@@ -191,24 +191,24 @@ public final class PhotoUploadFragment extends BaseFragment {
                 AppUtils.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ImageView) this.binding.titleText).setVisibility(8);
+            ((ImageView) this.binding.iconView).setVisibility(8);
             if (this.binding == null) {
                 AppUtils.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearLayout) this.binding.rootView).setAlpha(1.0f);
+            ((LinearLayout) this.binding.dataLayout).setAlpha(1.0f);
 
         } else {
             if (this.binding == null) {
                 AppUtils.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ImageView) this.binding.titleText).setVisibility(View.VISIBLE);
+            ((ImageView) this.binding.iconView).setVisibility(View.VISIBLE);
             if (this.binding == null) {
                 AppUtils.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearLayout) this.binding.rootView).setAlpha(0.6f);
+            ((LinearLayout) this.binding.dataLayout).setAlpha(0.6f);
         }
 
         // Launchers must be registered before the fragment starts; onViewCreated runs before that.
@@ -257,7 +257,7 @@ public final class PhotoUploadFragment extends BaseFragment {
             AppUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageButton) this.binding.iconView).setOnClickListener(new PhotoClickListener(this, 0));
+        ((ImageButton) this.binding.titleText).setOnClickListener(new PhotoClickListener(this, 0));
         if (this.binding == null) {
             AppUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -272,7 +272,7 @@ public final class PhotoUploadFragment extends BaseFragment {
             AppUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) this.binding.reattemptText).setOnClickListener(new PhotoClickListener(this, 1));
+        ((Button) this.binding.thumbnailLayout).setOnClickListener(new PhotoClickListener(this, 1));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import app.billing.PlayBillingHelper;
+import app.payment.PaymentHelper;
 import app.binding.PaymentsDialogBinding;
 import app.helper.AppHelper;
 import android.app.Dialog;
@@ -23,7 +23,7 @@ public final class PlayerClickListener implements View.OnClickListener{
             case 0:
                 int defaultValue = CourseDetailFragment.DEFAULT_VALUE;
                 AppHelper.checkParameter(owner,"this$0");
-                com.google.android.exoplayer2.SimpleExoPlayer exoPlayer = owner.exoPlayer;
+                com.google.android.exoplayer2.SimpleExoPlayer exoPlayer = owner.getExoPlayer();
                 AppHelper.checkNotNull(exoPlayer);
                 exoPlayer.setPlayWhenReady(true);
                 v.setVisibility(8);
@@ -31,12 +31,12 @@ public final class PlayerClickListener implements View.OnClickListener{
              case 1:
                 int defaultValue_2 = CourseDetailFragment.DEFAULT_VALUE;
                 AppHelper.checkParameter(owner,"this$0");
-                com.google.android.exoplayer2.SimpleExoPlayer exoPlayer_2 = owner.exoPlayer;
+                com.google.android.exoplayer2.SimpleExoPlayer exoPlayer_2 = owner.getExoPlayer();
                 if (exoPlayer_2 != null) {
                      exoPlayer_2.setPlayWhenReady(false);
                 }
                 // The paused flag is saved even when no player exists.
-                owner.sharedpreferences.edit().putBoolean("IS_VIDEO_PAUSED", true).apply();
+                owner.sharedPreferences.edit().putBoolean("IS_VIDEO_PAUSED", true).apply();
                 return;
              case 2:
                 int defaultValue_3 = CourseDetailFragment.DEFAULT_VALUE;
@@ -54,13 +54,13 @@ public final class PlayerClickListener implements View.OnClickListener{
              default:
                 int defaultValue_4 = CourseDetailFragment.DEFAULT_VALUE;
                 AppHelper.checkParameter(owner,"this$0");
-                PlayBillingHelper playBillingHelper = owner.helper;
+                PaymentHelper playBillingHelper = owner.helper;
                 if (playBillingHelper == null) {
                     AppHelper.throwUninitialized("playBillingHelper");
                     throw null;
                 }
-                playBillingHelper.startPurchase();
-                Dialog paymentsDialog = owner.paymentsDialog;
+                playBillingHelper.clear();
+                Dialog paymentsDialog = owner.getPaymentsDialog();
                 AppHelper.checkNotNull(paymentsDialog);
                 paymentsDialog.dismiss();
                 return;

@@ -75,11 +75,6 @@ public class PurchasedCoursesFragment extends BaseFragment implements CourseSele
     }
 
     @Override
-    public void onNoData() {
-        onCoursesLoaded(new ArrayList<>());
-    }
-
-    @Override
     public void onCourseSelected(CourseModel course) {
         courseViewModel.setSelectedCourse(course);
     }

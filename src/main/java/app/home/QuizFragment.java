@@ -279,30 +279,30 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
         // otherwise it needs the flag to be "1".
         this.autoNext = !instantSolution && (AppUtils.instance.hasConfig() ? (AppUtils.isEqual("1", AppUtils.instance.getConfig().getQuiz().getQUIZ_MOVE_TO_NEXT_QUESTION_AUTOMATICALLY())) : true);
 
-        this.optionViews.add(binding.option1);
-        this.optionViews.add(binding.option2);
-        this.optionViews.add(binding.option3);
-        this.optionViews.add(binding.option4);
-        this.optionViews.add(binding.option5);
+        this.optionViews.add((MathView) binding.mathViewA);
+        this.optionViews.add((MathView) binding.mathViewB);
+        this.optionViews.add((MathView) binding.mathViewC);
+        this.optionViews.add((MathView) binding.mathViewD);
+        this.optionViews.add((MathView) binding.mathViewE);
 
-        this.optionButtons.add(binding.optionButton1);
-        this.optionButtons.add(binding.optionButton2);
-        this.optionButtons.add(binding.optionButton3);
-        this.optionButtons.add(binding.optionButton4);
-        this.optionButtons.add(binding.optionButton5);
+        this.optionButtons.add(binding.containerA);
+        this.optionButtons.add(binding.containerB);
+        this.optionButtons.add(binding.containerC);
+        this.optionButtons.add(binding.containerD);
+        this.optionButtons.add(binding.containerE);
 
-        this.optionImages.add(binding.optionImage1);
-        this.optionImages.add(binding.optionImage2);
-        this.optionImages.add(binding.optionImage3);
-        this.optionImages.add(binding.optionImage4);
-        this.optionImages.add(binding.optionImage5);
+        this.optionImages.add((ImageView) binding.imageA);
+        this.optionImages.add((ImageView) binding.imageB);
+        this.optionImages.add((ImageView) binding.imageC);
+        this.optionImages.add((ImageView) binding.imageD);
+        this.optionImages.add((ImageView) binding.imageE);
 
         // This instance is the reference that resetOptionBackground compares button backgrounds
         // against.
         this.defaultBackground = ContextCompat.getDrawable(getContext(), R.drawable.options_button_selector);
 
         // Showing Progress Bar
-        binding.loadingBar.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         binding.scrollView.setVisibility(View.GONE);
 
         setOptionsVisible(false);
@@ -335,26 +335,26 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
         }
 
         // Skip
-        binding.skip.setOnClickListener(new NavigationClickListener(this, 0));
+        binding.textC.setOnClickListener(new NavigationClickListener(this, 0));
 
         // Next
-        binding.next.setOnClickListener(new SubmitClickListener(this, 1));
+        binding.headerImage.setOnClickListener(new SubmitClickListener(this, 1));
 
         // Previous
-        binding.previous.setOnClickListener(new ReportClickListener(this, 0));
+        binding.imageF.setOnClickListener(new ReportClickListener(this, 0));
 
         // Clear Attempt
-        binding.removeAttempt.setOnClickListener(new NavigationClickListener(this, 1));
+        binding.textB.setOnClickListener(new NavigationClickListener(this, 1));
 
         // Submit
-        binding.submit.setOnClickListener(new SubmitClickListener(this, 2));
+        binding.textD.setOnClickListener(new SubmitClickListener(this, 2));
 
         // Explanation
-        binding.explanation.setOnClickListener(new ReportClickListener(this, 1));
+        ((MathView) binding.questionMath).setOnClickListener(new ReportClickListener(this, 1));
 
         Logger2.debug("timerLength : %s", timeLimit);
         if (timeLimit > 0) {
-            binding.time.setVisibility(View.VISIBLE);
+            binding.textE.setVisibility(View.VISIBLE);
 
             // onTick writes the remaining time back into timeLimit. For example, 3725000 ms shows
             // as "01:02:05" and 125000 ms shows as "02:05". Hours are shown only when at least one
@@ -368,9 +368,9 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
                     long minutes = (timeRemaining / 60000) % 60;
                     long seconds = (timeRemaining / 1000) % 60;
                     if (hours > 0) {
-                        binding.time.setText(String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds));
+                        binding.textE.setText(String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds));
                     } else {
-                        binding.time.setText(String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds));
+                        binding.textE.setText(String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds));
                     }
                 }
 
@@ -397,38 +397,38 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
                 }
             }.start();
         } else {
-            binding.time.setVisibility(View.GONE);
+            binding.textE.setVisibility(View.GONE);
         }
 
         // Underline clear attempt & skip buttons
-        binding.skip.setPaintFlags(binding.skip.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        binding.removeAttempt.setPaintFlags(binding.removeAttempt.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.textC.setPaintFlags(binding.textC.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.textB.setPaintFlags(binding.textB.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // In auto-next mode, answering moves on by itself, so submit and next are hidden.
         if (this.autoNext) {
-            binding.submit.setVisibility(View.GONE);
-            binding.next.setVisibility(View.GONE);
+            binding.textD.setVisibility(View.GONE);
+            binding.headerImage.setVisibility(View.GONE);
         } else {
-            binding.submit.setVisibility(View.VISIBLE);
-            binding.next.setVisibility(View.VISIBLE);
+            binding.textD.setVisibility(View.VISIBLE);
+            binding.headerImage.setVisibility(View.VISIBLE);
         }
 
         if (AppUtils.isQuizNavigationEnabled()) {
-            binding.previous.setVisibility(View.VISIBLE);
-            binding.listQuestionNavigation.setVisibility(View.VISIBLE);
+            binding.imageF.setVisibility(View.VISIBLE);
+            binding.listView.setVisibility(View.VISIBLE);
         } else {
-            binding.previous.setVisibility(View.GONE);
-            binding.listQuestionNavigation.setVisibility(View.GONE);
+            binding.imageF.setVisibility(View.GONE);
+            binding.listView.setVisibility(View.GONE);
         }
 
         Drawable warningImg = AppCompatResources.getDrawable(getContext(), R.drawable.ic_warning);
-        binding.report.setOnClickListener(new WarningClickListener(this, warningImg, 10));
+        binding.imageH.setOnClickListener(new WarningClickListener(this, warningImg, 10));
 
-        binding.showMoreQuestion.setOnClickListener(new SubmitClickListener(this, 0));
+        binding.containerG.setOnClickListener(new SubmitClickListener(this, 0));
     }
 
     public final void loadQuestions(@NonNull final List<? extends QuizQuestionsModel> questions) {
-        binding.loadingBar.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
         binding.scrollView.setVisibility(View.VISIBLE);
         //noinspection unchecked
         this.questions = (List<QuizQuestionsModel>) questions;
@@ -437,13 +437,13 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
         this.liveViewModel.currentQuestion = -1;
         // The count is turned into a String on purpose. TextView.setText(int) would treat a bare
         // int as a string resource id.
-        binding.totalQuestion.setText(questions.size() + "");
-        binding.quizProgress.setProgress(0);
+        binding.textF.setText(questions.size() + "");
+        ((ProgressBar) binding.progressBarB).setProgress(0);
         // The bar's maximum is the question count. showQuestion sets its progress to the number of
         // attempted answers.
-        binding.quizProgress.setMax(questions.size());
+        ((ProgressBar) binding.progressBarB).setMax(questions.size());
 
-        binding.quizTitle.setText(this.examName);
+        binding.textA.setText(this.examName);
         this.liveViewModel.loadNextQuestion(this.questions);
 
         this.setOptionsVisible(true);
@@ -456,17 +456,17 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
     public final void setOptionsVisible(final boolean visible) {
         int mode = (visible) ? View.VISIBLE : View.GONE;
 
-        binding.quizProgress.setVisibility(mode);
-        binding.quizTitle.setVisibility(mode);
-        binding.questionImage.setVisibility(mode);
+        binding.progressBarB.setVisibility(mode);
+        binding.textA.setVisibility(mode);
+        binding.imageG.setVisibility(mode);
 
         for (final MathView mathView : this.optionViews) {
             mathView.setVisibility(mode);
         }
 
-        binding.questionText.setVisibility(mode);
-        binding.questionNumber.setVisibility(mode);
-        binding.totalQuestion.setVisibility(mode);
+        binding.mathViewF.setVisibility(mode);
+        binding.titleText.setVisibility(mode);
+        binding.textF.setVisibility(mode);
     }
 
     public final void submitAnswer(final int selected) {
@@ -484,7 +484,7 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
         // In instant-solution mode, every option target is disabled once an answer is given.
         // selectQuestion turns them back on when another question is picked.
         if (instantSolution) {
-            binding.solutionLayout.setVisibility(View.VISIBLE);
+            binding.containerH.setVisibility(View.VISIBLE);
             for (int i = 0; i < optionButtons.size(); i++) {
                 optionButtons.get(i).setClickable(false);
             }
@@ -530,26 +530,26 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
             if (!TextHelper.isNullOrEmpty(question.getQuestion()) && question.getQuestion().length() >= 250) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.quiz_question_height));
                 layoutParams.setMargins(0, getResources().getDimensionPixelSize(R.dimen.dp15), 0, 0);
-                binding.questionText.setLayoutParams(layoutParams);
-                binding.questionText.requestLayout();
-                binding.showMoreQuestion.setVisibility(View.VISIBLE);
+                binding.mathViewF.setLayoutParams(layoutParams);
+                binding.mathViewF.requestLayout();
+                binding.containerG.setVisibility(View.VISIBLE);
             } else {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, getResources().getDimensionPixelSize(R.dimen.dp15), 0, 0);
-                binding.questionText.setLayoutParams(layoutParams);
-                binding.questionText.requestLayout();
-                binding.showMoreQuestion.setVisibility(View.GONE);
+                binding.mathViewF.setLayoutParams(layoutParams);
+                binding.mathViewF.requestLayout();
+                binding.containerG.setVisibility(View.GONE);
             }
         } else {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, getResources().getDimensionPixelSize(R.dimen.dp15), 0, 0);
-            binding.questionText.setLayoutParams(layoutParams);
-            binding.questionText.requestLayout();
-            binding.showMoreQuestion.setVisibility(View.GONE);
+            binding.mathViewF.setLayoutParams(layoutParams);
+            binding.mathViewF.requestLayout();
+            binding.containerG.setVisibility(View.GONE);
         }
 
-        this.binding.questionText.setText(question.getQuestion());
-        this.binding.solution.setText(question.getSolutionText());
+        ((MathView) this.binding.mathViewF).setText(question.getQuestion());
+        ((MathView) this.binding.mathViewG).setText(question.getSolutionText());
 
         // Every saved response counts as attempted except those whose option is "0".
         int attempted = 0;
@@ -559,7 +559,7 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
             }
         }
 
-        this.binding.quizProgress.setProgress(attempted);
+        ((ProgressBar) this.binding.progressBarB).setProgress(attempted);
 
         // Each of the five slots is reset first: centered, clickable, default background. A slot
         // whose option text is null or empty hides its button.
@@ -620,11 +620,11 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
         this.updateNavigation(this.questions);
 
         if (!TextHelper.isNullOrEmpty(question.getQuestionImage())) {
-            binding.questionImage.setVisibility(View.VISIBLE);
+            binding.imageG.setVisibility(View.VISIBLE);
             Glide.with(getActivity()).load(question.getQuestionImage()).
-                    diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.questionImage);
+                    diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) binding.imageG);
         } else {
-            binding.questionImage.setVisibility(View.GONE);
+            binding.imageG.setVisibility(View.GONE);
         }
     }
 
@@ -638,7 +638,7 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
 
     public final void showSolution(@Nullable final QuizSolutionModel response) {
 
-        this.binding.loadingBar.setEnabled(false);
+        this.binding.progressBar.setEnabled(false);
         // A null response stops here, after the loading bar has already been disabled.
         if (response == null) {
             return;
@@ -691,36 +691,36 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
 
         // The position is shown 1-based, so index 4 shows as question 5. The total is drawn in a
         // separate view.
-        binding.questionNumber.setText(getActivity().getResources().getString(R.string.question) + " " + (this.currentIndex + 1) + " / ");
+        binding.titleText.setText(getActivity().getResources().getString(R.string.question) + " " + (this.currentIndex + 1) + " / ");
 
-        binding.removeAttempt.setVisibility(View.GONE);
-        binding.explanation.setVisibility(View.GONE);
+        binding.textB.setVisibility(View.GONE);
+        ((MathView) binding.questionMath).setVisibility(View.GONE);
         // When no config is loaded, the skip button is shown by default.
         boolean showSkipButton = AppUtils.instance.hasConfig()
                 ? AppUtils.isEqual("1", AppUtils.instance.getConfig().getQuiz().getSHOW_QUIZ_SKIP_BUTTON()) : true;
-        binding.skip.setVisibility(showSkipButton ? View.VISIBLE : View.GONE);
+        binding.textC.setVisibility(showSkipButton ? View.VISIBLE : View.GONE);
         QuizQuestionResponseModel answer = null;
         // Only the first saved response for this question is used. Having one hides skip and makes
         // the next button always visible below.
         for (final QuizQuestionResponseModel attemptedAnswer : this.liveViewModel.getAnswers()) {
             if (attemptedAnswer.getQid().equals(this.currentQuestion.getId())) {
                 if (instantSolution) {
-                    binding.removeAttempt.setVisibility(View.GONE);
+                    binding.textB.setVisibility(View.GONE);
                 } else if (AppUtils.instance.hasConfig()
                         ? AppUtils.isEqual("1", AppUtils.instance.getConfig().getQuiz().getSHOW_CLEAR_ATTEMPT()) : true) {
-                    binding.removeAttempt.setVisibility(View.VISIBLE);
+                    binding.textB.setVisibility(View.VISIBLE);
                 }
 
                 // The stored option is parsed as a 1-based option number and re-highlighted.
                 this.highlightOption(Integer.parseInt(attemptedAnswer.getOption()));
 
                 if (instantSolution) {
-                    binding.explanation.setVisibility(View.GONE);
+                    ((MathView) binding.questionMath).setVisibility(View.GONE);
                 } else if ("1".equals(this.quizTitle.getShowExplanation())) {
-                    binding.explanation.setVisibility(View.VISIBLE);
+                    ((MathView) binding.questionMath).setVisibility(View.VISIBLE);
                 }
 
-                binding.skip.setVisibility(View.GONE);
+                binding.textC.setVisibility(View.GONE);
                 answer = attemptedAnswer;
                 break;
             }
@@ -729,7 +729,7 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
         // Next is hidden on the last question and in auto-next mode. INVISIBLE keeps its space in
         // the layout.
         if (this.currentIndex == questions.size() - 1 || autoNext) {
-            binding.next.setVisibility(View.INVISIBLE);
+            binding.headerImage.setVisibility(View.INVISIBLE);
         } else {
             boolean mandatorySelection;
             // With no answer yet, next is hidden only when the mandatory-selection flag is "1".
@@ -737,10 +737,10 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
             if (answer == null) {
                 mandatorySelection = AppUtils.instance.hasConfig()
                         ? AppUtils.isEqual("1", AppUtils.instance.getConfig().getQuiz().getMANDATORY_QUIZ_SELECTION()) : false;
-                binding.next.setVisibility(mandatorySelection ? View.GONE : View.VISIBLE);
+                binding.headerImage.setVisibility(mandatorySelection ? View.GONE : View.VISIBLE);
             }
             else {
-                binding.next.setVisibility(View.VISIBLE);
+                binding.headerImage.setVisibility(View.VISIBLE);
             }
         }
 
@@ -748,17 +748,17 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
         if (AppUtils.isQuizNavigationEnabled()) {
             // INVISIBLE on the first question keeps the layout from shifting when previous appears
             // again.
-            binding.previous.setVisibility((this.currentIndex == 0) ? View.INVISIBLE : View.VISIBLE);
+            binding.imageF.setVisibility((this.currentIndex == 0) ? View.INVISIBLE : View.VISIBLE);
         }
 
         // A new adapter and layout manager are built every time a question is shown.
         this.navigationAdapter = new QuizNavigationAdapter(getActivity(), this.self, questions, this.liveViewModel.getAnswers(), this.currentQuestion);
-        binding.listQuestionNavigation.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        binding.listQuestionNavigation.setAdapter(this.navigationAdapter);
+        binding.listView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.listView.setAdapter(this.navigationAdapter);
 
         // This only runs past the fourth question. For example, index 7 passes 4.
         if (this.currentIndex > 3) {
-            binding.listQuestionNavigation.scrollToPosition(this.currentIndex - 3);
+            binding.listView.scrollToPosition(this.currentIndex - 3);
         }
 
         this.navigationAdapter.notifyDataSetChanged();

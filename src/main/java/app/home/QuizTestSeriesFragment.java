@@ -66,11 +66,6 @@ public class QuizTestSeriesFragment extends BaseFragment implements TestSeriesVi
     }
 
     @Override
-    public void onNoData() {
-        onQuizListLoaded(new ArrayList<>());
-    }
-
-    @Override
     public void onQuizSelected(QuizTestSeriesDataModel model) {
         getParentFragmentManager().beginTransaction()
                 .replace(getId(), new QuizTestTitlesFragment(model, null), "QuizTestTitlesFragment")

@@ -85,11 +85,6 @@ public class QuizTestTitlesFragment extends BaseFragment implements QuizListView
     }
 
     @Override
-    public void onNoData() {
-        showFilteredQuizzes(null);
-    }
-
-    @Override
     public void showQuiz(QuizTitleModel quizTitle) {
         saveLead("Attempted", 5, Integer.parseInt(quizTitle.getId()));
     }

@@ -68,7 +68,7 @@ public class RecentClassFragment extends BaseFragment implements AllRecordView, 
         noDataText = view.findViewById(R.id.no_data_text);
         loadingDialog = new Dialog(requireContext());
         classList.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new ProgressDialogHolder(getActivity(), new ArrayList<>(), loadingDialog, "0", this, this, this, false);
+        adapter = new ProgressDialogHolder(getActivity(), new ArrayList<>(), loadingDialog, "0", this, this, null, false);
         classList.setAdapter(adapter);
         swipeRefresh.setOnRefreshListener(new MultiCallback(this, 18));
         viewModel.getRecentClasses(this, 0);
@@ -86,12 +86,6 @@ public class RecentClassFragment extends BaseFragment implements AllRecordView, 
     @Override
     public void refreshRecords() {
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void onNoData() {
-        swipeRefresh.setRefreshing(false);
-        showEmpty(adapter.items.isEmpty());
     }
 
     private void showEmpty(boolean empty) {

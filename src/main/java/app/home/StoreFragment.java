@@ -37,7 +37,7 @@ import app.binding.SocialsBinding;
 import app.binding.StoreBinding;
 import app.common.ClickHandler;
 import app.config.AppConfig;
-import app.layouts.TestimonialsMainBinding;
+import payment.PaymentOption;
 import app.views.ViewLookup;
 import app.util.AppUtils;
 import app.view.callback.CourseCategoryView;
@@ -87,7 +87,7 @@ public final class StoreFragment extends BaseFragment implements ProductView, Co
         LinearLayout sliderLayout = (LinearLayout) requireView(view, R.id.slider_layout);
         SocialsBinding.bind(requireView(view, R.id.socials));
         CardBinding testimonials = CardBinding.bindTestimonials(requireView(view, R.id.testimonials_layout));
-        TestimonialsMainBinding.bind(requireView(view, R.id.testimonials_main_layout));
+        PaymentOption.bind(requireView(view, R.id.testimonials_main_layout));
         requireView(view, R.id.tiles_recycler);
         requireView(view, R.id.title);
         requireView(view, R.id.top_gainers_cvr);

@@ -88,12 +88,12 @@ public class SubCategoryBooksFragment extends BaseFragment implements BookCatego
     }
 
     /**
-     * Replaces fragment_container with j7_2, passing the current category and the given
+     * Replaces fragment_container with the store (StoreFragment), passing the current category and the given
      * subcategory.
      */
     @Override
     public final void onBookError(String subcategory) {
-        Fragment newStoreFragment = new j7_2();
+        Fragment newStoreFragment = new StoreFragment();
         Bundle args = new Bundle();
         args.putString("category", category);
         args.putString("subCategory", subcategory);

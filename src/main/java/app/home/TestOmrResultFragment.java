@@ -158,7 +158,7 @@ public final class TestOmrResultFragment extends BaseFragment {
             AppHelper.throwUninitialized("binding");
             throw null;
         }
-        ((TextView) liveDoubtsBinding3.thumbnailLayout).setText("Out of " + resultModel.getMaxScore());
+        ((TextView) liveDoubtsBinding3.containerView).setText("Out of " + resultModel.getMaxScore());
         // An empty string covers both missing input and zero elapsed time. GONE (8) also removes
         // the row's space.
         if (AppUtils.isEmpty(timeTakenString)) {
@@ -167,58 +167,58 @@ public final class TestOmrResultFragment extends BaseFragment {
                 AppHelper.throwUninitialized("binding");
                 throw null;
             }
-            ((TextView) liveDoubtsBinding4.reattemptText).setVisibility(8);
+            ((TextView) liveDoubtsBinding4.thumbnailLayout).setVisibility(8);
         } else {
             LiveDoubtsBinding liveDoubtsBinding5 = binding;
             if (liveDoubtsBinding5 == null) {
                 AppHelper.throwUninitialized("binding");
                 throw null;
             }
-            ((TextView) liveDoubtsBinding5.reattemptText).setVisibility(View.VISIBLE);
+            ((TextView) liveDoubtsBinding5.thumbnailLayout).setVisibility(View.VISIBLE);
             LiveDoubtsBinding liveDoubtsBinding6 = binding;
             if (liveDoubtsBinding6 == null) {
                 AppHelper.throwUninitialized("binding");
                 throw null;
             }
-            ((TextView) liveDoubtsBinding6.reattemptText).setText("Time Taken - " + timeTakenString);
+            ((TextView) liveDoubtsBinding6.thumbnailLayout).setText("Time Taken - " + timeTakenString);
         }
         LiveDoubtsBinding liveDoubtsBinding7 = binding;
         if (liveDoubtsBinding7 == null) {
             AppHelper.throwUninitialized("binding");
             throw null;
         }
-        ((ProgressBar) liveDoubtsBinding7.rootLayout).setMax(100);
+        ((ProgressBar) liveDoubtsBinding7.rootView).setMax(100);
 
         LiveDoubtsBinding liveDoubtsBinding8 = binding;
         if (liveDoubtsBinding8 == null) {
             AppHelper.throwUninitialized("binding");
             throw null;
         }
-        ((ProgressBar) liveDoubtsBinding8.rootLayout).setProgress((int) resultModel.getAccuracy());
+        ((ProgressBar) liveDoubtsBinding8.rootView).setProgress((int) resultModel.getAccuracy());
 
         LiveDoubtsBinding liveDoubtsBinding9 = binding;
         if (liveDoubtsBinding9 == null) {
             AppHelper.throwUninitialized("binding");
             throw null;
         }
-        ((TextView) liveDoubtsBinding9.statusText).setText(testModel.getQuestions());
+        ((TextView) liveDoubtsBinding9.titleText).setText(testModel.getQuestions());
         LiveDoubtsBinding liveDoubtsBinding10 = binding;
         if (liveDoubtsBinding10 == null) {
             AppHelper.throwUninitialized("binding");
             throw null;
         }
-        ((TextView) liveDoubtsBinding10.dataLayout).setText(String.valueOf(resultModel.getCorrect()));
+        ((TextView) liveDoubtsBinding10.reattemptText).setText(String.valueOf(resultModel.getCorrect()));
         LiveDoubtsBinding liveDoubtsBinding11 = binding;
         if (liveDoubtsBinding11 == null) {
             AppHelper.throwUninitialized("binding");
             throw null;
         }
-        ((TextView) liveDoubtsBinding11.iconView).setText(String.valueOf(resultModel.getIncorrect()));
+        ((TextView) liveDoubtsBinding11.statusText).setText(String.valueOf(resultModel.getIncorrect()));
         LiveDoubtsBinding liveDoubtsBinding12 = binding;
         if (liveDoubtsBinding12 == null) {
             AppHelper.throwUninitialized("binding");
             throw null;
         }
-        ((TextView) liveDoubtsBinding12.titleText).setText(String.valueOf(resultModel.getUnattempted()));
+        ((TextView) liveDoubtsBinding12.iconView).setText(String.valueOf(resultModel.getUnattempted()));
     }
 }

@@ -70,6 +70,8 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
     var bottomSheetDialog: BottomSheetDialog? = null
 
     var omrSelected = false
+    /** Set while a loading row waits at the end of the list for the next page (ScrollChangedListener). */
+    var isLoadingMore = false
     var pendingFlag = false
     var buyNowEnabled = false
     lateinit var recyclerList: List<TestPdfModel>
@@ -361,6 +363,23 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
             recyclerAdapter.items = list
             recyclerAdapter.notifyDataSetChanged()
         }
+    }
+
+    /**
+     * The next page for the scroll listener: the loading row (the last of offset rows) gives way to
+     * up to limit more rows of recyclerList.
+     */
+    fun loadMore(offset: Int, limit: Int, append: Boolean) {
+        val start = offset - 1
+        if (start >= 0 && start < recyclerAdapter.items.size && recyclerAdapter.items[start] == null) {
+            recyclerAdapter.items.removeAt(start)
+        }
+        val end = minOf(recyclerList.size, start + limit)
+        if (append && start in 0 until end) {
+            recyclerAdapter.items.addAll(recyclerList.subList(start, end))
+        }
+        recyclerAdapter.notifyDataSetChanged()
+        isLoadingMore = false
     }
 
     /**

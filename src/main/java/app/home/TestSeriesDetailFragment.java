@@ -145,11 +145,6 @@ public class TestSeriesDetailFragment extends BaseFragment implements TestPaperV
         isFetching = false;
     }
 
-    @Override
-    public void onNoData() {
-        binding.noDataText.setVisibility(recyclerAdapter.items.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
     /** A finished test offers its result; any other opens for an attempt (or resumes). */
     @Override
     public void onTestTitleSelected(TestTitleModel test) {

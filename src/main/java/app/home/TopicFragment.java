@@ -99,12 +99,6 @@ public class TopicFragment extends BaseFragment implements CourseStudyView, Subj
     }
 
     @Override
-    public void onNoData() {
-        swipeRefresh.setRefreshing(false);
-        noDataText.setVisibility(subjects.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
     public void setLoading(boolean isLoading) {
         swipeRefresh.setRefreshing(isLoading);
     }

@@ -70,11 +70,6 @@ public class TrendingFragment extends BaseFragment implements CourseFilterView, 
     }
 
     @Override
-    public void onNoData() {
-        onCoursesFiltered(null);
-    }
-
-    @Override
     public void onCourseClicked(CourseModel course) {
         openCourse(course);
     }

@@ -369,7 +369,7 @@ implements View.OnClickListener {
                 // With interested payments on, the buy click only shows the interest form. No
                 // analytics event is logged and onBuyClicked is not called.
                 if (CommonUtils.isInterestedPaymentEnabled()) {
-                    Context context = holder.binding.getRoot().getContext();
+                    Context context = holder.binding.rootLayout.getContext();
                     InterestedPaymentHelper helper = new InterestedPaymentHelper(context);
                     InterestedPaymentModel model = new InterestedPaymentModel();
                     model.setItemName(testSeries.getTitle());
@@ -624,7 +624,7 @@ implements View.OnClickListener {
                 FolderAllCoursesFragment fragment = (FolderAllCoursesFragment) this.host;
                 CourseModel courseModel = (CourseModel) this.payload;
                 bookSelectionDialog.dismiss();
-                fragment.studyMaterialSelected = 0;
+                fragment.setStudyMaterialSelected(0);
                 fragment.startPayment(courseModel);
                 return;
             }

@@ -350,7 +350,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     CourseListItemBinding binding = (CourseListItemBinding) this.owner;
                     CourseModel course = (CourseModel) this.second;
                     CourseListAdapter adapter = (CourseListAdapter) this.first;
-                    Context context = binding.getRoot().getContext();
+                    Context context = binding.rootLayout.getContext();
                     Utils.showPurchaseNotification(context,
                             new PurchaseNotificationModel(course.getCourseName(), course.getId(),
                                     course.getCourseThumbnail(), course.getPrice(), course.getMrp(),
@@ -589,7 +589,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     dialog.dismiss();
                     // Unlike the activity variants, this path sets the flag to 0 before opening
                     // the payment page.
-                    fragment.studyMaterialSelected = 0;
+                    fragment.setStudyMaterialSelected(0);
                     fragment.startPayment(courseModel);
                     return;
                 }

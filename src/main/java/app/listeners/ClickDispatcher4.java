@@ -379,20 +379,20 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog2 = counsellingActivity.paymentDialog;
                 Objects.requireNonNull(bottomSheetDialog2);
                 PaymentsDialogBinding paymentsDialogBinding4 = counsellingActivity.paymentsBinding;
-                bottomSheetDialog2.setContentView((NestedScrollView) paymentsDialogBinding4.scrollRoot);
+                bottomSheetDialog2.setContentView((NestedScrollView) paymentsDialogBinding4.rootView);
                 BottomSheetDialog bottomSheetDialog3 = counsellingActivity.paymentDialog;
                 Objects.requireNonNull(bottomSheetDialog3);
                 bottomSheetDialog3.setCanceledOnTouchOutside(true);
                 if (counsellingActivity.paymentViewModel.isDiscountEnabled()) {
                     PaymentsDialogBinding paymentsDialogBinding5 = counsellingActivity.paymentsBinding;
-                    paymentsDialogBinding5.discountText.setText("");
+                    paymentsDialogBinding5.couponMessageView.setText("");
                     PaymentsDialogBinding paymentsDialogBinding6 = counsellingActivity.paymentsBinding;
-                    ((EditText) paymentsDialogBinding6.couponCode).setText("");
+                    ((EditText) paymentsDialogBinding6.couponTextView).setText("");
                     PaymentsDialogBinding paymentsDialogBinding7 = counsellingActivity.paymentsBinding;
                     // 8 is View.GONE and 0 is View.VISIBLE. With discounts enabled, the coupon box
                     // starts empty and the applied-discount row stays hidden until a coupon is
                     // accepted.
-                    paymentsDialogBinding7.discountAppliedLayout.setVisibility(8);
+                    paymentsDialogBinding7.couponMessageLayout.setVisibility(8);
                     PaymentsDialogBinding paymentsDialogBinding8 = counsellingActivity.paymentsBinding;
                     paymentsDialogBinding8.couponLayout.setVisibility(0);
                 } else {
@@ -415,9 +415,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 ((LinearLayout) paymentsDialogBinding13.secondaryPaymentOption).setOnClickListener(new ClickDispatcher(counsellingActivity, 2));
                 PaymentsDialogBinding paymentsDialogBinding14 = counsellingActivity.paymentsBinding;
                 if (AppUtils.isExtraPaymentOptionEnabled()) {
-                    paymentsDialogBinding14.extraPaymentOption.setVisibility(0);
+                    paymentsDialogBinding14.playBillingLayout.setVisibility(0);
                 } else {
-                    paymentsDialogBinding14.extraPaymentOption.setVisibility(8);
+                    paymentsDialogBinding14.playBillingLayout.setVisibility(8);
                 }
                 PaymentsDialogBinding paymentsDialogBinding16 = counsellingActivity.paymentsBinding;
                 if (AppUtils.isSecondaryPaymentOptionHidden()) {
@@ -426,7 +426,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     ((LinearLayout) paymentsDialogBinding16.secondaryPaymentOption).setVisibility(0);
                 }
                 PaymentsDialogBinding paymentsDialogBinding17 = counsellingActivity.paymentsBinding;
-                paymentsDialogBinding17.extraPaymentOption.setOnClickListener(new CounsellingClickListener(counsellingActivity, 1));
+                paymentsDialogBinding17.playBillingLayout.setOnClickListener(new CounsellingClickListener(counsellingActivity, 1));
                 PaymentsDialogBinding paymentsDialogBinding18 = counsellingActivity.paymentsBinding;
                 ((LinearLayout) paymentsDialogBinding18.secondaryPaymentOption).setVisibility(0);
                 PaymentsDialogBinding paymentsDialogBinding19 = counsellingActivity.paymentsBinding;
@@ -484,14 +484,14 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             case 18:
                 FeedView feedView = (FeedView) this.target;
                 FeedDataModel feedDataModel = (FeedDataModel) this.payload;
-                feedView.onFeedItemClick(feedDataModel);
+                feedView.onFeedSelected(feedDataModel);
                 return;
 
             case 19:
                 CourseAdapter3 courseAdapter3 = (CourseAdapter3) this.target;
                 CourseModel courseModel8 = (CourseModel) this.payload;
 
-                courseAdapter3.listener.onCourseClick(courseModel8);
+                courseAdapter3.listener.onCourseClicked(courseModel8);
                 return;
 
             case 20:

@@ -181,7 +181,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 					// and the submit handler reads the value from it. Touching outside the dialog
 					// does not close it, but the back key still can because the dialog stays
 					// cancelable.
-					Activity activity = (VideoDoubtPlayerActivity) target;
+					VideoDoubtPlayerActivity activity = (VideoDoubtPlayerActivity) target;
 					Checks.checkNotNullParameter(activity, "this$0");
 					ValueRef ratingRef = new ValueRef();
 					ChatAdapter ratingBinding = ChatAdapter.inflate(
@@ -259,13 +259,13 @@ public final class ClickDispatcher5 implements View.OnClickListener
 							2500L);
 					// Nothing opens when no listener is set or the position is -1. This keeps
 					// items.get from ever being called with -1.
-					if (holder.outer.listener != null
+					if (holder.adapter.listener != null
 						&& holder.getBindingAdapterPosition() != -1) {
-						CaItemAdapter caItemAdapter = holder.outer;
+						CaItemAdapter caItemAdapter = holder.adapter;
 
 						CaItemAdapter.CaListener
 							listener = caItemAdapter.listener;
-						CaModel caModel = caItemAdapter.items.get(holder.getBindingAdapterPosition());
+						CaModel caModel = caItemAdapter.data.get(holder.getBindingAdapterPosition());
 						// The listener must be a CaFragment; any other CaListener implementation
 						// throws ClassCastException here.
 						Fragment homeFragment = (CaFragment) listener;
@@ -312,7 +312,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 				case 8:
 				{
 					FeaturedVideoAdapter.FeaturedVideoViewHolder holder = (FeaturedVideoAdapter.FeaturedVideoViewHolder) target;
-					((Button) holder.binding.playButton).performClick();
+					((Button) holder.binding.trailingView).performClick();
 					return;
 				}
 
@@ -1347,16 +1347,16 @@ public final class ClickDispatcher5 implements View.OnClickListener
 					Checks.checkNotNullParameter(pdfFragment, "this$0");
 					// The dialog is dismissed before any other check, so it closes even if a later
 					// uninitialized field throws.
-					Dialog dialog = pdfFragment.dialog;
+					Dialog dialog = pdfFragment.getBottomSheetDialog();
 					Checks.checkNotNull(dialog);
 					dialog.dismiss();
-					PlaybackView testSeriesListener = pdfFragment.testSeriesListener;
+					PlaybackView testSeriesListener = pdfFragment.getPlaybackView();
 					if (testSeriesListener == null) 
 					{
 						Checks.throwUninitializedProperty("testSeriesListener");
 						throw null;
 					}
-					TestSeriesModel testSeriesModel = pdfFragment.testSeriesModel;
+					TestSeriesModel testSeriesModel = pdfFragment.seriesModel;
 					if (testSeriesModel == null) 
 					{
 						Checks.throwUninitializedProperty("testSeriesModel");
@@ -1369,7 +1369,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 					// NumberFormatException is thrown.
 					int parseInt = Integer.parseInt(id);
 					int key = PurchaseType.TestSeries.getKey();
-					TestSeriesModel testSeriesModel2 = pdfFragment.testSeriesModel;
+					TestSeriesModel testSeriesModel2 = pdfFragment.seriesModel;
 					if (testSeriesModel2 == null) 
 					{
 						Checks.throwUninitializedProperty("testSeriesModel");
@@ -1379,7 +1379,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 					String title = testSeriesModel2.getTitle();
 
 					PaymentViewModel paymentViewModel = pdfFragment.paymentViewModel;
-					TestSeriesModel testSeriesModel3 = pdfFragment.testSeriesModel;
+					TestSeriesModel testSeriesModel3 = pdfFragment.seriesModel;
 					if (testSeriesModel3 == null) 
 					{
 						Checks.throwUninitializedProperty("testSeriesModel");

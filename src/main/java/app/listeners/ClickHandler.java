@@ -254,7 +254,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MainActivity receiver = (MainActivity) this.target;
                 CourseModel data = (CourseModel) this.item;
                 if (receiver.upSellDialog.isShowing()) receiver.upSellDialog.dismiss();
-                receiver.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(receiver.upSellItems)).apply();
+                receiver.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(receiver.upSellItems)).apply();
                 receiver.startPayment(Integer.parseInt(data.getId()), PurchaseType.Course.getKey(), data.getCourseName(),
                     AppUtils.getTotalPriceWithUpsell(data, receiver.upSellItems), receiver, 0, 0, new PaymentDetailsModel(
                     data.getPriceKicker(), data.getPriceWithoutGst(), data.getCourseThumbnail()));
@@ -374,7 +374,7 @@ public final class ClickHandler implements View.OnClickListener {
                     throwUninitialized("paymentsBinding");
                     throw null;
                 }
-                boolean isEmpty = androidx.activity.e.c((EditText) paymentsDialogBinding.couponInput) == 0;
+                boolean isEmpty = androidx.activity.e.c((EditText) paymentsDialogBinding.couponTextView) == 0;
                 if (isEmpty) {
                     Toast.makeText(receiver, receiver.getResources().getString(R.string.coupon_alert),
                         Toast.LENGTH_SHORT).show();
@@ -389,7 +389,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Unlike the order-based coupon branches, this one always sends the TestSeries
                 // purchase key as the item type. The model's id is passed as it is.
                 paymentViewModel.discount(receiver, new DiscountRequestModel(
-                    ((EditText) paymentsDialogBinding2.couponInput).getText().toString(), "",
+                    ((EditText) paymentsDialogBinding2.couponTextView).getText().toString(), "",
                     String.valueOf(PurchaseType.TestSeries.getKey()), testSeriesModel.getId()));
                 return;
             }
@@ -409,7 +409,7 @@ public final class ClickHandler implements View.OnClickListener {
                 checkParameterIsNotNull(receiver, "this$0");
                 CoursePricingAdapter.PricingPlanListener pricingPlanListener =
                     receiver.listener;
-                CourseModel courseModel = receiver.courseModel;
+                CourseModel courseModel = receiver.course;
                 // checkNotNull fails on a missing plan, so the listener is only called with a
                 // non-null plan.
                 checkNotNull(plansModel);
@@ -425,12 +425,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // onDynamicLinkError, and no link model is built.
                 boolean linkSharingEnabled = Checks.isLinkSharingEnabled();
                 if (linkSharingEnabled) {
-                    receiver.listener.onDynamicLink(new DynamicLinkModel(
+                    receiver.dynamicLinkListener.onDynamicLink(new DynamicLinkModel(
                         courseTestSeriesDataModel.getId(), courseTestSeriesDataModel.getTitle(),
                         "test-series", courseTestSeriesDataModel.getLogo()));
                     return;
                 } else {
-                    receiver.listener.onDynamicLinkError(courseTestSeriesDataModel.getTitle());
+                    receiver.dynamicLinkListener.onDynamicLinkError(courseTestSeriesDataModel.getTitle());
                     return;
                 }
             }
@@ -460,7 +460,7 @@ public final class ClickHandler implements View.OnClickListener {
                 FeaturedDiscountDataModel item = (FeaturedDiscountDataModel) this.item;
                 checkParameterIsNotNull(couponAdapter, "this$0");
                 checkParameterIsNotNull(item, "$item");
-                couponAdapter.listener.onCouponSelected(item);
+                couponAdapter.listener.onDiscountSelected(item);
                 return;
             }
             case 17: {
@@ -575,13 +575,13 @@ public final class ClickHandler implements View.OnClickListener {
                 checkParameterIsNotNull(indexAdapter,"this$0");
                 switch (indexesModel.getId()) {
                     case "2":
-                        indexAdapter.listener.openSecondIndex();
+                        indexAdapter.listener.onItemRefresh();
                         break;
                     case "3":
-                        indexAdapter.listener.openThirdIndex();
+                        indexAdapter.listener.onItemOpened();
                         break;
                     case "4":
-                        indexAdapter.listener.openFourthIndex();
+                        indexAdapter.listener.onItemDismissed();
                         break;
                 }
                 return;

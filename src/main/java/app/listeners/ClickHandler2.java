@@ -29,7 +29,7 @@ import com.tornevo.core.activity.UploadImageActivity;
 import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.model.ExamSpecialModel;
 import com.tornevo.core.model.NewDownloadModel;
-import com.github.clans.fab.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.jee.one.R;
 
@@ -267,14 +267,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                 var that = (CaItemAdapter.CaViewHolder) target;
                 // Sharing is gated on write-storage permission, even though only text is shared.
                 // Without it, request code 9 is sent to the adapter's activity.
-                if (ContextCompatHelper.checkSelfPermission(that.adapter.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompatHelper.checkSelfPermission(that.adapter.ctx, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // "Daily" is matched case-insensitively, and any other mode gets the monthly
                     // label. The result looks like: `<label> "Title" `, then the PDF link on the
                     // next line, then the download_the string on the line after.
-                    final String text = (that.adapter.mode.equalsIgnoreCase("Daily") ? that.adapter.context.getResources().getString(R.string.daily_article_l, "Example Academy") : that.adapter.context.getResources().getString(R.string.monthly_article_l)) + " " + "\"" + that.adapter.items.get(that.getBindingAdapterPosition()).getTitle() + "\" " + "\n" + that.adapter.items.get(that.getBindingAdapterPosition()).getPdfLink() + "\n" + that.adapter.context.getResources().getString(R.string.download_the);
-                    Logger2.log("Link - %s", that.adapter.items.get(that.getBindingAdapterPosition()).getPdfLink());
+                    final String text = (that.adapter.mode.equalsIgnoreCase("Daily") ? that.adapter.ctx.getResources().getString(R.string.daily_article_l, "Example Academy") : that.adapter.ctx.getResources().getString(R.string.monthly_article_l)) + " " + "\"" + that.adapter.data.get(that.getBindingAdapterPosition()).getTitle() + "\" " + "\n" + that.adapter.data.get(that.getBindingAdapterPosition()).getPdfLink() + "\n" + that.adapter.ctx.getResources().getString(R.string.download_the);
+                    Logger2.log("Link - %s", that.adapter.data.get(that.getBindingAdapterPosition()).getPdfLink());
                     Logger2.log("text - %s", text);
-                    AppUtils.shareText(that.adapter.context, text);
+                    AppUtils.shareText(that.adapter.ctx, text);
                 } else {
                     PermissionHelper.requestPermissions(that.adapter.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
                 }
@@ -282,7 +282,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 11: {
                 var that = (LiveVideoAdapter.LiveVideoViewHolder) target;
-                ((LinearLayout) that.binding.itemLayout).performClick();
+                ((LinearLayout) that.binding.noPurchaseView).performClick();
                 break;
             }
             case 12: {

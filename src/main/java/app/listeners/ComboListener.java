@@ -9,8 +9,6 @@ import com.tornevo.core.activity.LivePlayer2Activity;
 import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.jaredrummler.materialspinner.MaterialSpinner;
-import events.Event;
-import events.EventSource;
 import text.Splitter;
 import text.StringUtils2;
 import app.util.AppUtils;
@@ -25,7 +23,7 @@ import java.util.Objects;
 /**
  * Shared callback whose behaviour is chosen by {@code opcode}.
  */
-public final class ComboListener implements MaterialSpinner.OnItemSelectedListener, EventSource.Observer {
+public final class ComboListener implements MaterialSpinner.OnItemSelectedListener {
     /**
      * Each interface method casts data and context to the types its opcode expects, so an instance
      * built for one opcode fails with ClassCastException if another callback is invoked on it.
@@ -239,19 +237,5 @@ public final class ComboListener implements MaterialSpinner.OnItemSelectedListen
                 break;
             }
         }
-    }
-
-
-    /**
-     * Forwards to data first, then to context. If the first observer throws, the second never sees
-     * the event.
-     */
-    @Override
-    public final void forwardEvent(Event event) {
-        EventSource.Observer observer1 = (EventSource.Observer) data;
-        EventSource.Observer observer2 = (EventSource.Observer) context;
-
-        observer1.forwardEvent(event);
-        observer2.forwardEvent(event);
     }
 }

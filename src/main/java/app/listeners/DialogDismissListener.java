@@ -82,7 +82,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 break;
             // Every opcode above 5 treats target as a CheckoutFragment.
             default:
-                BaseFragment fragment2 = ((CheckoutFragment) target);
+                BaseFragment fragment2 = ((BaseFragment) target);
                 AppUtils.checkNotNullParameter(fragment2, "this$0");
                 androidx.activity.e.u(fragment2.preferences, "SELECTED_DISCOUNT_MODEL");
                 androidx.activity.e.u(fragment2.preferences, "PRICE_WITHOUT_GST");

@@ -82,7 +82,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 4: {
                 final SpecialLiveAdapter.SpecialLiveHolder specialLiveHolder = (SpecialLiveAdapter.SpecialLiveHolder)target;
                 final SpecialLiveAdapter adapter = specialLiveHolder.adapter;
-                final ExamSpecialListener listener = adapter.listener;
+                final ExamSpecialListener listener = adapter.loadMoreListener;
                 // With no listener set, the click is ignored.
                 if (listener != null) {
                     // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the holder
@@ -172,7 +172,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Cases 8 to 22 forward the click to another view so its own listener runs.
                 // callOnClick runs only the listener; performClick also plays the click sound and
                 // sends the accessibility event.
-                testSeriesViewHolder.binding.root.callOnClick();
+                testSeriesViewHolder.binding.rootLayout.callOnClick();
                 break;
             }
             case 21: {

@@ -32,7 +32,7 @@ public final class FitAppSliderClickListener implements View.OnClickListener {
     switch (this.action) {
       case 0:
         FitAppSliderCourseActivity courseActivity2 = this.activity;
-        courseActivity2.demoViewModel.requestDemoVerification(courseActivity2.demoCallback, courseActivity2.courseModel.getId(), courseActivity2.otpView.getOTP());
+        courseActivity2.demoViewModel.requestDemoVerification(courseActivity2.demoCallback, courseActivity2.courseModel.getId(), courseActivity2.otpView.getOTP(), courseActivity2);
         return;
       case 1:
         FitAppSliderCourseActivity courseActivity = this.activity;

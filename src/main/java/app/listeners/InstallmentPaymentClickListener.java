@@ -51,7 +51,7 @@ public final class InstallmentPaymentClickListener implements View.OnClickListen
                 final int paymentAmount2 = this.paymentAmount;
                 final int installmentIndex2 = this.installmentIndex;
                 mainActivity.paymentDialog.dismiss();
-                mainActivity.paymentViewModel.initiatePayment(mainActivity, Long.parseLong(mainActivity.courseViewModel.getTransactionPrice(str2.replace("EMI - ", ""))), paymentAmount2, installmentIndex2, ((EditText)mainActivity.paymentDialogBinding.couponInput).getText().toString());
+                mainActivity.paymentViewModel.initiatePayment(mainActivity, Long.parseLong(mainActivity.courseViewModel.getTransactionPrice(str2.replace("EMI - ", ""))), paymentAmount2, installmentIndex2, ((EditText)mainActivity.paymentDialogBinding.couponTextView).getText().toString());
                 break;
             }
             default: {
@@ -62,7 +62,7 @@ public final class InstallmentPaymentClickListener implements View.OnClickListen
                 studyMaterialActivity.paymentDialog.dismiss();
                 // Here the installment amount comes straight from the study model, with no price
                 // lookup.
-                studyMaterialActivity.paymentViewModel.initiatePayment(studyMaterialActivity, Long.parseLong(studyModel.getInstallmentAmount()), paymentAmount3, installmentIndex3, ((EditText)studyMaterialActivity.paymentDialogBinding.couponInput).getText().toString());
+                studyMaterialActivity.paymentViewModel.initiatePayment(studyMaterialActivity, Long.parseLong(studyModel.getInstallmentAmount()), paymentAmount3, installmentIndex3, ((EditText)studyMaterialActivity.paymentDialogBinding.couponTextView).getText().toString());
             }
         }
     }

@@ -76,7 +76,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                final BaseActivity activity5 = this.activity;
+                final MainActivity activity5 = this.activity;
                 AppUtils.openSocialLinks(activity5, activity5.viewModel.getSocialLinks());
                 break;
             }
@@ -91,10 +91,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 final MainActivity activity7 = this.activity;
                 // The discount is requested only when e.C returns false for the coupon field.
                 // Otherwise only the coupon alert is shown.
-                if (!androidx.activity.e.C((EditText)activity7.paymentDialogBinding.couponInput)) {
+                if (!androidx.activity.e.C((EditText)activity7.paymentDialogBinding.couponTextView)) {
                     // The purchase type and id are sent as their string forms, and the second
                     // field is always empty.
-                    activity7.courseViewModel.discount(activity7, new DiscountRequestModel(((EditText)activity7.paymentDialogBinding.couponInput).getText().toString(), "", String.valueOf(activity7.purchaseType), String.valueOf(activity7.purchaseId)));
+                    activity7.courseViewModel.discount(activity7, new DiscountRequestModel(((EditText)activity7.paymentDialogBinding.couponTextView).getText().toString(), "", String.valueOf(activity7.purchaseType), String.valueOf(activity7.purchaseId)));
                     break;
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.

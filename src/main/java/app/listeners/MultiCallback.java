@@ -35,10 +35,10 @@ import java.util.List;
 import app.adapter.ProgressDialogHolder;
 import app.adapter.TelegramAdapter;
 import app.billing.BillingManager;
-import app.binding.ContentBinding;
+import app.binding.DashboardBinding2;
 import app.binding.OmrMainBinding;
-import app.cache.CacheStrategy;
-import app.chat.ChatImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.stfalcon.chatkit.commons.ImageLoader;
 import app.helper.CommonHelper;
 import app.home.AllCourseFragment;
 import app.home.ClassListFragment;
@@ -63,7 +63,7 @@ import app.util.AppUtils;
  * One class implementing many callback interfaces. Each method casts target to the type it
  * expects, so kind and target must match the interface the instance is registered for.
  */
-public final class MultiCallback  implements androidx.activity.result.ActivityResultCallback, ChatImageLoader, MaterialSpinner.OnItemSelectedListener, SwipeRefreshLayout.OnRefreshListener,
+public final class MultiCallback  implements androidx.activity.result.ActivityResultCallback, ImageLoader, MaterialSpinner.OnItemSelectedListener, SwipeRefreshLayout.OnRefreshListener,
         com.android.billingclient.api.PurchasesResponseListener, TelegramAdapter.Listener, NestedScrollView.OnScrollChangeListener, LoadCallback {
     public final int kind;
     public final Object target;
@@ -170,7 +170,7 @@ public final class MultiCallback  implements androidx.activity.result.ActivityRe
         // Null or empty urls are skipped, so the view keeps its current image. Loaded images are
         // disk-cached with strategy ALL.
         if(!CommonHelper.isEmpty(url)) {
-            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(adminUserChatActivity).load(url).diskCacheStrategy(CacheStrategy.ALL);
+            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(adminUserChatActivity).load(url).diskCacheStrategy(DiskCacheStrategy.ALL);
             request.into(imageView);
         }
     }
@@ -336,7 +336,7 @@ public final class MultiCallback  implements androidx.activity.result.ActivityRe
     @Override
     public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         CourseDetailFragment courseDetailFragment=(CourseDetailFragment) target;
-        ContentBinding bindingVariable = courseDetailFragment.binding;
+        DashboardBinding2 bindingVariable = courseDetailFragment.binding;
         if (bindingVariable == null) {
             AppUtils.throwUninitialized("binding");
             throw null;
@@ -350,12 +350,12 @@ public final class MultiCallback  implements androidx.activity.result.ActivityRe
         // setPlayWhenReady(true) needs full visibility and IS_VIDEO_PAUSED unset or false. Every
         // other case gets setPlayWhenReady(false). A null player is left untouched.
         if (isFullyVisible && !courseDetailFragment.sharedPreferences.getBoolean("IS_VIDEO_PAUSED", false)) {
-            com.google.android.exoplayer2.SimpleExoPlayer simpleExoPlayer = courseDetailFragment.exoPlayer;
+            com.google.android.exoplayer2.SimpleExoPlayer simpleExoPlayer = courseDetailFragment.getExoPlayer();
             if (simpleExoPlayer != null) {
                 simpleExoPlayer.setPlayWhenReady(true);
             }
         } else {
-            com.google.android.exoplayer2.SimpleExoPlayer simpleExoPlayer2 = courseDetailFragment.exoPlayer;
+            com.google.android.exoplayer2.SimpleExoPlayer simpleExoPlayer2 = courseDetailFragment.getExoPlayer();
             if (simpleExoPlayer2 != null) {
                 simpleExoPlayer2.setPlayWhenReady(false);
             }

@@ -32,10 +32,10 @@ public final class SignInLinkListener implements OnCompleteListener<AuthResult> 
             FirebaseUser currentUser = activity.firebaseUser;
 
             // On success, LinkTokenListener continues with the Google account, and failures go to
-            // FailureLogger.linkFailure.
+            // FailureLogger.logHandler.
             Task tokenTask = currentUser.getIdToken(true);
             tokenTask.addOnSuccessListener(new LinkTokenListener(this, account))
-                    .addOnFailureListener(FailureLogger.linkFailure);
+                    .addOnFailureListener(FailureLogger.logHandler);
 
         } else {
             // On failure, the progress dialog is cancelled before the toast so it does not stay on

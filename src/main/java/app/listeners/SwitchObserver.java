@@ -53,7 +53,7 @@ public final class SwitchObserver implements Observer {
                     // The question is stored before the loader hides and it is shown. A null
                     // question is not filtered out here.
                     quizFragment.currentQuestion = currentQuestion;
-                    quizFragment.binding.loadingView.setVisibility(View.GONE);
+                    quizFragment.binding.progressBar.setVisibility(View.GONE);
                     quizFragment.showQuestion(currentQuestion);
                 }
         }

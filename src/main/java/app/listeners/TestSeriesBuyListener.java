@@ -82,7 +82,7 @@ public final class TestSeriesBuyListener implements View.OnClickListener {
                     // notification and the payment sheet.
                     if (AppFlags.isInterestedPaymentEnabled()) {
                         InterestedPaymentHelper interestedPaymentHelper = new InterestedPaymentHelper(activity);
-                        InterestedPaymentModel interestedPaymentModel = new InterestedPaymentModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134217727, null);
+                        InterestedPaymentModel interestedPaymentModel = new InterestedPaymentModel();
                         String title = testSeries.getTitle();
                         interestedPaymentModel.setItemName(title);
                         String id = testSeries.getId();

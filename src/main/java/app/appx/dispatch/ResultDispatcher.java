@@ -31,7 +31,7 @@ import com.tornevo.core.activity.UploadImageActivity;
 import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.core.viewmodel.FirebaseViewModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
-import com.github.clans.fab.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.jee.one.R;
@@ -59,7 +59,7 @@ import app.home.DailyCaFragment;
 import app.home.DoubtCommentsFragment;
 import app.home.DoubtsFragment;
 import app.home.FeedFragment;
-import fragment.FolderCourseFragment;
+import app.home.FolderCourseFragment;
 import app.home.GoogleDriveCategoryListFragment;
 import app.home.LiveVideoPresenter;
 import app.home.MonthlyFragment;
@@ -304,9 +304,9 @@ public final class ResultDispatcher
                 // If permission is granted but dynamicLinkModel is null, nothing happens. Only a
                 // denial shows the toast.
                 if (componentElseBlock) {
-                    DynamicLinkModel dynamicLinkModel = checkoutFragment.dynamicLinkModel;
+                    DynamicLinkModel dynamicLinkModel = checkoutFragment.pendingDynamicLink;
                     if (dynamicLinkModel != null) {
-                        checkoutFragment.viewModel.generateDynamicLink(checkoutFragment.context, dynamicLinkModel);
+                        checkoutFragment.dynamicLinksViewModel.generateDynamicLink(checkoutFragment.context, dynamicLinkModel);
                         return;
                     }
                     return;
@@ -533,12 +533,12 @@ public final class ResultDispatcher
             }
             case 11: {
                 TestSectionActivity testSectionActivity = (TestSectionActivity) target;
-                testSectionActivity.testSeriesViewModel.fetchTestSectionList(testSectionActivity.testSeriesId);
+                testSectionActivity.testViewModel.fetchTestSection(testSectionActivity);
                 return;
             }
             case 13: {
                 AllCourseFragment allCourseFragment = (AllCourseFragment) target;
-                allCourseFragment.courseViewModel.fetchAllCourses(allCourseFragment.courseListener);
+                allCourseFragment.courseViewModel5.fetchAllCourses(allCourseFragment);
                 return;
             }
             case 14: {
@@ -572,7 +572,7 @@ public final class ResultDispatcher
             }
             case 19: {
                 DailyCaFragment dailyCaFragment = (DailyCaFragment) target;
-                dailyCaFragment.loadData();
+                dailyCaFragment.fetchDailyData();
                 return;
             }
             case 22: {

@@ -1,10 +1,10 @@
 package app.di.components;
 
-import a4.ComponentFactory;
-import a4.ModuleDescriptor;
-import d3.ModuleRegistry;
-import s.ComponentMap;
-import u4.ComponentKey;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -14,15 +14,15 @@ public final class ComponentHolder {
     /**
      * Static: built once at class load and shared by every ComponentHolder instance.
      */
-    public static final ComponentFactory<?, ?, ?> defaultFactory = new ComponentFactory<>(Object.class, Object.class, Object.class,
-            Collections.singletonList(new ModuleDescriptor<>(Object.class, Object.class, Object.class, Collections.emptyList(), new ModuleRegistry(), null)), null);
+    public static final LoadPath<?, ?, ?> defaultFactory = new LoadPath<>(Object.class, Object.class, Object.class,
+            Collections.singletonList(new DecodePath<>(Object.class, Object.class, Object.class, Collections.emptyList(), new UnitTranscoder(), null)), null);
 
     /**
      * Per-instance map, unlike the shared defaultFactory.
      */
-    public final ComponentMap<ComponentKey, ComponentFactory<?, ?, ?>> componentFactories = new ComponentMap<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> componentFactories = new ArrayMap<>();
     /**
      * Starts null; AtomicReference lets threads read and swap the key without locking.
      */
-    public final AtomicReference<ComponentKey> currentKey = new AtomicReference<>();
+    public final AtomicReference<MultiClassKey> currentKey = new AtomicReference<>();
 }

@@ -88,7 +88,7 @@ import app.binding.StockItemBinding;
 import app.home.CompletePurchasedCourseFragment;
 import listeners.HomeFragment;
 
-import database.ServerTime;
+import com.google.firebase.database.ServerValue;
 
 import datepicker.DatePickerFragment;
 
@@ -200,7 +200,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         new Handler(Looper.getMainLooper()).postDelayed(new androidx.lifecycle.DelayedRunnable(allCommentsActivity, 8), Constants.COMMENT_DELAY_MS);
                         // The server-side timestamp placeholder goes into the model sent to the
                         // backend, and the reply list starts empty.
-                        RecordedCommentModel recordedCommentModel = new RecordedCommentModel(allCommentsActivity.loginManager.getUserId(), allCommentsActivity.loginManager.getName(), commentText, ServerTime.TIMESTAMP, new ArrayList());
+                        RecordedCommentModel recordedCommentModel = new RecordedCommentModel(allCommentsActivity.loginManager.getUserId(), allCommentsActivity.loginManager.getName(), commentText, ServerValue.TIMESTAMP, new ArrayList());
                         // With a reply target, the new reply is appended to the existing replies
                         // and the whole list is sent, keyed by the first key of the target map;
                         // without one, the model is sent as a new top-level comment.

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.tornevo.core.activity.MainActivity;
 
+import stubs.server.TestServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +19,7 @@ import java.io.FileOutputStream;
 import java.io.PrintWriter;
 
 /**
- * The start (README): runs the launcher activity under Robolectric and leaves what its screen shows
+ * The start (README): starts the stand-in server, points the app at it, runs the launcher activity under Robolectric and leaves what its screen shows
  * in target/screen.txt (the texts shown) and target/screen.png. Not part of the test run (no Test suffix).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +27,7 @@ import java.io.PrintWriter;
 public class Start {
     @Test
     public void start() throws Exception {
+        TestServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         View root = activity.getWindow().getDecorView();
         try (PrintWriter out = new PrintWriter("target/screen.txt", "UTF-8")) {

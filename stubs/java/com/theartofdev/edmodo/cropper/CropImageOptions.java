@@ -6,10 +6,11 @@ import android.os.Parcelable;
 /**
  * Stand-in for Android Image Cropper's CropImageOptions (com.theartofdev.edmodo:android-image-
  * cropper): no registry here serves it. The settings CropImageActivity takes: whether the crop
- * window shows guidelines, and whether two fingers can resize it.
+ * window shows guidelines, whether it zooms in on the crop area, and whether two fingers can resize it.
  */
 public class CropImageOptions implements Parcelable {
     public CropImageView.Guidelines guidelines = CropImageView.Guidelines.OFF;
+    public boolean autoZoomEnabled = true;
     public boolean multiTouchEnabled;
 
     public CropImageOptions() {
@@ -28,6 +29,7 @@ public class CropImageOptions implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(guidelines.name());
+        dest.writeInt(autoZoomEnabled ? 1 : 0);
         dest.writeInt(multiTouchEnabled ? 1 : 0);
     }
 
@@ -36,6 +38,7 @@ public class CropImageOptions implements Parcelable {
         public CropImageOptions createFromParcel(Parcel in) {
             CropImageOptions options = new CropImageOptions();
             options.guidelines = CropImageView.Guidelines.valueOf(in.readString());
+            options.autoZoomEnabled = in.readInt() != 0;
             options.multiTouchEnabled = in.readInt() != 0;
             return options;
         }

@@ -1,6 +1,7 @@
 package com.tornevo.core.activity;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import com.jee.one.R;
 import com.tornevo.core.viewmodel.FirebaseViewModel;
 
 import app.appx.dispatch.ResultDispatcher;
+import app.util.UserSession;
 import io.agora.rtc.RtcEngine;
 
 /**
@@ -57,15 +59,20 @@ public class AudioCallActivity extends AppCompatActivity implements FirebaseView
         statusText.setText("Connected");
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        progressBar.setVisibility(View.VISIBLE);
-        statusText.setText("Connecting…");
+        progressBar.setVisibility(View.GONE);
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
     public void hideLoading() {
-        progressBar.setVisibility(View.GONE);
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -77,14 +84,17 @@ public class AudioCallActivity extends AppCompatActivity implements FirebaseView
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
-        statusText.setText("Call ended");
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        statusText.setText(R.string.no_internet_connection);
+        progressBar.setVisibility(View.VISIBLE);
+        statusText.setText("Connecting…");
     }
 
     @Override

@@ -119,14 +119,16 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
         public void onLoadMore() {
         }
 
+        /** The request ended. */
         @Override
         public void showLoading() {
-            progressBar.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
         }
 
+        /** The session is no longer valid: the activity signs the user out. */
         @Override
         public void hideLoading() {
-            progressBar.setVisibility(View.GONE);
+            CategorizedCourseActivity.this.hideLoading();
         }
 
         @Override
@@ -137,16 +139,16 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
         public void onFlagUpdated(String flag, Boolean isFlagged) {
         }
 
+        /** A purchase is done: the activity tells of it. */
         @Override
         public void onNoData() {
-            categoryCourses = new ArrayList<>();
-            filterHelper.clearFilters();
+            CategorizedCourseActivity.this.onNoData();
         }
 
+        /** A request started. */
         @Override
         public void onNetworkError() {
-            progressBar.setVisibility(View.GONE);
-            Toast.makeText(CategorizedCourseActivity.this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+            progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.tornevo.core.activity;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -62,13 +63,20 @@ public class ChangePasswordActivity extends AppCompatActivity implements ResultV
         }
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
+        dismissProgress();
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
     public void hideLoading() {
-        dismissProgress();
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -79,15 +87,21 @@ public class ChangePasswordActivity extends AppCompatActivity implements ResultV
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
-        dismissProgress();
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started: the wait dialog, unless the form's own is up. */
     @Override
     public void onNetworkError() {
-        dismissProgress();
-        Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+        if (progressDialog == null || !progressDialog.isShowing()) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage(getString(R.string.please_wait));
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
     }
 
     @Override

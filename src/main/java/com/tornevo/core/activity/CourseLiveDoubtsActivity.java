@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -70,14 +71,20 @@ public class CourseLiveDoubtsActivity extends AppCompatActivity implements BaseV
         });
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
     public void hideLoading() {
-        progressBar.setVisibility(View.GONE);
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -88,18 +95,16 @@ public class CourseLiveDoubtsActivity extends AppCompatActivity implements BaseV
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
-    /** The doubt was taken: the field is cleared for the next one. */
+    /** A purchase is done. */
     @Override
     public void onNoData() {
-        progressBar.setVisibility(View.GONE);
-        doubtInput.setText("");
-        Toast.makeText(this, "Doubt sent", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        progressBar.setVisibility(View.GONE);
-        Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.tornevo.core.viewmodel.FeedViewModel;
 import java.util.List;
 
 import app.adapter.FeedAdapter;
+import app.util.UserSession;
 import app.view.callback.FeedView;
 
 /**
@@ -64,25 +65,32 @@ public class FeedActivity extends AppCompatActivity implements FeedView {
         startActivity(intent);
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        progressBar.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void hideLoading() {
         progressBar.setVisibility(View.GONE);
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
-    public void onNoData() {
-        noDataText.setVisibility(View.VISIBLE);
+    public void hideLoading() {
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
+    /** A purchase is done. */
+    @Override
+    public void onNoData() {
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
+    }
+
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        noDataText.setText(R.string.no_internet_connection);
-        noDataText.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -299,12 +299,16 @@ public class FitAppSliderCourseActivity extends CustomAppCompatActivity
         public void onCourseOpened() {
         }
 
+        /** The request ended. */
         @Override
         public void showLoading() {
+            FitAppSliderCourseActivity.this.showLoading();
         }
 
+        /** The session is no longer valid: the activity signs the user out. */
         @Override
         public void hideLoading() {
+            FitAppSliderCourseActivity.this.hideLoading();
         }
 
         @Override
@@ -315,13 +319,16 @@ public class FitAppSliderCourseActivity extends CustomAppCompatActivity
         public void onFlagUpdated(String flag, Boolean isFlagged) {
         }
 
+        /** A purchase is done: the activity tells of it. */
         @Override
         public void onNoData() {
+            FitAppSliderCourseActivity.this.onNoData();
         }
 
+        /** A request started. */
         @Override
         public void onNetworkError() {
-            Toast.makeText(FitAppSliderCourseActivity.this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+            FitAppSliderCourseActivity.this.onNetworkError();
         }
 
         @Override

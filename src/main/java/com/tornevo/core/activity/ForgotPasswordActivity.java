@@ -17,6 +17,7 @@ import com.tornevo.core.model.OTPSignInResponse;
 import com.tornevo.core.viewmodel.AuthenticationViewModel;
 import com.tornevo.core.viewmodel.DashboardViewModel;
 
+import app.util.UserSession;
 import app.view.callback.OtpView;
 import app.view.callback.ResultView;
 
@@ -82,7 +83,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ResultV
     /** The OTP request's answer: sent, the OTP step shows; else the error under the field. */
     @Override
     public void onResult(boolean success, String message) {
-        hideLoading();
+        showLoading();
         if (success) {
             String contact = binding.emailEditText.getText().toString().trim();
             binding.emailPhoneInput.setText(contact);
@@ -100,7 +101,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ResultV
     /** The OTP was right: the new password is set next. */
     @Override
     public void onOtpSignIn(OTPSignInResponse otpSignInResponse) {
-        hideLoading();
+        showLoading();
         if (otpSignInResponse.getMessage() != null) {
             Toast.makeText(this, otpSignInResponse.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -110,43 +111,53 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ResultV
 
     @Override
     public void onOtpTimeout() {
-        hideLoading();
+        showLoading();
         binding.messageText.setText(R.string.otp_message_email_phone);
         binding.messageText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onOtpError(String message) {
-        hideLoading();
+        showLoading();
         binding.messageText.setText(message);
         binding.messageText.setVisibility(View.VISIBLE);
     }
 
+    /** The request ended: the wait dialog goes. */
     @Override
     public void showLoading() {
-    }
-
-    @Override
-    public void hideLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
-    public void onNoData() {
-        hideLoading();
+    public void hideLoading() {
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
+    /** A purchase is done. */
+    @Override
+    public void onNoData() {
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
+    }
+
+    /** A request started: the wait dialog, unless one is up already. */
     @Override
     public void onNetworkError() {
-        hideLoading();
-        Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+        if (progressDialog == null || !progressDialog.isShowing()) {
+            showProgress(getString(R.string.please_wait));
+        }
     }
 
     @Override
     public void showMessage(String msg) {
-        hideLoading();
+        showLoading();
         if (msg != null) {
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }

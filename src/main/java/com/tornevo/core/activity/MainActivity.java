@@ -1,17 +1,313 @@
 package com.tornevo.core.activity;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
+import com.tornevo.core.fragment.MarketFragmentFinance;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CoursePricingPlansModel;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.PurchaseType;
+import com.tornevo.core.model.SocialLinksModel;
 
-/** The hub that the home screens cast their activity to; the launcher. */
-public class MainActivity extends AppCompatActivity {
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.billing.PlayBillingHelper;
+import app.binding.PaymentsDialogBinding;
+import app.home.CourseRepository;
+import app.home.CourseWithSliderFragment;
+import app.home.HomeFragment5;
+import app.home.StoreFragment;
+import app.listeners.CoursePaymentActivity;
+import app.listeners.DiscountClickListener;
+import app.listeners.InstallmentPaymentClickListener;
+import app.listeners.MainActivityClickListener;
+import app.util.AppUtils;
+import app.view.callback.DiscountCouponView;
+import com.tornevo.core.viewmodel.PaymentViewModel;
+
+/**
+ * The launcher and hub: the bottom tabs (Home, Market, Store, Courses) show their screen in
+ * main_frame; a page over them (an instructor's detail) goes into content. The home screens and
+ * the course lists buy through it: the pricing plans, the payment sheet (paymentDialog with
+ * paymentDialogBinding: coupon, Razorpay, EMI, Play Billing), a combo's sheet (bottomDialog with
+ * paymentsBinding) and the custom order's offer.
+ */
+public class MainActivity extends CoursePaymentActivity implements DiscountCouponView {
+    /** The bottom tab the main screen shows: 0 Home, 1 Market, 2 Store, 3 Courses. */
+    public static int selectedTab;
+
+    public SharedPreferences sharedPreferences;
+    /** The transaction that puts a page over the tabs (into content). */
+    public FragmentTransaction fragmentTransaction;
+    /** The home content the screens share (social links...). */
+    public CourseRepository viewModel;
+    /** The home pop-up, while it is on screen. */
+    public Dialog popUpDialog;
+    /** The upsell sheet of a course, while it is on screen; upSellItems are the extras picked. */
+    public Dialog upSellDialog;
+    public Map<String, String> upSellItems = new HashMap<>();
+    /** The applied coupon (reset for each sheet) and the prices with it taken off. */
+    public PaymentViewModel discountHelper;
+    public PaymentViewModel priceHelper;
+    public PlayBillingHelper playBillingHelper;
+    /** The item the open sheet sells: its type (PurchaseType key; 4 for a combo) and id. */
+    public int itemType;
+    public int purchaseType;
+    public int purchaseId;
+    /** The sheet last opened (a combo's or an item's) and its content. */
+    public BottomSheetDialog bottomDialog;
+    public PaymentsDialogBinding paymentsBinding;
+    /** The payment sheet of an item and its content. */
+    public Dialog paymentDialog;
+    public PaymentsDialogBinding paymentDialogBinding;
+
+    /** The offer of the user's pending custom order, while it is on screen. */
+    private AlertDialog customOrderDialog;
+    private TextView[] tabs;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        sharedPreferences = AppUtils.getSharedPreferences(this);
+        viewModel = new CourseRepository();
+        discountHelper = paymentViewModel;
+        priceHelper = paymentViewModel;
+        playBillingHelper = new PlayBillingHelper();
+        tabs = new TextView[] {findViewById(R.id.tab_home), findViewById(R.id.tab_market),
+                findViewById(R.id.tab_store), findViewById(R.id.tab_courses)};
+        for (int i = 0; i < tabs.length; i++) {
+            final int tab = i;
+            tabs[i].setOnClickListener(v -> selectTab(tab));
+        }
+        if (savedInstanceState == null) {
+            selectTab(0);
+        } else {
+            markTab(selectedTab);
+        }
+    }
+
+    /** Shows a bottom tab's screen in main_frame. */
+    public void selectTab(int tab) {
+        Fragment fragment;
+        switch (tab) {
+            case 1:
+                fragment = new MarketFragmentFinance();
+                break;
+            case 2:
+                fragment = new StoreFragment();
+                break;
+            case 3:
+                fragment = new CourseWithSliderFragment();
+                Bundle args = new Bundle();
+                args.putString("filter", "");
+                fragment.setArguments(args);
+                break;
+            default:
+                fragment = new HomeFragment5();
+                tab = 0;
+        }
+        selectedTab = tab;
+        markTab(tab);
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_frame, fragment).commit();
+    }
+
+    private void markTab(int tab) {
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(i == tab);
+        }
+    }
+
+    /** Opens a course the user has paid for. */
+    public void openPaidCourse(String id, String testSeriesId, String isPaid) {
+        Intent intent = new Intent(this, MyCourseActivity.class);
+        intent.putExtra("courseid", id);
+        intent.putExtra("testid", testSeriesId);
+        intent.putExtra("isPurchased", isPaid);
+        startActivity(intent);
+    }
+
+    /** The course's pricing plans; the one picked is bought. */
+    public void showPricingPlans(CourseModel course) {
+        List<CoursePricingPlansModel> plans = course.getPricingPlans();
+        String[] names = new String[plans.size()];
+        for (int i = 0; i < plans.size(); i++) {
+            CoursePricingPlansModel plan = plans.get(i);
+            names[i] = plan.getValidity() + " " + plan.getValidity_type() + " - \u20b9 " + plan.getPrice();
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(course.getCourseName())
+                .setItems(names, (dialog, which) -> showPurchaseDialog(course, plans.get(which).getId()))
+                .show();
+    }
+
+    /** Buys a course on the pricing plan planId ("-1": the course's own price). */
+    public void showPurchaseDialog(CourseModel course, String planId) {
+        sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", planId).apply();
+        String price = AppUtils.getCoursePrice(course);
+        if (course.getPricingPlans() != null) {
+            for (CoursePricingPlansModel plan : course.getPricingPlans()) {
+                if (plan.getId() != null && plan.getId().equals(planId)) {
+                    price = plan.getPrice();
+                }
+            }
+        }
+        startPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(), price,
+                this, 0, 0, new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(),
+                        course.getCourseThumbnail()));
+    }
+
+    /** The course detail page's buy button: the price is already worked out. */
+    public void startPayment(int itemId, int itemType, String itemName, String price, int studyMaterialSelected,
+            int bookSelected) {
+        startPayment(itemId, itemType, itemName, price, this, studyMaterialSelected, bookSelected,
+                paymentViewModel.getPaymentDetailsModel());
+    }
+
+    /**
+     * Opens the payment sheet of an item: its name, price, fees and GST, the coupon entry and the
+     * ways to pay that apply (EMI only for an "EMI - " price).
+     */
+    public void startPayment(int itemId, int itemType, String itemName, String price, Activity activity,
+            int studyMaterialSelected, int bookSelected, PaymentDetailsModel details) {
+        double amount;
+        try {
+            amount = Double.parseDouble(price.replace("EMI - ", "").trim());
+        } catch (RuntimeException e) {
+            Toast.makeText(this, R.string.price_invalid, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (details == null) {
+            details = new PaymentDetailsModel("0", null, null);
+        }
+        this.itemType = itemType;
+        purchaseType = itemType;
+        purchaseId = itemId;
+        discountHelper.resetDiscountModel();
+        paymentDialogBinding = PaymentsDialogBinding.inflate(activity.getLayoutInflater());
+        paymentsBinding = paymentDialogBinding;
+        bottomDialog = new BottomSheetDialog(activity);
+        paymentDialog = bottomDialog;
+        paymentDialog.setContentView(paymentDialogBinding.rootView);
+        paymentDialog.setCanceledOnTouchOutside(true);
+        AppUtils.setPaymentDetails(paymentDialogBinding, details, itemName, amount);
+        boolean emi = price.contains("EMI - ");
+        paymentDialogBinding.bharatxLayout.setVisibility(emi ? View.VISIBLE : View.GONE);
+        paymentDialogBinding.bharatxLayout.setOnClickListener(
+                new InstallmentPaymentClickListener(this, price, itemId, itemType, 1));
+        paymentDialogBinding.playBillingLayout.setVisibility(AppUtils.isPlayBillingEnabled() ? View.VISIBLE : View.GONE);
+        paymentDialogBinding.playBillingLayout.setOnClickListener(new MainActivityClickListener(this, 5));
+        paymentDialogBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
+        paymentDialogBinding.razorpayLayout.setOnClickListener(v -> {
+            paymentDialog.dismiss();
+            paymentViewModel.callPaymentApi(this, itemId, priceHelper.getTransactionPrice(price.replace("EMI - ", "")),
+                    activity, itemType, studyMaterialSelected, bookSelected);
+        });
+        paymentDialogBinding.couponMessageLayout.setVisibility(View.GONE);
+        paymentDialogBinding.couponLayout.setVisibility(View.GONE);
+        paymentDialogBinding.applyCouponView.setVisibility(discountHelper.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentDialogBinding.applyCouponView.setOnClickListener(new DiscountClickListener(this, 6));
+        paymentDialogBinding.submitCouponLayout.setOnClickListener(new MainActivityClickListener(this, 6));
+        paymentDialog.show();
+    }
+
+    /** The payment once the delivery address is in: the same sheet as startPayment. */
+    public void startPurchase(int itemId, int itemType, String itemName, String price, Activity activity,
+            int studyMaterialSelected, int bookSelected, PaymentDetailsModel details) {
+        startPayment(itemId, itemType, itemName, price, activity, studyMaterialSelected, bookSelected, details);
+    }
+
+    /**
+     * Offers the user's pending custom order (an item with its study-material and book choices):
+     * on confirm, the order is created at the server and its checkout opens.
+     */
+    public void openCustomOrderPayment(Activity activity, int itemId, int itemType, String itemName, double price,
+            int studyMaterialSelected, int bookSelected) {
+        hideCustomOrder();
+        String amount = String.valueOf(price);
+        customOrderDialog = new AlertDialog.Builder(activity)
+                .setTitle(itemName)
+                .setMessage("\u20b9 " + amount)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> paymentViewModel.callPaymentApi(activity,
+                        itemId, amount, activity, itemType, studyMaterialSelected, bookSelected))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /** Takes the custom order's offer off screen (the user has no pending order). */
+    public void hideCustomOrder() {
+        if (customOrderDialog != null && customOrderDialog.isShowing()) {
+            customOrderDialog.dismiss();
+        }
+        customOrderDialog = null;
+    }
+
+    /** Opens the store, where the whole catalogue is listed. */
+    public void loadMore() {
+        startActivity(new Intent(this, StoreActivity.class));
+    }
+
+    /**
+     * Opens the Facebook page of the app's social links; prefix is the Facebook app's scheme
+     * ("fb://facewebmodal/f?href=", "fb://page/") or empty for the browser.
+     */
+    public void openFacebook(String prefix) {
+        String link = "";
+        List<SocialLinksModel> links = viewModel.getSocialLinks();
+        if (links != null) {
+            for (SocialLinksModel model : links) {
+                if (model.getType() != null && model.getType().toLowerCase().contains("facebook")) {
+                    link = model.getLink();
+                    break;
+                }
+            }
+        }
+        // Without a Facebook link there is nothing to open.
+        if (!AppUtils.isBlank(link)) {
+            AppUtils.openUrl(this, prefix + link);
+        }
+    }
+
+    @Override
+    public void onCouponApplied(DiscountModel response) {
+        if (paymentsBinding != null) {
+            applyDiscount(paymentsBinding, response);
+        }
+    }
+
+    @Override
+    public void onCouponError() {
+        // The coupon is being checked: the sheet shows its progress until the answer.
+        if (paymentsBinding != null) {
+            paymentsBinding.loadingBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onCouponCleared() {
+        if (paymentsBinding != null) {
+            applyDiscount(paymentsBinding, null);
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

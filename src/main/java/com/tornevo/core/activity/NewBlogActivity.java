@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -15,6 +16,7 @@ import com.tornevo.core.viewmodel.CurrentAffairsViewModel;
 
 import java.util.List;
 
+import app.util.UserSession;
 import app.view.callback.BlogListView;
 
 /**
@@ -43,29 +45,37 @@ public class NewBlogActivity extends AppCompatActivity implements BlogListView {
 
     @Override
     public void showBlogs(List<NewBlogsDataModel> blogList) {
-        noDataText.setText(blogList.size() == 1 ? "1 post" : blogList.size() + " posts");
+        noDataText.setText(blogList.isEmpty() ? getString(R.string.no_data_available)
+                : blogList.size() == 1 ? "1 post" : blogList.size() + " posts");
         noDataText.setVisibility(View.VISIBLE);
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        progressBar.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void hideLoading() {
         progressBar.setVisibility(View.GONE);
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
-    public void onNoData() {
-        noDataText.setVisibility(View.VISIBLE);
+    public void hideLoading() {
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
+    /** A purchase is done. */
+    @Override
+    public void onNoData() {
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
+    }
+
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        noDataText.setText(R.string.no_internet_connection);
-        noDataText.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -96,13 +96,20 @@ public class OTPAuthenticationActivity extends AppCompatActivity implements OtpV
         binding.verifyOtpButton.setEnabled(true);
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
+        enableButtons();
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
     public void hideLoading() {
-        enableButtons();
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -114,14 +121,17 @@ public class OTPAuthenticationActivity extends AppCompatActivity implements OtpV
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started: the buttons wait for its answer. */
     @Override
     public void onNetworkError() {
-        enableButtons();
-        showMessage(getString(R.string.no_internet_connection));
+        binding.resendOtpButton.setEnabled(false);
+        binding.verifyOtpButton.setEnabled(false);
     }
 
     @Override

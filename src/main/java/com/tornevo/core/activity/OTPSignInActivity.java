@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.jee.one.R;
 import com.tornevo.core.viewmodel.AuthenticationViewModel;
 
+import app.util.UserSession;
 import app.view.callback.ResultView;
 
 /**
@@ -59,14 +60,20 @@ public class OTPSignInActivity extends AppCompatActivity implements ResultView {
         }
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        progressDialog.show();
+        progressDialog.dismiss();
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
     public void hideLoading() {
-        progressDialog.dismiss();
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -78,15 +85,16 @@ public class OTPSignInActivity extends AppCompatActivity implements ResultView {
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
-        progressDialog.dismiss();
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        progressDialog.dismiss();
-        showMessage(getString(R.string.no_internet_connection));
+        progressDialog.show();
     }
 
     @Override

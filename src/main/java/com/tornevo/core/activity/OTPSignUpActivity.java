@@ -108,14 +108,20 @@ public class OTPSignUpActivity extends AppCompatActivity implements ResultView {
         }
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.GONE);
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
     public void hideLoading() {
-        binding.progressBar.setVisibility(View.GONE);
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -127,13 +133,16 @@ public class OTPSignUpActivity extends AppCompatActivity implements ResultView {
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        onResult(false, getString(R.string.no_internet_connection));
+        binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

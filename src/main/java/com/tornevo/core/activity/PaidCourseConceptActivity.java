@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -23,6 +24,7 @@ import com.tornevo.core.viewmodel.CourseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.UserSession;
 import app.view.callback.CourseStudyView;
 
 /**
@@ -90,14 +92,20 @@ public class PaidCourseConceptActivity extends AppCompatActivity implements Cour
         }
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        setLoading(true);
+        setLoading(false);
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
     public void hideLoading() {
-        setLoading(false);
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -109,15 +117,16 @@ public class PaidCourseConceptActivity extends AppCompatActivity implements Cour
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
-        noDataText.setVisibility(View.VISIBLE);
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        hideLoading();
-        showMessage(getString(R.string.no_internet_connection));
+        setLoading(true);
     }
 
     @Override

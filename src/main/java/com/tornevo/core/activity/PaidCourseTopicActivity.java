@@ -24,6 +24,7 @@ import com.tornevo.core.viewmodel.CourseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.UserSession;
 import app.view.callback.CourseStudyView;
 
 /**
@@ -103,15 +104,21 @@ public class PaidCourseTopicActivity extends AppCompatActivity implements Course
         progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        setLoading(true);
-    }
-
-    @Override
-    public void hideLoading() {
         setLoading(false);
         refreshLayout.setRefreshing(false);
+    }
+
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
+    @Override
+    public void hideLoading() {
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -123,19 +130,16 @@ public class PaidCourseTopicActivity extends AppCompatActivity implements Course
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
-        if (topics.isEmpty()) {
-            noDataText.setVisibility(View.VISIBLE);
-        } else {
-            showMessage(getString(R.string.no_data_available));
-        }
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        hideLoading();
-        showMessage(getString(R.string.no_internet_connection));
+        setLoading(true);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.tornevo.core.model.SignUpModel;
 import com.tornevo.core.viewmodel.AuthenticationViewModel;
 
 import app.util.AppUtils;
+import app.util.UserSession;
 import app.view.callback.SignUpView;
 
 /**
@@ -67,26 +68,32 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
 
     @Override
     public void onSignUpSuccess(SignUpModel response) {
-        hideLoading();
+        showLoading();
         startActivity(new Intent(this, MainActivity.class));
         finishAffinity();
     }
 
     @Override
     public void onSignUpError(String message) {
-        hideLoading();
+        showLoading();
         showMessage(message);
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        progressBar.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void hideLoading() {
         progressBar.setVisibility(View.GONE);
         signUpButton.setEnabled(true);
+    }
+
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
+    @Override
+    public void hideLoading() {
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -98,14 +105,16 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
-        hideLoading();
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        onSignUpError(getString(R.string.no_internet_connection));
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

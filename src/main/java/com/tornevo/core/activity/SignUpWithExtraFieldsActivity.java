@@ -26,6 +26,7 @@ import java.util.regex.Pattern;
 import app.binding.ImageOptionsBinding;
 import app.binding.LoginFormBinding;
 import app.common.Checks;
+import app.util.UserSession;
 import app.view.callback.SignUpView;
 
 /**
@@ -104,20 +105,26 @@ public class SignUpWithExtraFieldsActivity extends AppCompatActivity implements 
     /** The form can be sent again: the bar goes and the button comes back. */
     @Override
     public void onSignUpError(String message) {
-        hideLoading();
+        showLoading();
         binding.signUpButton.setEnabled(true);
         binding.signUpButton.setClickable(true);
         showMessage(message);
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.GONE);
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
     public void hideLoading() {
-        binding.progressBar.setVisibility(View.GONE);
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -129,14 +136,16 @@ public class SignUpWithExtraFieldsActivity extends AppCompatActivity implements 
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
-        hideLoading();
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        onSignUpError(getString(R.string.no_internet_connection));
+        binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.tornevo.core.viewmodel.SensexDataViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.UserSession;
 import app.view.callback.MarketView;
 
 /**
@@ -127,14 +128,20 @@ public class StockTrackerActivity extends AppCompatActivity implements MarketVie
     public void onCurrenciesLoaded(List<CurrencyModel> currencies) {
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
     public void hideLoading() {
-        progressBar.setVisibility(View.GONE);
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -146,15 +153,16 @@ public class StockTrackerActivity extends AppCompatActivity implements MarketVie
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
-        noDataText.setVisibility(View.VISIBLE);
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        hideLoading();
-        showMessage(getString(R.string.no_internet_connection));
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.tornevo.core.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -25,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.util.AppUtils;
+import app.util.UserSession;
 import app.view.callback.ProductView;
 
 /**
@@ -115,14 +117,20 @@ public class StoreSearchActivity extends AppCompatActivity implements ProductVie
     public void onPurchaseResult(Boolean isSuccess, String responseId) {
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
     public void hideLoading() {
-        progressBar.setVisibility(View.GONE);
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -134,15 +142,16 @@ public class StoreSearchActivity extends AppCompatActivity implements ProductVie
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
-        noDataText.setVisibility(View.VISIBLE);
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        hideLoading();
-        showMessage(getString(R.string.no_internet_connection));
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

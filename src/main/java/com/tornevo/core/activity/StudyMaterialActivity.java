@@ -29,6 +29,7 @@ import java.util.List;
 import app.binding.PaymentsDialogBinding;
 import app.listeners.BaseActivity;
 import app.util.AppUtils;
+import app.util.UserSession;
 import app.view.callback.StudyListView;
 
 /**
@@ -126,15 +127,21 @@ public class StudyMaterialActivity extends BaseActivity implements StudyListView
         noDataText.setVisibility(View.VISIBLE);
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        dialog.show();
-    }
-
-    @Override
-    public void hideLoading() {
         loader.reset();
         dialog.dismiss();
+    }
+
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
+    @Override
+    public void hideLoading() {
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -146,15 +153,16 @@ public class StudyMaterialActivity extends BaseActivity implements StudyListView
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
-        noDataText.setVisibility(View.VISIBLE);
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        hideLoading();
-        showMessage(getString(R.string.no_internet_connection));
+        dialog.show();
     }
 
     @Override

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.binding.TestBinding;
+import app.util.UserSession;
 import app.view.callback.TestSectionView;
 import im.delight.android.webview.AdvancedWebView;
 
@@ -179,7 +180,8 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
         currentQuestionIndex = 0;
         TestSectionModel first = testViewModel.getSelectedTestSection();
         if (first == null) {
-            onNoData();
+            Toast.makeText(this, getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
         showQuestions(first.getTestQuestionModelArrayList());
@@ -308,18 +310,22 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
         super.onBackPressed();
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        if (!isFinishing() && !progressDialog.isShowing()) {
-            progressDialog.show();
-        }
-    }
-
-    @Override
-    public void hideLoading() {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
+    @Override
+    public void hideLoading() {
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -333,17 +339,18 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
-        hideLoading();
-        Toast.makeText(this, getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
-        finish();
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        hideLoading();
-        Toast.makeText(this, getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+        if (!isFinishing() && !progressDialog.isShowing()) {
+            progressDialog.show();
+        }
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.tornevo.core.viewmodel.TestOmrViewModel;
 import java.util.Locale;
 
 import app.binding.OmrMainBinding;
+import app.util.UserSession;
 import app.view.callback.OmrView;
 
 /**
@@ -44,7 +45,8 @@ public class TestOmrMainActivity extends AppCompatActivity implements OmrView {
         TestPdfModel test = testOmrViewModel.getSelectedTestPdfModel();
         TestOmrModel sheet = testOmrViewModel.getTestOMRModel();
         if (test == null || sheet == null) {
-            onNoData();
+            Toast.makeText(this, getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
         binding.titleText.setText(test.getTitle());
@@ -158,14 +160,20 @@ public class TestOmrMainActivity extends AppCompatActivity implements OmrView {
         }
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        ((ProgressBar) binding.youtubePlayer).setVisibility(View.VISIBLE);
+        ((ProgressBar) binding.youtubePlayer).setVisibility(View.GONE);
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
     public void hideLoading() {
-        ((ProgressBar) binding.youtubePlayer).setVisibility(View.GONE);
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -179,15 +187,16 @@ public class TestOmrMainActivity extends AppCompatActivity implements OmrView {
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
-        Toast.makeText(this, getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
-        finish();
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        Toast.makeText(this, getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+        ((ProgressBar) binding.youtubePlayer).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -17,6 +18,7 @@ import com.tornevo.core.model.TestOmrModel;
 import com.tornevo.core.model.TestPdfModel;
 import com.tornevo.core.viewmodel.TestOmrViewModel;
 
+import app.util.UserSession;
 import app.view.callback.OmrView;
 
 /**
@@ -90,14 +92,20 @@ public class TestOmrResultActivity extends AppCompatActivity implements OmrView 
         testOmrViewModel.getTestOmrWithUrl(this, false);
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
     public void hideLoading() {
-        progressBar.setVisibility(View.GONE);
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -111,16 +119,16 @@ public class TestOmrResultActivity extends AppCompatActivity implements OmrView 
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
-        progressBar.setVisibility(View.GONE);
-        messageText.setText(getResources().getString(R.string.no_data_available));
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        progressBar.setVisibility(View.GONE);
-        messageText.setText(getResources().getString(R.string.no_internet_connection));
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -84,6 +84,11 @@ public class TestResultActivity extends AppCompatActivity {
                 new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
     }
 
+    /** Shows that the result is being loaded again. */
+    public void showResultLoading() {
+        ((TextView) findViewById(R.id.result_summary)).setText(getResources().getString(R.string.please_wait));
+    }
+
     /** A question is answered when an answer was typed or an option picked. */
     private static boolean isAnswered(TestQuestionModel question) {
         if (!AppUtils.isEmpty(question.getAnswer())) {

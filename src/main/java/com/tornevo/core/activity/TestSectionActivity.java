@@ -1,6 +1,7 @@
 package com.tornevo.core.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -24,6 +25,7 @@ import com.tornevo.core.viewmodel.TestViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.UserSession;
 import app.view.callback.TestSectionView;
 
 /**
@@ -56,7 +58,7 @@ public class TestSectionActivity extends AppCompatActivity implements TestSectio
         testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
         TestTitleModel test = testViewModel.getSelectedTestTitle();
         if (test == null) {
-            onNoData();
+            closeWithoutTest();
             return;
         }
         testSeriesId = test.getTestSeriesId();
@@ -72,6 +74,10 @@ public class TestSectionActivity extends AppCompatActivity implements TestSectio
     @Override
     public void onSectionsLoaded(List<TestSectionServerModel> list) {
         swipeRefresh.setRefreshing(false);
+        if (list.isEmpty()) {
+            closeWithoutTest();
+            return;
+        }
         sections = list;
         List<String> titles = new ArrayList<>();
         for (int position = 0; ; position++) {
@@ -88,6 +94,12 @@ public class TestSectionActivity extends AppCompatActivity implements TestSectio
         sectionList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         isTestReady = !titles.isEmpty();
         startButton.setEnabled(isTestReady);
+    }
+
+    /** There is no test to show: the screen says so and closes. */
+    private void closeWithoutTest() {
+        Toast.makeText(this, getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
+        finish();
     }
 
     @Override
@@ -111,14 +123,20 @@ public class TestSectionActivity extends AppCompatActivity implements TestSectio
         return isTestReady;
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        swipeRefresh.setRefreshing(true);
+        swipeRefresh.setRefreshing(false);
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
     public void hideLoading() {
-        swipeRefresh.setRefreshing(false);
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -132,16 +150,16 @@ public class TestSectionActivity extends AppCompatActivity implements TestSectio
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
-        Toast.makeText(this, getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
-        finish();
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        swipeRefresh.setRefreshing(false);
-        Toast.makeText(this, getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+        swipeRefresh.setRefreshing(true);
     }
 
     @Override

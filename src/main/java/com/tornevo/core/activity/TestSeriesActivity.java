@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.home.TestPdfFragment;
+import app.util.UserSession;
 import app.view.callback.TestSeriesView;
 
 /**
@@ -113,14 +115,20 @@ public class TestSeriesActivity extends AppCompatActivity implements TestSeriesV
         testSeriesViewModel.fetchAllTestSeries(this);
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
     public void hideLoading() {
-        progressBar.setVisibility(View.GONE);
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -134,16 +142,16 @@ public class TestSeriesActivity extends AppCompatActivity implements TestSeriesV
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
-        progressBar.setVisibility(View.GONE);
-        onTestSeriesEmpty();
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        progressBar.setVisibility(View.GONE);
-        Toast.makeText(this, getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

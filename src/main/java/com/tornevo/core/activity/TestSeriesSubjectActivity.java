@@ -107,14 +107,16 @@ public class TestSeriesSubjectActivity extends CoursePaymentActivity implements 
             noDataText.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         }
 
+        /** The request ended. */
         @Override
         public void showLoading() {
-            progressBar.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
         }
 
+        /** The session is no longer valid: the activity signs the user out. */
         @Override
         public void hideLoading() {
-            progressBar.setVisibility(View.GONE);
+            TestSeriesSubjectActivity.this.hideLoading();
         }
 
         @Override
@@ -126,16 +128,16 @@ public class TestSeriesSubjectActivity extends CoursePaymentActivity implements 
         public void onFlagUpdated(String flag, Boolean isFlagged) {
         }
 
+        /** A purchase is done: the activity tells of it. */
         @Override
         public void onNoData() {
-            progressBar.setVisibility(View.GONE);
-            noDataText.setVisibility(View.VISIBLE);
+            TestSeriesSubjectActivity.this.onNoData();
         }
 
+        /** A request started. */
         @Override
         public void onNetworkError() {
-            progressBar.setVisibility(View.GONE);
-            showMessage(getResources().getString(R.string.no_internet_connection));
+            progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -26,6 +27,7 @@ import com.tornevo.core.viewmodel.SensexDataViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.UserSession;
 import app.view.callback.MarketView;
 
 /**
@@ -137,14 +139,20 @@ public class TopGainerOrLooserActivity extends AppCompatActivity implements Mark
     public void onCurrenciesLoaded(List<CurrencyModel> currencies) {
     }
 
+    /** The request ended. */
     @Override
     public void showLoading() {
-        swipeRefresh.setRefreshing(true);
+        swipeRefresh.setRefreshing(false);
     }
 
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
     @Override
     public void hideLoading() {
-        swipeRefresh.setRefreshing(false);
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -158,15 +166,16 @@ public class TopGainerOrLooserActivity extends AppCompatActivity implements Mark
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
+    /** A purchase is done. */
     @Override
     public void onNoData() {
-        swipeRefresh.setRefreshing(false);
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
+    /** A request started. */
     @Override
     public void onNetworkError() {
-        swipeRefresh.setRefreshing(false);
-        showMessage(getResources().getString(R.string.no_internet_connection));
+        swipeRefresh.setRefreshing(true);
     }
 
     @Override

@@ -196,7 +196,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         HomeTilesAdapter.HomeTileListener, CourseSearchView, CourseSelectionView, TestimonialView,
         MarketingNotificationAdapter.NotificationListener, MarketView, TrendingNewsAdapter.TrendingNewsListener,
         TopGainerAdapter.TopGainerListener, TopLooserAdapter.TopLooserListener, IndexAdapter.IndexActionListener {
-    public static final int INITIAL_VALUE = 0;
+    public static final int defaultIndex = 0;
     public Runnable runnable;
     public Handler scrollHandler;
     public DashboardBinding binding;
@@ -619,19 +619,19 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
 
         // The info card is shown only for non-blank text.
         if(!CommonUtils.isBlank(AppUtils.getInfoText())) {
-            ((CardView) binding.priceInfo.card).setVisibility(View.VISIBLE);
-            ((TextView) binding.priceInfo.text).setText(AppUtils.getInfoText());
+            ((CardView) binding.priceInfo.infoCard).setVisibility(View.VISIBLE);
+            ((TextView) binding.priceInfo.infoText).setText(AppUtils.getInfoText());
         } else {
-            ((CardView) binding.priceInfo.card).setVisibility(View.GONE);
+            ((CardView) binding.priceInfo.infoCard).setVisibility(View.GONE);
         }
 
-        ((LinearLayout) binding.offerInfo.layout).setVisibility((AppUtils.isPoweredByVisible()) ? View.VISIBLE : View.GONE);
+        ((LinearLayout) binding.offerInfo.container).setVisibility((AppUtils.isPoweredByVisible()) ? View.VISIBLE : View.GONE);
         // Each section follows its own flag. The click listeners below are attached whether or not
         // the section is visible.
         binding.cardView.setVisibility((AppUtils.isMainTilesEnabled()) ? View.VISIBLE : View.GONE);
-        binding.pagerView.getRoot().setVisibility((AppUtils.isTestimonialsMainLayoutEnabled()) ? View.VISIBLE : View.GONE);
+        binding.pagerView.getView().setVisibility((AppUtils.isTestimonialsMainLayoutEnabled()) ? View.VISIBLE : View.GONE);
         binding.cardView.setOnClickListener(new HomeClickListener(this, 0));
-        binding.pagerView.getRoot().setOnClickListener(new HomeActionListener(this, 1));
+        binding.pagerView.getView().setOnClickListener(new HomeActionListener(this, 1));
         ((Button) binding.pagerView.actionButton).setOnClickListener(new HomeLinkListener(this, 0));
         binding.titleText.setOnClickListener(new HomeClickListener(this, 1));
         binding.promoLayout.setOnClickListener(new HomeActionListener(this, 2));
@@ -1154,7 +1154,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         if(!CommonUtils.isEmpty(sliderData)) {
             if(AppUtils.isCardSliderEnabled()) {
                 ImageSliderAdapter imageSliderAdapter = new ImageSliderAdapter(sliderData);
-                binding.headerView.pager.setAdapter(imageSliderAdapter);
+                binding.headerView.recycler.setAdapter(imageSliderAdapter);
             } else {
                 FragmentActivity activity1 = activity;
                 SliderAdapter sliderAdapter = new SliderAdapter(activity1, sliderData, false);
@@ -1587,7 +1587,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
     @Override
     public final void showCustomOrder(CustomOrderModel customOrder) {
         FragmentActivity activity1 = activity;
-        ((MainActivity) activity1).startCustomOrderPayment(
+        ((MainActivity) activity1).openCustomOrderPayment(
                     requireActivity(),
                     customOrder.getItemId(),
                     customOrder.getItemType(),
@@ -1623,7 +1623,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         if(!CommonUtils.isEmpty(testimonialsData)) {
             binding.secondHeaderView.getRoot().setVisibility(View.VISIBLE);
             TestimonialAdapter2 testimonialAdapter = new TestimonialAdapter2();
-            binding.secondHeaderView.pager.setAdapter(testimonialAdapter);
+            binding.secondHeaderView.recycler.setAdapter(testimonialAdapter);
             testimonialAdapter.setTestimonials(testimonialsData);
         } else {
             binding.secondHeaderView.getRoot().setVisibility(View.GONE);
@@ -1667,7 +1667,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
     }
 
     @Override
-    public final void onSelected(String query) {
+    public final void onBookingError(String query) {
 
     }
 
@@ -1747,7 +1747,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
     public final void onLoadMore() {
         // The host must be MainActivity, or this cast throws ClassCastException.
         FragmentActivity intent = activity;
-        ((MainActivity) intent).openStore();
+        ((MainActivity) intent).loadMore();
     }
 
     /**
@@ -1780,7 +1780,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
                 binding.emptyState.getRoot().setVisibility(View.VISIBLE);
                 // The adapter receives a sorted copy. The indicator count below uses filteredData,
                 // which has the same size.
-                MarketingNotificationAdapter marketingNotificationAdapter = new MarketingNotificationAdapter(this, CollectionsUtils.sortedWith(filteredData, new FinanceMainHomeFragment$a<>()));
+                MarketingNotificationAdapter marketingNotificationAdapter = new MarketingNotificationAdapter(this, CollectionsUtils.sortedWith(filteredData, new app.home.ExpiryComparator<>()));
                 ((CardSliderViewPager) binding.emptyState.pager).setAdapter(marketingNotificationAdapter);
                 ((CardSliderIndicator) binding.emptyState.indicator).setIndicatorsToShow(filteredData.size());
                 return;

@@ -91,7 +91,7 @@ import app.view.callback.CourseCategoryView;
 import app.view.callback.EmptyStateView;
 import app.view.callback.MarketView;
 
-import slider.IndicatorAnimation;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
 import views.ViewFinder;
 
@@ -283,12 +283,12 @@ public final class MarketFragmentFinance extends BaseFragment implements
         if (!CommonUtils.isNullOrEmpty(sliderData)) {
             if (AppUtils.isTablet()) {
                 ImageSliderAdapter imageSliderAdapter = new ImageSliderAdapter(sliderData);
-                binding.cardSlider.pager.setAdapter(imageSliderAdapter);
+                binding.cardSlider.recycler.setAdapter(imageSliderAdapter);
             } else {
                 // The false flag is passed straight through to SliderAdapter.
                 SliderAdapter sliderAdapter = new SliderAdapter(activity, sliderData, false);
                 binding.slider.setSliderAdapter(sliderAdapter);
-                binding.slider.setIndicatorAnimation(IndicatorAnimation.WORM);
+                binding.slider.setIndicatorAnimation(IndicatorAnimationType.WORM);
                 binding.slider.setSliderTransformAnimation(com.smarteist.autoimageslider.SliderAnimations.SIMPLETRANSFORMATION);
                 binding.slider.setAutoCycleDirection(2);
                 binding.slider.setIndicatorSelectedColor(Color.WHITE);
@@ -1025,7 +1025,7 @@ public final class MarketFragmentFinance extends BaseFragment implements
     @Override
     public void onLoadMore() {
         FragmentActivity activity = this.activity;
-        ((MainActivity) activity).showLoading();
+        ((MainActivity) activity).loadMore();
     }
 
     @Override

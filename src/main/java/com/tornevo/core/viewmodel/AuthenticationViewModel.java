@@ -28,6 +28,7 @@ import java.util.Map;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.NetworkUtils;
+import app.util.UserSession;
 import app.util.AppUtils;
 import app.view.callback.ResultView;
 import app.view.callback.SignUpView;
@@ -166,6 +167,32 @@ public class AuthenticationViewModel extends AndroidViewModel {
                 view.onResult(false, failureMessage(t));
             }
         });
+    }
+
+    /**
+     * Changes the signed-in user's password (post/changesecurity): the server checks the current
+     * password and that the new one is confirmed.
+     */
+    public void changeSecurity(String currentPassword, String newPassword, String confirmPassword, ResultView view) {
+        if (!NetworkUtils.isConnected(getApplication())) {
+            view.onResult(false, getApplication().getString(R.string.no_internet_connection));
+            return;
+        }
+        api().changeSecurity(new UserSession(getApplication()).getUserId(), newPassword, currentPassword, confirmPassword)
+                .enqueue(new Callback<UpdateNameResponse>() {
+                    @Override
+                    public void onResponse(Call<UpdateNameResponse> call, Response<UpdateNameResponse> response) {
+                        UpdateNameResponse body = response.body();
+                        String message = body == null ? null : body.getMessage();
+                        boolean changed = response.isSuccessful() && body != null && body.getStatus() == 200;
+                        view.onResult(changed, changed ? message : PaymentViewModel.errorMessage(response, message));
+                    }
+
+                    @Override
+                    public void onFailure(Call<UpdateNameResponse> call, Throwable t) {
+                        view.onResult(false, failureMessage(t));
+                    }
+                });
     }
 
     @SuppressLint("HardwareIds")

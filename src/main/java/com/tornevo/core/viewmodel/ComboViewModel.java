@@ -24,21 +24,21 @@ public class ComboViewModel extends AndroidViewModel {
         super(application);
     }
 
-    /** Fetches the combos for the user; the screen draws getCombo() when the answer is in (hideLoading). */
+    /** Fetches the combos for the user; the screen draws getCombo(). None found is the "no data" message. */
     public void fetchCombos(SimpleGeneralView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
         String userId = new UserSession(getApplication()).getUserId();
-        ApiClient.getInstance(getApplication()).getApi().getCombos(0, userId).enqueue(new ViewCall<ComboResponseModel>(view) {
+        ApiClient.getInstance(getApplication()).getApi().getCombos(0, userId).enqueue(new ViewCall<ComboResponseModel>(getApplication(), view) {
             @Override
             void onData(ComboResponseModel body) {
                 combos = CourseStore.orEmpty(body.getData());
-                if (combos.isEmpty()) view.onNoData();
+                if (combos.isEmpty()) onNothing();
             }
 
             @Override
             void onNothing() {
                 combos = new ArrayList<>();
-                view.onNoData();
+                super.onNothing();
             }
         });
     }

@@ -5,7 +5,10 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
+import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.core.model.QuizTitlesResponseModel;
+
+import java.util.ArrayList;
 
 import app.network.ApiClient;
 import app.util.UserSession;
@@ -22,15 +25,26 @@ public class CourseQuizViewModel extends AndroidViewModel {
         if (!ViewCall.begin(getApplication(), view)) return;
         String userId = new UserSession(getApplication()).getUserId();
         ApiClient.getInstance(getApplication()).getApi().getQuizTitlesByCourse(courseId, userId)
-                .enqueue(new ViewCall<QuizTitlesResponseModel>(view) {
+                .enqueue(new ViewCall<QuizTitlesResponseModel>(getApplication(), view) {
                     @Override
                     void onData(QuizTitlesResponseModel body) {
-                        if (body.getData() == null || body.getData().isEmpty()) {
-                            view.onNoData();
-                        } else {
-                            view.showFilteredQuizzes(body.getData());
-                        }
+                        view.showFilteredQuizzes(CourseStore.orEmpty(body.getData()));
+                    }
+
+                    @Override
+                    void onNothing() {
+                        view.showFilteredQuizzes(new ArrayList<>());
                     }
                 });
+    }
+
+    /** Keeps the quiz picked from the course's list, for the quiz screen it opens. */
+    public void setSelectedQuiz(QuizTitleModel quiz) {
+        CourseStore.put(getApplication(), "SELECTED_QUIZ", quiz);
+    }
+
+    /** Keeps the picked quiz as the title whose questions the quiz screen loads. */
+    public void setQuizTitle(QuizTitleModel quiz) {
+        CourseStore.put(getApplication(), "SELECTED_QUIZ_TITLE", quiz);
     }
 }

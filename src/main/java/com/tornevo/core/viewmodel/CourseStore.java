@@ -38,6 +38,8 @@ final class CourseStore {
     static final String SELECTED_GD_COURSE = "SELECTED_GD_COURSE";
     /** Read by the instructor list to skip a tap on the instructor already open. */
     static final String SELECTED_INSTRUCTOR = "SELECTED_INSTRUCTOR";
+    /** The delivery address given for a book order. */
+    static final String SELECTED_BOOK_USER = "SELECTED_BOOK_USER";
 
     private static final Gson GSON = new Gson();
 

@@ -17,7 +17,9 @@ import com.tornevo.core.model.CourseCategoriesModel;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseResponseModel;
+import com.tornevo.core.model.BookUserModel;
 import com.tornevo.core.model.CourseSubCategoryResponse;
+import com.tornevo.core.model.MyCourseStudyResponse;
 import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.DiscountRequestModel;
@@ -47,6 +49,7 @@ import app.view.callback.CourseSelectionView;
 import app.view.callback.CourseStudyView;
 import app.view.callback.DiscountCouponView;
 import app.view.callback.GoogleDriveCourseView;
+import app.view.callback.ResultView;
 import app.view.callback.StudyPassView;
 import app.view.callback.TeacherPaidCourseView;
 import retrofit2.Call;
@@ -77,12 +80,17 @@ public class CourseViewModel extends AndroidViewModel {
     /** Every course; kept for getAllCourse. */
     public void fetchAllCourses(CourseSelectionView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getCourseList().enqueue(new ViewCall<CourseResponseModel>(view) {
+        api().getCourseList().enqueue(new ViewCall<CourseResponseModel>(getApplication(), view) {
             @Override
             void onData(CourseResponseModel body) {
                 List<CourseModel> courses = CourseStore.orEmpty(body.getData());
                 CourseStore.put(getApplication(), CourseStore.ALL_COURSES, courses);
-                deliver(view, courses);
+                view.onCoursesLoaded(courses);
+            }
+
+            @Override
+            void onNothing() {
+                view.onCoursesLoaded(new ArrayList<>());
             }
         });
     }
@@ -90,10 +98,15 @@ public class CourseViewModel extends AndroidViewModel {
     /** The courses of one class (exam id). */
     public void fetchAllCoursesByClass(int classNumber, CourseSelectionView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getCoursesByExam(classNumber).enqueue(new ViewCall<CourseResponseModel>(view) {
+        api().getCoursesByExam(classNumber).enqueue(new ViewCall<CourseResponseModel>(getApplication(), view) {
             @Override
             void onData(CourseResponseModel body) {
-                deliver(view, CourseStore.orEmpty(body.getData()));
+                view.onCoursesLoaded(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.onCoursesLoaded(new ArrayList<>());
             }
         });
     }
@@ -113,12 +126,17 @@ public class CourseViewModel extends AndroidViewModel {
     /** The courses the user has bought or enrolled in; kept for isMyCoursePresent. */
     public void fetchMyCourses(CourseSelectionView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getMyCoursesByUser(userId()).enqueue(new ViewCall<CourseResponseModel>(view) {
+        api().getMyCoursesByUser(userId()).enqueue(new ViewCall<CourseResponseModel>(getApplication(), view) {
             @Override
             void onData(CourseResponseModel body) {
                 List<CourseModel> courses = CourseStore.orEmpty(body.getData());
                 CourseStore.put(getApplication(), CourseStore.MY_COURSES, courses);
-                deliver(view, courses);
+                view.onCoursesLoaded(courses);
+            }
+
+            @Override
+            void onNothing() {
+                view.onCoursesLoaded(new ArrayList<>());
             }
         });
     }
@@ -126,10 +144,15 @@ public class CourseViewModel extends AndroidViewModel {
     /** The courses of a study pass, from the pass's own list address. */
     public void fetchStackedCourses(CourseSelectionView view, String apiUrl, String studyPassId) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getCoursesFromUrl(apiUrl, studyPassId).enqueue(new ViewCall<CourseResponseModel>(view) {
+        api().getCoursesFromUrl(apiUrl, studyPassId).enqueue(new ViewCall<CourseResponseModel>(getApplication(), view) {
             @Override
             void onData(CourseResponseModel body) {
-                deliver(view, CourseStore.orEmpty(body.getData()));
+                view.onCoursesLoaded(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.onCoursesLoaded(new ArrayList<>());
             }
         });
     }
@@ -137,16 +160,17 @@ public class CourseViewModel extends AndroidViewModel {
     /** The subscription courses (the folder-wise ones when folderWise is set); kept for getSubscriptionCourses. */
     public void fetchSubscriptionCourses(CourseSelectionView view, boolean folderWise) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getSubscribedCourses(folderWise ? "1" : "0").enqueue(new ViewCall<CourseResponseModel>(view) {
+        api().getSubscribedCourses(folderWise ? "1" : "0").enqueue(new ViewCall<CourseResponseModel>(getApplication(), view) {
             @Override
             void onData(CourseResponseModel body) {
                 List<CourseModel> courses = CourseStore.orEmpty(body.getData());
                 CourseStore.put(getApplication(), CourseStore.SUBSCRIPTION_COURSES, courses);
-                if (courses.isEmpty()) {
-                    view.onNoData();
-                } else {
-                    view.onCoursesUpdated(courses);
-                }
+                view.onCoursesUpdated(courses);
+            }
+
+            @Override
+            void onNothing() {
+                view.onCoursesUpdated(new ArrayList<>());
             }
         });
     }
@@ -176,29 +200,22 @@ public class CourseViewModel extends AndroidViewModel {
         return found;
     }
 
-    private static void deliver(CourseSelectionView view, List<CourseModel> courses) {
-        if (courses.isEmpty()) {
-            view.onNoData();
-        } else {
-            view.onCoursesLoaded(courses);
-        }
-    }
-
-    private static final class TeacherCoursesCall extends ViewCall<TeacherPaidCourseResponseModel> {
+    private final class TeacherCoursesCall extends ViewCall<TeacherPaidCourseResponseModel> {
         private final TeacherPaidCourseView view;
 
         TeacherCoursesCall(TeacherPaidCourseView view) {
-            super(view);
+            super(getApplication(), view);
             this.view = view;
         }
 
         @Override
         void onData(TeacherPaidCourseResponseModel body) {
-            if (body.getData() == null || body.getData().isEmpty()) {
-                view.onNoData();
-            } else {
-                view.showPaidCourses(body.getData());
-            }
+            view.showPaidCourses(CourseStore.orEmpty(body.getData()));
+        }
+
+        @Override
+        void onNothing() {
+            view.showPaidCourses(new ArrayList<>());
         }
     }
 
@@ -207,7 +224,7 @@ public class CourseViewModel extends AndroidViewModel {
     /** Refreshes the stored course categories (ALL_CATEGORIES_LIST) without a screen to answer. */
     public void fetchCategories() {
         if (!NetworkUtils.isConnected(getApplication())) return;
-        api().getCourseCategories().enqueue(new ViewCall<CourseCategoriesModel>(null) {
+        api().getCourseCategories().enqueue(new ViewCall<CourseCategoriesModel>(getApplication(), null) {
             @Override
             void onData(CourseCategoriesModel body) {
                 CourseStore.put(getApplication(), CourseStore.ALL_CATEGORIES, CourseStore.orEmpty(body.getData()));
@@ -218,16 +235,17 @@ public class CourseViewModel extends AndroidViewModel {
     /** The course categories, stored under ALL_CATEGORIES_LIST and shown. */
     public void fetchCategories(CourseCategoryView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getCourseCategories().enqueue(new ViewCall<CourseCategoriesModel>(view) {
+        api().getCourseCategories().enqueue(new ViewCall<CourseCategoriesModel>(getApplication(), view) {
             @Override
             void onData(CourseCategoriesModel body) {
                 List<CourseCategoryItem> categories = CourseStore.orEmpty(body.getData());
                 CourseStore.put(getApplication(), CourseStore.ALL_CATEGORIES, categories);
-                if (categories.isEmpty()) {
-                    view.onNoData();
-                } else {
-                    view.showCategories(categories);
-                }
+                view.showCategories(categories);
+            }
+
+            @Override
+            void onNothing() {
+                view.showCategories(new ArrayList<>());
             }
         });
     }
@@ -239,7 +257,7 @@ public class CourseViewModel extends AndroidViewModel {
     /** Refreshes the Google Drive course categories, which the category screen reads from ALL_GD_CATEGORIES_LIST. */
     public void fetchGDCategories() {
         if (!NetworkUtils.isConnected(getApplication())) return;
-        api().getGdCourseCategories().enqueue(new ViewCall<CourseCategoriesModel>(null) {
+        api().getGdCourseCategories().enqueue(new ViewCall<CourseCategoriesModel>(getApplication(), null) {
             @Override
             void onData(CourseCategoriesModel body) {
                 CourseStore.put(getApplication(), CourseStore.ALL_GD_CATEGORIES, CourseStore.orEmpty(body.getData()));
@@ -250,7 +268,7 @@ public class CourseViewModel extends AndroidViewModel {
     /** The categories of a study pass's courses, each category once. */
     public void fetchStackedCategories(String apiUrl, StudyPassView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getCourseCategoriesFromUrl(apiUrl).enqueue(new ViewCall<CourseCategoriesModel>(view) {
+        api().getCourseCategoriesFromUrl(apiUrl).enqueue(new ViewCall<CourseCategoriesModel>(getApplication(), view) {
             @Override
             void onData(CourseCategoriesModel body) {
                 Map<String, CourseCategoryItem> unique = new LinkedHashMap<>();
@@ -258,11 +276,12 @@ public class CourseViewModel extends AndroidViewModel {
                     String key = item.getExamCategory() == null ? "" : item.getExamCategory().toLowerCase(Locale.ROOT);
                     if (!unique.containsKey(key)) unique.put(key, item);
                 }
-                if (unique.isEmpty()) {
-                    view.onNoData();
-                } else {
-                    view.onCourseCategoriesLoaded(new ArrayList<>(unique.values()));
-                }
+                view.onCourseCategoriesLoaded(new ArrayList<>(unique.values()));
+            }
+
+            @Override
+            void onNothing() {
+                view.onCourseCategoriesLoaded(new ArrayList<>());
             }
         });
     }
@@ -275,7 +294,7 @@ public class CourseViewModel extends AndroidViewModel {
             view.hideProgress();
             return;
         }
-        api().getGdCoursesByTeacher(teacherId).enqueue(new ViewCall<GoogleDriveCourseListResponse>(view) {
+        api().getGdCoursesByTeacher(teacherId).enqueue(new ViewCall<GoogleDriveCourseListResponse>(getApplication(), view) {
             @Override
             void onData(GoogleDriveCourseListResponse body) {
                 teacherGDCourses = CourseStore.orEmpty(body.getData());
@@ -289,7 +308,6 @@ public class CourseViewModel extends AndroidViewModel {
             @Override
             void onNothing() {
                 view.showEmptyState();
-                view.onNoData();
             }
 
             @Override
@@ -351,6 +369,27 @@ public class CourseViewModel extends AndroidViewModel {
         return result;
     }
 
+    /** The course sub-categories of an exam category; the value stays null when the fetch fails. */
+    public LiveData<CourseSubCategoryResponse> getCourseSubCategories(String examCategory) {
+        MutableLiveData<CourseSubCategoryResponse> result = new MutableLiveData<>();
+        if (!NetworkUtils.isConnected(getApplication())) {
+            return result;
+        }
+        api().getCourseSubCategories(examCategory).enqueue(new Callback<CourseSubCategoryResponse>() {
+            @Override
+            public void onResponse(Call<CourseSubCategoryResponse> call, Response<CourseSubCategoryResponse> response) {
+                if (response.isSuccessful()) {
+                    result.setValue(response.body());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CourseSubCategoryResponse> call, Throwable t) {
+            }
+        });
+        return result;
+    }
+
     private interface CourseListAnswer {
         void onCourses(List<GoogleDriveCourseModel> courses);
     }
@@ -386,11 +425,11 @@ public class CourseViewModel extends AndroidViewModel {
         return CourseStore.get(getApplication(), CourseStore.SELECTED_COURSE, CourseModel.class);
     }
 
-    /** Answers the picked course at once (onNoData when none is picked). */
+    /** Answers the picked course at once (the "no data" message when none is picked). */
     public void getSelectedCourse(CoursePageView view) {
         CourseModel course = getSelectedCourseModel();
         if (course == null) {
-            view.onNoData();
+            view.showMessage(getApplication().getString(R.string.no_data_available));
         } else {
             view.onCourseLoaded(course);
         }
@@ -413,6 +452,11 @@ public class CourseViewModel extends AndroidViewModel {
 
     public void setSelectedInstructor(InstructorDataItem instructor) {
         CourseStore.put(getApplication(), CourseStore.SELECTED_INSTRUCTOR, instructor);
+    }
+
+    /** Keeps the delivery address of the book order being placed. */
+    public void setSelectedBookUserModel(BookUserModel bookUser) {
+        CourseStore.put(getApplication(), CourseStore.SELECTED_BOOK_USER, bookUser);
     }
 
     // ---- prices and coupons ----
@@ -456,13 +500,35 @@ public class CourseViewModel extends AndroidViewModel {
         payments.discount(view, request);
     }
 
+    /** Checks that books can be delivered to a pincode (get/verify_pincode); the answer goes to view.onResult. */
+    public void verifyPincode(String pincode, ResultView view) {
+        if (!NetworkUtils.isConnected(getApplication())) {
+            view.onResult(false, getApplication().getString(R.string.no_internet_connection));
+            return;
+        }
+        api().verifyPincode(pincode).enqueue(new Callback<CustomResponse>() {
+            @Override
+            public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
+                CustomResponse body = response.body();
+                String message = body == null ? null : body.getMessage();
+                boolean deliverable = response.isSuccessful() && body != null && body.getStatus() == 200;
+                view.onResult(deliverable, deliverable ? message : PaymentViewModel.errorMessage(response, message));
+            }
+
+            @Override
+            public void onFailure(Call<CustomResponse> call, Throwable t) {
+                view.onResult(false, getApplication().getString(R.string.no_internet_connection));
+            }
+        });
+    }
+
     // ---- free enrolment and demo requests ----
 
     /**
      * Enrols the user in a free course (a folder course when folderCourse is set); the server
-     * refuses a course that is not free. The payment screens answer through their own meaning of
-     * the base callbacks: onNetworkError puts up the wait dialog and showLoading takes it down,
-     * onNoData tells of the finished enrolment, and hideLoading (signing out) is never called.
+     * refuses a course that is not free. The screens' roles of the base callbacks: onNetworkError
+     * puts up the wait dialog and showLoading takes it down, onNoData tells of the finished
+     * enrolment, hideLoading signs out when the server no longer accepts the session (401).
      */
     public void buyCourseForFree(BaseView view, String courseId, Boolean folderCourse) {
         if (!NetworkUtils.isConnected(getApplication())) {
@@ -475,7 +541,9 @@ public class CourseViewModel extends AndroidViewModel {
                     @Override
                     public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                         view.showLoading();
-                        if (response.isSuccessful() && response.body() != null) {
+                        if (response.code() == 401) {
+                            view.hideLoading();
+                        } else if (response.isSuccessful() && response.body() != null) {
                             view.onNoData();
                         } else {
                             view.showMessage(ViewCall.message(response));
@@ -494,7 +562,7 @@ public class CourseViewModel extends AndroidViewModel {
     /** Asks for a demo of a course for a phone number; the server answers with a code to confirm, so the OTP dialog opens. */
     public void requestDemo(CoursePageView view, String courseId, String phone) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().requestDemo(userId(), courseId, COURSE_ITEM_TYPE, phone).enqueue(new ViewCall<StatusResponseModel>(view) {
+        api().requestDemo(userId(), courseId, COURSE_ITEM_TYPE, phone).enqueue(new ViewCall<StatusResponseModel>(getApplication(), view) {
             @Override
             void onData(StatusResponseModel body) {
                 view.onCourseDeleted();
@@ -505,7 +573,7 @@ public class CourseViewModel extends AndroidViewModel {
     /** Confirms a demo request with the code sent for it; on success the OTP dialog closes. */
     public void requestDemoVerification(CoursePageView view, String courseId, String code, Activity activity) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().requestDemoVerification(userId(), courseId, COURSE_ITEM_TYPE, code).enqueue(new ViewCall<StatusResponseModel>(view) {
+        api().requestDemoVerification(userId(), courseId, COURSE_ITEM_TYPE, code).enqueue(new ViewCall<StatusResponseModel>(getApplication(), view) {
             @Override
             void onData(StatusResponseModel body) {
                 view.onCourseClosed();
@@ -516,20 +584,39 @@ public class CourseViewModel extends AndroidViewModel {
 
     // ---- a bought course's study tree ----
 
+    /** The subjects of a bought course. */
+    public void getCourseSubjects(String courseId, CourseStudyView view) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        Map<String, String> query = new HashMap<>();
+        query.put("courseid", courseId);
+        api().getAllSubjectsFromLiveCourseClass(query).enqueue(new ViewCall<MyCourseStudyResponse>(getApplication(), view) {
+            @Override
+            void onData(MyCourseStudyResponse body) {
+                view.showStudyModels(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.showStudyModels(new ArrayList<>());
+            }
+        });
+    }
+
     /** The topics of a subject of a bought course. */
     public void getAllTopics(String courseId, String subjectId, CourseStudyView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
         Map<String, String> query = new HashMap<>();
         query.put("courseid", courseId);
         query.put("subjectid", subjectId);
-        api().getAllTopicsFromLiveCourse(query).enqueue(new ViewCall<AllTopicResponse>(view) {
+        api().getAllTopicsFromLiveCourse(query).enqueue(new ViewCall<AllTopicResponse>(getApplication(), view) {
             @Override
             void onData(AllTopicResponse body) {
-                if (body.getData() == null || body.getData().isEmpty()) {
-                    view.onNoData();
-                } else {
-                    view.showStudyTopics(body.getData());
-                }
+                view.showStudyTopics(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.showStudyTopics(new ArrayList<>());
             }
         });
     }
@@ -541,14 +628,15 @@ public class CourseViewModel extends AndroidViewModel {
         query.put("courseid", courseId);
         query.put("subjectid", subjectId);
         query.put("topicid", topicId);
-        api().getAllConceptsFromLiveCourse(query).enqueue(new ViewCall<AllConceptsResponse>(view) {
+        api().getAllConceptsFromLiveCourse(query).enqueue(new ViewCall<AllConceptsResponse>(getApplication(), view) {
             @Override
             void onData(AllConceptsResponse body) {
-                if (body.getData() == null || body.getData().isEmpty()) {
-                    view.onNoData();
-                } else {
-                    view.showConcepts(body.getData());
-                }
+                view.showConcepts(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.showConcepts(new ArrayList<>());
             }
         });
     }
@@ -561,14 +649,15 @@ public class CourseViewModel extends AndroidViewModel {
         query.put("subjectid", subjectId);
         query.put("topicid", topicId);
         query.put("conceptid", conceptId);
-        api().getLiveCourseClassesBySubTopic(query).enqueue(new ViewCall<AllRecordResponse>(view) {
+        api().getLiveCourseClassesBySubTopic(query).enqueue(new ViewCall<AllRecordResponse>(getApplication(), view) {
             @Override
             void onData(AllRecordResponse body) {
-                if (body.getData() == null || body.getData().isEmpty()) {
-                    view.onNoData();
-                } else {
-                    view.showRecords(body.getData());
-                }
+                view.showRecords(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.showRecords(new ArrayList<>());
             }
         });
     }

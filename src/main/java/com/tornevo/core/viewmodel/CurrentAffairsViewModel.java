@@ -7,6 +7,8 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.tornevo.core.model.NewBlogsResponseModel;
 
+import java.util.ArrayList;
+
 import app.network.ApiClient;
 import app.view.callback.BlogListView;
 
@@ -20,14 +22,15 @@ public class CurrentAffairsViewModel extends AndroidViewModel {
     /** The newest blog posts, from the first. */
     public void getNewBlogs(BlogListView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        ApiClient.getInstance(getApplication()).getApi().getBlogs("0").enqueue(new ViewCall<NewBlogsResponseModel>(view) {
+        ApiClient.getInstance(getApplication()).getApi().getBlogs("0").enqueue(new ViewCall<NewBlogsResponseModel>(getApplication(), view) {
             @Override
             void onData(NewBlogsResponseModel body) {
-                if (body.getData() == null || body.getData().isEmpty()) {
-                    view.onNoData();
-                } else {
-                    view.showBlogs(body.getData());
-                }
+                view.showBlogs(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.showBlogs(new ArrayList<>());
             }
         });
     }

@@ -11,15 +11,18 @@ import com.tornevo.core.model.AddDoubtCommentModel;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.DoubtCommentResponseModel;
+import com.tornevo.core.model.DoubtListResponseModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 
 import app.network.ApiClient;
 import app.network.ApiService;
+import app.util.UserSession;
 import app.view.callback.DoubtView;
 
 /**
@@ -44,16 +47,64 @@ public class CustomDoubtsViewModel extends AndroidViewModel {
         StudyStore.put(getApplication(), StudyStore.SELECTED_RECORD_VIDEO, record);
     }
 
+    /**
+     * The doubts asked in a course (all courses when courseId is empty); only the user's own when
+     * mine is set. They go to showDoubts, an empty list when there are none.
+     */
+    public void getDoubtList(DoubtView view, String courseId, boolean mine) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        String userId = mine ? new UserSession(getApplication()).getUserId() : "";
+        api().getDoubtList("0", userId, courseId).enqueue(new ViewCall<DoubtListResponseModel>(getApplication(), view) {
+            @Override
+            void onData(DoubtListResponseModel body) {
+                view.showDoubts(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.showDoubts(new ArrayList<>());
+            }
+        });
+    }
+
+    /**
+     * Posts a doubt in the user's name: its text, an image and an audio recording (each may be
+     * empty). Once stored the screen gets the server's message through showMessage2.
+     */
+    public void addDoubt(DoubtView view, String courseId, String doubt, String image, String audio) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        UserSession session = new UserSession(getApplication());
+        api().addDoubt(doubt, "", session.getUserId(), session.getName(), courseId, "", image, "", audio, "0")
+                .enqueue(new ViewCall<CustomResponse>(getApplication(), view) {
+            @Override
+            void onData(CustomResponse body) {
+                view.showMessage2(body.getMessage());
+            }
+        });
+    }
+
+    /** Removes one of the user's doubts; the screen gets the server's message through showMessage2. */
+    public void removeDoubt(DoubtView view, String doubtId) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        api().removeDoubt(doubtId).enqueue(new ViewCall<CustomResponse>(getApplication(), view) {
+            @Override
+            void onData(CustomResponse body) {
+                view.showMessage2(body.getMessage());
+            }
+        });
+    }
+
     public void getDoubtComments(DoubtView view, String doubtId) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getDoubtComments("0", doubtId).enqueue(new ViewCall<DoubtCommentResponseModel>(view) {
+        api().getDoubtComments("0", doubtId).enqueue(new ViewCall<DoubtCommentResponseModel>(getApplication(), view) {
             @Override
             void onData(DoubtCommentResponseModel body) {
-                if (body.getData() == null || body.getData().isEmpty()) {
-                    view.onNoData();
-                } else {
-                    view.showComments(body.getData());
-                }
+                view.showComments(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.showComments(new ArrayList<>());
             }
         });
     }
@@ -62,7 +113,7 @@ public class CustomDoubtsViewModel extends AndroidViewModel {
     public void addNewDoubtComment(DoubtView view, AddDoubtCommentModel model) {
         if (!ViewCall.begin(getApplication(), view)) return;
         api().addDoubtComment(model.getDoubtId(), model.getComment(), model.getUserId(), model.getUserName(),
-                model.getImage(), model.getAudio()).enqueue(new ViewCall<CustomResponse>(view) {
+                model.getImage(), model.getAudio()).enqueue(new ViewCall<CustomResponse>(getApplication(), view) {
             @Override
             void onData(CustomResponse body) {
                 view.showEmptyState();
@@ -73,7 +124,7 @@ public class CustomDoubtsViewModel extends AndroidViewModel {
     /** Removes the comment; the screen is told through setLoading(true). */
     public void removeDoubtComment(DoubtView view, String commentId) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().removeDoubtComment(commentId).enqueue(new ViewCall<CustomResponse>(view) {
+        api().removeDoubtComment(commentId).enqueue(new ViewCall<CustomResponse>(getApplication(), view) {
             @Override
             void onData(CustomResponse body) {
                 view.setLoading(true);
@@ -90,7 +141,7 @@ public class CustomDoubtsViewModel extends AndroidViewModel {
         File folder = new File(new File(getApplication().getFilesDir(), "doubt_audio"), courseId.isEmpty() ? "general" : courseId);
         File file = new File(folder, "audio_" + System.currentTimeMillis() + ".m4a");
         Handler main = new Handler(Looper.getMainLooper());
-        view.showLoading();
+        view.onNetworkError();
         new Thread(() -> {
             boolean saved = folder.isDirectory() || folder.mkdirs();
             try (InputStream in = audio; OutputStream out = new FileOutputStream(file)) {
@@ -101,7 +152,7 @@ public class CustomDoubtsViewModel extends AndroidViewModel {
             }
             boolean done = saved;
             main.post(() -> {
-                view.hideLoading();
+                view.showLoading();
                 if (done) {
                     view.showMessage2(file.getAbsolutePath());
                 } else {

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
+import com.tornevo.core.model.InstructorResponseModel;
 import com.tornevo.core.model.OTPSignInResponse;
 import com.tornevo.core.model.PaymentResponse;
 import com.tornevo.core.model.SliderModel;
@@ -21,6 +22,7 @@ import app.network.ApiService;
 import app.network.NetworkUtils;
 import app.util.UserSession;
 import app.view.callback.EmptyStateView;
+import app.view.callback.InstructorListView;
 import app.view.callback.OtpView;
 import app.view.callback.ResultView;
 import retrofit2.Call;
@@ -54,6 +56,22 @@ public class DashboardViewModel extends AndroidViewModel {
 
     public List<SocialLinksModel> getSocialLinks() {
         return new CourseRepository().getSocialLinks();
+    }
+
+    /** A page of the teachers (from start, the number already shown): the screen gets the page in showInstructors. */
+    public void getInstructors(InstructorListView view, int start) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        api().getTeacherList(String.valueOf(start)).enqueue(new ViewCall<InstructorResponseModel>(getApplication(), view) {
+            @Override
+            void onData(InstructorResponseModel body) {
+                view.showInstructors(body.getData() == null ? new ArrayList<>() : body.getData());
+            }
+
+            @Override
+            void onNothing() {
+                view.showInstructors(new ArrayList<>());
+            }
+        });
     }
 
     /** Records what the user did with an item ("Viewed", "Attempted"...): the lead's type, the item's type and id. */
@@ -111,7 +129,7 @@ public class DashboardViewModel extends AndroidViewModel {
         fields.put("district", district);
         fields.put("info_one", infoOne);
         fields.put("info_two", infoTwo);
-        track(api().updateProfileV3(fields)).enqueue(new ViewCall<StatusResponseModel>(view) {
+        track(api().updateProfileV3(fields)).enqueue(new ViewCall<StatusResponseModel>(getApplication(), view) {
             @Override
             void onData(StatusResponseModel body) {
                 view.onResult(true, body.getMessage());
@@ -120,10 +138,10 @@ public class DashboardViewModel extends AndroidViewModel {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
                 pending.remove(call);
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful() && response.body() != null || response.code() == 401) {
                     super.onResponse(call, response);
                 } else {
-                    view.hideLoading();
+                    view.showLoading();
                     view.onResult(false, ViewCall.message(response));
                 }
             }
@@ -141,17 +159,17 @@ public class DashboardViewModel extends AndroidViewModel {
         private final OtpView view;
 
         OtpCall(OtpView view) {
-            super(view);
+            super(getApplication(), view);
             this.view = view;
         }
 
         @Override
         public void onResponse(Call<T> call, Response<T> response) {
             pending.remove(call);
-            if (response.isSuccessful() && response.body() != null) {
+            if (response.isSuccessful() && response.body() != null || response.code() == 401) {
                 super.onResponse(call, response);
             } else {
-                view.hideLoading();
+                view.showLoading();
                 view.onOtpError(ViewCall.message(response));
             }
         }

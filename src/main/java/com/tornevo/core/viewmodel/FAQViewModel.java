@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import com.tornevo.core.model.FAQDataModel;
 import com.tornevo.core.model.FAQResponseModel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,16 +36,21 @@ public class FAQViewModel extends AndroidViewModel {
         Map<String, String> query = new HashMap<>();
         query.put("course_id", courseId);
         query.put("folder_wise_course", folderCourse ? "1" : "0");
-        ApiClient.getInstance(getApplication()).getApi().getFaqs(query).enqueue(new ViewCall<FAQResponseModel>(view) {
+        ApiClient.getInstance(getApplication()).getApi().getFaqs(query).enqueue(new ViewCall<FAQResponseModel>(getApplication(), view) {
             @Override
             void onData(FAQResponseModel body) {
                 if (body.getData() == null || body.getData().isEmpty()) {
-                    view.onNoData();
+                    onNothing();
                 } else {
                     heldCourseId = courseId;
                     heldFaqs = body.getData();
                     view.onFaqsLoaded(heldFaqs);
                 }
+            }
+
+            @Override
+            void onNothing() {
+                view.onFaqsLoaded(new ArrayList<>());
             }
         });
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import com.tornevo.core.model.FacultyDataModel;
 import com.tornevo.core.model.FacultyResponseModel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,16 +36,21 @@ public class FacultyViewModel extends AndroidViewModel {
         Map<String, String> query = new HashMap<>();
         query.put("course_id", courseId);
         query.put("folder_wise_course", folderCourse ? "1" : "0");
-        ApiClient.getInstance(getApplication()).getApi().getFacultyInstructors(query).enqueue(new ViewCall<FacultyResponseModel>(view) {
+        ApiClient.getInstance(getApplication()).getApi().getFacultyInstructors(query).enqueue(new ViewCall<FacultyResponseModel>(getApplication(), view) {
             @Override
             void onData(FacultyResponseModel body) {
                 if (body.getData() == null || body.getData().isEmpty()) {
-                    view.onNoData();
+                    onNothing();
                 } else {
                     heldCourseId = courseId;
                     heldFaculty = body.getData();
                     view.onFacultyLoaded(heldFaculty);
                 }
+            }
+
+            @Override
+            void onNothing() {
+                view.onFacultyLoaded(new ArrayList<>());
             }
         });
     }

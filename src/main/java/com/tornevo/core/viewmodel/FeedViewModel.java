@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.tornevo.core.model.FeedResponseModel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,14 +30,15 @@ public class FeedViewModel extends AndroidViewModel {
         query.put("user_id", new UserSession(getApplication()).getUserId());
         if (!allCategories) query.put("category_id", categoryId);
         if (feedType != null && !feedType.isEmpty()) query.put("type", feedType);
-        ApiClient.getInstance(getApplication()).getApi().getFeedPosts(query).enqueue(new ViewCall<FeedResponseModel>(view) {
+        ApiClient.getInstance(getApplication()).getApi().getFeedPosts(query).enqueue(new ViewCall<FeedResponseModel>(getApplication(), view) {
             @Override
             void onData(FeedResponseModel body) {
-                if (body.getData() == null || body.getData().isEmpty()) {
-                    view.onNoData();
-                } else {
-                    view.onFeedsLoaded(body.getData());
-                }
+                view.onFeedsLoaded(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.onFeedsLoaded(new ArrayList<>());
             }
         });
     }

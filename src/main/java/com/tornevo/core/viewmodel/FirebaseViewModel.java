@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.jee.one.R;
 
 import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.FirebaseLiveDoubtModel;
@@ -140,26 +141,26 @@ public class FirebaseViewModel extends AndroidViewModel {
         if (!ViewCall.begin(getApplication(), view)) return;
         send("GET", "audio_calls/" + callId, null, node -> {
             if (node == null) {
-                view.hideLoading();
-                view.onNetworkError();
+                view.showLoading();
+                view.showMessage(getApplication().getString(R.string.no_internet_connection));
                 return;
             }
             String roomId = text(node, "room_id");
             if (roomId == null || "ended".equals(text(node, "status"))) {
-                view.hideLoading();
-                view.onNoData();
+                view.showLoading();
+                view.showMessage(getApplication().getString(R.string.no_data_available));
                 return;
             }
             JsonObject request = new JsonObject();
             request.addProperty("room_id", roomId);
             request.addProperty("user_id", new UserSession(getApplication()).getUserId());
             ApiClient.getInstance(getApplication()).getApi().generateVoiceCallToken(request)
-                    .enqueue(new ViewCall<CustomResponse>(view) {
+                    .enqueue(new ViewCall<CustomResponse>(getApplication(), view) {
                         @Override
                         void onData(CustomResponse body) {
                             String token = text(body.getData(), "token");
                             if (token == null) {
-                                view.onNoData();
+                                onNothing();
                             } else {
                                 view.onVoiceCallReady(roomId, token);
                             }

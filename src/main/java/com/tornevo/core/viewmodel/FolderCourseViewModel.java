@@ -44,16 +44,17 @@ public class FolderCourseViewModel extends AndroidViewModel {
     /** The featured folder courses; kept for getFeaturedFolderCourses(). */
     public void getFeaturedFolderCourses(CourseFilterView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getFeaturedCourseList().enqueue(new ViewCall<FolderCourseResponseModel>(view) {
+        api().getFeaturedCourseList().enqueue(new ViewCall<FolderCourseResponseModel>(getApplication(), view) {
             @Override
             void onData(FolderCourseResponseModel body) {
                 List<CourseModel> courses = CourseStore.orEmpty(body.getData());
                 CourseStore.put(getApplication(), CourseStore.FEATURED_FOLDER_COURSES, courses);
-                if (courses.isEmpty()) {
-                    view.onNoData();
-                } else {
-                    view.onCoursesFiltered(courses);
-                }
+                view.onCoursesFiltered(courses);
+            }
+
+            @Override
+            void onNothing() {
+                view.onCoursesFiltered(new ArrayList<CourseModel>());
             }
         });
     }
@@ -69,7 +70,7 @@ public class FolderCourseViewModel extends AndroidViewModel {
     public void getFolderCourses(CourseDetailView view, int start) {
         String filter = CourseStore.getString(getApplication(), CourseStore.NEW_COURSE_FILTER);
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getFolderCourseList(String.valueOf(start), filter).enqueue(new ViewCall<FolderCourseResponseModel>(view) {
+        api().getFolderCourseList(String.valueOf(start), filter).enqueue(new ViewCall<FolderCourseResponseModel>(getApplication(), view) {
             @Override
             void onData(FolderCourseResponseModel body) {
                 List<CourseModel> page = CourseStore.orEmpty(body.getData());
@@ -94,7 +95,7 @@ public class FolderCourseViewModel extends AndroidViewModel {
     /** The home screen's first filter row: the folder courses of the first folder filter. */
     public void getFolderFilterOneCourses(CourseDetailView view, int start) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getFolderCourseList(String.valueOf(start), AppUtils.getFolderFilterOne()).enqueue(new ViewCall<FolderCourseResponseModel>(view) {
+        api().getFolderCourseList(String.valueOf(start), AppUtils.getFolderFilterOne()).enqueue(new ViewCall<FolderCourseResponseModel>(getApplication(), view) {
             @Override
             void onData(FolderCourseResponseModel body) {
                 view.onPaidCoursesLoaded(CourseStore.orEmpty(body.getData()));
@@ -110,7 +111,7 @@ public class FolderCourseViewModel extends AndroidViewModel {
     /** The home screen's second filter row: the folder courses of the second folder filter. */
     public void getFolderFilterTwoCourses(CourseSelectionView view, int start) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getFolderCourseList(String.valueOf(start), AppUtils.getFolderFilterTwo()).enqueue(new ViewCall<FolderCourseResponseModel>(view) {
+        api().getFolderCourseList(String.valueOf(start), AppUtils.getFolderFilterTwo()).enqueue(new ViewCall<FolderCourseResponseModel>(getApplication(), view) {
             @Override
             void onData(FolderCourseResponseModel body) {
                 view.onCoursesLoaded(CourseStore.orEmpty(body.getData()));
@@ -126,7 +127,7 @@ public class FolderCourseViewModel extends AndroidViewModel {
     /** A page of the free folder courses from offset start. */
     public void getFolderFreeCourse(int start, CourseFilterListView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getFreeCourseList(String.valueOf(start)).enqueue(new ViewCall<CourseResponseModel>(view) {
+        api().getFreeCourseList(String.valueOf(start)).enqueue(new ViewCall<CourseResponseModel>(getApplication(), view) {
             @Override
             void onData(CourseResponseModel body) {
                 view.onFilteredCourses(CourseStore.orEmpty(body.getData()));
@@ -151,7 +152,7 @@ public class FolderCourseViewModel extends AndroidViewModel {
         query.put("parent_id", parent);
         query.put("start", String.valueOf(start));
         query.put("user_id", userId());
-        api().getFolderContents(query).enqueue(new ViewCall<AllRecordResponse>(view) {
+        api().getFolderContents(query).enqueue(new ViewCall<AllRecordResponse>(getApplication(), view) {
             @Override
             void onData(AllRecordResponse body) {
                 view.onRecordsLoaded(CourseStore.orEmpty(body.getData()), parent);
@@ -170,7 +171,7 @@ public class FolderCourseViewModel extends AndroidViewModel {
         Map<String, String> query = new HashMap<>();
         query.put("course_id", courseId);
         query.put("user_id", userId());
-        api().getSubFolderCourses(query).enqueue(new ViewCall<CourseResponseModel>(view) {
+        api().getSubFolderCourses(query).enqueue(new ViewCall<CourseResponseModel>(getApplication(), view) {
             @Override
             void onData(CourseResponseModel body) {
                 view.onCoursesLoaded(CourseStore.orEmpty(body.getData()));

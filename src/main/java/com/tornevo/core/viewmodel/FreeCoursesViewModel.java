@@ -20,7 +20,7 @@ public class FreeCoursesViewModel extends AndroidViewModel {
     /** The exams with free classes; none found is onStudyEmpty. */
     public void getFreeCourses(FreeClassView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        ApiClient.getInstance(getApplication()).getApi().getFreeClassMaterialExams().enqueue(new ViewCall<YoutubeClassExamListResponse>(view) {
+        ApiClient.getInstance(getApplication()).getApi().getFreeClassMaterialExams().enqueue(new ViewCall<YoutubeClassExamListResponse>(getApplication(), view) {
             @Override
             void onData(YoutubeClassExamListResponse body) {
                 if (body.getData() == null || body.getData().isEmpty()) {

@@ -59,7 +59,7 @@ public class NavigationLiveClassViewModel extends AndroidViewModel {
         private final int start;
 
         PageCall(LiveClassNavigationView view, String key, int start) {
-            super(view);
+            super(getApplication(), view);
             this.listView = view;
             this.key = key;
             this.start = start;
@@ -71,17 +71,13 @@ public class NavigationLiveClassViewModel extends AndroidViewModel {
             if (start == 0) all.clear();
             if (body.getData() != null) all.addAll(body.getData());
             StudyStore.put(getApplication(), key, all);
-            if (all.isEmpty()) {
-                listView.onNoData();
-            } else {
-                listView.showLiveClasses(all);
-            }
+            listView.showLiveClasses(all);
         }
 
         @Override
         void onNothing() {
             if (start == 0) StudyStore.put(getApplication(), key, null);
-            listView.onNoData();
+            listView.showLiveClasses(StudyStore.list(getApplication(), key, NavigationLiveClassDataModel.class));
         }
     }
 }

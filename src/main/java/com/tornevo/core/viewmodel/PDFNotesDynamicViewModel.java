@@ -9,6 +9,7 @@ import com.tornevo.core.model.PDFNotesDynamicDataModel;
 import com.tornevo.core.model.PDFNotesDynamicResponseModel;
 import com.tornevo.core.model.StudyMaterialUniqueCategoryResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.network.ApiClient;
@@ -36,11 +37,12 @@ public class PDFNotesDynamicViewModel extends AndroidViewModel {
             api().getStudyMaterialCategories().enqueue(new NotesCall<StudyMaterialUniqueCategoryResponse>(view) {
                 @Override
                 void onData(StudyMaterialUniqueCategoryResponse body) {
-                    if (body.getData() == null || body.getData().isEmpty()) {
-                        view.onNoData();
-                    } else {
-                        view.onCategoriesLoaded(body.getData());
-                    }
+                    view.onCategoriesLoaded(CourseStore.orEmpty(body.getData()));
+                }
+
+                @Override
+                void onNothing() {
+                    view.onCategoriesLoaded(new ArrayList<>());
                 }
             });
         } else {
@@ -49,11 +51,12 @@ public class PDFNotesDynamicViewModel extends AndroidViewModel {
                 void onData(PDFNotesDynamicResponseModel body) {
                     List<PDFNotesDynamicDataModel> notes = CourseStore.orEmpty(body.getData());
                     CourseStore.put(getApplication(), PDF_NOTES_LIST, notes);
-                    if (notes.isEmpty()) {
-                        view.onNoData();
-                    } else {
-                        view.onNotesLoaded(notes);
-                    }
+                    view.onNotesLoaded(notes);
+                }
+
+                @Override
+                void onNothing() {
+                    view.onNotesLoaded(new ArrayList<>());
                 }
             });
         }
@@ -64,22 +67,18 @@ public class PDFNotesDynamicViewModel extends AndroidViewModel {
         return CourseStore.list(getApplication(), PDF_NOTES_LIST, PDFNotesDynamicDataModel.class);
     }
 
-    private abstract static class NotesCall<T> extends ViewCall<T> {
+    /** A refused request answers onNotesMessage with the server's reason. */
+    private abstract class NotesCall<T> extends ViewCall<T> {
         private final NotesCategoryView view;
 
         NotesCall(NotesCategoryView view) {
-            super(view);
+            super(getApplication(), view);
             this.view = view;
         }
 
         @Override
-        public void onResponse(Call<T> call, Response<T> response) {
-            if (response.isSuccessful() || response.code() == 404) {
-                super.onResponse(call, response);
-            } else {
-                view.hideLoading();
-                view.onNotesMessage(ViewCall.message(response));
-            }
+        void onError(String message) {
+            view.onNotesMessage(message);
         }
     }
 

@@ -25,15 +25,15 @@ public class QuizMainViewModel extends AndroidViewModel {
         super(application);
     }
 
-    /** The quiz's questions from offset start; the screen gets them through loadQuestions. */
+    /** The quiz's questions from offset start; the screen gets them through loadQuestions ("no data" when none). */
     public void getQuizQuestions(int start, int quizId, QuizFragment fragment) {
         if (!ViewCall.begin(getApplication(), fragment)) return;
         ApiClient.getInstance(getApplication()).getApi().getQuizQuestions(start, quizId)
-                .enqueue(new ViewCall<QuizQuestionsResponse>(fragment) {
+                .enqueue(new ViewCall<QuizQuestionsResponse>(getApplication(), fragment) {
                     @Override
                     void onData(QuizQuestionsResponse body) {
                         if (body.getData() == null || body.getData().isEmpty()) {
-                            fragment.onNoData();
+                            onNothing();
                         } else {
                             fragment.loadQuestions(body.getData());
                         }
@@ -49,7 +49,7 @@ public class QuizMainViewModel extends AndroidViewModel {
         if (!ViewCall.begin(getApplication(), fragment)) return;
         String userId = new UserSession(getApplication()).getUserId();
         ApiClient.getInstance(getApplication()).getApi().postQuizAttempt(userId, String.valueOf(quizId), new Gson().toJson(answers))
-                .enqueue(new ViewCall<QuizSolutionResponseModel>(fragment) {
+                .enqueue(new ViewCall<QuizSolutionResponseModel>(getApplication(), fragment) {
                     @Override
                     void onData(QuizSolutionResponseModel body) {
                         fragment.showSolution(body.getData());
@@ -63,7 +63,7 @@ public class QuizMainViewModel extends AndroidViewModel {
         String userId = new UserSession(getApplication()).getUserId();
         ApiClient.getInstance(getApplication()).getApi()
                 .reportQuizQuestion(new ReportQuizQuestionBodyModel(String.valueOf(quizId), questionId, userId, reason))
-                .enqueue(new ViewCall<StatusResponseModel>(fragment) {
+                .enqueue(new ViewCall<StatusResponseModel>(getApplication(), fragment) {
                     @Override
                     void onData(StatusResponseModel body) {
                         fragment.showMessage(body.getMessage());

@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.tornevo.core.model.AllRecordResponse;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,14 +29,15 @@ public class RecordedViewModel extends AndroidViewModel {
         Map<String, String> query = new HashMap<>();
         query.put("user_id", new UserSession(getApplication()).getUserId());
         query.put("start", String.valueOf(start));
-        ApiClient.getInstance(getApplication()).getApi().getRecentClasses(query).enqueue(new ViewCall<AllRecordResponse>(view) {
+        ApiClient.getInstance(getApplication()).getApi().getRecentClasses(query).enqueue(new ViewCall<AllRecordResponse>(getApplication(), view) {
             @Override
             void onData(AllRecordResponse body) {
-                if (body.getData() == null || body.getData().isEmpty()) {
-                    view.onNoData();
-                } else {
-                    view.showRecords(body.getData());
-                }
+                view.showRecords(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.showRecords(new ArrayList<>());
             }
         });
     }
@@ -47,14 +49,15 @@ public class RecordedViewModel extends AndroidViewModel {
         query.put("course_id", courseId);
         query.put("user_id", new UserSession(getApplication()).getUserId());
         query.put("folder_wise_course", Boolean.TRUE.equals(folderCourse) ? "1" : "0");
-        ApiClient.getInstance(getApplication()).getApi().getFreeContentClasses(query).enqueue(new ViewCall<AllRecordResponse>(view) {
+        ApiClient.getInstance(getApplication()).getApi().getFreeContentClasses(query).enqueue(new ViewCall<AllRecordResponse>(getApplication(), view) {
             @Override
             void onData(AllRecordResponse body) {
-                if (body.getData() == null || body.getData().isEmpty()) {
-                    view.onNoData();
-                } else {
-                    view.showRecords(body.getData());
-                }
+                view.showRecords(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.showRecords(new ArrayList<>());
             }
         });
     }

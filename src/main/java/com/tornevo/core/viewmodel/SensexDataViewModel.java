@@ -43,32 +43,32 @@ public class SensexDataViewModel extends AndroidViewModel {
      */
     public void getSenNiftyData(MarketView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getSensexNiftyStocks().enqueue(new ViewCall<SensexNiftyResponseModel>(view) {
+        api().getSensexNiftyStocks().enqueue(new ViewCall<SensexNiftyResponseModel>(getApplication(), view) {
             @Override
             void onData(SensexNiftyResponseModel body) {
                 senNifty = body;
                 if (body.isEmpty()) {
-                    view.onNoData();
+                    onNothing();
                 } else {
                     view.onSensexLoaded(body);
                 }
             }
         });
-        api().getTopGainers().enqueue(new ViewCall<TopGainersResponseModel>(null) {
+        api().getTopGainers().enqueue(new ViewCall<TopGainersResponseModel>(getApplication(), null) {
             @Override
             void onData(TopGainersResponseModel body) {
                 topGainers = CourseStore.orEmpty(body.getData());
                 view.onTopGainersLoaded(topGainers);
             }
         });
-        api().getTopLoosers().enqueue(new ViewCall<TopLoosersResponseModel>(null) {
+        api().getTopLoosers().enqueue(new ViewCall<TopLoosersResponseModel>(getApplication(), null) {
             @Override
             void onData(TopLoosersResponseModel body) {
                 topLoosers = CourseStore.orEmpty(body.getData());
                 view.onTopLosersLoaded(topLoosers);
             }
         });
-        api().getTrendingNews().enqueue(new ViewCall<TrendingNewsResponseModel>(null) {
+        api().getTrendingNews().enqueue(new ViewCall<TrendingNewsResponseModel>(getApplication(), null) {
             @Override
             void onData(TrendingNewsResponseModel body) {
                 trendingNews = CourseStore.orEmpty(body.getData());

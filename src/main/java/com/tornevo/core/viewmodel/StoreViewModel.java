@@ -29,25 +29,22 @@ public class StoreViewModel extends AndroidViewModel {
     /**
      * A page of products from offset start. A later page (firstPage false) always answers
      * onProductsLoaded, empty at the end of the list and null when it failed, so the screen takes
-     * down its loading row; nothing at all on the first page is onNoData as well.
+     * down its loading row.
      */
     public void fetchProducts(ProductView view, int start, boolean firstPage) {
         if (!ViewCall.begin(getApplication(), view)) {
             if (!firstPage) view.onProductsLoaded(null);
             return;
         }
-        api().getProducts(start).enqueue(new ViewCall<ProductResponse>(view) {
+        api().getProducts(start).enqueue(new ViewCall<ProductResponse>(getApplication(), view) {
             @Override
             void onData(ProductResponse body) {
-                List<ProductDataItem> products = CourseStore.orEmpty(body.getData());
-                view.onProductsLoaded(products);
-                if (products.isEmpty() && firstPage) view.onNoData();
+                view.onProductsLoaded(CourseStore.orEmpty(body.getData()));
             }
 
             @Override
             void onNothing() {
                 view.onProductsLoaded(new ArrayList<ProductDataItem>());
-                if (firstPage) view.onNoData();
             }
 
             @Override
@@ -67,24 +64,20 @@ public class StoreViewModel extends AndroidViewModel {
     /** The sub-categories of a book category; a refused request answers onCategoryError with the reason. */
     public void getSubCategoryBooks(BookCategoryView view, String category) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getProductSubCategories(category).enqueue(new ViewCall<SubCategoryResponseModel>(view) {
+        api().getProductSubCategories(category).enqueue(new ViewCall<SubCategoryResponseModel>(getApplication(), view) {
             @Override
             void onData(SubCategoryResponseModel body) {
-                if (body.getData() == null || body.getData().isEmpty()) {
-                    view.onNoData();
-                } else {
-                    view.onSubCategoriesLoaded(body.getData());
-                }
+                view.onSubCategoriesLoaded(CourseStore.orEmpty(body.getData()));
             }
 
             @Override
-            public void onResponse(Call<SubCategoryResponseModel> call, Response<SubCategoryResponseModel> response) {
-                if (response.isSuccessful() || response.code() == 404) {
-                    super.onResponse(call, response);
-                } else {
-                    view.hideLoading();
-                    view.onCategoryError(ViewCall.message(response));
-                }
+            void onNothing() {
+                view.onSubCategoriesLoaded(new ArrayList<>());
+            }
+
+            @Override
+            void onError(String message) {
+                view.onCategoryError(message);
             }
         });
     }

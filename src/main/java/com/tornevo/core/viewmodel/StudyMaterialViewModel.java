@@ -28,7 +28,7 @@ public class StudyMaterialViewModel extends AndroidViewModel {
         query.put("type", type);
         query.put("start", "0");
         query.put("user_id", new UserSession(getApplication()).getUserId());
-        ApiClient.getInstance(getApplication()).getApi().getStudyMaterialByType(query).enqueue(new ViewCall<MaterialResponse>(view) {
+        ApiClient.getInstance(getApplication()).getApi().getStudyMaterialByType(query).enqueue(new ViewCall<MaterialResponse>(getApplication(), view) {
             @Override
             void onData(MaterialResponse body) {
                 if (body.getData() == null || body.getData().isEmpty()) {

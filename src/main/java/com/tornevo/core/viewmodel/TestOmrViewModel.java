@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.jee.one.R;
 
 import com.tornevo.core.model.AttemptTestModel;
 import com.tornevo.core.model.CustomResponse;
@@ -109,7 +110,7 @@ public class TestOmrViewModel extends AndroidViewModel {
      */
     public void checkAttempts(TestPdfModel testPdfModel, boolean omrSelected, OmrView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().checkOmrTestAttempts(attemptQuery(testPdfModel.getId())).enqueue(new ViewCall<AttemptTestModel>(view) {
+        api().checkOmrTestAttempts(attemptQuery(testPdfModel.getId())).enqueue(new ViewCall<AttemptTestModel>(getApplication(), view) {
             @Override
             void onData(AttemptTestModel body) {
                 setTestStatus(TestOmrTestStatus.ENDED);
@@ -132,7 +133,7 @@ public class TestOmrViewModel extends AndroidViewModel {
     public void getTestOmrWithUrl(OmrView view, boolean keep) {
         TestPdfModel selected = getSelectedTestPdfModel();
         if (selected == null) {
-            view.onNoData();
+            view.showMessage(getApplication().getString(R.string.no_data_available));
             return;
         }
         if (!ViewCall.begin(getApplication(), view)) return;
@@ -145,7 +146,7 @@ public class TestOmrViewModel extends AndroidViewModel {
         JsonObject body = new JsonObject();
         body.addProperty("test_id", testPdfModel.getId());
         body.addProperty("user_id", userId());
-        api().reattemptOmrTest(body).enqueue(new ViewCall<CustomResponse>(view) {
+        api().reattemptOmrTest(body).enqueue(new ViewCall<CustomResponse>(getApplication(), view) {
             @Override
             void onData(CustomResponse response) {
                 Map<String, TestOmrModel> sheets = sheets();
@@ -163,7 +164,7 @@ public class TestOmrViewModel extends AndroidViewModel {
     public void submitTest(OmrView view) {
         TestOmrModel sheet = getTestOMRModel();
         if (sheet == null) {
-            view.onNoData();
+            view.showMessage(getApplication().getString(R.string.no_data_available));
             return;
         }
         if (!ViewCall.begin(getApplication(), view)) return;
@@ -192,7 +193,7 @@ public class TestOmrViewModel extends AndroidViewModel {
         private final boolean keep;
 
         SheetCall(OmrView view, boolean keep) {
-            super(view);
+            super(getApplication(), view);
             this.omrView = view;
             this.keep = keep;
         }
@@ -201,7 +202,7 @@ public class TestOmrViewModel extends AndroidViewModel {
         void onData(TestAttemptServerResponseModel body) {
             TestOmrModel sheet = sheet(body.getData());
             if (sheet == null) {
-                omrView.onNoData();
+                super.onNothing();
                 return;
             }
             setTestOMRModel(sheet);

@@ -1,13 +1,19 @@
 package com.tornevo.core.viewmodel;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.jee.one.R;
+import com.tornevo.core.activity.TestActivity;
 
+import com.tornevo.core.model.TestTitleResponseModel;
+import com.tornevo.core.model.QuizTestSeriesResponseModel;
 import com.tornevo.core.model.QuizTitlesResponseModel;
 import com.tornevo.core.model.ReattemptTestModel;
 import com.tornevo.core.model.StatusResponseModel;
@@ -76,6 +82,48 @@ public class TestSeriesViewModel extends AndroidViewModel {
         api().getFreeTestSeries(0).enqueue(new SeriesCall(view, false));
     }
 
+    /** The series the user bought. */
+    public void fetchMyTestSeries(TestSeriesView view) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        api().getPurchasedTestSeries(toInt(userId())).enqueue(new SeriesCall(view, false));
+    }
+
+    /** The quiz series; they go to onQuizListLoaded, an empty list when there are none. */
+    public void fetchQuizTestSeries(TestSeriesView view) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        api().getQuizTestSeriesList(0).enqueue(new ViewCall<QuizTestSeriesResponseModel>(getApplication(), view) {
+            @Override
+            void onData(QuizTestSeriesResponseModel body) {
+                view.onQuizListLoaded(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.onQuizListLoaded(new ArrayList<>());
+            }
+        });
+    }
+
+    /**
+     * The tests of a series, of one subject when subjectId is set; they go to onTestContentLoaded
+     * with no notes and no subjective tests.
+     */
+    public void fetchTestTitles(TestPaperView view, String testSeriesId, String subjectId) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        api().getTestTitlesV2(0, toInt(testSeriesId), toInt(userId()), subjectId.isEmpty() ? 0 : toInt(subjectId))
+                .enqueue(new ViewCall<TestTitleResponseModel>(getApplication(), view) {
+            @Override
+            void onData(TestTitleResponseModel body) {
+                view.onTestContentLoaded(CourseStore.orEmpty(body.getData()), new ArrayList<>(), new ArrayList<>());
+            }
+
+            @Override
+            void onNothing() {
+                view.onTestContentLoaded(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+            }
+        });
+    }
+
     /** The series from the last fetch of all of them (an empty list before any). */
     public List<TestSeriesModel> getAllTestSeries() {
         return StudyStore.list(getApplication(), StudyStore.ALL_TEST_SERIES, TestSeriesModel.class);
@@ -86,7 +134,7 @@ public class TestSeriesViewModel extends AndroidViewModel {
         private final boolean keep;
 
         SeriesCall(TestSeriesView view, boolean keep) {
-            super(view);
+            super(getApplication(), view);
             this.seriesView = view;
             this.keep = keep;
         }
@@ -110,14 +158,15 @@ public class TestSeriesViewModel extends AndroidViewModel {
 
     public void fetchTestSeriesSubject(TestSeriesSubjectView view, String testSeriesId) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getTestSeriesSubjects(testSeriesId).enqueue(new ViewCall<TestSeriesSubjectResponseModel>(view) {
+        api().getTestSeriesSubjects(testSeriesId).enqueue(new ViewCall<TestSeriesSubjectResponseModel>(getApplication(), view) {
             @Override
             void onData(TestSeriesSubjectResponseModel body) {
-                if (body.getData() == null || body.getData().isEmpty()) {
-                    view.onNoData();
-                } else {
-                    view.onSubjectsLoaded(body.getData());
-                }
+                view.onSubjectsLoaded(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.onSubjectsLoaded(new ArrayList<>());
             }
         });
     }
@@ -125,14 +174,15 @@ public class TestSeriesViewModel extends AndroidViewModel {
     /** The quizzes of a quiz series ("uniqueexam"); parentId is the folder the screen came from. */
     public void fetchQuizTestTitles(QuizTitleView view, String quizSeriesId, String parentId) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getQuizTitles(0, userId(), quizSeriesId).enqueue(new ViewCall<QuizTitlesResponseModel>(view) {
+        api().getQuizTitles(0, userId(), quizSeriesId).enqueue(new ViewCall<QuizTitlesResponseModel>(getApplication(), view) {
             @Override
             void onData(QuizTitlesResponseModel body) {
-                if (body.getData() == null || body.getData().isEmpty()) {
-                    view.onNoData();
-                } else {
-                    view.showQuizTitles(body.getData());
-                }
+                view.showQuizTitles(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.showQuizTitles(new ArrayList<>());
             }
         });
     }
@@ -147,7 +197,7 @@ public class TestSeriesViewModel extends AndroidViewModel {
     public void getSelectedTestSeries(TestPaperView view) {
         TestSeriesModel series = selectedSeries();
         if (series == null) {
-            view.onNoData();
+            view.showMessage(getApplication().getString(R.string.no_data_available));
         } else {
             view.onTestSeriesOpened(series);
         }
@@ -171,15 +221,15 @@ public class TestSeriesViewModel extends AndroidViewModel {
     public void refreshTestSeries(TestPaperView view) {
         TestSeriesModel selected = selectedSeries();
         if (selected == null) {
-            view.onNoData();
+            view.showMessage(getApplication().getString(R.string.no_data_available));
             return;
         }
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getTestSeriesById(toInt(selected.getId()), "0").enqueue(new ViewCall<TestSeriesByIdResponseModel>(view) {
+        api().getTestSeriesById(toInt(selected.getId()), "0").enqueue(new ViewCall<TestSeriesByIdResponseModel>(getApplication(), view) {
             @Override
             void onData(TestSeriesByIdResponseModel body) {
                 if (body.getData() == null || body.getData().isEmpty()) {
-                    view.onNoData();
+                    onNothing();
                     return;
                 }
                 TestSeriesModel series = body.getData().get(0);
@@ -257,12 +307,39 @@ public class TestSeriesViewModel extends AndroidViewModel {
             attempts.remove(testTitle.getId());
             StudyStore.put(getApplication(), StudyStore.TEST_ATTEMPTS, attempts);
             api().reattemptTest(new ReattemptTestModel(testTitle.getId(), userId()))
-                    .enqueue(new ViewCall<StatusResponseModel>(null) {
+                    .enqueue(new ViewCall<StatusResponseModel>(getApplication(), null) {
                         @Override
                         void onData(StatusResponseModel body) {
                         }
                     });
         }
+    }
+
+    /** Drops the attempt of the test kept here. */
+    public void removeTestAttempt(String testId) {
+        Map<String, TestPaperModel> attempts = attempts();
+        attempts.remove(testId);
+        StudyStore.put(getApplication(), StudyStore.TEST_ATTEMPTS, attempts);
+    }
+
+    /**
+     * Opens the selected test on the test screen from its result: a new attempt when reattempt is
+     * set (the server drops its attempt too), else the kept attempt resumes. The result screen
+     * closes.
+     */
+    public void fetchTestAttemptWithUrl(Activity activity, boolean reattempt) {
+        TestTitleModel test = StudyStore.get(getApplication(), StudyStore.SELECTED_TEST_TITLE, TestTitleModel.class);
+        if (test == null) {
+            return;
+        }
+        if (reattempt) {
+            startTest(test, true);
+        } else {
+            setOpenMode(2);
+            openTest(test);
+        }
+        activity.startActivity(new Intent(activity, TestActivity.class));
+        activity.finish();
     }
 
     private Map<String, TestPaperModel> attempts() {
@@ -289,7 +366,7 @@ public class TestSeriesViewModel extends AndroidViewModel {
      */
     public void getTestAttemptsCount(TestPaperView view, TestTitleModel testTitle, boolean isCompleted) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().checkTestAttempts(toInt(testTitle.getId()), userId()).enqueue(new ViewCall<AttemptTestModel>(view) {
+        api().checkTestAttempts(toInt(testTitle.getId()), userId()).enqueue(new ViewCall<AttemptTestModel>(getApplication(), view) {
             @Override
             void onData(AttemptTestModel body) {
                 view.showTestTitle(testTitle, isCompleted);
@@ -303,12 +380,12 @@ public class TestSeriesViewModel extends AndroidViewModel {
      */
     public void getTestAttempt(TestTitleView view, TestTitleModel testTitle) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getTestAttemptWithUrls(testTitle.getId(), userId()).enqueue(new ViewCall<TestAttemptServerResponseModel>(view) {
+        api().getTestAttemptWithUrls(testTitle.getId(), userId()).enqueue(new ViewCall<TestAttemptServerResponseModel>(getApplication(), view) {
             @Override
             void onData(TestAttemptServerResponseModel body) {
                 JsonElement data = body.getData();
                 if (data == null || !data.isJsonObject()) {
-                    view.onNoData();
+                    onNothing();
                     return;
                 }
                 JsonElement flag = data.getAsJsonObject().get("completed");

@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
+import com.jee.one.R;
 import com.tornevo.core.model.TestPaperModel;
 import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.core.model.TestSectionModel;
@@ -13,6 +14,7 @@ import com.tornevo.core.model.TestSectionResponseModel;
 import com.tornevo.core.model.TestSectionServerModel;
 import com.tornevo.core.model.TestTitleModel;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -52,16 +54,16 @@ public class TestViewModel extends AndroidViewModel {
     public void fetchTestSection(TestSectionView view) {
         TestTitleModel test = getSelectedTestTitle();
         if (test == null) {
-            view.onNoData();
+            view.showMessage(getApplication().getString(R.string.no_data_available));
             return;
         }
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getTestSection(TestSeriesViewModel.toInt(test.getId())).enqueue(new ViewCall<TestSectionResponseModel>(view) {
+        api().getTestSection(TestSeriesViewModel.toInt(test.getId())).enqueue(new ViewCall<TestSectionResponseModel>(getApplication(), view) {
             @Override
             void onData(TestSectionResponseModel body) {
                 List<TestSectionServerModel> sections = body.getData();
                 if (sections == null || sections.isEmpty()) {
-                    view.onNoData();
+                    view.onSectionsLoaded(new ArrayList<>());
                     return;
                 }
                 TestPaperModel kept = attempts().get(test.getId());
@@ -70,8 +72,8 @@ public class TestViewModel extends AndroidViewModel {
                     view.onSectionsLoaded(sections);
                     return;
                 }
-                view.showLoading();
-                api().getTestPaperFromUrl(test.getTestQuestionUrl()).enqueue(new ViewCall<TestPaperModel>(view) {
+                view.onNetworkError();
+                api().getTestPaperFromUrl(test.getTestQuestionUrl()).enqueue(new ViewCall<TestPaperModel>(getApplication(), view) {
                     @Override
                     void onData(TestPaperModel loaded) {
                         startPaper(loaded);
@@ -79,6 +81,11 @@ public class TestViewModel extends AndroidViewModel {
                         view.onSectionsLoaded(sections);
                     }
                 });
+            }
+
+            @Override
+            void onNothing() {
+                view.onSectionsLoaded(new ArrayList<>());
             }
         });
     }

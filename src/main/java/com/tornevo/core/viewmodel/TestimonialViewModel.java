@@ -22,7 +22,7 @@ public class TestimonialViewModel extends AndroidViewModel {
     /** Posts a testimonial; the outcome and the server's message come back through onResult. */
     public void postTestimonial(String userId, int rating, String review, ResultView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        ApiClient.getInstance(getApplication()).getApi().insertTestimonial(userId, rating, review).enqueue(new ViewCall<CustomResponse>(view) {
+        ApiClient.getInstance(getApplication()).getApi().insertTestimonial(userId, rating, review).enqueue(new ViewCall<CustomResponse>(getApplication(), view) {
             @Override
             void onData(CustomResponse body) {
                 view.onResult(true, body.getMessage());
@@ -30,10 +30,10 @@ public class TestimonialViewModel extends AndroidViewModel {
 
             @Override
             public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful() && response.body() != null || response.code() == 401) {
                     super.onResponse(call, response);
                 } else {
-                    view.hideLoading();
+                    view.showLoading();
                     view.onResult(false, ViewCall.message(response));
                 }
             }

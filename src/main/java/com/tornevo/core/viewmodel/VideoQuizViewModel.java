@@ -55,11 +55,11 @@ public class VideoQuizViewModel extends AndroidViewModel {
     /** The quiz by its id; the screen opens it. */
     public void fetchQuizByTitleId(TestTitleListView view, String quizTitleId) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getQuizTitleById(quizTitleId, userId()).enqueue(new ViewCall<QuizTitleByIdResponse>(view) {
+        api().getQuizTitleById(quizTitleId, userId()).enqueue(new ViewCall<QuizTitleByIdResponse>(getApplication(), view) {
             @Override
             void onData(QuizTitleByIdResponse body) {
                 if (body.getData() == null || body.getData().isEmpty()) {
-                    view.onNoData();
+                    onNothing();
                 } else {
                     view.onQuizTitleLoaded(body.getData().get(0));
                 }
@@ -73,11 +73,11 @@ public class VideoQuizViewModel extends AndroidViewModel {
      */
     public void fetchTestByTitleId(TestTitleListView view, String testTitleId, boolean isMax) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getTestTitleById(testTitleId, userId()).enqueue(new ViewCall<TestTitleByIdResponseModel>(view) {
+        api().getTestTitleById(testTitleId, userId()).enqueue(new ViewCall<TestTitleByIdResponseModel>(getApplication(), view) {
             @Override
             void onData(TestTitleByIdResponseModel body) {
                 if (body.getData() == null || body.getData().isEmpty()) {
-                    view.onNoData();
+                    onNothing();
                 } else if (isMax) {
                     view.onTestTitleSaved(body.getData().get(0), true);
                 } else {
@@ -98,7 +98,7 @@ public class VideoQuizViewModel extends AndroidViewModel {
             return;
         }
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().checkTestAttempts(TestSeriesViewModel.toInt(testTitle.getId()), userId()).enqueue(new ViewCall<AttemptTestModel>(view) {
+        api().checkTestAttempts(TestSeriesViewModel.toInt(testTitle.getId()), userId()).enqueue(new ViewCall<AttemptTestModel>(getApplication(), view) {
             @Override
             void onData(AttemptTestModel body) {
                 view.onTestTitleLoaded(testTitle);
@@ -107,7 +107,7 @@ public class VideoQuizViewModel extends AndroidViewModel {
             @Override
             public void onResponse(Call<AttemptTestModel> call, Response<AttemptTestModel> response) {
                 if (response.code() == 403) {
-                    view.hideLoading();
+                    view.showLoading();
                     view.onTestTitleSaved(testTitle, true);
                 } else {
                     super.onResponse(call, response);

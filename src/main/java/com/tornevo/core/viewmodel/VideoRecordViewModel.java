@@ -1,14 +1,18 @@
 package com.tornevo.core.viewmodel;
 
 import android.app.Application;
+import android.content.Context;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
+import com.jee.one.R;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.HlsQualityModel;
@@ -72,7 +76,7 @@ public class VideoRecordViewModel extends AndroidViewModel {
         query.put("video_id", videoId);
         query.put("user_id", userId());
         query.put("folder_wise_course", folderWiseCourse ? "1" : "0");
-        api().getVideoDetailsById(query).enqueue(new ViewCall<VideoDetailsResponseModel>(null) {
+        api().getVideoDetailsById(query).enqueue(new ViewCall<VideoDetailsResponseModel>(getApplication(), null) {
             @Override
             void onData(VideoDetailsResponseModel body) {
                 if (body.getData() != null && !body.getData().isEmpty()) {
@@ -85,7 +89,7 @@ public class VideoRecordViewModel extends AndroidViewModel {
     /** The HLS qualities of the video (its media id); the screen shows loading and errors. */
     public void getHlsLinks(String videoId, HlsQualityView listener, BaseView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getHlsQualities(videoId).enqueue(new ViewCall<CustomResponse>(view) {
+        api().getHlsQualities(videoId).enqueue(new ViewCall<CustomResponse>(getApplication(), view) {
             @Override
             void onData(CustomResponse body) {
                 List<HlsQualityModel> qualities = null;
@@ -95,7 +99,7 @@ public class VideoRecordViewModel extends AndroidViewModel {
                     // not a list of qualities: nothing to show
                 }
                 if (qualities == null || qualities.isEmpty()) {
-                    view.onNoData();
+                    onNothing();
                 } else {
                     listener.showQualities(qualities);
                 }
@@ -114,10 +118,39 @@ public class VideoRecordViewModel extends AndroidViewModel {
         String ytFlag = record == null ? "0" : String.valueOf(record.getYtFlag());
         String watched = String.valueOf(watchedSeconds);
         api().updateVideoViewsWatchTime(userId(), courseId, videoId, ytFlag, watched, watched, "0")
-                .enqueue(new ViewCall<CustomResponse>(null) {
+                .enqueue(new ViewCall<CustomResponse>(getApplication(), null) {
                     @Override
                     void onData(CustomResponse body) {
                     }
                 });
+    }
+
+    /**
+     * Sends the user's rating (stars) and review of the teacher of a video; the server's answer,
+     * or why it failed, is shown as a toast on the rating screen.
+     */
+    public void rateTeacher(Context context, String courseId, String videoId, String ytFlag, float rating, String review) {
+        if (!NetworkUtils.isConnected(getApplication())) {
+            Toast.makeText(context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("user_id", userId());
+        request.addProperty("course_id", courseId);
+        request.addProperty("video_id", videoId);
+        request.addProperty("yt_flag", ytFlag);
+        request.addProperty("rating", rating);
+        request.addProperty("review", review == null ? "" : review);
+        api().postTeacherRating(request).enqueue(new ViewCall<CustomResponse>(getApplication(), null) {
+            @Override
+            void onData(CustomResponse body) {
+                Toast.makeText(context, body.getMessage() == null ? "Rating submitted" : body.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            void onError(String message) {
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
+import com.jee.one.R;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.Progressive;
 import com.tornevo.core.model.VimeoVideoRequestResponse;
@@ -41,7 +42,7 @@ public class VimeoVideoViewModel extends AndroidViewModel {
     public void fetchVideoLinks(RecordProgressView view, AllRecordModel record) {
         String id = videoId(record.getFileLink());
         if (id.isEmpty()) {
-            view.onNoData();
+            view.showMessage(getApplication().getString(R.string.no_data_available));
             return;
         }
         if (!ViewCall.begin(getApplication(), view)) return;
@@ -51,13 +52,13 @@ public class VimeoVideoViewModel extends AndroidViewModel {
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(ApiService.class);
-        config.getVimeoConfig().enqueue(new ViewCall<VimeoVideoRequestResponse>(view) {
+        config.getVimeoConfig().enqueue(new ViewCall<VimeoVideoRequestResponse>(getApplication(), view) {
             @Override
             void onData(VimeoVideoRequestResponse body) {
                 List<Progressive> files = body.getRequest() == null || body.getRequest().getFiles() == null
                         ? null : body.getRequest().getFiles().getProgressive();
                 if (files == null || files.isEmpty()) {
-                    view.onNoData();
+                    onNothing();
                 } else {
                     view.showRecordProgress(record, files);
                 }

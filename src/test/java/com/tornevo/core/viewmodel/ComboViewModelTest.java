@@ -44,9 +44,9 @@ public class ComboViewModelTest {
     public void noCombosOnOffer() {
         withEmpty("combos", () -> {
             viewModel.fetchCombos(view);
-            TestServer.await(() -> view.calls.contains("hideLoading"));
+            TestServer.await(() -> view.calls.contains("showLoading"));
         });
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:No data available"), view.calls);
         assertTrue(viewModel.getCombo().isEmpty());
     }
 
@@ -55,7 +55,7 @@ public class ComboViewModelTest {
         goOffline();
         int before = server.requests().size();
         viewModel.fetchCombos(view);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 

@@ -41,16 +41,16 @@ public class CourseQuizViewModelTest {
     public void courseWithoutQuizzes() {
         Recorder view = new Recorder();
         viewModel.getCourseQuiz(view, "999");
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showFilteredQuizzes:0"), view.calls);
     }
 
     @Test
     public void noCourseIsRefused() {
         Recorder view = new Recorder();
         viewModel.getCourseQuiz(view, "");
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Missing courseid"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:Missing courseid"), view.calls);
     }
 
     @Test
@@ -59,7 +59,7 @@ public class CourseQuizViewModelTest {
         int before = server.requests().size();
         Recorder view = new Recorder();
         viewModel.getCourseQuiz(view, "101");
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 
@@ -75,6 +75,6 @@ public class CourseQuizViewModelTest {
         @Override public void onNetworkError() { calls.add("onNetworkError"); }
         @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
         @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
-        @Override public void showFilteredQuizzes(List<? extends QuizTitleModel> filteredList) { calls.add("showFilteredQuizzes"); }
+        @Override public void showFilteredQuizzes(List<? extends QuizTitleModel> filteredList) { calls.add("showFilteredQuizzes:" + filteredList.size()); }
     }
 }

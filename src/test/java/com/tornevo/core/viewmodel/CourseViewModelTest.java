@@ -45,15 +45,15 @@ public class CourseViewModelTest {
     @Test
     public void classWithoutCoursesFindsNothing() {
         viewModel.fetchAllCoursesByClass(99, view);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "onCoursesLoaded:0"), view.calls);
     }
 
     @Test
     public void demoForShortPhoneIsRefused() {
         viewModel.requestDemo(view, "101", "12345");
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Enter a 10 digit phone number"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:Enter a 10 digit phone number"), view.calls);
     }
 
     @Test
@@ -81,7 +81,7 @@ public class CourseViewModelTest {
         goOffline();
         int before = server.requests().size();
         viewModel.fetchAllCourses(view);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 
@@ -93,7 +93,7 @@ public class CourseViewModelTest {
     static class Recorder implements CourseSelectionView, CoursePageView {
         final List<String> calls = new ArrayList<>();
 
-        @Override public void onCoursesLoaded(List<CourseModel> list) { calls.add("onCoursesLoaded"); }
+        @Override public void onCoursesLoaded(List<CourseModel> list) { calls.add("onCoursesLoaded:" + list.size()); }
         @Override public void onCourseSelected(CourseModel model) { calls.add("onCourseSelected"); }
         @Override public void onCoursesUpdated(List<CourseModel> list) { calls.add("onCoursesUpdated"); }
         @Override public void onRetry() { calls.add("onRetry"); }

@@ -43,9 +43,9 @@ public class CurrentAffairsViewModelTest {
     public void noBlogPosts() {
         withEmpty("blogs", () -> {
             viewModel.getNewBlogs(view);
-            TestServer.await(() -> view.calls.contains("hideLoading"));
+            TestServer.await(() -> view.calls.contains("showLoading"));
         });
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        assertEquals(List.of("onNetworkError", "showLoading", "showBlogs:0"), view.calls);
     }
 
     @Test
@@ -53,7 +53,7 @@ public class CurrentAffairsViewModelTest {
         goOffline();
         int before = server.requests().size();
         viewModel.getNewBlogs(view);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 
@@ -76,7 +76,7 @@ public class CurrentAffairsViewModelTest {
     static class Recorder implements BlogListView {
         final List<String> calls = new ArrayList<>();
 
-        @Override public void showBlogs(List<NewBlogsDataModel> blogList) { calls.add("showBlogs"); }
+        @Override public void showBlogs(List<NewBlogsDataModel> blogList) { calls.add("showBlogs:" + blogList.size()); }
         @Override public void showLoading() { calls.add("showLoading"); }
         @Override public void hideLoading() { calls.add("hideLoading"); }
         @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }

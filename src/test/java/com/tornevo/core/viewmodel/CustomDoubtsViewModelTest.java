@@ -45,16 +45,16 @@ public class CustomDoubtsViewModelTest {
     public void unknownDoubtHasNoComments() {
         Recorder view = new Recorder();
         viewModel.getDoubtComments(view, "77");
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showComments:0"), view.calls);
     }
 
     @Test
     public void removalWithoutCommentIsRefused() {
         Recorder view = new Recorder();
         viewModel.removeDoubtComment(view, "");
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Missing comment_id"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:Missing comment_id"), view.calls);
     }
 
     @Test
@@ -63,7 +63,7 @@ public class CustomDoubtsViewModelTest {
         int before = server.requests().size();
         Recorder view = new Recorder();
         viewModel.addNewDoubtComment(view, new AddDoubtCommentModel("1001", "Thank you", "1", "Aarav Sharma", "", ""));
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 
@@ -83,7 +83,7 @@ public class CustomDoubtsViewModelTest {
         @Override public void showTeachers(List<TeacherModel> teacherModels) { calls.add("showTeachers"); }
         @Override public void showExams(List<DoubtExamDataModel> exams) { calls.add("showExams"); }
         @Override public void showDoubts(List<DoubtListDataModel> doubts) { calls.add("showDoubts"); }
-        @Override public void showComments(List<DoubtCommentDataModel> comments) { calls.add("showComments"); }
+        @Override public void showComments(List<DoubtCommentDataModel> comments) { calls.add("showComments:" + comments.size()); }
         @Override public void showMessage2(String msg) { calls.add("showMessage2"); }
         @Override public void showEmptyState() { calls.add("showEmptyState"); }
     }

@@ -43,15 +43,15 @@ public class DashboardViewModelTest {
     @Test
     public void resendToUnknownMobileIsRefused() {
         viewModel.resendOtp("9000000001", "text", view);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onOtpError:No account with this phone number"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "onOtpError:No account with this phone number"), view.calls);
     }
 
     @Test
     public void wrongOtpIsRefused() {
         viewModel.resetPasswordVerifyOTP("kabir.verma@example.com", "abc", view);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onOtpError:Invalid OTP"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "onOtpError:Invalid OTP"), view.calls);
     }
 
     @Test
@@ -59,7 +59,8 @@ public class DashboardViewModelTest {
         viewModel.updateProfileThroughOTPWithEmailAndPassword("3", "9000000002", "Kabir", "Delhi", view,
                 "", "secret12", "", "", "");
         TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onResult:false:Sign in to update your profile"), view.calls);
+        // 401: the session is not valid, so the screen signs the user out
+        assertEquals(List.of("onNetworkError", "showLoading", "hideLoading"), view.calls);
     }
 
     @Test
@@ -67,7 +68,7 @@ public class DashboardViewModelTest {
         goOffline();
         int before = server.requests().size();
         viewModel.resendOtp("9876543210", "text", view);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 

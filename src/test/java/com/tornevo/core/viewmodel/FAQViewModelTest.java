@@ -42,15 +42,15 @@ public class FAQViewModelTest {
     @Test
     public void courseWithoutFaqs() {
         viewModel.getFAQs("104", false, view, false);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "onFaqsLoaded:0"), view.calls);
     }
 
     @Test
     public void missingCourseIsRefused() {
         viewModel.getFAQs("", false, view, false);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Missing course_id"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:Missing course_id"), view.calls);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class FAQViewModelTest {
         goOffline();
         int before = server.requests().size();
         viewModel.getFAQs("101", false, view, false);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 
@@ -70,7 +70,7 @@ public class FAQViewModelTest {
     static class Recorder implements FaqView {
         final List<String> calls = new ArrayList<>();
 
-        @Override public void onFaqsLoaded(List<FAQDataModel> response) { calls.add("onFaqsLoaded"); }
+        @Override public void onFaqsLoaded(List<FAQDataModel> response) { calls.add("onFaqsLoaded:" + response.size()); }
         @Override public void showLoading() { calls.add("showLoading"); }
         @Override public void hideLoading() { calls.add("hideLoading"); }
         @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }

@@ -42,15 +42,15 @@ public class FacultyViewModelTest {
     @Test
     public void courseWithoutFaculty() {
         viewModel.getFaculties("999", false, view, false);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "onFacultyLoaded:0"), view.calls);
     }
 
     @Test
     public void missingCourseIsRefused() {
         viewModel.getFaculties("", false, view, false);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Missing course_id"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:Missing course_id"), view.calls);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class FacultyViewModelTest {
         goOffline();
         int before = server.requests().size();
         viewModel.getFaculties("101", false, view, false);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 
@@ -70,7 +70,7 @@ public class FacultyViewModelTest {
     static class Recorder implements FacultyView {
         final List<String> calls = new ArrayList<>();
 
-        @Override public void onFacultyLoaded(List<FacultyDataModel> faculty) { calls.add("onFacultyLoaded"); }
+        @Override public void onFacultyLoaded(List<FacultyDataModel> faculty) { calls.add("onFacultyLoaded:" + faculty.size()); }
         @Override public void showLoading() { calls.add("showLoading"); }
         @Override public void hideLoading() { calls.add("hideLoading"); }
         @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }

@@ -44,8 +44,8 @@ public class FeedViewModelTest {
     @Test
     public void categoryWithoutPosts() {
         viewModel.getFeed("77", view, false, 0, "");
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "onFeedsLoaded:0"), view.calls);
     }
 
     @Test
@@ -53,7 +53,7 @@ public class FeedViewModelTest {
         goOffline();
         int before = server.requests().size();
         viewModel.getFeed("-1", view, true, 0, "");
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 
@@ -66,7 +66,7 @@ public class FeedViewModelTest {
         final List<String> calls = new ArrayList<>();
 
         @Override public void onFeedSelected(FeedDataModel model) { calls.add("onFeedSelected"); }
-        @Override public void onFeedsLoaded(List<FeedDataModel> list) { calls.add("onFeedsLoaded"); }
+        @Override public void onFeedsLoaded(List<FeedDataModel> list) { calls.add("onFeedsLoaded:" + list.size()); }
         @Override public void showLoading() { calls.add("showLoading"); }
         @Override public void hideLoading() { calls.add("hideLoading"); }
         @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }

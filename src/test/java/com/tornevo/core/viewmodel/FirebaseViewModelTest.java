@@ -41,16 +41,16 @@ public class FirebaseViewModelTest {
     public void unknownCallHasNoRoom() {
         Recorder view = new Recorder();
         viewModel.getRoomIdAndVoiceCallToken(view, "call_none");
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:No data available"), view.calls);
     }
 
     @Test
     public void tokenWithoutUserIsRefused() {
         Recorder view = new Recorder();
         viewModel.getRoomIdAndVoiceCallToken(view, "call_1001");
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Missing user_id"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:Missing user_id"), view.calls);
     }
 
     @Test
@@ -60,7 +60,7 @@ public class FirebaseViewModelTest {
         Recorder view = new Recorder();
         viewModel.getRoomIdAndVoiceCallToken(view, "call_1001");
         assertNull(viewModel.setLiveDoubts(new FirebaseLiveDoubtModel("101", "901", "Why?", "1", "Aarav Sharma", "", 1L)));
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 

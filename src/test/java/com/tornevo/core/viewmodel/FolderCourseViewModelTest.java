@@ -50,16 +50,16 @@ public class FolderCourseViewModelTest {
     public void filterWithoutCoursesAnswersAnEmptyPage() {
         AppUtils.getPreferences(app).edit().putString("NEW_COURSE_FILTER", "Olympiad").commit();
         viewModel.getFolderCourses(view, 0);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
+        TestServer.await(() -> view.calls.contains("showLoading"));
         // never onNoData: the course list screens read it as a finished purchase
-        assertEquals(List.of("showLoading", "hideLoading", "onCoursesPaged:0"), view.calls);
+        assertEquals(List.of("onNetworkError", "showLoading", "onCoursesPaged:0"), view.calls);
     }
 
     @Test
     public void contentsWithoutCourseAreRefused() {
         viewModel.getFolderCoursesContentsV2(view, 0, "", "-1");
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Missing course_id"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:Missing course_id"), view.calls);
     }
 
     @Test
@@ -67,7 +67,7 @@ public class FolderCourseViewModelTest {
         goOffline();
         int before = server.requests().size();
         viewModel.getFeaturedFolderCourses(view);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 

@@ -45,9 +45,9 @@ public class FreeCoursesViewModelTest {
     public void noFreeClassesIsStudyEmpty() {
         withEmpty("free_class_exams", () -> {
             viewModel.getFreeCourses(view);
-            TestServer.await(() -> view.calls.contains("hideLoading"));
+            TestServer.await(() -> view.calls.contains("showLoading"));
         });
-        assertEquals(List.of("showLoading", "hideLoading", "onStudyEmpty"), view.calls);
+        assertEquals(List.of("onNetworkError", "showLoading", "onStudyEmpty"), view.calls);
     }
 
     @Test
@@ -55,7 +55,7 @@ public class FreeCoursesViewModelTest {
         goOffline();
         int before = server.requests().size();
         viewModel.getFreeCourses(view);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 

@@ -42,8 +42,8 @@ public class LiveUpcomingViewModelTest {
     public void noCourseIsRefused() {
         Recorder view = new Recorder();
         viewModel.getLiveUpcomingClass("", view);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Missing courseid"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:Missing courseid"), view.calls);
     }
 
     @Test
@@ -52,7 +52,7 @@ public class LiveUpcomingViewModelTest {
         int before = server.requests().size();
         Recorder view = new Recorder();
         viewModel.getLiveUpcomingClass("101", view);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 

@@ -42,8 +42,8 @@ public class NavigationLiveClassViewModelTest {
     public void classNameWithoutClasses() {
         Recorder view = new Recorder();
         viewModel.fetchDanceLiveClasses(view, 0, "Astronomy");
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showLiveClasses:0"), view.calls);
         assertFalse(viewModel.isDanceClassPresent("Astronomy"));
     }
 
@@ -51,8 +51,8 @@ public class NavigationLiveClassViewModelTest {
     public void negativeOffsetIsRefused() {
         Recorder view = new Recorder();
         viewModel.fetchNavigationLiveClasses(view, -1);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Invalid start: -1"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:Invalid start: -1"), view.calls);
     }
 
     @Test
@@ -61,7 +61,7 @@ public class NavigationLiveClassViewModelTest {
         int before = server.requests().size();
         Recorder view = new Recorder();
         viewModel.fetchNavigationLiveClasses(view, 0);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 
@@ -77,7 +77,7 @@ public class NavigationLiveClassViewModelTest {
         @Override public void onNetworkError() { calls.add("onNetworkError"); }
         @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
         @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
-        @Override public void showLiveClasses(List<NavigationLiveClassDataModel> liveClasses) { calls.add("showLiveClasses"); }
+        @Override public void showLiveClasses(List<NavigationLiveClassDataModel> liveClasses) { calls.add("showLiveClasses:" + liveClasses.size()); }
         @Override public void showProgress(boolean show) { calls.add("showProgress"); }
         @Override public void onRetry() { calls.add("onRetry"); }
     }

@@ -44,9 +44,9 @@ public class PDFNotesDynamicViewModelTest {
     public void noNotesCategories() {
         withEmpty("notes_categories", () -> {
             viewModel.getPDFNotesDynamic(view, false);
-            TestServer.await(() -> view.calls.contains("hideLoading"));
+            TestServer.await(() -> view.calls.contains("showLoading"));
         });
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        assertEquals(List.of("onNetworkError", "showLoading", "onNotesLoaded:0"), view.calls);
     }
 
     @Test
@@ -54,7 +54,7 @@ public class PDFNotesDynamicViewModelTest {
         goOffline();
         int before = server.requests().size();
         viewModel.getPDFNotesDynamic(view, false);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 
@@ -78,7 +78,7 @@ public class PDFNotesDynamicViewModelTest {
         final List<String> calls = new ArrayList<>();
 
         @Override public void onCategoriesLoaded(List<StudyMaterialUniqueCategoryData> list) { calls.add("onCategoriesLoaded"); }
-        @Override public void onNotesLoaded(List<PDFNotesDynamicDataModel> list) { calls.add("onNotesLoaded"); }
+        @Override public void onNotesLoaded(List<PDFNotesDynamicDataModel> list) { calls.add("onNotesLoaded:" + list.size()); }
         @Override public void onNotesMessage(String message) { calls.add("onNotesMessage:" + message); }
         @Override public void showLoading() { calls.add("showLoading"); }
         @Override public void hideLoading() { calls.add("hideLoading"); }

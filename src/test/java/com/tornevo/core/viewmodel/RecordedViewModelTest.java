@@ -43,16 +43,16 @@ public class RecordedViewModelTest {
     public void userWhoWatchedNothingHasNoRecentClasses() {
         Recorder view = new Recorder();
         viewModel.getRecentClasses(view, -1);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showRecords:0"), view.calls);
     }
 
     @Test
     public void offsetBelowAllIsRefused() {
         Recorder view = new Recorder();
         viewModel.getRecentClasses(view, -2);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Invalid start: -2"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:Invalid start: -2"), view.calls);
     }
 
     @Test
@@ -61,7 +61,7 @@ public class RecordedViewModelTest {
         int before = server.requests().size();
         Recorder view = new Recorder();
         viewModel.getRecentClasses(view, 0);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 
@@ -78,6 +78,6 @@ public class RecordedViewModelTest {
         @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
         @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
         @Override public void refreshRecords() { calls.add("refreshRecords"); }
-        @Override public void showRecords(List<? extends AllRecordModel> filteredList) { calls.add("showRecords"); }
+        @Override public void showRecords(List<? extends AllRecordModel> filteredList) { calls.add("showRecords:" + filteredList.size()); }
     }
 }

@@ -51,11 +51,11 @@ public class SensexDataViewModelTest {
     public void noTickerIsNoData() {
         withEmpty("market_indices", () -> {
             viewModel.getSenNiftyData(view);
-            TestServer.await(() -> view.calls.contains("onNoData") && view.calls.contains("onTopGainersLoaded")
+            TestServer.await(() -> view.calls.contains("showMessage:No data available") && view.calls.contains("onTopGainersLoaded")
                     && view.calls.contains("onTopLosersLoaded") && view.calls.contains("onTrendingLoaded"));
         });
-        assertEquals("showLoading", view.calls.get(0));
-        assertTrue(view.calls.indexOf("hideLoading") < view.calls.indexOf("onNoData"));
+        assertEquals("onNetworkError", view.calls.get(0));
+        assertTrue(view.calls.indexOf("showLoading") < view.calls.indexOf("showMessage:No data available"));
         assertTrue(viewModel.getCachedSenNifty().isEmpty());
         assertEquals(4, viewModel.getTopGainers().size());
     }
@@ -65,7 +65,7 @@ public class SensexDataViewModelTest {
         goOffline();
         int before = server.requests().size();
         viewModel.getSenNiftyData(view);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 

@@ -46,22 +46,22 @@ public class StoreViewModelTest {
     @Test
     public void pastLastPageAnswersEmptyPage() {
         viewModel.fetchProducts(view, 100, false);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onProductsLoaded:0"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "onProductsLoaded:0"), view.calls);
     }
 
     @Test
     public void unknownBookCategoryHasNothing() {
         viewModel.getSubCategoryBooks(view, "Toys");
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "onSubCategoriesLoaded:0"), view.calls);
     }
 
     @Test
     public void missingBookCategoryIsRefused() {
         viewModel.getSubCategoryBooks(view, "");
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onCategoryError:Missing category"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "onCategoryError:Missing category"), view.calls);
     }
 
     @Test
@@ -69,7 +69,7 @@ public class StoreViewModelTest {
         goOffline();
         int before = server.requests().size();
         viewModel.fetchProducts(view, 0, true);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 
@@ -77,7 +77,7 @@ public class StoreViewModelTest {
     public void offlineLaterPageTakesDownLoadingRow() {
         goOffline();
         viewModel.fetchProducts(view, 10, false);
-        assertEquals(List.of("onNetworkError", "onProductsLoaded:null"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection", "onProductsLoaded:null"), view.calls);
     }
 
     private void goOffline() {
@@ -94,7 +94,7 @@ public class StoreViewModelTest {
         @Override public void onPaymentError(int errorCode, String errorMessage, int responseCode) { calls.add("onPaymentError"); }
         @Override public void onPurchaseStarted() { calls.add("onPurchaseStarted"); }
         @Override public void onPurchaseResult(Boolean isSuccess, String responseId) { calls.add("onPurchaseResult"); }
-        @Override public void onSubCategoriesLoaded(List<SubCategoryDataModel> subCategories) { calls.add("onSubCategoriesLoaded"); }
+        @Override public void onSubCategoriesLoaded(List<SubCategoryDataModel> subCategories) { calls.add("onSubCategoriesLoaded:" + subCategories.size()); }
         @Override public void onCategoryError(String msg) { calls.add("onCategoryError:" + msg); }
         @Override public void onBooksLoaded(List<CategorizedBookDataModel> books) { calls.add("onBooksLoaded"); }
         @Override public void onBookError(String msg) { calls.add("onBookError:" + msg); }

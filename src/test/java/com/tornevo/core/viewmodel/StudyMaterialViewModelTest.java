@@ -44,15 +44,15 @@ public class StudyMaterialViewModelTest {
     @Test
     public void typeWithoutMaterialIsStudyEmpty() {
         viewModel.getStudyMaterialsByType("9", view);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onStudyEmpty"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "onStudyEmpty"), view.calls);
     }
 
     @Test
     public void missingTypeIsRefused() {
         viewModel.getStudyMaterialsByType("", view);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Missing type"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:Missing type"), view.calls);
     }
 
     @Test
@@ -60,7 +60,7 @@ public class StudyMaterialViewModelTest {
         goOffline();
         int before = server.requests().size();
         viewModel.getStudyMaterialsByType("1", view);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 

@@ -48,8 +48,8 @@ public class TestOmrViewModelTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("USER_ID", "3").commit();
         Recorder view = new Recorder();
         viewModel.checkAttempts(pdf, true, view);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "setLoading:false"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "setLoading:false"), view.calls);
         assertEquals(TestOmrTestStatus.START, viewModel.getTestStatus());
     }
 
@@ -57,8 +57,8 @@ public class TestOmrViewModelTest {
     public void reattemptWithoutUserIsRefused() {
         Recorder view = new Recorder();
         viewModel.reattemptTestOmr(pdf, view);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Missing user_id"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:Missing user_id"), view.calls);
     }
 
     @Test
@@ -68,7 +68,7 @@ public class TestOmrViewModelTest {
         int before = server.requests().size();
         Recorder view = new Recorder();
         viewModel.submitTest(view);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 

@@ -51,8 +51,8 @@ public class TestSeriesViewModelTest {
     public void unknownSeriesHasNoSubjects() {
         Recorder view = new Recorder();
         viewModel.fetchTestSeriesSubject(view, "999");
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "onSubjectsLoaded:0"), view.calls);
     }
 
     @Test
@@ -60,7 +60,7 @@ public class TestSeriesViewModelTest {
         Recorder view = new Recorder();
         viewModel.setSelectedTestSeries(new Gson().fromJson("{\"id\":\"abc\",\"title\":\"Broken\"}", TestSeriesModel.class));
         viewModel.refreshTestSeries(view);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
+        TestServer.await(() -> view.calls.contains("showLoading"));
         assertTrue(view.calls.toString(), view.calls.contains("showMessage:Invalid id: -1"));
     }
 
@@ -70,7 +70,7 @@ public class TestSeriesViewModelTest {
         int before = server.requests().size();
         Recorder view = new Recorder();
         viewModel.fetchAllTestSeries(view);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 
@@ -92,7 +92,7 @@ public class TestSeriesViewModelTest {
         @Override public void onQuizSelected(QuizTestSeriesDataModel model) { calls.add("onQuizSelected"); }
         @Override public void onTestSeriesLoaded(List<TestSeriesModel> list) { calls.add("onTestSeriesLoaded"); }
         @Override public void onQuizListLoaded(List<QuizTestSeriesDataModel> list) { calls.add("onQuizListLoaded"); }
-        @Override public void onSubjectsLoaded(List<TestSeriesSubjectDataModel> list) { calls.add("onSubjectsLoaded"); }
+        @Override public void onSubjectsLoaded(List<TestSeriesSubjectDataModel> list) { calls.add("onSubjectsLoaded:" + list.size()); }
         @Override public void onTestTitleSelected(TestTitleModel testTitle) { calls.add("onTestTitleSelected"); }
         @Override public void onTestTitleOpened(TestTitleModel testTitle) { calls.add("onTestTitleOpened"); }
         @Override public void onQuizOpened(QuizTestSeriesDataModel quizModel) { calls.add("onQuizOpened"); }

@@ -49,8 +49,8 @@ public class TestViewModelTest {
         select("999");
         Recorder view = new Recorder();
         viewModel.fetchTestSection(view);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "onSectionsLoaded:0"), view.calls);
     }
 
     @Test
@@ -58,8 +58,8 @@ public class TestViewModelTest {
         select("abc");
         Recorder view = new Recorder();
         viewModel.fetchTestSection(view);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Invalid test_title_id: -1"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:Invalid test_title_id: -1"), view.calls);
     }
 
     @Test
@@ -69,7 +69,7 @@ public class TestViewModelTest {
         int before = server.requests().size();
         Recorder view = new Recorder();
         viewModel.fetchTestSection(view);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 
@@ -89,6 +89,6 @@ public class TestViewModelTest {
         @Override public void setSectionLocked(boolean isLocked) { calls.add("setSectionLocked"); }
         @Override public void setSectionProgress(boolean isProgressed) { calls.add("setSectionProgress"); }
         @Override public boolean isSectionOpen(TestSectionServerModel section) { return true; }
-        @Override public void onSectionsLoaded(List<TestSectionServerModel> list) { calls.add("onSectionsLoaded"); }
+        @Override public void onSectionsLoaded(List<TestSectionServerModel> list) { calls.add("onSectionsLoaded:" + list.size()); }
     }
 }

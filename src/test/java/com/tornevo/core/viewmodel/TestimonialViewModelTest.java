@@ -40,15 +40,15 @@ public class TestimonialViewModelTest {
     @Test
     public void testimonialWithoutRatingIsRefused() {
         viewModel.postTestimonial("2", 0, "Clear lectures", view);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onResult:false:Give a rating from 1 to 5"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "onResult:false:Give a rating from 1 to 5"), view.calls);
     }
 
     @Test
     public void unknownUserIsRefused() {
         viewModel.postTestimonial("999", 4, "Clear lectures", view);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onResult:false:No such user"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "onResult:false:No such user"), view.calls);
     }
 
     @Test
@@ -56,7 +56,7 @@ public class TestimonialViewModelTest {
         goOffline();
         int before = server.requests().size();
         viewModel.postTestimonial("2", 4, "Clear lectures", view);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 

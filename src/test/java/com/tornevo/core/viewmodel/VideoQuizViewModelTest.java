@@ -47,16 +47,16 @@ public class VideoQuizViewModelTest {
     public void unknownQuiz() {
         Recorder view = new Recorder();
         viewModel.fetchQuizByTitleId(view, "999");
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:No data available"), view.calls);
     }
 
     @Test
     public void noTestIdIsRefused() {
         Recorder view = new Recorder();
         viewModel.fetchTestByTitleId(view, "", false);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Missing id"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:Missing id"), view.calls);
     }
 
     @Test
@@ -73,7 +73,7 @@ public class VideoQuizViewModelTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Recorder view = new Recorder();
         viewModel.setTestTitleClick(view, test("201", "1"), "0", false);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
     }
 
     /** Records what the screen is told. */

@@ -42,16 +42,16 @@ public class VideoRecordViewModelTest {
     public void unknownMediaHasNoStreams() {
         Recorder view = new Recorder();
         viewModel.getHlsLinks("m999", view, view);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:No data available"), view.calls);
     }
 
     @Test
     public void noMediaIdIsRefused() {
         Recorder view = new Recorder();
         viewModel.getHlsLinks("", view, view);
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "showMessage:Missing media_id"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:Missing media_id"), view.calls);
     }
 
     @Test
@@ -61,7 +61,7 @@ public class VideoRecordViewModelTest {
         Recorder view = new Recorder();
         viewModel.getHlsLinks("m701", view, view);
         viewModel.updateVideoViews(view, "701", 30);
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 

@@ -42,8 +42,8 @@ public class VimeoVideoViewModelTest {
     public void unknownVideoHasNoLinks() {
         Recorder view = new Recorder();
         viewModel.fetchVideoLinks(view, new AllRecordModel("799", "Unknown", "https://vimeo.com/1"));
-        TestServer.await(() -> view.calls.contains("hideLoading"));
-        assertEquals(List.of("showLoading", "hideLoading", "onNoData"), view.calls);
+        TestServer.await(() -> view.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage:No data available"), view.calls);
     }
 
     @Test
@@ -52,7 +52,7 @@ public class VimeoVideoViewModelTest {
         int before = server.requests().size();
         Recorder view = new Recorder();
         viewModel.fetchVideoLinks(view, new AllRecordModel("701", "Kinematics", "https://vimeo.com/76979871"));
-        assertEquals(List.of("onNetworkError"), view.calls);
+        assertEquals(List.of("showMessage:No internet connection"), view.calls);
         assertEquals(before, server.requests().size());
     }
 
