@@ -86,4 +86,10 @@ public final class TeacherCourseFragment extends BaseFragment implements Teacher
     public void hideLoading2() {
         swipeRefresh.setRefreshing(false);
     }
+
+    /** The course whose details the teacher's page opens next. */
+    @Override
+    public void setSelectedTeacherCourse(TeacherPaidCourseModel course) {
+        courseViewModel.setSelectedTeacherCourse(course);
+    }
 }

@@ -35,16 +35,23 @@ public final class a_2 implements Runnable {
                 return;
             }
             case 24: {
-                ((FinanceMainHomeFragment) target).afterResume();
+                // A second after each return to the screen, the featured courses are fetched
+                // again; they come back through onCoursesFiltered.
+                FinanceMainHomeFragment home = (FinanceMainHomeFragment) target;
+                home.folderCourseViewModel.getFeaturedFolderCourses(home);
                 return;
             }
             case 25: {
-                ((HomeFragment5) target).afterResume();
+                HomeFragment5 home = (HomeFragment5) target;
+                home.folderCourseViewModel.getFeaturedFolderCourses(home);
                 return;
             }
             default: {
-                // The market sections without a cached copy are requested once the view is up.
-                ((MarketFragmentFinance) target).loadMarketData();
+                // Once the view is up and the held snapshot replayed, a fresh snapshot is fetched,
+                // then the sections that are not held.
+                MarketFragmentFinance market = (MarketFragmentFinance) target;
+                market.sensexDataViewModel.getSenNiftyData(market);
+                market.sensexDataViewModel.getMarketSections(market);
             }
         }
     }

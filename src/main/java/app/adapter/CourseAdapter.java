@@ -51,6 +51,16 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public interface CourseActionListener extends BaseView {
         void onCourseClicked(CourseModel course);
         void onCourseShared(CourseModel course);
+
+        /** Buy: the course opens where it is bought, as a tap on it does. */
+        default void onBuyClick(CourseModel course) {
+            onCourseClicked(course);
+        }
+
+        /** Pay by EMI (a course with showEmiPay 1): the course opens where its pay options are. */
+        default void onEmiClick(CourseModel course) {
+            onCourseClicked(course);
+        }
     }
 
     public CourseAdapter(

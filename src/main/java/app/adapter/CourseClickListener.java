@@ -34,7 +34,7 @@ public final class CourseClickListener implements View.OnClickListener {
             owner.listener.onCourseClicked(course);
         } else {
             // Reached only by a paid course whose showEmiPay is not 1.
-            owner.listener.purchaseCourse(course);
+            owner.listener.onBuyClick(course);
         }
     }
 }

@@ -272,6 +272,10 @@ public final class TestSeriesAdapter3
 
     public interface TestSeriesListener {
         void onTestSeriesClicked(TestSeriesModel testSeriesModel);
+
+        void onBuyClicked(TestSeriesModel testSeriesModel);
+
+        void onPremiumTestClick(TestSeriesModel testSeriesModel);
     }
 
     public static final class TestSeriesViewHolder extends RecyclerView.ViewHolder {

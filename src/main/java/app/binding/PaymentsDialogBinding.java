@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -43,7 +44,7 @@ public final class PaymentsDialogBinding {
     public final TextView addressView;
 
     /**
-     * Holds a TextView (kicker) or a PagerAdapter (tab).
+     * Holds a TextView (kicker) or a CardSliderBinding (tab).
      */
     public final Object kickerView;
 
@@ -131,7 +132,7 @@ public final class PaymentsDialogBinding {
     public final Object totalLayout;
 
     /**
-     * Holds an ImageView or a PagerAdapter.
+     * Holds an ImageView or a CardSliderBinding.
      */
     public final Object imageView;
 
@@ -153,6 +154,15 @@ public final class PaymentsDialogBinding {
     public final Object referralBox;
 
     public final TextView gstTextView;
+
+    /** Looked up by inflate; left null by the two constructors. */
+    public LinearLayout paymentOptions;
+
+    public LinearLayout secondaryPaymentOption;
+
+    public Button installmentButton;
+
+    public EditText phoneInput;
 
     /**
      * The argument order follows the alphabetical ID order that inflate uses. Swapping two
@@ -201,7 +211,7 @@ public final class PaymentsDialogBinding {
      * Reuses the dialog's fields for unrelated objects, so the field names only fit the other
      * constructor. For example, rootView gets a RecyclerView and referralBox a ClickHandler.
      */
-    public PaymentsDialogBinding(LinearLayout root1, LinearLayout receivedLayout, RecyclerView receivedContainer, TextView tabTitle, PagerAdapter tab, LinearLayout tabPageView, RecyclerView tabPageContainer, TextView pageIcon, LinearLayout pageText, RecyclerView pageRoot, TextView seed, LinearLayout waveRadius, RecyclerView waveFill, TextView thumbSize, LinearLayout thumbStroke, TextView barWidth, ImageView barHeight, PriceInfo cornerBackground, RelativeLayout cornerStroke, CardView cornerTopLeft, LinearLayout cornerTopRight, RecyclerView cornerBottomLeft, TextView cornerBottomRight, OfferInfo cornerXml, CardView emptyTextAppearance, TextView emptyViewFrame, TextView emptyViewInner, SliderView emptyItalic, LinearLayout emptyGravity, CardBinding emptyPaddingTop, PagerAdapter emptyPaddingLeft, PaymentOption emptyExtra, RecyclerView emptyEmpty, TextView emptyExtraView, ClickHandler chatArrowView, TextView trainNo) {
+    public PaymentsDialogBinding(LinearLayout root1, LinearLayout receivedLayout, RecyclerView receivedContainer, TextView tabTitle, CardSliderBinding tab, LinearLayout tabPageView, RecyclerView tabPageContainer, TextView pageIcon, LinearLayout pageText, RecyclerView pageRoot, TextView seed, LinearLayout waveRadius, RecyclerView waveFill, TextView thumbSize, LinearLayout thumbStroke, TextView barWidth, ImageView barHeight, PriceInfo cornerBackground, RelativeLayout cornerStroke, CardView cornerTopLeft, LinearLayout cornerTopRight, RecyclerView cornerBottomLeft, TextView cornerBottomRight, OfferInfo cornerXml, CardView emptyTextAppearance, TextView emptyViewFrame, TextView emptyViewInner, SliderView emptyItalic, LinearLayout emptyGravity, CardBinding emptyPaddingTop, CardSliderBinding emptyPaddingLeft, PaymentOption emptyExtra, RecyclerView emptyEmpty, TextView emptyExtraView, ClickHandler chatArrowView, TextView trainNo) {
         bharatxLayout = root1;
         couponLayout = receivedLayout;
         rootView = receivedContainer;
@@ -364,7 +374,12 @@ public final class PaymentsDialogBinding {
                                                                                                                                                     // The root of dialog_payments must be a
                                                                                                                                                     // NestedScrollView, or this cast throws
                                                                                                                                                     // ClassCastException.
-                                                                                                                                                    return new PaymentsDialogBinding((NestedScrollView) root, address, applyCoupon, bharatxLayout, couponIcon, couponLayout, couponMessage, couponMessageLayout, couponText, discount, discountLayout, discountText, discountedGst, discountedPrice, gst, gstLayout, gstTag, gstText, image, kicker, kickerLayout, kickerText, loading, physicalBook, playBilling, price, priceLayout, priceText, priceValueLayout, razorpayLayout, referral, submitCoupon, title, total, totalLayout, totalText);
+                                                                                                                                                    PaymentsDialogBinding binding = new PaymentsDialogBinding((NestedScrollView) root, address, applyCoupon, bharatxLayout, couponIcon, couponLayout, couponMessage, couponMessageLayout, couponText, discount, discountLayout, discountText, discountedGst, discountedPrice, gst, gstLayout, gstTag, gstText, image, kicker, kickerLayout, kickerText, loading, physicalBook, playBilling, price, priceLayout, priceText, priceValueLayout, razorpayLayout, referral, submitCoupon, title, total, totalLayout, totalText);
+                                                                                                                                                    binding.paymentOptions = root.findViewById(R.id.payment_options);
+                                                                                                                                                    binding.secondaryPaymentOption = root.findViewById(R.id.secondary_payment_option);
+                                                                                                                                                    binding.installmentButton = root.findViewById(R.id.installment_button);
+                                                                                                                                                    binding.phoneInput = root.findViewById(R.id.phone_input);
+                                                                                                                                                    return binding;
                                                                                                                                                 }
                                                                                                                                             }
                                                                                                                                         }

@@ -36,6 +36,8 @@ public final class PdfViewerBinding {
     public Object downloadFab;
     public Object shareFab;
     public Object saveFab;
+    /** The PDF screen's rotate button (an ExtendedFloatingActionButton). */
+    public Object rotateFab;
 
     public PdfViewerBinding(LinearLayout root, TextView cancel, LinearLayout blockDateLayout, TextView otpSubmit,
             OtpTextView otpView, TextView timer, TextView otpNumber, int variant) {

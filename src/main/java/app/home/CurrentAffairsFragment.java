@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.ChatAdapter;
@@ -16,23 +17,29 @@ import app.binding.TestBinding;
 import app.common.CommonUtils;
 import app.logging.Logger2;
 import app.util.AppUtils;
+import app.view.callback.BlogListView;
 import views.ViewFinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jee.one.R;
+import com.tornevo.core.model.NewBlogsDataModel;
+import com.tornevo.core.viewmodel.CurrentAffairsViewModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows current affairs as tabs; which tabs appear and where is read from the AppUtils flags and
  * positions each time buildTabs runs.
  */
-public class CurrentAffairsFragment extends BaseFragment {
+public class CurrentAffairsFragment extends BaseFragment implements BlogListView {
 
     public TestBinding binding;
 
     public String title;
     public ArrayList tabTitles;
+    /** Reloads the newest blog posts on a refresh (MultiCallback case 15). */
+    public CurrentAffairsViewModel currentAffairsViewModel;
 
     public CurrentAffairsFragment(String title) {
         this.title = title;
@@ -175,6 +182,7 @@ public class CurrentAffairsFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        currentAffairsViewModel = new ViewModelProvider(this).get(CurrentAffairsViewModel.class);
 
 
         ((TextView) binding.textView).setText(CommonUtils.isStringEmpty(title) ? "Current Affairs" : title);
@@ -190,6 +198,16 @@ public class CurrentAffairsFragment extends BaseFragment {
             ((TextView) ((ChatAdapter) binding.answerView).textView).setText("No Current Affairs");
             ((LinearLayout) binding.mainView).setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The newest blog posts, asked for by a refresh. Their model carries no readable fields, so the
+     * screen tells how many there are.
+     */
+    @Override
+    public void showBlogs(List<NewBlogsDataModel> blogList) {
+        showMessage(blogList.isEmpty() ? getString(R.string.no_data_available)
+                : blogList.size() == 1 ? "1 post" : blogList.size() + " posts");
     }
 
     /**

@@ -33,6 +33,7 @@ import app.config.FeatureFlags
 import app.payment.InterestedPaymentHandler
 import app.binding.PricingPlansBinding
 import app.util.AppUtils
+import app.view.callback.CourseDetailView
 import app.view.callback.CourseSelectionView
 import app.view.callback.CustomOrderView
 import app.view.callback.DiscountCouponView
@@ -62,7 +63,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.jee.one.R
 
-class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3.CourseListener,
+class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseDetailView, CourseAdapter3.CourseListener,
     CourseAdapter.CourseActionListener, DiscountCouponView, CustomOrderView, CoursePricingAdapter.PricingPlanListener,
     CourseCartAdapter.OnUpSellCheckedListener, ErrorView {
     /**
@@ -87,6 +88,10 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3
      * Sent as "0" or "1" in the order; set to 1 when study material is compulsory.
      */
     var studyMaterialSelected: Int = 0
+    /**
+     * Offset of the next folder-courses request; the swipe refresh resets it to 0.
+     */
+    @JvmField var page: Int = 0
 
     companion object {
         const val DEFAULT_FLAG5 = 0
@@ -143,6 +148,22 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseAdapter3
         (binding.state.noDataText as TextView).text = "No Data"
         binding.state.root.visibility = View.VISIBLE
     }
+
+    /**
+     * A page of the folder courses, asked for by the swipe refresh (ResultDispatcher case 23): it is
+     * added like onCoursesUpdated, and page moves past it.
+     */
+    override fun onCoursesPaged(list: List<CourseModel>?, page: Int) {
+        this.page += list?.size ?: 0
+        onCoursesUpdated(list ?: emptyList())
+    }
+
+    // Only pages are asked for through CourseDetailView on this screen.
+    override fun onCourseLoaded(course: CourseModel) {}
+
+    override fun onPaidCoursesLoaded(list: List<*>?) {}
+
+    override fun onFreeCoursesLoaded(list: List<*>?) {}
 
     override fun onCoursesLoaded(list: List<CourseModel>) {
         TODO("Not yet implemented")

@@ -137,6 +137,8 @@ public final class HomeFragment extends BaseFragment
     public HomeState homeState;
     public FragmentActivity activity;
     public FolderCourseViewModel folderCourseViewModel;
+    /** The text last searched from the home search box (EditorActionListener's default case). */
+    public String searchQuery;
     public CourseAdapter newUICourseAdapter;
     /**
      * Although typed as ConfirmDialog, this object is the adapter of the recent videos list. It is

@@ -40,6 +40,7 @@ import app.view.callback.TestSeriesView;
 import com.tornevo.core.activity.AllCoursesActivity2;
 import com.tornevo.core.activity.AllFreeCoursesActivity2;
 import com.tornevo.core.activity.AllTestSeriesActivity2;
+import com.tornevo.core.activity.PDFDynamicCategoryActivity;
 import com.tornevo.core.activity.CourseFilterActivity;
 import com.tornevo.core.activity.LiveClassTypeItemsActivity;
 import com.tornevo.core.activity.MainActivity;
@@ -51,6 +52,7 @@ import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.FreeClassModel;
 import com.tornevo.core.model.NavigationLiveClassDataModel;
+import com.tornevo.core.model.NoteCategoryModel;
 import com.tornevo.core.model.PDFNotesDynamicDataModel;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.model.SliderModel;
@@ -440,6 +442,13 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
 
     @Override
     public void onNotesMessage(String message) {}
+
+    @Override
+    public void onNoteCategoryClick(NoteCategoryModel category) {
+        Intent intent = new Intent(getActivity(), PDFDynamicCategoryActivity.class);
+        intent.putExtra("category", category.getCategory());
+        startActivity(intent);
+    }
 
     @Override
     public void onNotesLoaded(List<PDFNotesDynamicDataModel> allPDFNotesDynamic) {

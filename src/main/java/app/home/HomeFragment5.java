@@ -94,6 +94,8 @@ import com.google.gson.Gson;
 import com.jee.one.R;
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.SliderAnimations;
+import com.github.islamkhsh.CardSliderIndicator;
+import com.github.islamkhsh.CardSliderViewPager;
 import com.smarteist.autoimageslider.SliderView;
 
 import java.lang.reflect.Type;
@@ -145,6 +147,7 @@ import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.GridSpacingDecoration;
 import offers.OfferInfo;
+import pricing.PriceInfo;
 
 /**
  * Home screen fragment. It implements the callbacks for the course, feed, counselling,
@@ -246,7 +249,7 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
             id = R.id.info_layout;
             View infoView = ViewBindings.findChildViewById(view, id);
             if (infoView == null) break missingId;
-            CardBinding infoLayout = CardBinding.bind(infoView);
+            PriceInfo infoLayout = PriceInfo.bind(infoView);
             id = R.id.language_holder;
             RelativeLayout languageHolder = ViewBindings.findChildViewById(view, id);
             if (languageHolder == null) break missingId;
@@ -284,7 +287,7 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
             id = R.id.socials;
             View socialsView = ViewBindings.findChildViewById(view, id);
             if (socialsView == null) break missingId;
-            SocialsBinding socials = SocialsBinding.bind(socialsView);
+            CardBinding socials = CardBinding.bind(socialsView);
             id = R.id.testimonials_layout;
             View testimonialsView = ViewBindings.findChildViewById(view, id);
             if (testimonialsView == null) break missingId;
@@ -340,44 +343,44 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
         if (ConfigManager.isSocialEnabled()) {
             socialLinks = courseRepository.getSocialLinks();
             if (!AppUtils.isNullOrEmpty(socialLinks)) {
-                binding.totalLayout.linkRv.setVisibility(View.VISIBLE);
-                binding.totalLayout.iconText.setVisibility(View.GONE);
-                binding.totalLayout.getRoot().setVisibility(View.VISIBLE);
+                ((RecyclerView) ((CardBinding) binding.totalLayout).socialLinksRecycler).setVisibility(View.VISIBLE);
+                ((CardBinding) binding.totalLayout).defaultLinksLayout.setVisibility(View.GONE);
+                ((CardBinding) binding.totalLayout).getRoot().setVisibility(View.VISIBLE);
                 final SocialLinksAdapter socialLinksAdapter = new SocialLinksAdapter(true);
-                binding.totalLayout.linkRv.setLayoutManager(new GridLayoutManager(requireContext(), 5));
-                binding.totalLayout.linkRv.setAdapter(socialLinksAdapter);
+                ((RecyclerView) ((CardBinding) binding.totalLayout).socialLinksRecycler).setLayoutManager(new GridLayoutManager(requireContext(), 5));
+                ((RecyclerView) ((CardBinding) binding.totalLayout).socialLinksRecycler).setAdapter(socialLinksAdapter);
                 socialLinksAdapter.differ.submitList(socialLinks);
             } else {
-                binding.totalLayout.linkRv.setVisibility(View.GONE);
-                binding.totalLayout.getRoot().setVisibility(View.GONE);
-                binding.totalLayout.shareButton.setVisibility(View.GONE);
-                binding.totalLayout.chatButton.setVisibility(View.GONE);
-                binding.totalLayout.youtubeIcon.setVisibility(View.GONE);
-                binding.totalLayout.mailIcon.setVisibility(View.GONE);
-                binding.totalLayout.facebookIcon.setVisibility(View.GONE);
-                binding.totalLayout.twitterIcon.setVisibility(View.GONE);
-                binding.totalLayout.webIcon.setVisibility(View.GONE);
-                binding.totalLayout.linkedinIcon.setVisibility(View.GONE);
-                binding.totalLayout.pinterestIcon.setVisibility(View.GONE);
-                binding.totalLayout.instagramIcon.setVisibility(View.GONE);
+                ((RecyclerView) ((CardBinding) binding.totalLayout).socialLinksRecycler).setVisibility(View.GONE);
+                ((CardBinding) binding.totalLayout).getRoot().setVisibility(View.GONE);
+                ((CardBinding) binding.totalLayout).shareIcon.setVisibility(View.GONE);
+                ((ImageView) ((CardBinding) binding.totalLayout).whatsappIcon).setVisibility(View.GONE);
+                ((ImageView) ((CardBinding) binding.totalLayout).youtubeIcon).setVisibility(View.GONE);
+                ((ImageView) ((CardBinding) binding.totalLayout).emailIcon).setVisibility(View.GONE);
+                ((ImageView) ((CardBinding) binding.totalLayout).facebookIcon).setVisibility(View.GONE);
+                ((ImageView) ((CardBinding) binding.totalLayout).twitterIcon).setVisibility(View.GONE);
+                ((ImageView) ((CardBinding) binding.totalLayout).websiteIcon).setVisibility(View.GONE);
+                ((ImageView) ((CardBinding) binding.totalLayout).linkedInIcon).setVisibility(View.GONE);
+                ((ImageView) ((CardBinding) binding.totalLayout).telegramIcon).setVisibility(View.GONE);
+                ((CardBinding) binding.totalLayout).instagramIcon.setVisibility(View.GONE);
                 // Listeners are still attached to the hidden icons in this branch.
-                binding.totalLayout.shareButton.setOnClickListener(new MenuClickListener(this, 2));
-                binding.totalLayout.chatButton.setOnClickListener(new MyCourseClickListener(this, 2));
-                binding.totalLayout.mailIcon.setOnClickListener(new SettingsClickListener(this, 3));
-                binding.totalLayout.youtubeIcon.setOnClickListener(new MenuClickListener(this, 3));
-                binding.totalLayout.facebookIcon.setOnClickListener(new MyCourseClickListener(this, 3));
-                binding.totalLayout.twitterIcon.setOnClickListener(new SettingsClickListener(this, 4));
-                binding.totalLayout.linkedinIcon.setOnClickListener(new MenuClickListener(this, 4));
-                binding.totalLayout.pinterestIcon.setOnClickListener(new MyCourseClickListener(this, 4));
-                binding.totalLayout.instagramIcon.setOnClickListener(new SettingsClickListener(this, 5));
-                binding.totalLayout.webIcon.setOnClickListener(new MenuClickListener(this, 5));
+                ((CardBinding) binding.totalLayout).shareIcon.setOnClickListener(new MenuClickListener(this, 2));
+                ((ImageView) ((CardBinding) binding.totalLayout).whatsappIcon).setOnClickListener(new MyCourseClickListener(this, 2));
+                ((ImageView) ((CardBinding) binding.totalLayout).emailIcon).setOnClickListener(new SettingsClickListener(this, 3));
+                ((ImageView) ((CardBinding) binding.totalLayout).youtubeIcon).setOnClickListener(new MenuClickListener(this, 3));
+                ((ImageView) ((CardBinding) binding.totalLayout).facebookIcon).setOnClickListener(new MyCourseClickListener(this, 3));
+                ((ImageView) ((CardBinding) binding.totalLayout).twitterIcon).setOnClickListener(new SettingsClickListener(this, 4));
+                ((ImageView) ((CardBinding) binding.totalLayout).linkedInIcon).setOnClickListener(new MenuClickListener(this, 4));
+                ((ImageView) ((CardBinding) binding.totalLayout).telegramIcon).setOnClickListener(new MyCourseClickListener(this, 4));
+                ((CardBinding) binding.totalLayout).instagramIcon.setOnClickListener(new SettingsClickListener(this, 5));
+                ((ImageView) ((CardBinding) binding.totalLayout).websiteIcon).setOnClickListener(new MenuClickListener(this, 5));
             }
         } else {
             // The social section is hidden when the feature is switched off, whatever links exist.
-            binding.totalLayout.getRoot().setVisibility(View.GONE);
+            ((CardBinding) binding.totalLayout).getRoot().setVisibility(View.GONE);
         }
         if (ConfigManager.isSliderHidden()) {
-            binding.sliderLayout.setVisibility(View.GONE);
+            binding.playBillingLayout.setVisibility(View.GONE);
         } else {
             // This fragment is passed as the callback for the slider result.
             courseRepository.fetchSliderData(this, false);
@@ -391,11 +394,11 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
         folderNewCourseAdapter = new CourseAdapter(activity, this, true, this);
         folderCourseAdapter = new CourseAdapter3(this, true);
         if (ConfigManager.useNewCourseList()) {
-            binding.kickerTextView.setLayoutManager(new LinearLayoutManager(requireContext()));
-            binding.kickerTextView.setAdapter(folderNewCourseAdapter);
+            ((RecyclerView) binding.kickerTextView).setLayoutManager(new LinearLayoutManager(requireContext()));
+            ((RecyclerView) binding.kickerTextView).setAdapter(folderNewCourseAdapter);
         } else {
-            binding.kickerTextView.setLayoutManager(new LinearLayoutManager(requireContext()));
-            binding.kickerTextView.setAdapter(folderCourseAdapter);
+            ((RecyclerView) binding.kickerTextView).setLayoutManager(new LinearLayoutManager(requireContext()));
+            ((RecyclerView) binding.kickerTextView).setAdapter(folderCourseAdapter);
         }
         // TILES_CONFIG holds the tile setup as JSON. When the key is absent, fromJson receives
         // null and returns null, and the fallback grid is built.
@@ -405,20 +408,20 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
             // at least one tile. Any other value falls back to buildTileList.
             if (tilesModel.isActive() == 1 && !AppUtils.isNullOrEmpty(tilesModel.getTiles())) {
                 if (ConfigManager.isTablet()) {
-                    android.support.v4.media.b_2.w(RecyclerView.HORIZONTAL, false, binding.tileRecyclerView);
+                    android.support.v4.media.b_2.w(RecyclerView.HORIZONTAL, false, (RecyclerView) binding.loadingBar);
                 } else {
                     // tileSpan and theme must be decimal integer strings. Integer.parseInt throws
                     // NumberFormatException for anything else, including null or an empty value.
                     // For example, a span of "3" gives a three-column grid.
-                    binding.tileRecyclerView.setLayoutManager(new GridLayoutManager(context, Integer.parseInt(tilesModel.getTileSpan())));
-                    binding.tileRecyclerView.addItemDecoration(new GridSpacingDecoration(Integer.parseInt(tilesModel.getTileSpan()), DateUtils.dpToPx(context, 0)));
+                    ((RecyclerView) binding.loadingBar).setLayoutManager(new GridLayoutManager(context, Integer.parseInt(tilesModel.getTileSpan())));
+                    ((RecyclerView) binding.loadingBar).addItemDecoration(new GridSpacingDecoration(Integer.parseInt(tilesModel.getTileSpan()), DateUtils.dpToPx(context, 0)));
                 }
                 // Tells RecyclerView that adapter changes do not change its own size, so a content
                 // update does not trigger a full relayout.
-                binding.tileRecyclerView.setHasFixedSize(true);
+                ((RecyclerView) binding.loadingBar).setHasFixedSize(true);
                 paymentPrefs.edit().putString("HOME_TILES", new Gson().toJson(tilesModel.getTiles())).apply();
                 final TileThemeAdapter adapter = new TileThemeAdapter(Integer.parseInt(tilesModel.getTheme()), this);
-                binding.tileRecyclerView.setAdapter(adapter);
+                ((RecyclerView) binding.loadingBar).setAdapter(adapter);
                 adapter.differ.submitList(AppUtils.copyList(tilesModel.getTiles()));
             } else {
                 buildTileList();
@@ -436,7 +439,7 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
                 onTestimonialsLoaded(courseRepository.getCachedTestimonials());
             courseRepository.getTestimonials(this);
         } else {
-            binding.imageView.getRoot().setVisibility(View.GONE);
+            ((CardSliderBinding) binding.imageView).getRoot().setVisibility(View.GONE);
         }
         // A new marker object is assigned each time the view is created. The field is static, so
         // it is shared by all instances of this fragment.
@@ -445,28 +448,28 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
         // The helpline row depends on the config being loaded and the flag equalling "1". The
         // number text is set to empty when the row is shown.
         if (configManager.isConfigLoaded() ? "1".equals(configManager.getConfig().getBasic().getHELPLINE_IN_HOME()) : false) {
-            binding.helplineLayout.setVisibility(View.VISIBLE);
-            binding.helplineNumber.setText("");
+            binding.kickerLayout.setVisibility(View.VISIBLE);
+            binding.discountTextView.setText("");
         } else {
-            binding.helplineLayout.setVisibility(View.GONE);
+            binding.kickerLayout.setVisibility(View.GONE);
         }
         if (!AppUtils.isBlankString(ConfigManager.getBannerText())) {
-            binding.titleView.cardView.setVisibility(View.VISIBLE);
-            binding.titleView.valueView.setText(ConfigManager.getBannerText());
+            ((CardView) ((PriceInfo) binding.titleView).infoCard).setVisibility(View.VISIBLE);
+            ((TextView) ((PriceInfo) binding.titleView).infoText).setText(ConfigManager.getBannerText());
         } else {
-            binding.titleView.cardView.setVisibility(View.GONE);
+            ((CardView) ((PriceInfo) binding.titleView).infoCard).setVisibility(View.GONE);
         }
-        binding.offerInfo.container.setVisibility(ConfigManager.isOffersEnabled() ? View.VISIBLE : View.GONE);
+        ((LinearLayout) ((OfferInfo) binding.priceValueLayout).container).setVisibility(ConfigManager.isOffersEnabled() ? View.VISIBLE : View.GONE);
         binding.totalTextView.setVisibility(ConfigManager.isDiscountCardEnabled() ? View.VISIBLE : View.GONE);
         // The same loaded-and-"1" rule controls the secondary tile row.
         binding.razorpayLayout.setVisibility((configManager.isConfigLoaded() ? "1".equals(configManager.getConfig().getBasic().getSECONDARY_MAIN_TILE_IN_HOME()) : false) ? View.VISIBLE : View.GONE);
-        binding.couponTextView.getRoot().setVisibility(ConfigManager.isReferralEnabled() ? View.VISIBLE : View.GONE);
+        ((PaymentOption) binding.couponTextView).getView().setVisibility(ConfigManager.isReferralEnabled() ? View.VISIBLE : View.GONE);
         binding.discountedPriceView.setOnClickListener(new MenuClickListener(this, 0));
         binding.gstView.setOnClickListener(new MyCourseClickListener(this, 0));
         binding.razorpayLayout.setOnClickListener(new SettingsClickListener(this, 1));
         binding.totalTextView.setOnClickListener(new MenuClickListener(this, 1));
-        binding.couponTextView.getRoot().setOnClickListener(new MyCourseClickListener(this, 1));
-        binding.couponTextView.actionButton.setOnClickListener(new SettingsClickListener(this, 2));
+        ((PaymentOption) binding.couponTextView).getView().setOnClickListener(new MyCourseClickListener(this, 1));
+        ((View) ((PaymentOption) binding.couponTextView).actionButton).setOnClickListener(new SettingsClickListener(this, 2));
     }
 
     @Override
@@ -481,30 +484,30 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
             String helloWish = getResources().getString(R.string.hello_);
             // Html.fromHtml returns a Spanned, and %s formats it through toString(). Entities in
             // the stored name are decoded, but any markup styling is dropped.
-            binding.welcomeTitle.setText(String.format(AppUtils.getStringRes(R.string.welcome_string), helloWish, Html.fromHtml(userName)));
+            binding.gstTextView.setText(String.format(AppUtils.getStringRes(R.string.welcome_string), helloWish, Html.fromHtml(userName)));
         } else {
-            binding.welcomeTitle.setText(getResources().getString(R.string.hello_blank));
+            binding.gstTextView.setText(getResources().getString(R.string.hello_blank));
         }
         // Runs once, one second after each resume, on the main thread. Repeated resumes schedule
         // repeated runs.
         new Handler(Looper.getMainLooper()).postDelayed(new androidx.lifecycle.a_2(this, 25), 1000L);
-        binding.kickerLayout.setVisibility(View.GONE);
+        binding.couponLayout.setVisibility(View.GONE);
         ConfigManager configManager = ConfigManager.INSTANCE;
         // Home section flags are read from the loaded config as the string "1". Before the config
         // is loaded, every such flag counts as off.
         if (configManager.isConfigLoaded() ? "1".equals(configManager.getConfig().getBasic().getFOLDER_FILTER_ONE_IN_HOME()) : false) {
             folderCourseViewModel.getFolderFilterOneCourses(this, 0);
         } else {
-            binding.folderFeaturedLayout.setVisibility(View.GONE);
+            binding.discountLayout.setVisibility(View.GONE);
         }
         if (configManager.isConfigLoaded() ? "1".equals(configManager.getConfig().getBasic().getFOLDER_FILTER_TWO_IN_HOME()) : false) {
             folderCourseViewModel.getFolderFilterTwoCourses(this, 0);
         } else {
-            binding.loadingBar.setVisibility(View.GONE);
+            binding.gstLayout.setVisibility(View.GONE);
         }
         // The notification strip is shown only for logged-in users. loadMarketingNotifications may
         // hide it again when nothing active remains.
-        binding.referralBox.getRoot().setVisibility(ConfigManager.isLoggedIn() ? View.VISIBLE : View.GONE);
+        ((ClickHandler) binding.referralBox).getRoot().setVisibility(ConfigManager.isLoggedIn() ? View.VISIBLE : View.GONE);
         if (ConfigManager.isLoggedIn()) loadMarketingNotifications();
     }
 
@@ -594,19 +597,19 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
         tileItems.set(4, new GridModel("Free Content", R.drawable.ic_live_batch_2, R.drawable.different_home_bg, 0, 54));
         while (tileItems.size() > 5) tileItems.remove(5);
         if (ConfigManager.isTablet()) {
-            android.support.v4.media.b_2.w(RecyclerView.HORIZONTAL, false, binding.tileRecyclerView);
+            android.support.v4.media.b_2.w(RecyclerView.HORIZONTAL, false, (RecyclerView) binding.loadingBar);
         } else {
             // Phones get a fixed two-column grid here. In the config-driven path, the span is
             // taken from the config.
-            binding.tileRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-            binding.tileRecyclerView.addItemDecoration(new GridSpacingDecoration(2, DateUtils.dpToPx(context, 0)));
+            ((RecyclerView) binding.loadingBar).setLayoutManager(new GridLayoutManager(context, 2));
+            ((RecyclerView) binding.loadingBar).addItemDecoration(new GridSpacingDecoration(2, DateUtils.dpToPx(context, 0)));
         }
-        binding.tileRecyclerView.setHasFixedSize(true);
+        ((RecyclerView) binding.loadingBar).setHasFixedSize(true);
         // HOME_TILES is rewritten with whichever tile list is shown. The config path in
         // onViewCreated stores the config tiles under the same key.
         paymentPrefs.edit().putString("HOME_TILES", new Gson().toJson(tileItems)).apply();
         HomeTilesAdapter homeTilesAdapter = new HomeTilesAdapter(context, tileItems, this);
-        binding.tileRecyclerView.setAdapter(homeTilesAdapter);
+        ((RecyclerView) binding.loadingBar).setAdapter(homeTilesAdapter);
     }
 
     /**
@@ -817,7 +820,7 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
         // An empty or null result hides the course section but leaves the adapter's previous
         // courses in place.
         if (!AppUtils.isNullOrEmpty(totalCourse)) {
-            binding.discountLayout.setVisibility(View.VISIBLE);
+            binding.couponMessageLayout.setVisibility(View.VISIBLE);
             if (ConfigManager.useNewCourseList()) {
                 folderNewCourseAdapter.setCourses(totalCourse);
             } else {
@@ -827,7 +830,7 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
                 folderCourseAdapter.notifyDataSetChanged();
             }
         } else {
-            binding.discountLayout.setVisibility(View.GONE);
+            binding.couponMessageLayout.setVisibility(View.GONE);
         }
     }
 
@@ -850,7 +853,7 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
     }
 
     @Override
-    public void onCourseUpdated(CourseModel folderCourse) {
+    public void onCourseLoaded(CourseModel folderCourse) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
@@ -859,15 +862,15 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
      * than added to.
      */
     @Override
-    public void onPaidCoursesLoaded(@NonNull List<CourseModel> priceList) {
+    public void onPaidCoursesLoaded(@NonNull List priceList) {
         if (!AppUtils.isNullOrEmpty(priceList)) {
-            binding.folderFeaturedLayout.setVisibility(View.VISIBLE);
+            binding.discountLayout.setVisibility(View.VISIBLE);
             CourseAdapter3 courseAdapter3 = new CourseAdapter3(this, false);
-            binding.priceTextView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-            binding.priceTextView.setAdapter(courseAdapter3);
+            ((RecyclerView) binding.priceView).setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+            ((RecyclerView) binding.priceView).setAdapter(courseAdapter3);
             courseAdapter3.addCourses(priceList);
         } else {
-            binding.folderFeaturedLayout.setVisibility(View.GONE);
+            binding.discountLayout.setVisibility(View.GONE);
         }
     }
 
@@ -878,23 +881,23 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
     @Override
     public void onCoursesLoaded(@NonNull List<CourseModel> priceList) {
         if (!AppUtils.isNullOrEmpty(priceList)) {
-            binding.loadingBar.setVisibility(View.VISIBLE);
+            binding.gstLayout.setVisibility(View.VISIBLE);
             CourseAdapter3 courseAdapter3 = new CourseAdapter3(this, false);
-            binding.priceView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-            binding.priceView.setAdapter(courseAdapter3);
+            ((RecyclerView) binding.priceTextView).setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+            ((RecyclerView) binding.priceTextView).setAdapter(courseAdapter3);
             courseAdapter3.addCourses(priceList);
         } else {
-            binding.loadingBar.setVisibility(View.GONE);
+            binding.gstLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onCoursesLoaded2(@NonNull List<CourseModel> priceList) {
+    public void onFreeCoursesLoaded(@NonNull List priceList) {
 
     }
 
     @Override
-    public void onCoursesPageLoaded(List<? extends CourseModel> list, int index) { }
+    public void onCoursesPaged(List<? extends CourseModel> list, int index) { }
 
     @Override
     public void onCouponApplied(DiscountModel discount) {
@@ -949,13 +952,13 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
     public void onCounsellingEmpty() {}
 
     @Override
-    public void onDataEmpty() { }
+    public void onCategoriesEmpty() { }
 
     @Override
-    public void onLoadingStarted() { }
+    public void onRetry() { }
 
     @Override
-    public void onLoadingFinished() { }
+    public void onBookingConfirmed() { }
 
     @Override
     public void onBookingError(String message) {}
@@ -987,12 +990,12 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
     @Override
     public void onTestimonialsLoaded(List<TestimonialsDataModel> testimonials) {
         if (!AppUtils.isNullOrEmpty(testimonials)) {
-            binding.imageView.getRoot().setVisibility(View.VISIBLE);
+            ((CardSliderBinding) binding.imageView).getRoot().setVisibility(View.VISIBLE);
             TestimonialAdapter2 adapter = new TestimonialAdapter2();
-            binding.imageView.viewPager.setAdapter(adapter);
+            ((CardSliderBinding) binding.imageView).viewPager.setAdapter(adapter);
             adapter.setTestimonials(testimonials);
         } else {
-            binding.imageView.getRoot().setVisibility(View.GONE);
+            ((CardSliderBinding) binding.imageView).getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -1003,7 +1006,7 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
      * The notification is recorded as seen before the strip is rebuilt from preferences.
      */
     @Override
-    public void onDismiss(MarketingNotification notification) {
+    public void onNotificationSelected(MarketingNotification notification) {
         new MarketingNotificationStore(context).markSeen(notification.getId());
         loadMarketingNotifications();
     }
@@ -1016,23 +1019,23 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
     @Override
     public void onEmpty() {
         List<SliderModel> list = courseRepository.getSliderData();
-        binding.playBillingLayout.setVisibility(ConfigManager.isSliderBanner() ? View.GONE : View.VISIBLE);
-        binding.kickerView.getRoot().setVisibility(ConfigManager.isSliderBanner() ? View.VISIBLE : View.GONE);
+        binding.submitCouponLayout.setVisibility(ConfigManager.isSliderBanner() ? View.GONE : View.VISIBLE);
+        ((CardSliderBinding) binding.kickerView).getRoot().setVisibility(ConfigManager.isSliderBanner() ? View.VISIBLE : View.GONE);
         if (!AppUtils.isNullOrEmpty(list)) {
             if (ConfigManager.isSliderBanner()) {
                 ImageSliderAdapter adapter = new ImageSliderAdapter(list);
-                binding.kickerView.viewPager.setAdapter(adapter);
+                ((CardSliderBinding) binding.kickerView).viewPager.setAdapter(adapter);
             } else {
                 SliderAdapter adapter = new SliderAdapter(activity, list, false);
-                binding.playBillingLayout.setSliderAdapter(adapter);
-                binding.playBillingLayout.setIndicatorAnimation(IndicatorAnimationType.WORM);
-                binding.playBillingLayout.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-                binding.playBillingLayout.setAutoCycleDirection(2);
-                binding.playBillingLayout.setIndicatorSelectedColor(Color.WHITE);
-                binding.playBillingLayout.setIndicatorUnselectedColor(Color.GRAY);
+                ((SliderView) binding.submitCouponLayout).setSliderAdapter(adapter);
+                ((SliderView) binding.submitCouponLayout).setIndicatorAnimation(IndicatorAnimationType.WORM);
+                ((SliderView) binding.submitCouponLayout).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+                ((SliderView) binding.submitCouponLayout).setAutoCycleDirection(2);
+                ((SliderView) binding.submitCouponLayout).setIndicatorSelectedColor(Color.WHITE);
+                ((SliderView) binding.submitCouponLayout).setIndicatorUnselectedColor(Color.GRAY);
                 // The scroll interval comes from config and is given in seconds.
-                binding.playBillingLayout.setScrollTimeInSec(ConfigManager.getSliderScrollTime());
-                binding.playBillingLayout.startAutoCycle();
+                ((SliderView) binding.submitCouponLayout).setScrollTimeInSec(ConfigManager.getSliderScrollTime());
+                ((SliderView) binding.submitCouponLayout).startAutoCycle();
             }
         }
     }
@@ -1055,17 +1058,17 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
                             System.currentTimeMillis() < notification.getExpiryOn()
             ).collect(java.util.stream.Collectors.toList());
             if (!AppUtils.isNullOrEmpty(activeCourseNotifications)) {
-                binding.referralBox.getRoot().setVisibility(View.VISIBLE);
+                ((ClickHandler) binding.referralBox).getRoot().setVisibility(View.VISIBLE);
                 MarketingNotificationAdapter adapter = new MarketingNotificationAdapter(this,
                         activeCourseNotifications.stream()
                                 .sorted(new ExpiryComparator<>())
                                 .collect(java.util.stream.Collectors.toList()));
-                binding.referralBox.pager.setAdapter(adapter);
+                ((CardSliderViewPager) ((ClickHandler) binding.referralBox).pager).setAdapter(adapter);
                 // The indicator count is taken from the filtered list, which has the same size as
                 // the sorted list given to the adapter.
-                binding.referralBox.indicator.setIndicatorsToShow(activeCourseNotifications.size());
-            } else binding.referralBox.getRoot().setVisibility(View.GONE);
-        } else binding.referralBox.getRoot().setVisibility(View.GONE);
+                ((CardSliderIndicator) ((ClickHandler) binding.referralBox).indicator).setIndicatorsToShow(activeCourseNotifications.size());
+            } else ((ClickHandler) binding.referralBox).getRoot().setVisibility(View.GONE);
+        } else ((ClickHandler) binding.referralBox).getRoot().setVisibility(View.GONE);
     }
 
     /**
@@ -1075,13 +1078,13 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
     @Override
     public void onCategoriesLoaded(List<AppCategoryDataModel> categories) {
         if (!AppUtils.isNullOrEmpty(categories)) {
-            binding.kickerLayout.setVisibility(View.VISIBLE);
+            binding.couponLayout.setVisibility(View.VISIBLE);
             CategoryAdapter categoryAdapter = new CategoryAdapter(categories);
             android.support.v4.media.b_2.w(RecyclerView.HORIZONTAL, false,
-                    binding.appCategoryRecycler);
-            binding.appCategoryRecycler.setAdapter(categoryAdapter);
+                    (RecyclerView) binding.rootView);
+            ((RecyclerView) binding.rootView).setAdapter(categoryAdapter);
         } else {
-            binding.kickerLayout.setVisibility(View.GONE);
+            binding.couponLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1103,14 +1106,14 @@ public final class HomeFragment5 extends BaseFragment implements CourseCategoryV
     public void onSearchResults(@NonNull List<? extends CourseModel> featuredCourses) {
         if (isAdded()) {
             if (!AppUtils.isNullOrEmpty(featuredCourses)) {
-                binding.priceLayout.setVisibility(View.VISIBLE);
+                binding.physicalBookLayout.setVisibility(View.VISIBLE);
                 // The cast assumes the callback's list elements are CourseModel instances. It is
                 // unchecked at run time, so a mismatch would only surface when an element is read.
                 courseAdapter = new CourseAdapter5(requireActivity(), this, (List<CourseModel>) featuredCourses, this, false);
-                binding.normalFeaturedRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
-                binding.normalFeaturedRecycler.setAdapter(courseAdapter);
+                ((RecyclerView) binding.priceLayout).setLayoutManager(new LinearLayoutManager(requireContext()));
+                ((RecyclerView) binding.priceLayout).setAdapter(courseAdapter);
             } else {
-                binding.priceLayout.setVisibility(View.GONE);
+                binding.physicalBookLayout.setVisibility(View.GONE);
             }
         }
     }

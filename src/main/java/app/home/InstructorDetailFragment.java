@@ -77,4 +77,10 @@ public class InstructorDetailFragment extends BaseFragment implements TeacherPai
     public void hideLoading2() {
         swipeRefresh.setRefreshing(false);
     }
+
+    /** The course whose details the teacher's page opens next. */
+    @Override
+    public void setSelectedTeacherCourse(TeacherPaidCourseModel course) {
+        courseViewModel.setSelectedTeacherCourse(course);
+    }
 }

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jee.one.R;
+import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.LiveVideoModel;
+import com.tornevo.core.model.Progressive;
 import com.tornevo.core.model.UpcomingLiveModel;
 import com.tornevo.core.viewmodel.LiveUpcomingViewModel;
+import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import com.tornevo.core.viewmodel.VimeoVideoViewModel;
 
 import java.util.ArrayList;
@@ -27,6 +31,7 @@ import java.util.List;
 import app.adapter.LiveVideoAdapter;
 import app.appx.dispatch.ResultDispatcher;
 import app.view.callback.LiveVideoView;
+import app.view.callback.RecordProgressView;
 import app.view.callback.TelegramMarkerView;
 import app.view.callback.UpcomingView;
 
@@ -37,11 +42,12 @@ import app.view.callback.UpcomingView;
  * through linkFetcher. Only free classes play while the course is not bought ("isPurchased" "0").
  * A pull asks again (ResultDispatcher kind 27).
  */
-public class LiveVideoPresenter extends BaseFragment implements UpcomingView, TelegramMarkerView, LiveVideoView {
+public class LiveVideoPresenter extends BaseFragment implements UpcomingView, TelegramMarkerView, LiveVideoView, RecordProgressView {
     public String courseId;
     public boolean isNewCourse;
     public LiveUpcomingViewModel liveViewModel;
     public VimeoVideoViewModel linkFetcher;
+    public VideoRecordViewModel videoRecordViewModel;
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView classList;
     public TextView noDataText;
@@ -61,6 +67,7 @@ public class LiveVideoPresenter extends BaseFragment implements UpcomingView, Te
         isNewCourse = args.getBoolean("isNewCourse", false);
         liveViewModel = new ViewModelProvider(this).get(LiveUpcomingViewModel.class);
         linkFetcher = new ViewModelProvider(this).get(VimeoVideoViewModel.class);
+        videoRecordViewModel = new ViewModelProvider(this).get(VideoRecordViewModel.class);
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
         classList = view.findViewById(R.id.item_list);
         noDataText = view.findViewById(R.id.no_data_text);
@@ -99,6 +106,19 @@ public class LiveVideoPresenter extends BaseFragment implements UpcomingView, Te
 
     @Override
     public void onRecordOpened(AllRecordModel selectedRecord) {
+    }
+
+    @Override
+    public void showRecord(AllRecordModel record) {
+        linkFetcher.fetchVideoLinks(this, record);
+    }
+
+    /** A Vimeo class's links are back: its first file plays in StreamingActivity. */
+    @Override
+    public void showRecordProgress(AllRecordModel record, List<Progressive> progressFiles) {
+        record.setCurrentUrl(progressFiles.get(0).getUrl());
+        videoRecordViewModel.setSelectedRecordVideo(record);
+        startActivity(new Intent(getContext(), StreamingActivity.class));
     }
 
     /** No player runs inside this tab. */

@@ -43,7 +43,7 @@ public final class MyCourseClickListener implements View.OnClickListener {
                 PaymentsDialogBinding binding = owner.binding;
                 // The title is taken from the text currently shown in folderCoursesTitle, passed
                 // through formatTitle.
-                intent.putExtra("title", AppUtils.formatTitle(binding.applyCouponView.getText().toString()));
+                intent.putExtra("title", AppUtils.formatTitle(binding.discountView.getText().toString()));
                 owner.startActivity(intent);
                 return;
             }

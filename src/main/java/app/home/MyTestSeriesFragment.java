@@ -93,6 +93,18 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesView
         onTestSeriesSelected(model);
     }
 
+    /** A bought series' buy button opens it, as a tap does. */
+    @Override
+    public void onBuyClicked(TestSeriesModel model) {
+        onTestSeriesClicked(model);
+    }
+
+    /** With the premium flow on, a bought series' image opens it too. */
+    @Override
+    public void onPremiumTestClick(TestSeriesModel model) {
+        onTestSeriesClicked(model);
+    }
+
     @Override
     public void onSubjectsLoaded(List<TestSeriesSubjectDataModel> subjects) {
         Intent intent;

@@ -357,7 +357,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                                     course.getTest_series_id(), PurchaseType.FolderCourse));
                     // The listener is marked with the course id after the notification is shown,
                     // so the notified state follows a successful call.
-                    adapter.listener.setCourseNotified(course.getId(), Boolean.TRUE);
+                    adapter.listener.onFlagUpdated(course.getId(), Boolean.TRUE);
                     return;
                 }
             case 12:

@@ -402,7 +402,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 PaymentsDialogBinding paymentsDialogBinding10 = counsellingActivity.paymentsBinding;
                 paymentsDialogBinding10.couponLayout.setOnClickListener(new CounsellingClickListener(counsellingActivity, 0));
                 PaymentsDialogBinding paymentsDialogBinding11 = counsellingActivity.paymentsBinding;
-                ((LinearLayout) paymentsDialogBinding11.primaryPaymentOption).setOnClickListener(new ActionClickListener(counsellingActivity, 0));
+                ((LinearLayout) paymentsDialogBinding11.razorpayLayout).setOnClickListener(new ActionClickListener(counsellingActivity, 0));
                 PaymentsDialogBinding paymentsDialogBinding12 = counsellingActivity.paymentsBinding;
                 PaymentDetailsModel paymentDetailsModel = new PaymentDetailsModel("", null, "");
                 CounsellingDataModel counsellingDataModel3 = counsellingActivity.selectedModel;

@@ -96,7 +96,7 @@ import app.home.WebViewFactory;
 import app.logging.Logger2;
 import app.network.NetworkUtils;
 import app.payment.InterestedPaymentHelper;
-import app.billing.PlayBillingHelper;
+import app.payment.PaymentHelper;
 import app.binding.CoursePricingPlanItemBinding;
 import app.rating.ChatAdapter;
 import app.ref.ValueRef;
@@ -1293,11 +1293,11 @@ public final class ClickDispatcher5 implements View.OnClickListener
 				{
 					FolderAllCoursesFragment coursesFragment = (FolderAllCoursesFragment) target;
 					Checks.checkNotNullParameter(coursesFragment, "this$0");
-					PlayBillingHelper playBillingHelper = coursesFragment.playBillingHelper;
+					PaymentHelper playBillingHelper = coursesFragment.paymentHelper;
 					// Billing starts before the dialog is dismissed. If the dialog field is unset,
-					// start() has already run when the throw happens.
+					// clear() has already run when the throw happens.
 					if (playBillingHelper != null) {
-						playBillingHelper.start();
+						playBillingHelper.clear();
 						Dialog paymentDialog = coursesFragment.paymentDialog;
 						if (paymentDialog != null) {
 							paymentDialog.dismiss();
@@ -1307,7 +1307,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 						Checks.throwUninitializedProperty("paymentDialog");
 						throw null;
 					}
-					Checks.throwUninitializedProperty("playBillingHelper");
+					Checks.throwUninitializedProperty("paymentHelper");
 					throw null;
 				}
 				case 27:

@@ -537,14 +537,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // The whole model is logged before selection, so its toString output reaches the
                 // log.
                 Logger2.log(courseModel.toString());
-                courseAdapter4.courseListener.onCourseSelected(courseModel);
+                courseAdapter4.presenter.openCourse(courseModel);
                 // The course listener is notified first. Then isSecondary decides which screen
                 // shows the details.
-                if (!courseAdapter4.isSecondary) {
-                    courseAdapter4.primaryScreen.showCourseDetails();
+                if (!courseAdapter4.isTeacherMode) {
+                    courseAdapter4.activity.showCourseDetails();
                     return;
                 } else {
-                    courseAdapter4.secondaryScreen.showCourseDetails();
+                    courseAdapter4.teacherActivity.showCourseDetails();
                     return;
                 }
             }

@@ -45,6 +45,6 @@ public final class CoursePaymentClickListener implements View.OnClickListener {
     int position = this.position;
     // The dialog is dismissed before the API call is made.
     categorizedCourseActivity.paymentDialog.dismiss();
-    categorizedCourseActivity.courseViewModel.callPaymentApi(categorizedCourseActivity.paymentItem, itemId, itemType, title, categorizedCourseActivity.priceCalculator.getTransactionPrice(priceKey), activity, 0, paymentMode, position);
+    categorizedCourseActivity.priceCalculator.callPaymentApi(categorizedCourseActivity.paymentItem, itemId, itemType, title, categorizedCourseActivity.priceCalculator.getTransactionPrice(priceKey), activity, 0, paymentMode, position);
   }
 }

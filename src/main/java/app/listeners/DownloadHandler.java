@@ -11,6 +11,7 @@ import com.tornevo.core.activity.WebViewActivity;
 import com.jee.one.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Objects;
 
 import app.logging.Logger2;
@@ -77,7 +78,11 @@ public final class DownloadHandler implements DownloadListener {
             if (mimetype.equals("application/pdf")) {
                 // The PDF screen performs its own download, and none of the callback arguments are
                 // passed to it.
-                pdfWebViewActivity.downloadPdf();
+                try {
+                    pdfWebViewActivity.downloadPdf();
+                } catch (IOException e) {
+                    Toast.makeText(pdfWebViewActivity, R.string.error_downloading, 0).show();
+                }
             }
         }
     }

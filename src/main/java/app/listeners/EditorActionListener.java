@@ -49,7 +49,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     // The query is stored on the fragment before searching, so it stays available
                     // after this call.
                     home.searchQuery = v.getText().toString();
-                    home.searchViewModel.search(home.searchQuery);
+                    home.folderCourseViewModel.search(home, home.searchQuery);
                     return true;
                 }
                 return false;

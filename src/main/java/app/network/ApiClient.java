@@ -26,13 +26,15 @@ public final class ApiClient {
     private static ApiClient instance;
 
     private final ApiService api;
+    private final String baseUrl;
 
     private ApiClient() {
+        baseUrl = AppUtils.getBaseUrl();
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new AuthInterceptor())
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(AppUtils.getBaseUrl())
+                .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 // answers reach the screens on the main thread, as on a device
@@ -41,9 +43,9 @@ public final class ApiClient {
         api = retrofit.create(ApiService.class);
     }
 
-    /** The shared client; {@code context} is not kept. */
+    /** The shared client, built again when the base-URL setting changes; {@code context} is not kept. */
     public static synchronized ApiClient getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || !instance.baseUrl.equals(AppUtils.getBaseUrl())) {
             instance = new ApiClient();
         }
         return instance;

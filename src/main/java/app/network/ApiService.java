@@ -593,6 +593,14 @@ public interface ApiService {
             @Field("confirmpassword") String confirmPassword
     );
 
+    @FormUrlEncoded
+    @POST("post/changepassword")
+    Call<UpdateNameResponse> changePassword(
+            @Field("userid") String userId,
+            @Field("useremail") String email,
+            @Field("newpassword") String newPassword
+    );
+
     @GET("get/get_previous_live_videos")
     Call<PreviousLiveVideoResponseModel> getPreviousLiveVideos(
             @QueryMap Map<String, String> params

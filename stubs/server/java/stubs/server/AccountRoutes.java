@@ -36,6 +36,26 @@ public final class AccountRoutes {
         s.route("POST", "post/userSignup", r -> signUp(s, r));
         s.route("GET", "get/sendotp", r -> sendOtp(s, r.param("phone"), "login"));
         s.route("GET", "get/checkemailforresetpassword", r -> sendOtp(s, r.param("useremail"), "reset"));
+        s.route("POST", "post/changepassword", r -> changePassword(s, r));
+    }
+
+    /** A new password for the signed-in user, who must be the one that userid and useremail name. */
+    private static JsonElement changePassword(StandInServer s, Request r) {
+        String password = r.param("newpassword", "");
+        synchronized (s) {
+            JsonObject user = s.user(r);
+            if (user == null) throw new Failure(401, "Please sign in again");
+            if (!PaymentRoutes.text(user, "id").equals(r.param("userid", ""))
+                    || !PaymentRoutes.text(user, "email").equalsIgnoreCase(r.param("useremail", "").trim())) {
+                throw new Failure(403, "This account is not signed in here");
+            }
+            if (password.length() < 6) throw new Failure(400, "The password needs at least 6 characters");
+            user.addProperty("password", password);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", 200);
+        out.addProperty("message", "Password changed successfully");
+        return out;
     }
 
     /** A new user from the sign-up form, unless the email or phone is taken; the user's id and token go back. */

@@ -34,9 +34,10 @@ public final class l_2 implements Runnable {
                 return;
             }
             default: {
-                // The market sections without a cached copy are requested once the ticker request
-                // is under way.
-                ((FinanceMainHomeFragment) target).loadMarketData();
+                // The market sections that are not held (commodities, currencies, featured stocks)
+                // are requested once the ticker request is under way.
+                FinanceMainHomeFragment home = (FinanceMainHomeFragment) target;
+                home.sensexDataViewModel.getMarketSections(home);
             }
         }
     }

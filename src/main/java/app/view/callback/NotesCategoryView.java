@@ -1,5 +1,6 @@
 package app.view.callback;
 
+import com.tornevo.core.model.NoteCategoryModel;
 import com.tornevo.core.model.PDFNotesDynamicDataModel;
 import com.tornevo.core.model.StudyMaterialUniqueCategoryData;
 
@@ -16,4 +17,6 @@ public interface NotesCategoryView extends BaseView {
     void onNotesLoaded(List<PDFNotesDynamicDataModel> list);
 
     void onNotesMessage(String message);
+
+    void onNoteCategoryClick(NoteCategoryModel category);
 }

@@ -11,4 +11,5 @@ public interface TeacherPaidCourseView extends BaseView {
     void showPaidCourse(TeacherPaidCourseModel model);
     void showPaidCourses(List<TeacherPaidCourseModel> models);
     void hideLoading2();
+    void setSelectedTeacherCourse(TeacherPaidCourseModel model);
 }

@@ -514,7 +514,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CompletePurchasedCourseFragment completePurchasedCourseFragment = myCourseActivity.purchasedCourseFragment;
                 Objects.requireNonNull(completePurchasedCourseFragment);
                 if (!AppHelper.isNullOrEmpty("") && completePurchasedCourseFragment.tabTitles.contains("")) {
-                    ((ViewPager) completePurchasedCourseFragment.binding.viewPager).setCurrentItem(completePurchasedCourseFragment.tabTitles.indexOf(""));
+                    ((ViewPager) completePurchasedCourseFragment.binding.timeText).setCurrentItem(completePurchasedCourseFragment.tabTitles.indexOf(""));
                     return;
                 }
                 return;
@@ -531,7 +531,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         AppUtils.throwUninitializedPropertyAccess("binding");
                         throw null;
                     }
-                    MaterialButton materialButton = (ExtendedFloatingActionButton) pdfViewerBinding.containerView;
+                    MaterialButton materialButton = (ExtendedFloatingActionButton) pdfViewerBinding.rotateFab;
                     Resources resources = newPDFViewerActivity.getResources();
                     Resources.Theme theme = newPDFViewerActivity.getTheme();
                     ThreadLocal<TypedValue> threadLocal = ResourcesCompatHelper.tempTypedValue;
@@ -542,7 +542,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         AppUtils.throwUninitializedPropertyAccess("binding");
                         throw null;
                     }
-                    MaterialButton materialButton2 = (ExtendedFloatingActionButton) pdfViewerBinding2.containerView;
+                    MaterialButton materialButton2 = (ExtendedFloatingActionButton) pdfViewerBinding2.rotateFab;
                     Resources resources2 = newPDFViewerActivity.getResources();
                     Resources.Theme theme2 = newPDFViewerActivity.getTheme();
                     ThreadLocal<TypedValue> threadLocal2 = ResourcesCompatHelper.tempTypedValue;

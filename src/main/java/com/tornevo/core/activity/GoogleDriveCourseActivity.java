@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
 import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
 import app.home.CourseCategoryFragment;
@@ -60,6 +61,14 @@ public class GoogleDriveCourseActivity extends CustomAppCompatActivity implement
         intent.putExtra("courseid", id);
         intent.putExtra("isPurchased", "0".equals(price) ? "1" : "0");
         startActivity(intent);
+    }
+
+    /** Opens the course picked last in the list (courseViewModel's selected Google Drive course). */
+    public final void showCourseDetails() {
+        GoogleDriveCourseModel course = courseViewModel.getSelectedGDCourse();
+        if (course != null) {
+            openCourseWithPrice(course.getId(), course.getPrice());
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.tornevo.core.activity;
 
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -76,6 +77,8 @@ public class NewPDFViewerActivity extends AppCompatActivity {
         binding.downloadFab = findViewById(R.id.download_fab);
         binding.shareFab = findViewById(R.id.share_fab);
         binding.saveFab = findViewById(R.id.save_fab);
+        binding.rotateFab = findViewById(R.id.rotate_fab);
+        ((View) binding.rotateFab).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 16));
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         newDownloadViewModel = new ViewModelProvider(this).get(NewDownloadViewModel.class);
         loginManager = new UserSession(this);

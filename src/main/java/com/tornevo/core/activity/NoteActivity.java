@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
+import com.tornevo.core.model.NoteCategoryModel;
 import com.tornevo.core.model.PDFNotesDynamicDataModel;
 import com.tornevo.core.model.StudyMaterialUniqueCategoryData;
 import com.tornevo.core.viewmodel.PDFNotesDynamicViewModel;
@@ -67,6 +68,14 @@ public class NoteActivity extends AppCompatActivity implements NotesCategoryView
     @Override
     public void onNotesMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** A category opens its PDFs, as a category row does. */
+    @Override
+    public void onNoteCategoryClick(NoteCategoryModel category) {
+        Intent intent = new Intent(this, PDFDynamicCategoryActivity.class);
+        intent.putExtra("category", category.getCategory());
+        startActivity(intent);
     }
 
     /** The request ended. */

@@ -1,6 +1,7 @@
 package com.tornevo.core.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,8 @@ import android.widget.Toast;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
 import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.GoogleDriveCourseModel;
+import com.tornevo.core.model.TeacherPaidCourseModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
 import app.home.TeacherCourseFragment;
@@ -64,6 +67,41 @@ public class TeacherDetailsActivity extends CoursePaymentActivity implements Dis
                     .replace(R.id.fragment_container, new TeacherCourseFragment(teacherId))
                     .commit();
         }
+    }
+
+    /**
+     * Opens the course picked last in the teacher's list (courseViewModel's selected Google Drive
+     * course) on its contents screen, as bought when its price is "0".
+     */
+    public final void showCourseDetails() {
+        GoogleDriveCourseModel course = courseViewModel.getSelectedGDCourse();
+        if (course != null) {
+            Intent intent = new Intent(this, MyCourseActivity.class);
+            intent.putExtra("courseid", course.getId());
+            intent.putExtra("isPurchased", "0".equals(course.getPrice()) ? "1" : "0");
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * Shows the details of the teacher's course picked last (courseViewModel's selected teacher
+     * course) in the details layout: its name, price and features.
+     */
+    public final void openTeacherCourseDetails() {
+        TeacherPaidCourseModel course = courseViewModel.getSelectedTeacherCourse();
+        if (course == null) {
+            return;
+        }
+        StringBuilder details = new StringBuilder(course.getCourseName() == null ? "" : course.getCourseName());
+        details.append("\n").append(getResources().getString(R.string.rs)).append(" ").append(course.getPrice());
+        for (String feature : new String[]{course.getCourseFeature1(), course.getCourseFeature2(),
+                course.getCourseFeature3(), course.getCourseFeature4(), course.getCourseFeature5()}) {
+            if (feature != null && !feature.isEmpty()) {
+                details.append("\n").append(feature);
+            }
+        }
+        ((TextView) findViewById(R.id.teacher_details)).setText(details);
+        detailsLayout.setVisibility(View.VISIBLE);
     }
 
     /** The coupon is being checked: the last message goes. */

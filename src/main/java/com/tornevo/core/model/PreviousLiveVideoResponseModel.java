@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Response of get/get_previous_live_videos.
+ * Response of get/get_previous_live_videos: a course's past live classes, played from their recordings.
  */
 public class PreviousLiveVideoResponseModel {
     @SerializedName("status")
@@ -12,7 +12,7 @@ public class PreviousLiveVideoResponseModel {
     @SerializedName("message")
     private String message;
     @SerializedName("data")
-    private List<LiveVideoModel> data;
+    private List<AllRecordModel> data;
 
     public int getStatus() {
         return status;
@@ -22,7 +22,7 @@ public class PreviousLiveVideoResponseModel {
         return message;
     }
 
-    public List<LiveVideoModel> getData() {
+    public List<AllRecordModel> getData() {
         return data;
     }
 }

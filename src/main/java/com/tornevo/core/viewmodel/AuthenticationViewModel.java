@@ -195,6 +195,35 @@ public class AuthenticationViewModel extends AndroidViewModel {
                 });
     }
 
+    /**
+     * Sets a new password for the signed-in user (post/changepassword), who is named by id and
+     * email; the form has checked the confirmation and the password policy.
+     */
+    public void changePassword(String userId, String newPassword, String email, ResultView view) {
+        if (!NetworkUtils.isConnected(getApplication())) {
+            view.onResult(false, getApplication().getString(R.string.no_internet_connection));
+            return;
+        }
+        api().changePassword(userId, email, newPassword).enqueue(new Callback<UpdateNameResponse>() {
+            @Override
+            public void onResponse(Call<UpdateNameResponse> call, Response<UpdateNameResponse> response) {
+                if (response.code() == 401) {
+                    view.hideLoading();
+                    return;
+                }
+                UpdateNameResponse body = response.body();
+                String message = body == null ? null : body.getMessage();
+                boolean changed = response.isSuccessful() && body != null && body.getStatus() == 200;
+                view.onResult(changed, changed ? message : PaymentViewModel.errorMessage(response, message));
+            }
+
+            @Override
+            public void onFailure(Call<UpdateNameResponse> call, Throwable t) {
+                view.onResult(false, failureMessage(t));
+            }
+        });
+    }
+
     @SuppressLint("HardwareIds")
     private String deviceId() {
         String id = Settings.Secure.getString(getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);

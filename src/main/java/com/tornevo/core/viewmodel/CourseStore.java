@@ -36,6 +36,7 @@ final class CourseStore {
     static final String SELECTED_COURSE = "SELECTED_COURSE";
     static final String SELECTED_FOLDER_COURSE = "SELECTED_FOLDER_COURSE";
     static final String SELECTED_GD_COURSE = "SELECTED_GD_COURSE";
+    static final String SELECTED_TEACHER_COURSE = "SELECTED_TEACHER_COURSE";
     /** Read by the instructor list to skip a tap on the instructor already open. */
     static final String SELECTED_INSTRUCTOR = "SELECTED_INSTRUCTOR";
     /** The delivery address given for a book order. */

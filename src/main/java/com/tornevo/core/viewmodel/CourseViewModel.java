@@ -27,6 +27,7 @@ import com.tornevo.core.model.GoogleDriveCourseListResponse;
 import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.model.InstructorDataItem;
 import com.tornevo.core.model.StatusResponseModel;
+import com.tornevo.core.model.TeacherPaidCourseModel;
 import com.tornevo.core.model.TeacherPaidCourseResponseModel;
 
 import java.io.IOException;
@@ -412,6 +413,20 @@ public class CourseViewModel extends AndroidViewModel {
 
     public void setSelectedGDCourse(GoogleDriveCourseModel course) {
         CourseStore.put(getApplication(), CourseStore.SELECTED_GD_COURSE, course);
+    }
+
+    /** The Google Drive course picked last, or null when none is. */
+    public GoogleDriveCourseModel getSelectedGDCourse() {
+        return CourseStore.get(getApplication(), CourseStore.SELECTED_GD_COURSE, GoogleDriveCourseModel.class);
+    }
+
+    public void setSelectedTeacherCourse(TeacherPaidCourseModel course) {
+        CourseStore.put(getApplication(), CourseStore.SELECTED_TEACHER_COURSE, course);
+    }
+
+    /** The teacher's course picked last, or null when none is. */
+    public TeacherPaidCourseModel getSelectedTeacherCourse() {
+        return CourseStore.get(getApplication(), CourseStore.SELECTED_TEACHER_COURSE, TeacherPaidCourseModel.class);
     }
 
     // ---- the picked course and instructor ----

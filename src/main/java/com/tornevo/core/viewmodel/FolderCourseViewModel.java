@@ -14,6 +14,7 @@ import com.tornevo.core.model.FolderCourseResponseModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import app.network.ApiClient;
@@ -61,6 +62,22 @@ public class FolderCourseViewModel extends AndroidViewModel {
 
     public List<CourseModel> getFeaturedFolderCourses() {
         return CourseStore.list(getApplication(), CourseStore.FEATURED_FOLDER_COURSES, CourseModel.class);
+    }
+
+    /**
+     * The featured folder courses whose name holds the query, ignoring case; an empty query gives
+     * them all.
+     */
+    public void search(CourseFilterView view, String query) {
+        String text = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
+        List<CourseModel> matches = new ArrayList<>();
+        for (CourseModel course : getFeaturedFolderCourses()) {
+            String name = course.getCourseName();
+            if (text.isEmpty() || (name != null && name.toLowerCase(Locale.ROOT).contains(text))) {
+                matches.add(course);
+            }
+        }
+        view.onCoursesFiltered(matches);
     }
 
     /**

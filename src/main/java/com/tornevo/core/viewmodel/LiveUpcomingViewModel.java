@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.tornevo.core.model.LiveUpcomingResponse;
 import com.tornevo.core.model.LiveVideoModel;
+import com.tornevo.core.model.PreviousLiveVideoResponseModel;
 import com.tornevo.core.model.TimeTableResponse;
 
 import java.util.ArrayList;
@@ -68,6 +69,45 @@ public class LiveUpcomingViewModel extends AndroidViewModel {
                         } else {
                             view.onUpcomingLiveSelected(body.getData());
                         }
+                    }
+                });
+    }
+
+    /** The live and upcoming classes of a course of the new kind, listed by their live status. */
+    public void getNewCourseLive(String courseId, UpcomingView view) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        Map<String, String> query = new HashMap<>();
+        query.put("courseid", courseId);
+        query.put("userid", new UserSession(getApplication()).getUserId());
+        ApiClient.getInstance(getApplication()).getApi().getCourseContentsByLiveStatus(query)
+                .enqueue(new ViewCall<LiveUpcomingResponse>(getApplication(), view) {
+                    @Override
+                    void onData(LiveUpcomingResponse body) {
+                        if (body.getData() == null) {
+                            onNothing();
+                        } else {
+                            view.onUpcomingLiveSelected(body.getData());
+                        }
+                    }
+                });
+    }
+
+    /** The course's past live classes, played from their recordings; none found gives an empty list. */
+    public void getPreviousLiveVideos(String courseId, boolean isNewCourse, UpcomingView view) {
+        Map<String, String> query = new HashMap<>();
+        query.put("courseid", courseId);
+        query.put("userid", new UserSession(getApplication()).getUserId());
+        query.put("is_new_course", isNewCourse ? "1" : "0");
+        ApiClient.getInstance(getApplication()).getApi().getPreviousLiveVideos(query)
+                .enqueue(new ViewCall<PreviousLiveVideoResponseModel>(getApplication(), view) {
+                    @Override
+                    void onData(PreviousLiveVideoResponseModel body) {
+                        view.onRecordsLoaded(CourseStore.orEmpty(body.getData()));
+                    }
+
+                    @Override
+                    void onNothing() {
+                        view.onRecordsLoaded(new ArrayList<>());
                     }
                 });
     }

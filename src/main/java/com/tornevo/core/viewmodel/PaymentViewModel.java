@@ -231,6 +231,17 @@ public class PaymentViewModel extends AndroidViewModel {
                 order.getItemName());
     }
 
+    /**
+     * Pays for a course of a course list under its title (the checkout's description); the server
+     * prices it, so amount is the price shown. paymentMode 0 is the gateway's checkout, the one
+     * way to pay here; position is the list row, which the order does not need.
+     */
+    public void callPaymentApi(Activity listener, int itemId, int itemType, String title, String amount,
+            Activity activity, int isExtended, int paymentMode, int position) {
+        createOrder(activity, viewOf(listener), itemId, itemType, appliedCouponCode(), "0", "0",
+                String.valueOf(isExtended), title);
+    }
+
     /** Pays for an item shown at amount; listener hears how it went, activity hosts the checkout. */
     public void callPaymentApi(Activity listener, int itemId, String amount, Activity activity, int itemType,
             int studyMaterialSelected, int bookSelected) {

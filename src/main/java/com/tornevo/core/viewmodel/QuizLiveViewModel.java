@@ -1,9 +1,13 @@
 package com.tornevo.core.viewmodel;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.jee.one.R;
 import com.tornevo.core.model.QuizQuestionResponseModel;
 import com.tornevo.core.model.QuizQuestionsModel;
 import com.tornevo.core.model.QuizSolutionModel;
@@ -70,6 +74,15 @@ public class QuizLiveViewModel extends ViewModel {
     /** Ends the quiz (submit button or time up). */
     public void submitQuiz() {
         complete.setValue(true);
+    }
+
+    /**
+     * The poll leaderboard of live class liveId. The live polls are kept by the live chat service,
+     * which does not run here (no API endpoint serves them), so no class has a leaderboard yet:
+     * the user is told there is nothing to show.
+     */
+    public void getLeaderBoardList(String liveId, Context context) {
+        Toast.makeText(context, R.string.no_data_available, Toast.LENGTH_SHORT).show();
     }
 
     /** Takes the scored answers of a submitted quiz. */

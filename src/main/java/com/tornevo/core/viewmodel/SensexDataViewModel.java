@@ -5,6 +5,9 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
+import com.tornevo.core.model.CommoditiesResponseModel;
+import com.tornevo.core.model.CurrenciesResponseModel;
+import com.tornevo.core.model.FeaturedStocksResponseModel;
 import com.tornevo.core.model.SensexNiftyResponseModel;
 import com.tornevo.core.model.TopGainerX;
 import com.tornevo.core.model.TopGainersResponseModel;
@@ -73,6 +76,42 @@ public class SensexDataViewModel extends AndroidViewModel {
             void onData(TrendingNewsResponseModel body) {
                 trendingNews = CourseStore.orEmpty(body.getData());
                 view.onTrendingLoaded(trendingNews);
+            }
+        });
+    }
+
+    /**
+     * The market sections that are not held: commodities, currencies and the featured stocks, each
+     * to its own method. Nothing found gives an empty list (the screen hides that section); a
+     * failure leaves the section as it is.
+     */
+    public void getMarketSections(MarketView view) {
+        api().getCommodities().enqueue(new ViewCall<CommoditiesResponseModel>(getApplication(), null) {
+            @Override
+            void onData(CommoditiesResponseModel body) {
+                view.onCommoditiesLoaded(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.onCommoditiesLoaded(new ArrayList<>());
+            }
+        });
+        api().getCurrencies().enqueue(new ViewCall<CurrenciesResponseModel>(getApplication(), null) {
+            @Override
+            void onData(CurrenciesResponseModel body) {
+                view.onCurrenciesLoaded(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.onCurrenciesLoaded(new ArrayList<>());
+            }
+        });
+        api().getFeaturedStocks().enqueue(new ViewCall<FeaturedStocksResponseModel>(getApplication(), null) {
+            @Override
+            void onData(FeaturedStocksResponseModel body) {
+                if (body.getData() != null) view.onFeatureStocksLoaded(body.getData());
             }
         });
     }

@@ -9,6 +9,8 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.jee.one.R;
 import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.FreeClassModel;
+import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.core.model.Progressive;
 import com.tornevo.core.model.VimeoVideoRequestResponse;
 
@@ -64,5 +66,15 @@ public class VimeoVideoViewModel extends AndroidViewModel {
                 }
             }
         });
+    }
+
+    /** A free class's Vimeo link, resolved as a record of its title and link (a free class has no id). */
+    public void fetchVideoLinks(RecordProgressView view, FreeClassModel freeClass) {
+        fetchVideoLinks(view, new AllRecordModel(null, freeClass.getTitle(), freeClass.getFile_link()));
+    }
+
+    /** A live class's Vimeo link, resolved as a record of its id, title and link. */
+    public void fetchVideoLinks(RecordProgressView view, LiveVideoModel liveVideo) {
+        fetchVideoLinks(view, new AllRecordModel(liveVideo.getId(), liveVideo.getTitle(), liveVideo.getFileLink()));
     }
 }
