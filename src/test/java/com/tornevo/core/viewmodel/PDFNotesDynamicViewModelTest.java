@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.tornevo.core.model.NoteCategoryModel;
 import com.tornevo.core.model.PDFNotesDynamicDataModel;
 import com.tornevo.core.model.StudyMaterialUniqueCategoryData;
 
@@ -80,6 +81,7 @@ public class PDFNotesDynamicViewModelTest {
         @Override public void onCategoriesLoaded(List<StudyMaterialUniqueCategoryData> list) { calls.add("onCategoriesLoaded"); }
         @Override public void onNotesLoaded(List<PDFNotesDynamicDataModel> list) { calls.add("onNotesLoaded:" + list.size()); }
         @Override public void onNotesMessage(String message) { calls.add("onNotesMessage:" + message); }
+        @Override public void onNoteCategoryClick(NoteCategoryModel category) { calls.add("onNoteCategoryClick"); }
         @Override public void showLoading() { calls.add("showLoading"); }
         @Override public void hideLoading() { calls.add("hideLoading"); }
         @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
