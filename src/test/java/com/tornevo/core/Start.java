@@ -1,6 +1,7 @@
 package com.tornevo.core;
 
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
 import java.io.PrintWriter;
 
 /**
@@ -29,6 +32,11 @@ public class Start {
     public void start() throws Exception {
         TestServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        // let the screen's first API answers arrive before the screen is read
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
         try (PrintWriter out = new PrintWriter("target/screen.txt", "UTF-8")) {
             out.println(activity.getClass().getName() + " - " + activity.getTitle());
