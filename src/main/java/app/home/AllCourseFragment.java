@@ -100,7 +100,7 @@ public class AllCourseFragment extends BaseFragment implements CourseSelectionVi
                 Logger2.debug("AllCourseFragment: Class Number. %s", classNumber);
                 onNetworkError();
                 courseViewModel5.fetchAllCoursesByClass(classNumber, this);
-                ((SwipeRefreshLayout) binding.noCourseLayout).setOnRefreshListener(() -> {
+                ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(() -> {
                     onNetworkError();
                     courseViewModel5.fetchAllCoursesByClass(classNumber, this);
                 });
@@ -109,7 +109,7 @@ public class AllCourseFragment extends BaseFragment implements CourseSelectionVi
                 // passes false and pull-to-refresh passes true.
                 onCoursesUpdated(courseViewModel5.getSubscriptionCourses());
                 courseViewModel5.fetchSubscriptionCourses(this, false);
-                ((SwipeRefreshLayout) binding.noCourseLayout).setOnRefreshListener(
+                ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(
                         () -> courseViewModel5.fetchSubscriptionCourses(this, true));
             } else {
                 // load the list if its there already
@@ -121,7 +121,7 @@ public class AllCourseFragment extends BaseFragment implements CourseSelectionVi
                     courseViewModel5.fetchAllCourses(this);
                 }
 
-                ((SwipeRefreshLayout) binding.noCourseLayout).setOnRefreshListener(
+                ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(
                         () -> courseViewModel5.fetchAllCourses(this));
             }
         } else {
@@ -130,17 +130,17 @@ public class AllCourseFragment extends BaseFragment implements CourseSelectionVi
 
         // page in more items when the list is scrolled to the bottom
         if (AppUtils.isCoursePaginationEnabled() && categoryFilter.isEmpty()) {
-            ((RecyclerView) binding.noCourseImage).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            ((RecyclerView) binding.courseList).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                    if (CommonUtils.isScrolledToBottom((RecyclerView) binding.noCourseImage) && !loadingMore) {
+                    if (CommonUtils.isScrolledToBottom((RecyclerView) binding.courseList) && !loadingMore) {
                         if (paginatedAdapter.getItemCount() != allCourses.size()) {
                             // A null entry is a temporary extra row while the next page waits. It
                             // is removed before start is read, so start equals the real number of
                             // loaded courses.
                             paginatedAdapter.courses.add(null);
-                            ((RecyclerView) binding.noCourseImage).post(() -> paginatedAdapter.notifyDataSetChanged());
+                            ((RecyclerView) binding.courseList).post(() -> paginatedAdapter.notifyDataSetChanged());
                             // Blocks further scroll events from adding another placeholder during
                             // the 500 ms delay.
                             loadingMore = true;
@@ -167,25 +167,25 @@ public class AllCourseFragment extends BaseFragment implements CourseSelectionVi
     public final void onCoursesLoaded(List<CourseModel> courseList) {
         // Kept so the scroll listener can page through the full list.
         this.allCourses = courseList;
-        ((SwipeRefreshLayout) binding.noCourseLayout).setRefreshing(false);
+        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
         if (CommonUtils.isListEmpty(courseList)) {
-            ((RecyclerView) binding.noCourseImage).setVisibility(View.GONE);
-            ((LinearLayout) binding.noPurchaseView).setVisibility(View.GONE);
-            ((LinearLayout) binding.browseCourseView).setVisibility(View.VISIBLE);
+            ((RecyclerView) binding.courseList).setVisibility(View.GONE);
+            ((LinearLayout) binding.noNetworkLayout).setVisibility(View.GONE);
+            ((LinearLayout) binding.noCourseLayout).setVisibility(View.VISIBLE);
             showLoading();
         } else {
-            ((RecyclerView) binding.noCourseImage).setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.noPurchaseView).setVisibility(View.GONE);
-            ((LinearLayout) binding.browseCourseView).setVisibility(View.GONE);
+            ((RecyclerView) binding.courseList).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.noNetworkLayout).setVisibility(View.GONE);
+            ((LinearLayout) binding.noCourseLayout).setVisibility(View.GONE);
 
-            ((RecyclerView) binding.noCourseImage).setLayoutManager(
+            ((RecyclerView) binding.courseList).setLayoutManager(
                     new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
             // The skeleton list wins over pagination and filtering, and receives the courses minus
             // those matching the filter.
             if(CommonUtils.useSkeletonCourseList()) {
                 SkeletonCourseAdapter adapter = new SkeletonCourseAdapter();
-                ((RecyclerView) binding.noCourseImage).setAdapter(adapter);
+                ((RecyclerView) binding.courseList).setAdapter(adapter);
                 adapter.differ.submitList(filterCourses(courseList, false));
             } else if (AppUtils.isCoursePaginationEnabled() && categoryFilter.isEmpty()) {
                 // show the first 10 items; the rest are paged in on scroll
@@ -200,7 +200,7 @@ public class AllCourseFragment extends BaseFragment implements CourseSelectionVi
                             (ExampurStyleCourseActivity) getActivity(), self, this, courseList, pagedCourses);
                 }
 
-                ((RecyclerView) binding.noCourseImage).setAdapter(paginatedAdapter);
+                ((RecyclerView) binding.courseList).setAdapter(paginatedAdapter);
             } else {
                 // the list that we pass should only contain the filtered items
                 if (!CommonUtils.isStringEmpty(categoryFilter)) {
@@ -216,7 +216,7 @@ public class AllCourseFragment extends BaseFragment implements CourseSelectionVi
                             getActivity(), self, courseList, true, this, subscriptionOnly);
                 }
 
-                ((RecyclerView) binding.noCourseImage).setAdapter(courseAdapter);
+                ((RecyclerView) binding.courseList).setAdapter(courseAdapter);
                 courseAdapter.notifyDataSetChanged();
             }
             showLoading();
@@ -236,25 +236,25 @@ public class AllCourseFragment extends BaseFragment implements CourseSelectionVi
 
     @Override
     public final void onCoursesUpdated(List<CourseModel> courseList) {
-        ((SwipeRefreshLayout) binding.noCourseLayout).setRefreshing(false);
+        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
         // A null or empty list shows the browse view instead of the list.
         if (courseList != null && !courseList.isEmpty()) {
-            ((RecyclerView) binding.noCourseImage).setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.noPurchaseView).setVisibility(View.GONE);
-            ((LinearLayout) binding.browseCourseView).setVisibility(View.GONE);
-            ((RecyclerView) binding.noCourseImage).setLayoutManager(
+            ((RecyclerView) binding.courseList).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.noNetworkLayout).setVisibility(View.GONE);
+            ((LinearLayout) binding.noCourseLayout).setVisibility(View.GONE);
+            ((RecyclerView) binding.courseList).setLayoutManager(
                     new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
             courseAdapter = new CourseAdapter5(
                     getActivity(), self, courseList, true, this, subscriptionOnly);
 
-            ((RecyclerView) binding.noCourseImage).setAdapter(courseAdapter);
+            ((RecyclerView) binding.courseList).setAdapter(courseAdapter);
             courseAdapter.notifyDataSetChanged();
             showLoading();
         } else {
-            ((RecyclerView) binding.noCourseImage).setVisibility(View.GONE);
-            ((LinearLayout) binding.noPurchaseView).setVisibility(View.GONE);
-            ((LinearLayout) binding.browseCourseView).setVisibility(View.VISIBLE);
+            ((RecyclerView) binding.courseList).setVisibility(View.GONE);
+            ((LinearLayout) binding.noNetworkLayout).setVisibility(View.GONE);
+            ((LinearLayout) binding.noCourseLayout).setVisibility(View.VISIBLE);
             showLoading();
         }
     }
@@ -311,9 +311,9 @@ public class AllCourseFragment extends BaseFragment implements CourseSelectionVi
 
     @Override
     public final void onRetry() {
-        ((SwipeRefreshLayout) binding.noCourseLayout).setRefreshing(false);
-        ((RecyclerView) binding.noCourseImage).setVisibility(View.GONE);
-        ((LinearLayout) binding.noPurchaseView).setVisibility(View.VISIBLE);
+        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+        ((RecyclerView) binding.courseList).setVisibility(View.GONE);
+        ((LinearLayout) binding.noNetworkLayout).setVisibility(View.VISIBLE);
     }
 
     public final void loadStackedCourses(String studyPassApiUrl) {
@@ -322,7 +322,7 @@ public class AllCourseFragment extends BaseFragment implements CourseSelectionVi
         // studyPass must be non-null here. Refresh repeats the same request with the same URL and
         // id.
         courseViewModel5.fetchStackedCourses(this, studyPassApiUrl, studyPass.getId());
-        ((SwipeRefreshLayout) binding.noCourseLayout).setOnRefreshListener(
+        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(
                 () -> courseViewModel5.fetchStackedCourses(
                         this, studyPassApiUrl, studyPass.getId()));
 
