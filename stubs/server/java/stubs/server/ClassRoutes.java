@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend: recorded classes, their stream links (HLS qualities, Vimeo
- * player config), watch time, featured live classes and a course's live and upcoming classes,
- * from classes.json. Nothing streams from here: the links are handed over as stored. Recent classes
- * are the user's own, worked out from the watch times posted.
+ * player config), watch time, featured live classes, a course's live and upcoming classes, its past
+ * live classes (recordings with live_status "1"), the timetable of a bought course and ratings of a
+ * class's teacher, from classes.json. Nothing streams from here: the links are handed over as
+ * stored. Recent classes are the user's own, worked out from the watch times posted.
  */
 package stubs.server;
 
@@ -85,18 +86,36 @@ public final class ClassRoutes {
             }
             return StandInServer.list(StandInServer.page(matching, TestRoutes.start(r), PAGE), matching.size());
         });
-        s.route("GET", "get/live_upcoming_course_classv2", r -> {
-            JsonArray live = new JsonArray();
-            JsonArray upcoming = new JsonArray();
-            for (JsonElement item : s.where("live_videos", "course_id", TestRoutes.required(r, "courseid"))) {
-                JsonObject video = item.getAsJsonObject();
-                ("live".equals(video.get("status").getAsString()) ? live : upcoming).add(TestRoutes.without(video, "status"));
+        s.route("GET", "get/live_upcoming_course_classv2", r -> liveAndUpcoming(s, TestRoutes.required(r, "courseid")));
+        s.route("GET", "get/course_contents_by_live_status", r -> liveAndUpcoming(s, TestRoutes.required(r, "courseid")));
+        s.route("GET", "get/get_previous_live_videos", r -> {
+            List<JsonObject> past = new ArrayList<>();
+            for (JsonElement record : s.where("records", "course_id", TestRoutes.required(r, "courseid"), "live_status", "1")) {
+                past.add(shown(record.getAsJsonObject()));
             }
-            JsonObject data = new JsonObject();
-            data.add("live", live);
-            data.add("upcoming", upcoming);
-            return StandInServer.ok("Success", data);
+            if (past.isEmpty()) throw new Failure(404, "No past live classes");
+            past.sort((a, b) -> b.get("date_and_time").getAsString().compareTo(a.get("date_and_time").getAsString()));
+            JsonArray data = new JsonArray();
+            past.forEach(data::add);
+            return StandInServer.list(data, data.size());
         });
+        // the live classes of a course the user bought, in the order they are held
+        s.route("GET", "get/purchasedlivecourseclassbytypev2", r -> {
+            String courseId = TestRoutes.required(r, "courseid");
+            String userId = TestRoutes.signedIn(s, r, TestRoutes.required(r, "userid"));
+            if (s.where("purchases", "user_id", userId, "item_id", courseId).size() == 0) {
+                throw new Failure(403, "Buy this course to see its timetable");
+            }
+            List<JsonObject> classes = new ArrayList<>();
+            for (JsonElement video : s.where("live_videos", "course_id", courseId)) {
+                classes.add(TestRoutes.without(video.getAsJsonObject(), "status"));
+            }
+            classes.sort((a, b) -> a.get("date_and_time").getAsString().compareTo(b.get("date_and_time").getAsString()));
+            JsonArray data = new JsonArray();
+            classes.forEach(data::add);
+            return StandInServer.list(data, data.size());
+        });
+        s.route("POST", "post/teacher_rating", r -> rate(s, r));
         // A Vimeo video's player config: vimeo/{id}/config
         s.route("GET", "vimeo/*", r -> {
             String[] parts = r.path.split("/");
@@ -114,6 +133,59 @@ public final class ClassRoutes {
             config.add("request", request);
             return config;
         });
+    }
+
+    /** A course's live classes and upcoming ones, by their status. */
+    private static JsonObject liveAndUpcoming(StandInServer s, String courseId) {
+        JsonArray live = new JsonArray();
+        JsonArray upcoming = new JsonArray();
+        for (JsonElement item : s.where("live_videos", "course_id", courseId)) {
+            JsonObject video = item.getAsJsonObject();
+            ("live".equals(video.get("status").getAsString()) ? live : upcoming).add(TestRoutes.without(video, "status"));
+        }
+        JsonObject data = new JsonObject();
+        data.add("live", live);
+        data.add("upcoming", upcoming);
+        return StandInServer.ok("Success", data);
+    }
+
+    /**
+     * Stores the signed-in user's rating (1 to 5 stars) and review of the teacher of a class, in place
+     * of their earlier one for the class; the answer carries the class's average rating.
+     */
+    private static JsonObject rate(StandInServer s, Request r) {
+        String userId = TestRoutes.signedIn(s, r, TestRoutes.field(r, "user_id"));
+        String videoId = TestRoutes.field(r, "video_id");
+        if (s.first("records", "id", videoId) == null && s.first("live_videos", "id", videoId) == null) {
+            throw new Failure(404, "No such video");
+        }
+        double stars;
+        try {
+            stars = Double.parseDouble(TestRoutes.field(r, "rating"));
+        } catch (NumberFormatException e) {
+            throw new Failure(400, "Invalid rating");
+        }
+        if (stars < 1 || stars > 5) throw new Failure(400, "Give a rating from 1 to 5 stars");
+        JsonObject body = r.body.isJsonObject() ? r.body.getAsJsonObject() : new JsonObject();
+        JsonObject rating = new JsonObject();
+        rating.addProperty("user_id", userId);
+        rating.addProperty("video_id", videoId);
+        rating.addProperty("course_id", body.has("course_id") ? body.get("course_id").getAsString() : "");
+        rating.addProperty("yt_flag", body.has("yt_flag") ? body.get("yt_flag").getAsString() : "");
+        rating.addProperty("rating", stars);
+        rating.addProperty("review", body.has("review") ? body.get("review").getAsString().trim() : "");
+        double sum = 0;
+        JsonArray all;
+        synchronized (s) {
+            s.table("teacher_ratings").remove(s.first("teacher_ratings", "user_id", userId, "video_id", videoId));
+            s.insert("teacher_ratings", rating);
+            all = s.where("teacher_ratings", "video_id", videoId);
+        }
+        for (JsonElement e : all) sum += e.getAsJsonObject().get("rating").getAsDouble();
+        JsonObject data = new JsonObject();
+        data.addProperty("average_rating", Math.round(sum / all.size() * 10) / 10.0);
+        data.addProperty("ratings", all.size());
+        return StandInServer.ok("Thanks for rating", data);
     }
 
     /** A record as the app sees it (the media id stays here). */

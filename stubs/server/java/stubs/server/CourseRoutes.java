@@ -6,7 +6,7 @@
  * "purchases" (user_id, item_id, item_type, folder_wise_course, amount, created_at). Only a course whose
  * price is 0 can be enrolled in here; a paid one needs an order, which no gateway pays on this server.
  * Demo requests ("demo_requests") get a four-digit code that the demo confirmation must repeat; leads are
- * kept in "leads".
+ * kept in "leads", and a user's requests for access to an item in "item_access_requests".
  */
 package stubs.server;
 
@@ -51,6 +51,8 @@ public final class CourseRoutes {
         s.route("GET", "get/freecourselistnew", r -> freeFolderCourses(s, r));
         s.route("GET", "get/get_sub_folder_courses", r -> subFolderCourses(s, r));
         s.route("GET", "get/folder_contentsv2", r -> folderContents(s, r));
+        s.route("GET", "get/coursesubcategories_by_exam", r -> subCategories(s, r));
+        s.route("GET", "get/allsubjectfrmlivecourseclass", r -> studyItems(s, r, "course_subjects", null, "No subjects yet"));
         s.route("GET", "get/alltopicfrmlivecourseclass", r -> studyItems(s, r, "course_topics", null, "No topics yet"));
         s.route("GET", "get/allconceptfrmlivecourseclass", r -> studyItems(s, r, "course_concepts", r.param("topicid"), "No concepts yet"));
         s.route("GET", "get/livecourseclassbycoursesubtopconceptapiv3", r -> studyItems(s, r, "course_classes", r.param("topicid"), "No classes yet"));
@@ -61,6 +63,7 @@ public final class CourseRoutes {
         s.route("POST", "post/request_demo_verification", r -> verifyDemo(s, r));
         s.route("POST", "post/demo_leads", r -> demoLead(s, r));
         s.route("POST", "post/insertleadsdata", r -> lead(s, r));
+        s.route("POST", "post/item_access_requests", r -> requestAccess(s, r));
     }
 
     // ---- course lists ----
@@ -202,6 +205,17 @@ public final class CourseRoutes {
         return found(out, "No sub categories");
     }
 
+    /** The sub-categories of the courses of an exam category (any case), in their order. */
+    private static JsonElement subCategories(StandInServer s, Request r) {
+        String exam = required(r, "exam");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.table("course_subcategories")) {
+            JsonObject category = e.getAsJsonObject();
+            if (exam.equalsIgnoreCase(text(category, "exam_category"))) out.add(text(category, "name"));
+        }
+        return found(out, "No sub categories");
+    }
+
     /** The faculty who teach a course. */
     private static JsonElement faculty(StandInServer s, Request r) {
         String course = required(r, "course_id");
@@ -289,6 +303,36 @@ public final class CourseRoutes {
         JsonObject out = new JsonObject();
         out.addProperty("status", 200);
         out.addProperty("message", "Demo unlocked");
+        return out;
+    }
+
+    /** The signed-in user asks for access to an item (a course or test series); one open request an item. */
+    private static JsonElement requestAccess(StandInServer s, Request r) {
+        JsonObject user = s.user(r);
+        if (user == null) throw new Failure(401, "Sign in to ask for access");
+        String itemId = TestRoutes.field(r, "item_id");
+        String itemType = TestRoutes.field(r, "item_type");
+        if (PaymentRoutes.item(s, itemType, itemId) == null) throw new Failure(404, "No such item");
+        String userId = text(user, "id");
+        JsonObject out = new JsonObject();
+        out.addProperty("status", 200);
+        synchronized (s) {
+            if (s.where("purchases", "user_id", userId, "item_id", itemId).size() > 0) {
+                throw new Failure(409, "You already have this item");
+            }
+            if (s.first("item_access_requests", "user_id", userId, "item_id", itemId, "item_type", itemType, "status", "pending") != null) {
+                out.addProperty("message", "Your request is already pending");
+                return out;
+            }
+            JsonObject request = new JsonObject();
+            request.addProperty("user_id", userId);
+            request.addProperty("item_id", itemId);
+            request.addProperty("item_type", itemType);
+            request.addProperty("status", "pending");
+            request.addProperty("created_at", LocalDateTime.now().format(TIME));
+            s.insert("item_access_requests", request);
+        }
+        out.addProperty("message", "Request sent");
         return out;
     }
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the app's backend: comments on doubts (list, add, remove) from doubts.json, and the
+ * Stand-in for the app's backend: doubts asked in a course (list, add, remove) and the comments on
+ * them (list, add, remove) from doubts.json, and the
  * token for an audio call's room, given only to the call's caller or receiver (the calls live in
  * the realtime database, see RealtimeRoutes).
  */
@@ -28,6 +29,49 @@ public final class DoubtRoutes {
     }
 
     public static void register(StandInServer s) {
+        s.route("GET", "doubt/get_doubt_list", r -> {
+            int start = TestRoutes.start(r);
+            // an empty user_id or course_id: the doubts of every user or course
+            String userId = r.param("user_id", "");
+            String courseId = r.param("course_id", "");
+            JsonArray doubts = s.where("doubts", "user_id", userId.isEmpty() ? null : userId,
+                    "course_id", courseId.isEmpty() ? null : courseId);
+            JsonArray page = StandInServer.page(doubts, start, PAGE);
+            if (page.size() == 0) throw new Failure(404, "No doubts yet");
+            return StandInServer.list(page, doubts.size());
+        });
+        s.route("POST", "doubt/add_doubt", r -> {
+            String text = r.param("doubt", "").trim();
+            String audio = r.param("audio", "");
+            String image = r.param("image", "");
+            if (text.isEmpty() && audio.isEmpty() && image.isEmpty()) throw new Failure(400, "Empty doubt");
+            JsonObject doubt = new JsonObject();
+            doubt.addProperty("doubt", text);
+            for (String field : new String[]{"exam_id", "user_name", "course_id", "teacher_id", "teacher_name", "folder_wise_course"}) {
+                doubt.addProperty(field, r.param(field, ""));
+            }
+            doubt.addProperty("user_id", TestRoutes.required(r, "user_id"));
+            doubt.addProperty("image", image);
+            doubt.addProperty("audio", audio);
+            doubt.addProperty("status", "open");
+            doubt.addProperty("datetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            return StandInServer.ok("Doubt added", s.insert("doubts", doubt));
+        });
+        s.route("POST", "doubt/remove_doubt", r -> {
+            JsonObject doubt = s.first("doubts", "id", TestRoutes.required(r, "doubt_id"));
+            if (doubt == null) throw new Failure(404, "No such doubt");
+            JsonObject user = s.user(r);
+            if (user != null && !user.get("id").getAsString().equals(doubt.get("user_id").getAsString())) {
+                throw new Failure(403, "Only the author can remove a doubt");
+            }
+            synchronized (s) {
+                s.table("doubts").remove(doubt);
+                for (JsonElement comment : s.where("doubt_comments", "doubt_id", doubt.get("id").getAsString())) {
+                    s.table("doubt_comments").remove(comment);
+                }
+            }
+            return StandInServer.ok("Doubt removed", JsonNull.INSTANCE);
+        });
         s.route("GET", "doubt/get_doubt_comments", r -> {
             int start = TestRoutes.start(r);
             String doubtId = TestRoutes.required(r, "doubt_id");

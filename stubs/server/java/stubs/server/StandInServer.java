@@ -57,6 +57,7 @@ public final class StandInServer {
             "doubts.json",
             "courses.json",
             "content.json",
+            "market.json",
     };
 
     /** One request as the handlers see it. */
@@ -203,9 +204,12 @@ public final class StandInServer {
         return true;
     }
 
-    /** Stores an item in a collection, giving it a new "id" when it has none; returns it. */
+    /** Stores an item in a collection, giving it a new "id" (one no item of it has) when it has none; returns it. */
     public synchronized JsonObject insert(String name, JsonObject item) {
-        if (!item.has("id")) item.addProperty("id", String.valueOf(nextId++));
+        if (!item.has("id")) {
+            while (first(name, "id", String.valueOf(nextId)) != null) nextId++;
+            item.addProperty("id", String.valueOf(nextId++));
+        }
         table(name).add(item);
         return item;
     }

@@ -1,8 +1,9 @@
 /*
- * Stand-in for the app's backend: test series, tests (sections, papers), PDF tests answered on an
- * OMR sheet, and quizzes, from tests.json. Attempts are stored as they come in: the server scores a
- * submitted OMR sheet from the test's answer key, and attempt counts, "attempted"/"completed"
- * flags and ranks are worked out from the stored attempts. Answer keys are never sent out.
+ * Stand-in for the app's backend: test series (all, free, the user's bought ones), tests (sections,
+ * papers), PDF tests answered on an OMR sheet, quiz series and quizzes, from tests.json. Attempts are
+ * stored as they come in: the server scores a submitted OMR sheet or quiz from its answer key, and
+ * attempt counts, "attempted"/"completed" flags and ranks are worked out from the stored attempts.
+ * Answer keys of tests are never sent out.
  */
 package stubs.server;
 
@@ -27,6 +28,26 @@ public final class TestRoutes {
     public static void register(StandInServer s) {
         s.route("GET", "get/test_series", r -> seriesList(s, r, false));
         s.route("GET", "get/test_series_free", r -> seriesList(s, r, true));
+        s.route("GET", "get/purchasedtest_series", r -> {
+            String userId = signedIn(s, r, number(r, "userid"));
+            JsonArray bought = new JsonArray();
+            for (JsonElement item : s.table("test_series")) {
+                JsonObject series = item.getAsJsonObject();
+                String id = series.get("id").getAsString();
+                if (s.where("purchases", "user_id", userId, "item_id", id, "item_type", "2").size() > 0
+                        || s.where("purchases", "user_id", userId, "item_id", id, "item_type", "3").size() > 0) {
+                    bought.add(withCounts(s, series));
+                }
+            }
+            if (bought.size() == 0) throw new Failure(404, "You have no test series yet");
+            return StandInServer.list(bought, bought.size());
+        });
+        s.route("GET", "get/quiz_test_series", r -> {
+            JsonArray all = s.table("quiz_test_series");
+            JsonArray page = StandInServer.page(all, start(r), PAGE);
+            if (page.size() == 0) throw new Failure(404, "No quiz series");
+            return StandInServer.list(page, all.size());
+        });
         s.route("GET", "get/testseries_subjects", r -> {
             String seriesId = required(r, "testseries_id");
             if (s.first("test_series", "id", seriesId) == null) throw new Failure(404, "No such test series");
@@ -63,6 +84,20 @@ public final class TestRoutes {
             JsonArray data = new JsonArray();
             data.add(withAttempts(s, test, r.param("userid", "")));
             return StandInServer.ok("Success", data);
+        });
+        // subject_id 0: the tests of every subject of the series
+        s.route("GET", "get/test_titleV2", r -> {
+            int start = start(r);
+            String seriesId = number(r, "testseriesid");
+            if (s.first("test_series", "id", seriesId) == null) throw new Failure(404, "No such test series");
+            String subjectId = number(r, "subject_id");
+            JsonArray tests = s.where("test_titles", "test_series_id", seriesId, "subject_id", "0".equals(subjectId) ? null : subjectId);
+            JsonArray data = new JsonArray();
+            for (JsonElement test : StandInServer.page(tests, start, PAGE)) {
+                data.add(without(withAttempts(s, test.getAsJsonObject(), number(r, "userid")), "subject_id"));
+            }
+            if (data.size() == 0) throw new Failure(404, "No tests yet");
+            return StandInServer.list(data, tests.size());
         });
         s.route("GET", "Test_Series/check_test_attempts", r -> {
             String testId = number(r, "test_id");
@@ -149,6 +184,7 @@ public final class TestRoutes {
             }
             return StandInServer.list(StandInServer.page(questions, start, 20), questions.size());
         });
+        s.route("POST", "post/quizattempt", r -> StandInServer.ok("Quiz submitted", scoreQuiz(s, r)));
     }
 
     // ---- test series ----
@@ -228,6 +264,63 @@ public final class TestRoutes {
         JsonObject out = without(quiz, "course_id", "uniqueexam");
         int attempts = s.where("quiz_attempts", "quiz_id", quiz.get("id").getAsString(), "user_id", userId).size();
         out.addProperty("checkattempt", attempts > 0 ? "1" : "0");
+        return out;
+    }
+
+    // ---- quiz attempts ----
+
+    /**
+     * Scores a quiz attempt (answer: a JSON list of {qid, option}) from the quiz's answer key, one mark
+     * a right answer, and stores it as the user's attempt. The answer goes back with the right option
+     * of every question, the user's rank (by best score among the quiz's takers) and attempt count.
+     */
+    private static JsonObject scoreQuiz(StandInServer s, Request r) {
+        String userId = signedIn(s, r, required(r, "userid"));
+        String quizId = required(r, "quizid");
+        if (s.first("quiz_titles", "id", quizId) == null) throw new Failure(404, "No such quiz");
+        Map<String, String> chosen = new HashMap<>();
+        try {
+            for (JsonElement item : com.google.gson.JsonParser.parseString(required(r, "answer")).getAsJsonArray()) {
+                JsonObject a = item.getAsJsonObject();
+                JsonElement option = a.get("option");
+                if (a.has("qid") && option != null && !option.isJsonNull() && !option.getAsString().isEmpty()) {
+                    chosen.put(a.get("qid").getAsString(), option.getAsString());
+                }
+            }
+        } catch (RuntimeException e) {
+            throw new Failure(400, "Invalid answer");
+        }
+        int correct = 0;
+        JsonArray key = new JsonArray();
+        JsonArray questions = s.where("quiz_questions", "quiz_id", quizId);
+        for (JsonElement item : questions) {
+            JsonObject question = item.getAsJsonObject();
+            String qid = question.get("id").getAsString();
+            String answer = question.get("answer").getAsString();
+            if (answer.equals(chosen.get(qid))) correct++;
+            JsonObject right = new JsonObject();
+            right.addProperty("qid", qid);
+            right.addProperty("option", answer);
+            key.add(right);
+        }
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("quiz_id", quizId);
+        attempt.addProperty("user_id", userId);
+        attempt.addProperty("score", correct);
+        attempt.addProperty("submitted_at", System.currentTimeMillis());
+        s.insert("quiz_attempts", attempt);
+        Map<String, Integer> best = new HashMap<>();
+        for (JsonElement item : s.where("quiz_attempts", "quiz_id", quizId)) {
+            JsonObject a = item.getAsJsonObject();
+            if (!userId.equals(a.get("user_id").getAsString())) best.merge(a.get("user_id").getAsString(), a.get("score").getAsInt(), Math::max);
+        }
+        int better = 0;
+        for (int other : best.values()) if (other > correct) better++;
+        JsonObject out = new JsonObject();
+        out.addProperty("score", correct + "/" + questions.size());
+        out.add("answers", key);
+        out.addProperty("rank", better + 1);
+        out.addProperty("attempts", s.where("quiz_attempts", "quiz_id", quizId, "user_id", userId).size());
         return out;
     }
 
@@ -368,6 +461,14 @@ public final class TestRoutes {
         String text = value == null || value.isJsonNull() ? r.param(name) : value.getAsString();
         if (text == null || text.isEmpty()) throw new Failure(400, "Missing " + name);
         return text;
+    }
+
+    /** The user id asked for, when it is the one of the request's session token; else a 401 or 403. */
+    static String signedIn(StandInServer s, Request r, String userId) {
+        JsonObject user = s.user(r);
+        if (user == null) throw new Failure(401, "Sign in first");
+        if (!userId.equals(user.get("id").getAsString())) throw new Failure(403, "Not your account");
+        return userId;
     }
 
     /** The user of users.json with this id; anyone else is refused. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.preference.PreferenceManager;
 
 import com.tornevo.core.model.AddDoubtCommentModel;
 import com.tornevo.core.model.DoubtCommentDataModel;
@@ -26,7 +27,7 @@ import app.view.callback.DoubtView;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** Doubt comments: an unknown doubt, a removal without a comment id, offline. */
+/** Doubts: one added is listed in its course; doubt comments: an unknown doubt, a removal without a comment id, offline. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomDoubtsViewModelTest {
 
@@ -39,6 +40,19 @@ public class CustomDoubtsViewModelTest {
         server = TestServer.start();
         app = RuntimeEnvironment.getApplication();
         viewModel = new CustomDoubtsViewModel(app);
+    }
+
+    @Test
+    public void addedDoubtIsListedInItsCourse() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("USER_ID", "2").commit();
+        Recorder added = new Recorder();
+        viewModel.addDoubt(added, "109", "Why is the sky blue?", "", "");
+        TestServer.await(() -> added.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showMessage2"), added.calls);
+        Recorder listed = new Recorder();
+        viewModel.getDoubtList(listed, "109", false);
+        TestServer.await(() -> listed.calls.contains("showLoading"));
+        assertEquals(List.of("onNetworkError", "showLoading", "showDoubts:1"), listed.calls);
     }
 
     @Test
@@ -82,7 +96,7 @@ public class CustomDoubtsViewModelTest {
         @Override public void setLoading(boolean isLoading) { calls.add("setLoading:" + isLoading); }
         @Override public void showTeachers(List<TeacherModel> teacherModels) { calls.add("showTeachers"); }
         @Override public void showExams(List<DoubtExamDataModel> exams) { calls.add("showExams"); }
-        @Override public void showDoubts(List<DoubtListDataModel> doubts) { calls.add("showDoubts"); }
+        @Override public void showDoubts(List<DoubtListDataModel> doubts) { calls.add("showDoubts:" + doubts.size()); }
         @Override public void showComments(List<DoubtCommentDataModel> comments) { calls.add("showComments:" + comments.size()); }
         @Override public void showMessage2(String msg) { calls.add("showMessage2"); }
         @Override public void showEmptyState() { calls.add("showEmptyState"); }
