@@ -1,0 +1,81 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.model.TileType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.AppUtils;
+import stubs.server.TestServer;
+
+/** H2: a tile on the home screen opens the screen its type or id names; an unknown type opens nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTilesTest {
+    @Test
+    public void theDefaultTilesOpenTheirScreens() {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"FOLDER_COURSE_FILTER_ONE\":\"store-batches\"}}").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = activity.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 5);
+
+        // "Test Series" (id 4): the screen TileType maps for TEST_SERIES, with the tile's title
+        tiles.getChildAt(2).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TileType.INSTANCE.getTileActivity(activity, "TEST_SERIES").getComponent(), started.getComponent());
+        assertEquals("", started.getStringExtra("title"));
+
+        // "Store" (id 53): the store's course filter is written first, then the folder courses open as "Store"
+        tiles.getChildAt(3).performClick();
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TileType.INSTANCE.getTileActivity(activity, "FOLDER_COURSES_FILTER_ONE").getComponent(), started.getComponent());
+        assertEquals("Store", started.getStringExtra("title"));
+        assertEquals("store-batches", AppUtils.getPreferences(Appx.instance).getString("NEW_COURSE_FILTER", null));
+    }
+
+    @Test
+    public void storedTilesOpenTheirScreensAndAnUnknownTypeOpensNothing() {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                + "{\"type\":\"DISCUSSION\",\"title\":\"Discussion\"},{\"type\":\"E_BOOKS\",\"title\":\"e-books\"},"
+                + "{\"type\":\"HOLOGRAM_CLASSES\",\"title\":\"Hologram\"}]}").commit();
+        shadowOf(Appx.instance).checkActivities(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = activity.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 3);
+        assertEquals("Discussion", ((TextView) tiles.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        tiles.getChildAt(0).performClick();
+        Intent expected = TileType.INSTANCE.getTileActivity(activity, "DISCUSSION");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getComponent(), started.getComponent());
+        assertFalse(started.getBooleanExtra("isMyDoubt", true));
+
+        tiles.getChildAt(1).performClick();
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TileType.INSTANCE.getTileActivity(activity, "E_BOOKS").getComponent(), started.getComponent());
+        assertEquals(true, started.getBooleanExtra("isEBook", false));
+        assertEquals("E-books", started.getStringExtra("title"));
+
+        // no screen for this type: the blank Intent finds no activity, which is logged, and home stays
+        tiles.getChildAt(2).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+}
