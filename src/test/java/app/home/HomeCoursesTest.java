@@ -1,0 +1,51 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.FolderCourseDetailActivity;
+import com.tornevo.core.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.util.AppUtils;
+import stubs.server.TestServer;
+
+/** H4: the home page shows the server's featured folder courses; a tap selects one and opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeCoursesTest {
+    @Test
+    public void featuredFolderCoursesShowAndATapOpensTheCourse() {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"basic\":{\"FOLDER_FILTER_ONE_IN_HOME\":\"1\",\"FOLDER_FILTER_TWO_IN_HOME\":\"1\"},"
+                + "\"course\":{\"FOLDER_COURSE_FILTER_ONE\":\"NEET\",\"FOLDER_COURSE_FILTER_TWO\":\"12\"}}").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView featured = activity.findViewById(R.id.folder_featured_recycler);
+        RecyclerView filterOne = activity.findViewById(R.id.folder_filter_one_recycler);
+        RecyclerView filterTwo = activity.findViewById(R.id.folder_filter_two_recycler);
+        // the two filter rows are fetched on resume (NEET; class 12), the featured courses a second later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> filterOne.getAdapter() != null && filterTwo.getAdapter() != null && featured.getChildCount() == 3
+                && filterOne.getAdapter().getItemCount() == 2 && filterTwo.getAdapter().getItemCount() == 1);
+        assertEquals("NEET Revision Folder", ((TextView) filterOne.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("JEE 2026 Droppers Folder Batch", ((TextView) featured.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        featured.getChildAt(1).performClick();
+        assertEquals(FolderCourseDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // read back through the home page's own view model, where the tap stored it
+        HomeFragment5 home = (HomeFragment5) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
+        assertEquals("202", home.folderCourseViewModel.getSelectedCourse().getId());
+    }
+}
