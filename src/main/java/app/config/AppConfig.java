@@ -217,6 +217,11 @@ public class AppConfig {
         return text(basic().getHOME_INFO_TEXT(), "");
     }
 
+    /** The home screen the launcher shows ("classic", "rows", "tiles", "finance"); "" (the full home) when unset. */
+    public static String getHomeScreen() {
+        return text(basic().getHOME_SCREEN(), "");
+    }
+
     /** The helpline number that support and contact links dial; "" when unset. */
     public static String getHelplineNumber() {
         return text(basic().getHELPLINE_NUMBER(), "");

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.Appx;
+import com.tornevo.core.model.ConfigurationResponseModel;
 import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.FeaturedDiscountDataModel;
 import com.tornevo.core.model.FeaturedDiscountsResponseModel;
@@ -18,6 +19,7 @@ import com.tornevo.core.model.SliderResponse;
 import com.tornevo.core.model.SocialLinksModel;
 import com.tornevo.core.model.TestimonialsDataModel;
 import com.tornevo.core.model.TestimonialsResponseModel;
+import com.tornevo.core.model.TilesResponse;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -38,7 +40,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The home content the screens share: the slider, testimonials and social links (fetched in the
+ * The home content the screens share: the app's configuration and home tiles, the slider, testimonials and social links (fetched in the
  * background and kept in the app preferences, so a screen draws what is held at once and again
  * when a fetch answers), a course's featured discounts, demo leads and the cart. A failed refresh
  * keeps what is held and is not reported: the screens have already drawn it.
@@ -50,6 +52,8 @@ public class CourseRepository {
     static final String TESTIMONIALS_LIST = "TESTIMONIALS_LIST";
     static final String SOCIAL_LINKS = "SOCIAL_LINKS";
     static final String CART_ITEMS = "CART_ITEMS";
+    static final String CONFIGURATION_MODEL = "CONFIGURATION_MODEL";
+    static final String TILES_CONFIG = "TILES_CONFIG";
     /** Written by the course pages when the user picks one of a course's offers. */
     static final String SELECTED_DISCOUNT_MODEL = "SELECTED_DISCOUNT_MODEL";
 
@@ -231,6 +235,55 @@ public class CourseRepository {
     private static String idOf(NewOrderModel order) {
         JsonElement id = GSON.toJsonTree(order).getAsJsonObject().get("id");
         return id == null || id.isJsonNull() ? null : id.getAsString();
+    }
+
+    // ---- configuration ----
+
+    /**
+     * Refreshes the app's configuration (CONFIGURATION_MODEL) and then its home tiles (TILES_CONFIG), which
+     * the screens read from the app preferences; onChanged runs once both have answered, when either differs
+     * from what was held. A failed refresh keeps what is held.
+     */
+    public static void fetchConfiguration(Runnable onChanged) {
+        if (!NetworkUtils.isConnected(context())) return;
+        api().getConfiguration().enqueue(new Callback<ConfigurationResponseModel>() {
+            @Override
+            public void onResponse(Call<ConfigurationResponseModel> call, Response<ConfigurationResponseModel> response) {
+                boolean changed = response.isSuccessful() && response.body() != null
+                        && store(CONFIGURATION_MODEL, response.body().getData());
+                fetchTiles(changed, onChanged);
+            }
+
+            @Override
+            public void onFailure(Call<ConfigurationResponseModel> call, Throwable t) {
+                fetchTiles(false, onChanged);
+            }
+        });
+    }
+
+    private static void fetchTiles(boolean changed, Runnable onChanged) {
+        api().getAppSettings().enqueue(new Callback<TilesResponse>() {
+            @Override
+            public void onResponse(Call<TilesResponse> call, Response<TilesResponse> response) {
+                boolean tilesChanged = response.isSuccessful() && response.body() != null
+                        && store(TILES_CONFIG, response.body().getData());
+                if (changed || tilesChanged) onChanged.run();
+            }
+
+            @Override
+            public void onFailure(Call<TilesResponse> call, Throwable t) {
+                if (changed) onChanged.run();
+            }
+        });
+    }
+
+    /** Holds value under key; false when there is none or it is what was held. */
+    private static boolean store(String key, Object value) {
+        if (value == null) return false;
+        String json = GSON.toJson(value);
+        if (json.equals(preferences().getString(key, null))) return false;
+        preferences().edit().putString(key, json).apply();
+        return true;
     }
 
     // ---- storage ----

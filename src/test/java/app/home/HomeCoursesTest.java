@@ -29,9 +29,8 @@ public class HomeCoursesTest {
     @Test
     public void featuredFolderCoursesShowAndATapOpensTheCourse() {
         TestServer.start();
-        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"basic\":{\"FOLDER_FILTER_ONE_IN_HOME\":\"1\",\"FOLDER_FILTER_TWO_IN_HOME\":\"1\"},"
-                + "\"course\":{\"FOLDER_COURSE_FILTER_ONE\":\"NEET\",\"FOLDER_COURSE_FILTER_TWO\":\"12\"}}").commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        // the server's configuration shows the two filter rows (NEET; class 12)
+        MainActivity activity = Home.launch();
         RecyclerView featured = activity.findViewById(R.id.folder_featured_recycler);
         RecyclerView filterOne = activity.findViewById(R.id.folder_filter_one_recycler);
         RecyclerView filterTwo = activity.findViewById(R.id.folder_filter_two_recycler);

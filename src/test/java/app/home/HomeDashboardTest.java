@@ -31,15 +31,14 @@ public class HomeDashboardTest {
     @Test
     public void greetsTheUserAndShowsSlidesAndTestimonials() {
         StandInServer server = TestServer.start();
-        // signed in as the sign-in code keeps it, with testimonials and social links switched on
+        // signed in as the sign-in code keeps it; the server's configuration switches testimonials and social links on
         PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
                 .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
         AppUtils.getPreferences(Appx.instance).edit()
                 .putString("USER_DETAILS", "{\"userid\":\"1\",\"name\":\"Aarav Sharma\",\"email\":\"aarav.sharma@example.com\"}")
-                .putString("CONFIGURATION_MODEL", "{\"basic\":{\"TESTIMONIALS_IN_HOME\":\"1\",\"SOCIAL_LINKS_IN_HOME\":\"1\"}}")
                 .commit();
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        MainActivity activity = Home.launch();
         View slider = activity.findViewById(R.id.slider);
         View testimonials = activity.findViewById(R.id.testimonials_layout);
         TestServer.await(() -> texts(slider).contains("JEE Main 2026 batch: admissions open")

@@ -15,9 +15,9 @@ import com.tornevo.core.Appx;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.TileType;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.util.AppUtils;
@@ -26,12 +26,16 @@ import stubs.server.TestServer;
 /** H2: a tile on the home screen opens the screen its type or id names; an unknown type opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTilesTest {
+    @After
+    public void restore() {
+        Home.restore();
+    }
+
     @Test
     public void theDefaultTilesOpenTheirScreens() {
-        TestServer.start();
-        AppUtils.getPreferences(Appx.instance).edit()
-                .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"FOLDER_COURSE_FILTER_ONE\":\"store-batches\"}}").commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        // the server's tile setup is switched off: the home shows its own five tiles
+        Home.serve(TestServer.start(), "app_settings", "{\"is_active\":0,\"tiles\":[]}");
+        MainActivity activity = Home.launch();
         RecyclerView tiles = activity.findViewById(R.id.tiles_recycler);
         TestServer.await(() -> tiles.getChildCount() == 5);
 
@@ -46,17 +50,16 @@ public class HomeTilesTest {
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals(TileType.INSTANCE.getTileActivity(activity, "FOLDER_COURSES_FILTER_ONE").getComponent(), started.getComponent());
         assertEquals("Store", started.getStringExtra("title"));
-        assertEquals("store-batches", AppUtils.getPreferences(Appx.instance).getString("NEW_COURSE_FILTER", null));
+        assertEquals("NEET", AppUtils.getPreferences(Appx.instance).getString("NEW_COURSE_FILTER", null));
     }
 
     @Test
     public void storedTilesOpenTheirScreensAndAnUnknownTypeOpensNothing() {
-        TestServer.start();
-        AppUtils.getPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+        Home.serve(TestServer.start(), "app_settings", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
                 + "{\"type\":\"DISCUSSION\",\"title\":\"Discussion\"},{\"type\":\"E_BOOKS\",\"title\":\"e-books\"},"
-                + "{\"type\":\"HOLOGRAM_CLASSES\",\"title\":\"Hologram\"}]}").commit();
+                + "{\"type\":\"HOLOGRAM_CLASSES\",\"title\":\"Hologram\"}]}");
         shadowOf(Appx.instance).checkActivities(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        MainActivity activity = Home.launch();
         RecyclerView tiles = activity.findViewById(R.id.tiles_recycler);
         TestServer.await(() -> tiles.getChildCount() == 3);
         assertEquals("Discussion", ((TextView) tiles.getChildAt(0).findViewById(R.id.title)).getText().toString());

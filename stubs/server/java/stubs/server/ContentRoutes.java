@@ -2,7 +2,8 @@
  * Stand-in for the home content endpoints of the app's backend, with the data of content.json: sliders,
  * testimonials (a posted one is kept unapproved, so it is not listed until approved), social links, combos,
  * store products and book sub-categories, free class exams, study material, PDF note categories, blogs and
- * the feed. Lists page by their start offset, newest first where items are dated.
+ * the feed, and the app's configuration and tile setup (the last one stored is the one in force). Lists page
+ * by their start offset, newest first where items are dated.
  */
 package stubs.server;
 
@@ -49,6 +50,14 @@ public final class ContentRoutes {
         s.route("GET", "get/notes2_unique_categories", r -> found(s.table("notes_categories"), "No notes"));
         s.route("GET", "get/blogsv2", r -> paged(newest(s.table("blogs"), "created_at"), r.intParam("start", 0), PAGE, "No more posts"));
         s.route("GET", "get/getposts", r -> feed(s, r));
+        s.route("GET", "get/configuration", r -> latest(s.table("configuration"), "No configuration"));
+        s.route("GET", "get/appsettings", r -> latest(s.table("app_settings"), "No tiles"));
+    }
+
+    /** The last item of a collection, which is the one in force; a 404 when there is none. */
+    private static JsonElement latest(JsonArray items, String none) {
+        if (items.size() == 0) throw new Failure(404, none);
+        return StandInServer.ok("Success", items.get(items.size() - 1));
     }
 
     /** A user's rating (1 to 5) and review, kept unapproved with the user's name and picture. */

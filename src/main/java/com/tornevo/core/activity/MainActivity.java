@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
+import com.tornevo.core.fragment.FinanceMainHomeFragment;
 import com.tornevo.core.fragment.MarketFragmentFinance;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
@@ -28,9 +29,13 @@ import java.util.List;
 import java.util.Map;
 
 import app.billing.PlayBillingHelper;
+import app.config.AppConfig;
 import app.binding.PaymentsDialogBinding;
 import app.home.CourseRepository;
 import app.home.CourseWithSliderFragment;
+import app.home.HomeFragment;
+import app.home.HomeFragment2;
+import app.home.HomeFragment3;
 import app.home.HomeFragment5;
 import app.home.StoreFragment;
 import app.listeners.CoursePaymentActivity;
@@ -43,7 +48,7 @@ import com.tornevo.core.viewmodel.PaymentViewModel;
 
 /**
  * The launcher and hub: the bottom tabs (Home, Market, Store, Courses) show their screen in
- * main_frame; a page over them (an instructor's detail) goes into content. The home screens and
+ * main_frame, Home the one the app's configuration (fetched on start) names; a page over them (an instructor's detail) goes into content. The home screens and
  * the course lists buy through it: the pricing plans, the payment sheet (paymentDialog with
  * paymentDialogBinding: coupon, Razorpay, EMI, Play Billing), a combo's sheet (bottomDialog with
  * paymentsBinding) and the custom order's offer.
@@ -101,6 +106,30 @@ public class MainActivity extends CoursePaymentActivity implements DiscountCoupo
         } else {
             markTab(selectedTab);
         }
+        CourseRepository.fetchConfiguration(this::showConfiguredHome);
+    }
+
+    /** A new configuration is stored: the home tab, when it shows, is drawn again with it. */
+    private void showConfiguredHome() {
+        if (selectedTab == 0 && !isDestroyed() && !getSupportFragmentManager().isStateSaved()) {
+            selectTab(0);
+        }
+    }
+
+    /** The home screen that the stored configuration names; the full home when it names none. */
+    private Fragment homeScreen() {
+        switch (AppConfig.getHomeScreen()) {
+            case "classic":
+                return new HomeFragment();
+            case "rows":
+                return new HomeFragment2();
+            case "tiles":
+                return new HomeFragment3();
+            case "finance":
+                return new FinanceMainHomeFragment();
+            default:
+                return new HomeFragment5();
+        }
     }
 
     /** Shows a bottom tab's screen in main_frame. */
@@ -120,7 +149,7 @@ public class MainActivity extends CoursePaymentActivity implements DiscountCoupo
                 fragment.setArguments(args);
                 break;
             default:
-                fragment = new HomeFragment5();
+                fragment = homeScreen();
                 tab = 0;
         }
         selectedTab = tab;

@@ -1,0 +1,48 @@
+package app.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.AppUtils;
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** The home as the launcher shows it, with the configuration and tiles the server gives. */
+final class Home {
+    private static final List<Object[]> served = new ArrayList<>();
+
+    private Home() {
+    }
+
+    /** Starts the launcher and waits until the server's configuration and tiles are stored and the home is drawn with them. */
+    static MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        TestServer.await(() -> AppUtils.getPreferences(Appx.instance).contains("TILES_CONFIG"));
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Puts a configuration ("configuration") or a tile setup ("app_settings") in force at the server, until {@link #restore}. */
+    static void serve(StandInServer server, String collection, String json) {
+        JsonElement item = JsonParser.parseString(json);
+        server.table(collection).add(item);
+        served.add(new Object[] {server, collection, item});
+    }
+
+    /** Takes back what {@link #serve} put in force. */
+    static void restore() {
+        for (Object[] s : served) ((StandInServer) s[0]).table((String) s[1]).remove((JsonElement) s[2]);
+        served.clear();
+    }
+}
