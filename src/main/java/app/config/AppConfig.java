@@ -188,10 +188,6 @@ public class AppConfig {
         return on(basic().getOFFERS_IN_HOME());
     }
 
-    public static boolean isDiscountCardEnabled() {
-        return on(basic().getDISCOUNT_CARD_IN_HOME());
-    }
-
     public static boolean isReferralEnabled() {
         return on(basic().getREFERRAL_IN_HOME());
     }

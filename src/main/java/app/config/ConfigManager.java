@@ -70,8 +70,9 @@ public class ConfigManager {
         return AppConfig.isOffersEnabled();
     }
 
+    /** The home's main tile card (the card the finance home shows by the same flag). */
     public static boolean isDiscountCardEnabled() {
-        return AppConfig.isDiscountCardEnabled();
+        return AppConfig.isMainTilesEnabled();
     }
 
     public static boolean isReferralEnabled() {

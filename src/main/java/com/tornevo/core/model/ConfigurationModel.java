@@ -89,8 +89,6 @@ public class ConfigurationModel {
         private String SOCIAL_LINKS_IN_HOME;
         @SerializedName("OFFERS_IN_HOME")
         private String OFFERS_IN_HOME;
-        @SerializedName("DISCOUNT_CARD_IN_HOME")
-        private String DISCOUNT_CARD_IN_HOME;
         @SerializedName("REFERRAL_IN_HOME")
         private String REFERRAL_IN_HOME;
         @SerializedName("MAIN_TILE_IN_HOME")
@@ -216,10 +214,6 @@ public class ConfigurationModel {
 
         public String getOFFERS_IN_HOME() {
             return OFFERS_IN_HOME;
-        }
-
-        public String getDISCOUNT_CARD_IN_HOME() {
-            return DISCOUNT_CARD_IN_HOME;
         }
 
         public String getREFERRAL_IN_HOME() {

@@ -1,0 +1,59 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.BottomMyCourseActivity;
+import com.tornevo.core.activity.FolderCoursesActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.TestimonialActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.AppUtils;
+import stubs.server.TestServer;
+
+/** H7: the home's cards and links, as the server's configuration shows them, open their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeButtonsTest {
+    @Test
+    public void theHomeCardsAndLinksOpenTheirScreens() {
+        TestServer.start();
+        MainActivity activity = Home.launch();
+
+        // the main tile card: the testimonials
+        View mainTile = activity.findViewById(R.id.main_tile_layout);
+        assertEquals(View.VISIBLE, mainTile.getVisibility());
+        mainTile.performClick();
+        assertEquals(TestimonialActivity.class.getName(), next(activity).getComponent().getClassName());
+
+        // the secondary tile card: the user's courses under the default course filter
+        activity.findViewById(R.id.secondary_main_tile_layout).performClick();
+        Intent started = next(activity);
+        assertEquals(BottomMyCourseActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.secondary_main_tile_title), started.getStringExtra("title"));
+        assertEquals("JEE", AppUtils.getPreferences(Appx.instance).getString("NEW_COURSE_FILTER", null));
+
+        // the card's button clicks the card itself
+        activity.findViewById(R.id.testimonials_action).performClick();
+        started = next(activity);
+        assertEquals(BottomMyCourseActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.main_tile_title), started.getStringExtra("title"));
+
+        // "see all" of the second folder filter row: the folder courses under the folder filter
+        activity.findViewById(R.id.see_all_folder_filter_two).performClick();
+        assertEquals(FolderCoursesActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals("12", AppUtils.getPreferences(Appx.instance).getString("NEW_COURSE_FILTER", null));
+    }
+
+    private static Intent next(MainActivity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
