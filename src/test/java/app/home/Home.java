@@ -33,7 +33,7 @@ final class Home {
         return activity;
     }
 
-    /** Puts a configuration ("configuration") or a tile setup ("app_settings") in force at the server, until {@link #restore}. */
+    /** Adds an item to a collection of the server (the last "configuration" or "app_settings" is the one in force), until {@link #restore}. */
     static void serve(StandInServer server, String collection, String json) {
         JsonElement item = JsonParser.parseString(json);
         server.table(collection).add(item);
