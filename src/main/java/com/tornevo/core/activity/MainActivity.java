@@ -47,7 +47,7 @@ import app.view.callback.DiscountCouponView;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
 /**
- * The launcher and hub: the bottom tabs (Home, Market, Store, Courses) show their screen in
+ * The launcher and hub: the header's cart, Facebook, link and social links buttons; the bottom tabs (Home, Market, Store, Courses) show their screen in
  * main_frame, Home the one the app's configuration (fetched on start) names; a page over them (an instructor's detail) goes into content. The home screens and
  * the course lists buy through it: the pricing plans, the payment sheet (paymentDialog with
  * paymentDialogBinding: coupon, Razorpay, EMI, Play Billing), a combo's sheet (bottomDialog with
@@ -101,6 +101,11 @@ public class MainActivity extends CoursePaymentActivity implements DiscountCoupo
             final int tab = i;
             tabs[i].setOnClickListener(v -> selectTab(tab));
         }
+        findViewById(R.id.main_cart).setOnClickListener(new MainActivityClickListener(this, 0));
+        findViewById(R.id.main_facebook).setOnClickListener(new MainActivityClickListener(this, 1));
+        findViewById(R.id.main_link).setOnClickListener(new MainActivityClickListener(this, 2));
+        findViewById(R.id.main_facebook_page).setOnClickListener(new MainActivityClickListener(this, 3));
+        findViewById(R.id.main_social).setOnClickListener(new MainActivityClickListener(this, 4));
         if (savedInstanceState == null) {
             selectTab(0);
         } else {

@@ -2,8 +2,15 @@ package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
 import com.tornevo.core.Appx;
@@ -12,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.util.AppUtils;
 
 import stubs.server.TestServer;
 
@@ -24,5 +34,34 @@ public class MainActivityTest {
         assertNotNull(Appx.instance);
         assertEquals("Jee One", ((TextView) activity.findViewById(R.id.main_title)).getText().toString());
         assertNotNull(activity.findViewById(R.id.main_frame));
+    }
+
+    @Test
+    public void headerButtonsOpenTheCartAndTheSocialLinks() {
+        TestServer.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        activity.findViewById(R.id.main_cart).performClick();
+        assertEquals(NewCartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // the links come with the home's configuration; they list no Facebook page, so that button opens nothing
+        TestServer.await(() -> AppUtils.getPreferences(Appx.instance).contains("SOCIAL_LINKS"));
+        activity.findViewById(R.id.main_facebook).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        activity.findViewById(R.id.main_social).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView links = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(4, links.getAdapter().getItemCount());
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
