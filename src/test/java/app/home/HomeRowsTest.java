@@ -1,9 +1,14 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -18,6 +23,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StandInServer;
@@ -68,5 +75,30 @@ public class HomeRowsTest {
 
     private static long count(StandInServer server, String request) {
         return server.requests().stream().filter(r -> r.startsWith(request)).count();
+    }
+
+    @Test
+    public void aCourseBuyButtonOpensThePaymentSheetWhichChecksTheCoupon() {
+        StandInServer server = TestServer.start();
+        Home.serve(server, "configuration", "{\"basic\":{\"HOME_SCREEN\":\"rows\"}}");
+        MainActivity activity = Home.launch();
+        RecyclerView courses = activity.findViewById(R.id.recorded_course_recycler);
+        TestServer.await(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() > 1);
+
+        // a course without pricing plans: the payment sheet at its own price
+        courses.scrollToPosition(1);
+        TestServer.await(() -> courses.findViewHolderForAdapterPosition(1) != null);
+        courses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.course_button).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("NEET 2026 Biology Crash Course", ((TextView) sheet.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.play_billing).getVisibility());
+
+        // no code: asked for one; a code: checked at the server for this course
+        sheet.findViewById(R.id.submit_coupon).performClick();
+        assertEquals(activity.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        ((EditText) sheet.findViewById(R.id.coupon_text)).setText("NEET10");
+        sheet.findViewById(R.id.submit_coupon).performClick();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET get/discount_coupon") && r.contains("NEET10")));
     }
 }
