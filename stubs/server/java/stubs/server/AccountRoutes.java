@@ -1,5 +1,5 @@
 /*
- * Stand-in for the account endpoints of the app's backend: signing up and the one-time passwords (OTPs) of
+ * Stand-in for the account endpoints of the app's backend: signing up, signing in with a password, and the one-time passwords (OTPs) of
  * signing in and of resetting a password, checked against the users of users.json. A new user gets an id and
  * a session token (sent back as "Authorization" on later calls, see StandInServer.user). OTPs are kept in the
  * "otps" collection: contact (the email or phone asked for), user_id, otp, purpose ("login" or "reset"),
@@ -34,6 +34,7 @@ public final class AccountRoutes {
 
     public static void register(StandInServer s) {
         s.route("POST", "post/userSignup", r -> signUp(s, r));
+        s.route("POST", "post/userLogin", r -> signIn(s, r));
         s.route("GET", "get/sendotp", r -> sendOtp(s, r.param("phone"), "login"));
         s.route("GET", "get/checkemailforresetpassword", r -> sendOtp(s, r.param("useremail"), "reset"));
         s.route("POST", "post/changepassword", r -> changePassword(s, r));
@@ -56,6 +57,30 @@ public final class AccountRoutes {
         out.addProperty("status", 200);
         out.addProperty("message", "Password changed successfully");
         return out;
+    }
+
+    /** The user with this email or phone, when the password is theirs: the user's id, details and token go back. */
+    private static JsonElement signIn(StandInServer s, Request r) {
+        String contact = r.param("email", "").trim();
+        String password = r.param("password", "");
+        if (contact.isEmpty()) throw new Failure(400, "Enter your email or phone number");
+        if (password.isEmpty()) throw new Failure(400, "Enter your password");
+        synchronized (s) {
+            JsonObject user = findUser(s, contact);
+            if (user == null || !password.equals(PaymentRoutes.text(user, "password"))) {
+                throw new Failure(400, "Wrong email, phone number or password");
+            }
+            user.addProperty("device_id", r.param("mydeviceid", ""));
+            user.addProperty("device_token", r.param("devicetoken", ""));
+            JsonObject data = new JsonObject();
+            for (String field : new String[]{"name", "email", "phone", "token"}) {
+                data.addProperty(field, PaymentRoutes.text(user, field));
+            }
+            data.addProperty("userid", PaymentRoutes.text(user, "id"));
+            data.add("aadhar_image", user.get("aadhar_image"));
+            data.add("aadhar_status", user.get("aadhar_status"));
+            return StandInServer.ok("Signed in successfully", data);
+        }
     }
 
     /** A new user from the sign-up form, unless the email or phone is taken; the user's id and token go back. */

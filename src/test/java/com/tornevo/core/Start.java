@@ -6,7 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tornevo.core.activity.MainActivity;
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import com.tornevo.core.activity.OnBoardingActivity;
 
 import stubs.server.TestServer;
 
@@ -22,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.PrintWriter;
 
 /**
- * The start (README): starts the stand-in server, points the app at it, runs the launcher activity under Robolectric and leaves what its screen shows
+ * The start (README): starts the stand-in server, points the app at it, signs in a user of users.json, runs the launcher activity under Robolectric, then the screen it opens, and leaves what its screen shows
  * in target/screen.txt (the texts shown) and target/screen.png. Not part of the test run (no Test suffix).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +35,14 @@ public class Start {
     @Test
     public void start() throws Exception {
         TestServer.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        // the first user of users.json is signed in, so the launcher opens the main screen
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit().putString("USER_ID", "1")
+                .putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").putString("EMAIL", "aarav.sharma@example.com")
+                .putString("PHONE", "9876543210").commit();
+        OnBoardingActivity launcher = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().visible().get();
         // let the screen's first API answers arrive before the screen is read
         for (int i = 0; i < 40; i++) {
             Thread.sleep(50);

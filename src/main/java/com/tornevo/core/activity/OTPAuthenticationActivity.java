@@ -10,8 +10,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.amplifyframework.devmenu.a_2;
 import com.jee.one.R;
 import com.tornevo.core.model.OTPSignInResponse;
+import com.tornevo.core.viewmodel.AuthenticationViewModel;
 import com.tornevo.core.viewmodel.DashboardViewModel;
 
 import app.util.UserSession;
@@ -22,7 +24,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
 /**
  * Where the one-time password sent to mobileNumber is typed. The verify button has the server check
  * it (dashboardViewModel.resetPasswordVerifyOTP: the OTP check of get/otpverify) and, when it holds,
- * opens the home screen. The resend button (devmenu.a_2#24) disables both buttons and asks
+ * keeps the session and opens the home screen. The resend button (devmenu.a_2#24) disables both buttons and asks
  * dashboardViewModel to send the OTP again; its answer enables them again. Extra "mobileNumber"
  * (sent by the OTP sign-in screen; else the signed-in user's phone).
  */
@@ -66,12 +68,14 @@ public class OTPAuthenticationActivity extends AppCompatActivity implements OtpV
             binding.verifyOtpButton.setEnabled(false);
             dashboardViewModel.resetPasswordVerifyOTP(mobileNumber, otp, this);
         });
+        binding.resendOtpButton.setOnClickListener(new a_2(this, 24));
     }
 
     @Override
     public void onOtpSignIn(OTPSignInResponse otpSignInResponse) {
         enableButtons();
         if (otpSignInResponse.getStatus() == 200) {
+            new ViewModelProvider(this).get(AuthenticationViewModel.class).signIn(otpSignInResponse.getData());
             startActivity(new Intent(this, MainActivity.class));
             finishAffinity();
         } else {

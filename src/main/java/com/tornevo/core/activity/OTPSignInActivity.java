@@ -46,6 +46,9 @@ public class OTPSignInActivity extends AppCompatActivity implements ResultView {
         binding = new Binding(this);
         viewModel = new ViewModelProvider(this).get(AuthenticationViewModel.class);
         progressDialog = new ProgressDialog(this);
+        findViewById(R.id.send_otp_button).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 25));
+        findViewById(R.id.back_button).setOnClickListener(new app.listeners.ClickDispatcher(this, 18));
+        findViewById(R.id.password_login_text).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 18));
     }
 
     @Override

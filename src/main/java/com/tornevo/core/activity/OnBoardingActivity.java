@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -14,13 +15,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.amplifyframework.devmenu.ClickDispatcher;
+import com.amplifyframework.devmenu.a_2;
 import com.jee.one.R;
 import com.rd.PageIndicatorView;
 
 import app.binding.StockItemBinding;
+import app.util.UserSession;
 
 /**
- * Three onboarding pages in binding.pager. The next button (devmenu.ClickDispatcher#19) turns to
+ * The launcher: a signed-in user (a session token is kept) goes straight to the main screen; a new
+ * one sees three onboarding pages in binding.pager. The next button (devmenu.ClickDispatcher#19) turns to
  * getNextPosition() and, past the last page, opens the opening screen; skip (devmenu.a_2#27) opens it
  * at once.
  */
@@ -33,6 +38,11 @@ public class OnBoardingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!new UserSession(this).getToken().isEmpty()) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_on_boarding);
         binding = new StockItemBinding((RelativeLayout) findViewById(R.id.root_layout),
                 (FrameLayout) findViewById(R.id.pager_container), (Button) findViewById(R.id.next_button),
@@ -66,6 +76,8 @@ public class OnBoardingActivity extends AppCompatActivity {
                 container.removeView((View) object);
             }
         });
+        findViewById(R.id.next_button).setOnClickListener(new ClickDispatcher(this, 19));
+        findViewById(R.id.skip_layout).setOnClickListener(new a_2(this, 27));
     }
 
     /** The page after the one shown. */

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.amplifyframework.devmenu.ClickDispatcher;
+import com.amplifyframework.devmenu.a_2;
 import com.jee.one.R;
 import com.tornevo.core.viewmodel.DashboardViewModel;
 
@@ -21,5 +23,9 @@ public class OpeningActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_opening);
         dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
+        // the links are fetched now, so that the social button has them
+        dashboardViewModel.getSocialLinks();
+        findViewById(R.id.login_button).setOnClickListener(new ClickDispatcher(this, 20));
+        findViewById(R.id.social_button).setOnClickListener(new a_2(this, 28));
     }
 }

@@ -1,24 +1,35 @@
 package com.tornevo.core.activity;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.auth.FirebaseUser;
 import com.jee.one.R;
+import com.tornevo.core.viewmodel.AuthenticationViewModel;
 import com.tornevo.core.viewmodel.DashboardViewModel;
 
+import app.listeners.SignInClickListener;
+import app.util.UserSession;
+import app.view.callback.ResultView;
+
 /**
- * Sign-in with email or phone and password. Its links (SignInClickListener) open the OTP sign-in,
- * the forgotten password screen, the contact and the social links that socialLinksViewModel holds;
- * a Google account's link result (SignInLinkListener) sets firebaseUser or cancels progressDialog.
+ * Sign-in with email or phone and password: the server checks them (authenticationViewModel.signIn) and
+ * the main screen opens. Its links (SignInClickListener) open the OTP sign-in, the forgotten password
+ * screen, the contact and the social links that socialLinksViewModel holds; a Google account's link
+ * result (SignInLinkListener) sets firebaseUser or cancels progressDialog.
  * Extra "otp": opened from the OTP sign-in screen, so the link back to it is hidden.
  */
-public class SignInActivity extends AppCompatActivity {
+public class SignInActivity extends AppCompatActivity implements ResultView {
     public DashboardViewModel socialLinksViewModel;
+    public AuthenticationViewModel authenticationViewModel;
     public FirebaseUser firebaseUser;
     public ProgressDialog progressDialog;
 
@@ -27,10 +38,90 @@ public class SignInActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_in);
         socialLinksViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
+        authenticationViewModel = new ViewModelProvider(this).get(AuthenticationViewModel.class);
+        // the links are fetched now, so that the social link has them
+        socialLinksViewModel.getSocialLinks();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.please_wait));
         if (getIntent().getBooleanExtra("otp", false)) {
             findViewById(R.id.otp_login_text).setVisibility(View.GONE);
+        }
+        findViewById(R.id.otp_login_text).setOnClickListener(new SignInClickListener(this, 0));
+        findViewById(R.id.forgot_password_text).setOnClickListener(new SignInClickListener(this, 1));
+        findViewById(R.id.contact_text).setOnClickListener(new SignInClickListener(this, 2));
+        findViewById(R.id.social_text).setOnClickListener(new SignInClickListener(this, 5));
+        findViewById(R.id.sign_in_button).setOnClickListener(v -> signIn());
+    }
+
+    private void signIn() {
+        String emailOrPhone = ((EditText) findViewById(R.id.email_input)).getText().toString().trim();
+        String password = ((EditText) findViewById(R.id.password_input)).getText().toString();
+        if (emailOrPhone.isEmpty()) {
+            showMessage(getString(R.string.please_enter_email_id_or_phn));
+            return;
+        }
+        if (password.isEmpty()) {
+            showMessage(getString(R.string.enter_password));
+            return;
+        }
+        progressDialog.show();
+        authenticationViewModel.signIn(emailOrPhone, password, this);
+    }
+
+    @Override
+    public void onResult(boolean success, String message) {
+        progressDialog.dismiss();
+        if (success) {
+            startActivity(new Intent(this, MainActivity.class));
+            finishAffinity();
+        } else {
+            showMessage(message);
+        }
+    }
+
+    /** The request ended. */
+    @Override
+    public void showLoading() {
+        progressDialog.dismiss();
+    }
+
+    /** The session is no longer valid (the server answered 401): it is cleared. */
+    @Override
+    public void hideLoading() {
+        progressDialog.dismiss();
+        new UserSession(this).clear();
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+        showMessage(message);
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    /** A purchase is done. */
+    @Override
+    public void onNoData() {
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
+    }
+
+    /** A request started. */
+    @Override
+    public void onNetworkError() {
+        progressDialog.show();
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        if (msg != null) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }
     }
 }

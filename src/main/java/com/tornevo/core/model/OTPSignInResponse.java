@@ -11,7 +11,7 @@ public class OTPSignInResponse {
     @SerializedName("message")
     private String message;
     @SerializedName("data")
-    private GeneralModel data;
+    private SignUpModel data;
 
     public int getStatus() {
         return status;
@@ -21,7 +21,7 @@ public class OTPSignInResponse {
         return message;
     }
 
-    public GeneralModel getData() {
+    public SignUpModel getData() {
         return data;
     }
 }

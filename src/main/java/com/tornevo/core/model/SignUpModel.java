@@ -19,6 +19,13 @@ public class SignUpModel {
     @SerializedName("token")
     private String token;
 
+    /** The Aadhaar image and its check (0 in progress, 1 verified), kept with the user's details (GeneralModel). */
+    @SerializedName("aadhar_image")
+    private String aadharImage;
+
+    @SerializedName("aadhar_status")
+    private Integer aadharStatus;
+
     public String getUserid() {
         return userid;
     }

@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jee.one.R;
 import com.tornevo.core.model.NewSignUpPostModel;
+import com.tornevo.core.model.SignInResponse;
 import com.tornevo.core.model.SignUpModel;
 import com.tornevo.core.model.SignUpResponse;
 import com.tornevo.core.model.StatusResponseModel;
@@ -112,8 +113,34 @@ public class AuthenticationViewModel extends AndroidViewModel {
         });
     }
 
+    /** Signs in with an email or phone and the password (post/userLogin); answers through onResult(signedIn, message). */
+    public void signIn(String emailOrPhone, String password, ResultView view) {
+        if (!NetworkUtils.isConnected(getApplication())) {
+            view.onResult(false, getApplication().getString(R.string.no_internet_connection));
+            return;
+        }
+        String pushToken = PreferenceManager.getDefaultSharedPreferences(getApplication()).getString("FCM_TOKEN", "");
+        api().userLogin(emailOrPhone, password, pushToken, deviceId()).enqueue(new Callback<SignInResponse>() {
+            @Override
+            public void onResponse(Call<SignInResponse> call, Response<SignInResponse> response) {
+                SignInResponse body = response.body();
+                boolean signedIn = response.isSuccessful() && body != null && body.getStatus() == 200 && body.getData() != null;
+                if (signedIn) {
+                    signIn(body.getData());
+                }
+                String message = body == null ? null : body.getMessage();
+                view.onResult(signedIn, signedIn ? message : PaymentViewModel.errorMessage(response, message));
+            }
+
+            @Override
+            public void onFailure(Call<SignInResponse> call, Throwable t) {
+                view.onResult(false, failureMessage(t));
+            }
+        });
+    }
+
     /** Keeps the session and the details of the user who just signed in. */
-    private void signIn(SignUpModel user) {
+    public void signIn(SignUpModel user) {
         PreferenceManager.getDefaultSharedPreferences(getApplication()).edit()
                 .putString("USER_ID", user.getUserid())
                 .putString("TOKEN", user.getToken())

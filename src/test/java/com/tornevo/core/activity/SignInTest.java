@@ -1,0 +1,91 @@
+package com.tornevo.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.google.gson.JsonObject;
+import com.jee.one.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import in.aabhasjindal.otptextview.OtpTextView;
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** Signing in with a password and with an OTP, each checked by the stand-in server against its users. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    /** The session as the screens' view models keep it (the first Application of the run). */
+    private static SharedPreferences session(AndroidViewModel viewModel) {
+        return PreferenceManager.getDefaultSharedPreferences(viewModel.getApplication());
+    }
+
+    @Test
+    public void passwordSignInFromTheOtpScreenKeepsTheSessionAndOpensHome() {
+        TestServer.start();
+        OTPSignInActivity otp = Robolectric.buildActivity(OTPSignInActivity.class).setup().get();
+        otp.findViewById(R.id.password_login_text).performClick();
+        Intent intent = shadowOf(otp).getNextStartedActivity();
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.sign_in_button).performClick();
+        assertEquals(activity.getString(R.string.please_enter_email_id_or_phn), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.email_input)).setText("aarav.sharma@example.com");
+        ((EditText) activity.findViewById(R.id.password_input)).setText("wrong-pass");
+        activity.findViewById(R.id.sign_in_button).performClick();
+        TestServer.await(() -> "Wrong email, phone number or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ((EditText) activity.findViewById(R.id.password_input)).setText("aarav@2024");
+        activity.findViewById(R.id.sign_in_button).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", session(activity.authenticationViewModel).getString("USER_ID", ""));
+        assertEquals("5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61", session(activity.authenticationViewModel).getString("TOKEN", ""));
+    }
+
+    @Test
+    public void otpSignInSendsTheOtpAndTheRightOneSignsIn() {
+        StandInServer server = TestServer.start();
+        OTPSignInActivity activity = Robolectric.buildActivity(OTPSignInActivity.class).setup().get();
+        EditText input = activity.findViewById(R.id.email_or_phone_input);
+        input.setText("98765");
+        activity.findViewById(R.id.send_otp_button).performClick();
+        assertEquals("Invalid Phone Number", ShadowToast.getTextOfLatestToast());
+
+        input.setText("9123456780");
+        activity.findViewById(R.id.send_otp_button).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("9123456780", intent.getStringExtra("mobileNumber"));
+        JsonObject sent = server.first("otps", "user_id", "2", "purpose", "login");
+        assertNotNull(sent);
+
+        OTPAuthenticationActivity auth = Robolectric.buildActivity(OTPAuthenticationActivity.class, intent).setup().get();
+        EditText otpField = (EditText) ((OtpTextView) auth.findViewById(R.id.otp_view)).getChildAt(0);
+        otpField.setText("x" + sent.get("otp").getAsString());
+        auth.findViewById(R.id.verify_otp_button).performClick();
+        TestServer.await(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+
+        otpField.setText(sent.get("otp").getAsString());
+        auth.findViewById(R.id.verify_otp_button).performClick();
+        TestServer.await(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("2", session(auth.dashboardViewModel).getString("USER_ID", ""));
+        assertEquals("8b7e1d52-3c6a-4f0e-9d21-7a6b5c4d3e22", session(auth.dashboardViewModel).getString("TOKEN", ""));
+    }
+}

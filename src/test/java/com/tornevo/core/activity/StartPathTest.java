@@ -1,0 +1,56 @@
+package com.tornevo.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.jee.one.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.TestServer;
+
+/** The start path of a new user: the onboarding pages, the opening screen, then sign-in (OTP unless the settings say otherwise). */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+    @Test
+    public void aNewUserTurnsTheOnboardingPagesThenSignsInFromTheOpeningScreen() {
+        TestServer.start();
+        OnBoardingActivity onBoarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+        ViewPager pager = onBoarding.findViewById(R.id.pager);
+        onBoarding.findViewById(R.id.next_button).performClick();
+        onBoarding.findViewById(R.id.next_button).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        assertNull(shadowOf(onBoarding).getNextStartedActivity());
+
+        // past the last page: the opening screen, and onboarding is done
+        onBoarding.findViewById(R.id.next_button).performClick();
+        Intent opening = shadowOf(onBoarding).getNextStartedActivity();
+        assertEquals(OpeningActivity.class.getName(), opening.getComponent().getClassName());
+        assertTrue(onBoarding.isFinishing());
+
+        // no app settings loaded: the login button opens the OTP sign-in
+        OpeningActivity openingActivity = Robolectric.buildActivity(OpeningActivity.class, opening).setup().get();
+        openingActivity.findViewById(R.id.login_button).performClick();
+        Intent signIn = shadowOf(openingActivity).getNextStartedActivity();
+        assertEquals(OTPSignInActivity.class.getName(), signIn.getComponent().getClassName());
+        assertEquals("SignInActivity", signIn.getStringExtra("activity"));
+    }
+
+    @Test
+    public void skipGoesStraightToTheOpeningScreen() {
+        TestServer.start();
+        OnBoardingActivity onBoarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+        onBoarding.findViewById(R.id.skip_layout).performClick();
+        assertEquals(OpeningActivity.class.getName(), shadowOf(onBoarding).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(onBoarding.isFinishing());
+    }
+}
