@@ -1,8 +1,6 @@
 package app.listeners;
 
 import android.Manifest;
-import android.content.Intent;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,7 +17,7 @@ import app.util.AppUtils;
  * The camera button of SignUpWithExtraFieldsActivity's profile photo dialog (kind 2, the only kind
  * used; the gallery button is SignUpClickHandler's). The dialog closes; without the camera
  * permission it is asked for, else the camera takes the photo into a new file (takePhotoPath,
- * imageUri), through the same launcher as the gallery.
+ * imageUri) through takePhotoLauncher.
  */
 public final class SignUpDialogClickListener implements View.OnClickListener {
     public final SignUpWithExtraFieldsActivity activity;
@@ -44,8 +42,6 @@ public final class SignUpDialogClickListener implements View.OnClickListener {
         }
         activity.takePhotoPath = photoFile.getAbsolutePath();
         activity.imageUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", photoFile);
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.imageUri);
-        activity.galleryLauncher.launch(intent);
+        activity.takePhotoLauncher.launch(activity.imageUri);
     }
 }

@@ -83,6 +83,8 @@ public class NewOTPSignUpActivity extends AppCompatActivity implements ResultVie
         binding.stateSpinner.setAdapter(states);
         binding.emailInput.setText(loginManager.getEmail());
         binding.phoneInput.setText(loginManager.getPhone());
+        binding.submitButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 20));
+        findViewById(R.id.back_button).setOnClickListener(new app.listeners.ClickDispatcher(this, 16));
     }
 
     /** The profile update's answer: done, the home screen opens; else the form can be sent again. */

@@ -80,6 +80,8 @@ public class NewSignUpActivity extends AppCompatActivity implements SignUpView {
                 new String[]{"Male", "Female", "Other"});
         genders.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.genderSpinner.setAdapter(genders);
+        binding.dobInput.setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 17));
+        binding.signUpButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 22));
     }
 
     /** A form error, shown as a toast. */

@@ -93,6 +93,8 @@ public class OTPSignUpActivity extends AppCompatActivity implements ResultView {
         binding.stateSpinner.setAdapter(states);
         binding.emailInput.setText(loginManager.getEmail());
         binding.phoneInput.setText(loginManager.getPhone());
+        binding.submitButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 26));
+        findViewById(R.id.back_button).setOnClickListener(new app.listeners.ClickDispatcher(this, 19));
     }
 
     /** The profile update's answer: done, the home screen opens; else the form can be sent again. */

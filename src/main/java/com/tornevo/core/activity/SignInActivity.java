@@ -22,7 +22,7 @@ import app.view.callback.ResultView;
 
 /**
  * Sign-in with email or phone and password: the server checks them (authenticationViewModel.signIn) and
- * the main screen opens. Its links (SignInClickListener) open the OTP sign-in, the forgotten password
+ * the main screen opens; a new user signs up (SignUpWithExtraFieldsActivity). Its links (SignInClickListener) open the OTP sign-in, the forgotten password
  * screen, the contact and the social links that socialLinksViewModel holds; a Google account's link
  * result (SignInLinkListener) sets firebaseUser or cancels progressDialog.
  * Extra "otp": opened from the OTP sign-in screen, so the link back to it is hidden.
@@ -51,6 +51,7 @@ public class SignInActivity extends AppCompatActivity implements ResultView {
         findViewById(R.id.contact_text).setOnClickListener(new SignInClickListener(this, 2));
         findViewById(R.id.social_text).setOnClickListener(new SignInClickListener(this, 5));
         findViewById(R.id.sign_in_button).setOnClickListener(v -> signIn());
+        findViewById(R.id.sign_up_text).setOnClickListener(v -> startActivity(new Intent(this, SignUpWithExtraFieldsActivity.class)));
     }
 
     private void signIn() {

@@ -44,6 +44,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
         progressBar = findViewById(R.id.progress_bar);
         signUpButton = findViewById(R.id.sign_up_button);
         signUpButton.setOnClickListener(v -> signUp());
+        findViewById(R.id.call_text).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 26));
     }
 
     private void signUp() {

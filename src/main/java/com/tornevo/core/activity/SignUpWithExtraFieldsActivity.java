@@ -23,9 +23,15 @@ import com.tornevo.core.viewmodel.AuthenticationViewModel;
 
 import java.util.regex.Pattern;
 
+import com.theartofdev.edmodo.cropper.CropImage;
+
+import app.appx.dispatch.ResultDispatcher;
 import app.binding.ImageOptionsBinding;
 import app.binding.LoginFormBinding;
 import app.common.Checks;
+import app.listeners.MultiCallback;
+import app.listeners.SignUpClickHandler;
+import app.listeners.SignUpClickListener;
 import app.util.UserSession;
 import app.view.callback.SignUpView;
 
@@ -52,6 +58,8 @@ public class SignUpWithExtraFieldsActivity extends AppCompatActivity implements 
     public ActivityResultLauncher<Intent> galleryLauncher;
     public ActivityResultLauncher<String> readStoragePermission;
     public ActivityResultLauncher<String> cameraPermission;
+    /** The camera's photo into takePhotoPath (imageUri); MultiCallback then opens the crop screen. */
+    public ActivityResultLauncher<Uri> takePhotoLauncher;
     private ImageView profileImage;
 
     @Override
@@ -70,6 +78,8 @@ public class SignUpWithExtraFieldsActivity extends AppCompatActivity implements 
         authenticationViewModel = new ViewModelProvider(this).get(AuthenticationViewModel.class);
         passwordPattern = OTPSignUpActivity.PASSWORD_PATTERN;
         imageDialog = new Dialog(this);
+        optionsBinding = ImageOptionsBinding.inflate(getLayoutInflater());
+        imageDialog.setContentView(optionsBinding.getRoot());
         ArrayAdapter<String> states = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item,
                 OTPSignUpActivity.STATES);
         states.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -89,11 +99,25 @@ public class SignUpWithExtraFieldsActivity extends AppCompatActivity implements 
                 showMessage(getString(R.string.storage_permission));
             }
         });
-        cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
-            if (!granted) {
-                showMessage("Need Camera Permission to upload images");
+        cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultDispatcher(this, 9));
+        takePhotoLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new MultiCallback(this, 1));
+        binding.signUpButton.setOnClickListener(new SignUpClickHandler(this, 0));
+        binding.linkText.setOnClickListener(new SignUpClickHandler(this, 1));
+        ((View) binding.hintText).setOnClickListener(new SignUpClickListener(this, 0));
+        profileImage.setOnClickListener(new SignUpClickListener(this, 1));
+    }
+
+    /** The crop screen's answer (203): the cropped photo is the one sent. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            if (result != null && result.getUri() != null) {
+                imageUri = result.getUri();
+                profileImage.setImageURI(imageUri);
             }
-        });
+        }
     }
 
     @Override

@@ -1,0 +1,118 @@
+package com.tornevo.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.jee.one.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import datepicker.DatePickerFragment;
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** Signing up on the sign-up forms, checked by the stand-in server (a taken email, a new user) and by the forms' own checks. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+    private static void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void signUpFromSignInCreatesTheUserAndOpensHome() {
+        StandInServer server = TestServer.start();
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.findViewById(R.id.sign_up_text).performClick();
+        Intent intent = shadowOf(signIn).getNextStartedActivity();
+        SignUpWithExtraFieldsActivity activity = Robolectric.buildActivity(SignUpWithExtraFieldsActivity.class, intent).setup().get();
+
+        ((CheckBox) activity.findViewById(R.id.terms_check_box)).setChecked(true);
+        type(activity, R.id.password_input, "abc12");
+        activity.findViewById(R.id.sign_up_button).performClick();
+        assertEquals(activity.getString(R.string.password_validation), ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.password_input, "meera#2025");
+        type(activity, R.id.name_input, "Meera Nair");
+        type(activity, R.id.phone_input, "9012345678");
+        type(activity, R.id.email_input, "aarav.sharma@example.com");
+        type(activity, R.id.info_one_input, "JEE Main 2026");
+        activity.findViewById(R.id.sign_up_button).performClick();
+        TestServer.await(() -> "This email is already registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        type(activity, R.id.email_input, "meera.nair@example.com");
+        activity.findViewById(R.id.sign_up_button).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        JsonObject user = server.first("users", "email", "meera.nair@example.com");
+        assertEquals("JEE Main 2026", user.get("info_one").getAsString());
+        assertEquals(user.get("id").getAsString(), PreferenceManager.getDefaultSharedPreferences(
+                activity.authenticationViewModel.getApplication()).getString("USER_ID", ""));
+    }
+
+    @Test
+    public void theNewFormTakesTheDateOfBirthFromThePicker() {
+        StandInServer server = TestServer.start();
+        NewSignUpActivity activity = Robolectric.buildActivity(NewSignUpActivity.class).setup().get();
+        activity.findViewById(R.id.sign_up_button).performClick();
+        assertEquals("Agree the Terms and Conditions to proceed.", ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) activity.findViewById(R.id.terms_check_box)).setChecked(true);
+        type(activity, R.id.first_name_input, "Rohan");
+        type(activity, R.id.last_name_input, "Gupta");
+        type(activity, R.id.phone_input, "9090909090");
+        type(activity, R.id.email_input, "rohan.gupta@example.com");
+        type(activity, R.id.password_input, "rohan@123");
+        type(activity, R.id.weight_input, "58");
+        type(activity, R.id.height_input, "172");
+        activity.findViewById(R.id.sign_up_button).performClick();
+        assertEquals("Date of birth is required", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.dob_input).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DatePickerFragment picker = (DatePickerFragment) activity.getSupportFragmentManager().findFragmentByTag("Date of Birth");
+        picker.callback.onDateSet(picker, 2007, 2, 14);
+        assertEquals("2007-03-14", ((EditText) activity.findViewById(R.id.dob_input)).getText().toString());
+
+        activity.findViewById(R.id.sign_up_button).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        JsonObject user = server.first("users", "email", "rohan.gupta@example.com");
+        assertEquals("2007-03-14", user.get("dob").getAsString());
+        assertEquals("Rohan Gupta", user.get("name").getAsString());
+    }
+
+    @Test
+    public void otpSignUpCompletesTheSignedInUsersProfile() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("USER_ID", "3")
+                .putString("TOKEN", server.first("users", "id", "3").get("token").getAsString())
+                .putString("PHONE", "9988776655").commit();
+        OTPSignUpActivity activity = Robolectric.buildActivity(OTPSignUpActivity.class).setup().get();
+        assertEquals("9988776655", ((EditText) activity.findViewById(R.id.phone_input)).getText().toString());
+        type(activity, R.id.name_input, "Kabir V");
+        type(activity, R.id.district_input, "Pune");
+        activity.binding.stateSpinner.setSelection(16);
+        type(activity, R.id.password_input, "Kabir@2025");
+        activity.findViewById(R.id.submit_button).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        JsonObject user = server.first("users", "id", "3");
+        assertEquals("Kabir V", user.get("name").getAsString());
+        assertEquals("Maharashtra", user.get("state").getAsString());
+        assertNotNull(user.get("password"));
+    }
+}
