@@ -38,6 +38,7 @@ public final class AccountRoutes {
         s.route("GET", "get/sendotp", r -> sendOtp(s, r.param("phone"), "login"));
         s.route("GET", "get/checkemailforresetpassword", r -> sendOtp(s, r.param("useremail"), "reset"));
         s.route("POST", "post/changepassword", r -> changePassword(s, r));
+        s.route("POST", "post/changesecurity", r -> changeSecurity(s, r));
     }
 
     /** A new password for the signed-in user, who must be the one that userid and useremail name. */
@@ -81,6 +82,30 @@ public final class AccountRoutes {
             data.add("aadhar_status", user.get("aadhar_status"));
             return StandInServer.ok("Signed in successfully", data);
         }
+    }
+
+    /**
+     * A new password for the signed-in user, confirmed; the current password must be theirs when it is given
+     * (users who signed up without one are not asked for it).
+     */
+    private static JsonElement changeSecurity(StandInServer s, Request r) {
+        String current = r.param("currentpassword", "");
+        String password = r.param("newpassword", "");
+        synchronized (s) {
+            JsonObject user = s.user(r);
+            if (user == null) throw new Failure(401, "Please sign in again");
+            if (!PaymentRoutes.text(user, "id").equals(r.param("userid", ""))) throw new Failure(403, "This account is not signed in here");
+            if (!current.isEmpty() && !current.equals(PaymentRoutes.text(user, "password"))) {
+                throw new Failure(400, "The current password is wrong");
+            }
+            if (!password.equals(r.param("confirmpassword", ""))) throw new Failure(400, "The new passwords do not match");
+            if (password.length() < 6) throw new Failure(400, "The password needs at least 6 characters");
+            user.addProperty("password", password);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", 200);
+        out.addProperty("message", "Password changed successfully");
+        return out;
     }
 
     /** A new user from the sign-up form, unless the email or phone is taken; the user's id and token go back. */

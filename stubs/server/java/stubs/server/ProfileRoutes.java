@@ -1,5 +1,6 @@
 /*
- * Stand-in for the OTP check, the OTP resend and the profile update of the app's backend, against the users
+ * Stand-in for the OTP check, the OTP resend, the profile update (details, photo, Aadhaar card) and the help
+ * requests of the app's backend, against the users
  * of users.json and the OTPs that AccountRoutes keeps in "otps" (contact, user_id, otp, purpose, expires_at).
  * A checked sign-in OTP is used up; a password-reset OTP stays until the new password is set with it.
  */
@@ -33,6 +34,81 @@ public final class ProfileRoutes {
         s.route("POST", "post/resend_otp_with_call", r -> resendOtp(s, r));
         s.route("GET", "get/otpverify", r -> verifyOtp(s, r));
         s.route("POST", "post/update_profilev3", r -> updateProfile(s, r));
+        s.route("GET", "get/get_user_dt", r -> userDetails(s, r));
+        s.route("POST", "post/update_profile", r -> updateImages(s, r));
+        s.route("GET", "get/userhelp", r -> helpTickets(s, r));
+        s.route("POST", "post/help", r -> newHelpTicket(s, r));
+    }
+
+    /** The signed-in user's details: contact, name, profile photo and the Aadhaar check (0 in progress, 1 verified). */
+    private static JsonElement userDetails(StandInServer s, Request r) {
+        JsonObject user = s.user(r);
+        if (user == null) throw new Failure(401, "Please sign in again");
+        if (!text(user, "id").equals(r.param("userid", text(user, "id")))) throw new Failure(403, "This is not your profile");
+        JsonObject data = new JsonObject();
+        data.addProperty("userid", text(user, "id"));
+        for (String field : new String[]{"name", "email", "phone", "image", "aadhar_image"}) {
+            data.addProperty(field, text(user, field));
+        }
+        data.add("aadhar_status", user.get("aadhar_status"));
+        return StandInServer.ok("User details", data);
+    }
+
+    /**
+     * The signed-in user's profile photo (image) or Aadhaar card (aadhar_image), base64 JPEG; a new card waits for
+     * its check (aadhar_status 0).
+     */
+    private static JsonElement updateImages(StandInServer s, Request r) {
+        JsonObject user = s.user(r);
+        if (user == null) throw new Failure(401, "Sign in to update your profile");
+        if (!text(user, "id").equals(r.param("userid", text(user, "id")))) throw new Failure(403, "This is not your profile");
+        String image = r.param("image", "");
+        String card = r.param("aadhar_image", "");
+        if (image.isEmpty() && card.isEmpty()) throw new Failure(400, "Choose an image to upload");
+        String message = "Profile photo updated";
+        synchronized (s) {
+            if (!image.isEmpty()) user.addProperty("image", "data:image/jpeg;base64," + image);
+            if (!card.isEmpty()) {
+                user.addProperty("aadhar_image", "data:image/jpeg;base64," + card);
+                user.addProperty("aadhar_status", 0);
+                message = "Aadhaar uploaded: verification is in progress";
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", 200);
+        out.addProperty("message", message);
+        return out;
+    }
+
+    /** The signed-in user's help requests, newest first, ten from start. */
+    private static JsonElement helpTickets(StandInServer s, Request r) {
+        JsonObject user = s.user(r);
+        if (user == null) throw new Failure(401, "Please sign in again");
+        if (!text(user, "id").equals(r.param("user_id", ""))) throw new Failure(403, "These are not your requests");
+        com.google.gson.JsonArray mine = s.where("help_tickets", "user_id", text(user, "id"));
+        com.google.gson.JsonArray page = new com.google.gson.JsonArray();
+        int start = Math.max(0, (int) CourseRoutes.number(r.param("start", "0")));
+        for (int i = mine.size() - 1 - start; i >= 0 && page.size() < 10; i--) page.add(mine.get(i));
+        return StandInServer.ok(page.size() == 0 ? "No requests yet" : "Help requests", page);
+    }
+
+    /** A new help request of the signed-in user: subject (reason) and issue. */
+    private static JsonElement newHelpTicket(StandInServer s, Request r) {
+        JsonObject user = s.user(r);
+        if (user == null) throw new Failure(401, "Please sign in again");
+        String reason = required(r, "reason");
+        String issue = required(r, "issue");
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("user_id", text(user, "id"));
+        ticket.addProperty("title", reason);
+        ticket.addProperty("issue", issue);
+        ticket.addProperty("status", "open");
+        ticket.addProperty("created_at", LocalDateTime.now().format(TIME));
+        s.insert("help_tickets", ticket);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", 200);
+        out.addProperty("message", "Your request has been sent");
+        return out;
     }
 
     /** A new sign-in OTP for the user with this mobile number, replacing the earlier one; by text or by call. */

@@ -31,6 +31,8 @@ public class AlarmSetActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alarm_set);
         timeText = findViewById(R.id.selected_time);
+        findViewById(R.id.pick_time_button).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 3));
+        findViewById(R.id.set_alarm_button).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 1));
     }
 
     private void showSelectedTime() {

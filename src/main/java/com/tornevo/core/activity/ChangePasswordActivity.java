@@ -43,6 +43,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements ResultV
         UserSession session = new UserSession(this);
         userId = session.getUserId();
         userEmail = session.getEmail();
+        findViewById(R.id.change_password_button).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 6));
+        findViewById(R.id.back_button).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 6));
     }
 
     private void dismissProgress() {

@@ -68,6 +68,9 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ResultV
         binding = new Binding(this);
         viewModel = new ViewModelProvider(this).get(AuthenticationViewModel.class);
         dashboardViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
+        findViewById(R.id.send_otp_button).setOnClickListener(new app.listeners.ClickDispatcher(this, 12));
+        findViewById(R.id.verify_otp_button).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 15));
+        findViewById(R.id.back_button).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 11));
     }
 
     /** Shows a wait dialog with the given text until the answer comes. */
@@ -98,10 +101,13 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ResultV
         }
     }
 
-    /** The OTP was right: the new password is set next. */
+    /** The OTP was right: the user is signed in and sets the new password next. */
     @Override
     public void onOtpSignIn(OTPSignInResponse otpSignInResponse) {
         showLoading();
+        if (otpSignInResponse.getData() != null) {
+            viewModel.signIn(otpSignInResponse.getData());
+        }
         if (otpSignInResponse.getMessage() != null) {
             Toast.makeText(this, otpSignInResponse.getMessage(), Toast.LENGTH_SHORT).show();
         }

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -126,6 +128,27 @@ public class MainActivity extends CoursePaymentActivity implements DiscountCoupo
         selectedTab = tab;
         markTab(tab);
         getSupportFragmentManager().beginTransaction().replace(R.id.main_frame, fragment).commit();
+    }
+
+    /** The menu: the settings screen, and signing out. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.menu_settings, Menu.NONE, "Settings");
+        menu.add(Menu.NONE, R.id.menu_sign_out, Menu.NONE, "Sign out");
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_settings) {
+            startActivity(new Intent(this, SettingActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_sign_out) {
+            hideLoading();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     private void markTab(int tab) {

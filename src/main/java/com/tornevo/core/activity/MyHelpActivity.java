@@ -81,6 +81,7 @@ public class MyHelpActivity extends AppCompatActivity {
             }
         });
         loadTickets();
+        binding.addButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 18));
     }
 
     private void loadTickets() {

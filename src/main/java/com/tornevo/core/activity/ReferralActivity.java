@@ -42,6 +42,9 @@ public class ReferralActivity extends AppCompatActivity {
         binding.upcomingText.setText(code);
         shareMessage = "Join me on " + getString(R.string.app_name) + " and use my referral code " + code
                 + " when you sign up.";
+        findViewById(R.id.copy_button).setOnClickListener(new app.listeners.ClickDispatcher(this, 22));
+        findViewById(R.id.share_button).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 24));
+        findViewById(R.id.whatsapp_button).setOnClickListener(new app.listeners.ClickHandler2(this, 1));
     }
 
     private String referralCode() {

@@ -3,41 +3,41 @@ package com.tornevo.core.activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.jee.one.R;
-import com.tornevo.core.viewmodel.SettingViewModel;
 
+import app.home.ChangePasswordFragment;
+import app.home.LanguageDialogFragment;
+import app.listeners.ClickDispatcher;
 import app.util.AppUtils;
 
 /**
- * Settings: the app's language (English or Hindi, through SettingViewModel; the screen restarts in
- * the new language), and the version row whose taps (screenshotTapCount) unlock screenshots
- * (ClickDispatcher#23, which reads ACTIVATE_SCREENSHOT from preferences).
+ * Settings, opened from the main screen's menu: the app's language (LanguageDialogFragment; the
+ * screen restarts in the new language), the change of password (ChangePasswordFragment, shown here),
+ * the user's purchases, referral, help, study alarm, profile photo and Aadhaar screens, and the
+ * version row whose taps (screenshotTapCount) unlock screenshots (ClickDispatcher#23, which reads
+ * ACTIVATE_SCREENSHOT from preferences).
  */
 public class SettingActivity extends AppCompatActivity {
     public SharedPreferences preferences;
     public int screenshotTapCount;
-    private SettingViewModel settingViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         preferences = AppUtils.getPreferences(this);
-        settingViewModel = new ViewModelProvider(this).get(SettingViewModel.class);
-        RadioGroup languageGroup = findViewById(R.id.language_group);
-        languageGroup.check("hi".equals(settingViewModel.getLanguage()) ? R.id.language_hindi : R.id.language_english);
-        languageGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            String language = checkedId == R.id.language_hindi ? "hi" : "en";
-            if (!language.equals(settingViewModel.getLanguage())) {
-                settingViewModel.setLanguage(language);
-                finish();
-                startActivity(new Intent(this, SettingActivity.class));
-            }
-        });
+        findViewById(R.id.language_text).setOnClickListener(v -> new LanguageDialogFragment().show(getSupportFragmentManager(), "language"));
+        findViewById(R.id.change_password_text).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
+                .replace(R.id.settings_container, new ChangePasswordFragment()).commit());
+        findViewById(R.id.my_purchases_text).setOnClickListener(v -> startActivity(new Intent(this, MyPurchaseActivity.class)));
+        findViewById(R.id.referral_text).setOnClickListener(v -> startActivity(new Intent(this, ReferralActivity.class)));
+        findViewById(R.id.help_text).setOnClickListener(v -> startActivity(new Intent(this, MyHelpActivity.class)));
+        findViewById(R.id.alarm_text).setOnClickListener(v -> startActivity(new Intent(this, AlarmSetActivity.class)));
+        findViewById(R.id.profile_image_text).setOnClickListener(v -> startActivity(new Intent(this, UploadImageActivity.class)));
+        findViewById(R.id.aadhar_text).setOnClickListener(v -> startActivity(new Intent(this, AadharActivity.class)));
+        findViewById(R.id.version_text).setOnClickListener(new ClickDispatcher(this, 23));
     }
 }

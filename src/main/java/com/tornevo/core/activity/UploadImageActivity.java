@@ -17,25 +17,38 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.jee.one.R;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
+import com.tornevo.core.model.StatusResponseModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
 
+import app.appx.dispatch.ResultDispatcher;
 import app.binding.ItemHolderBinding;
 import app.common.ClickHandler;
+import app.listeners.ClickHandler2;
+import app.listeners.DispatchingClickListener;
+import app.network.ApiClient;
+import app.util.AppUtils;
+import app.util.UserSession;
 import kotlin.Pair;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Picks an image (from the gallery, or a photo the camera wrote to takePhotoPath), crops it and
- * shows it. The upload panel (binding.firstPane) gives way to the picked image (binding.rightPane);
+ * uploads it as the user's profile photo. The upload panel (binding.firstPane) gives way to the picked image (binding.rightPane);
  * "Change image" brings the panel back. Photos are scaled down and compressed before cropping.
  */
 public class UploadImageActivity extends AppCompatActivity {
@@ -50,6 +63,8 @@ public class UploadImageActivity extends AppCompatActivity {
     /** JPEG quality (0-100) of compressed photos. */
     public int compressQuality = 80;
     public Uri croppedImage;
+    /** The camera's photo into takePhotoPath; ResultDispatcher then scales, compresses and crops it. */
+    public ActivityResultLauncher<Uri> takePhotoLauncher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +87,50 @@ public class UploadImageActivity extends AppCompatActivity {
         readStoragePermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
             if (!granted) {
                 Toast.makeText(this, getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
+            }
+        });
+        takePhotoLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new ResultDispatcher(this, 12));
+        findViewById(R.id.gallery_button).setOnClickListener(new ClickHandler2(this, 9));
+        findViewById(R.id.change_image).setOnClickListener(new DispatchingClickListener(this, 0));
+        findViewById(R.id.camera_button).setOnClickListener(v -> takePhoto());
+    }
+
+    /** The camera takes a photo into a new file (takePhotoPath). */
+    private void takePhoto() {
+        try {
+            File photo = AppUtils.createImageFile(this);
+            takePhotoPath = photo.getAbsolutePath();
+            takePhotoLauncher.launch(FileProvider.getUriForFile(this, getPackageName() + ".provider", photo));
+        } catch (IOException e) {
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Sends the cropped photo as the signed-in user's profile image (post/update_profile, image); the answer shows. */
+    private void upload(Uri image) {
+        Bitmap bitmap;
+        try (InputStream in = getContentResolver().openInputStream(image)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            bitmap = null;
+        }
+        if (bitmap == null) {
+            Toast.makeText(this, "Failed to read the image", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        HashMap<String, String> fields = new HashMap<>();
+        fields.put("userid", new UserSession(this).getUserId());
+        fields.put("image", AppUtils.encodeBitmap(bitmap));
+        ApiClient.getInstance(this).getApi().updateProfile(fields).enqueue(new Callback<StatusResponseModel>() {
+            @Override
+            public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                StatusResponseModel body = response.body();
+                Toast.makeText(UploadImageActivity.this, body != null ? body.getMessage() : getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                Toast.makeText(UploadImageActivity.this, R.string.server_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -131,6 +190,7 @@ public class UploadImageActivity extends AppCompatActivity {
                 ((ImageView) binding.iconView).setImageURI(croppedImage);
                 ((LinearLayout) binding.firstPane).setVisibility(View.GONE);
                 ((RelativeLayout) binding.rightPane).setVisibility(View.VISIBLE);
+                upload(croppedImage);
             }
         } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
             Toast.makeText(this, "Failed to crop the image", Toast.LENGTH_SHORT).show();
