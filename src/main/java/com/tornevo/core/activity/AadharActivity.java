@@ -148,17 +148,7 @@ public class AadharActivity extends AppCompatActivity {
     }
 
     /** Sends the cropped card (post/update_profile, aadhar_image); the server's answer shows, then the new state. */
-    private void upload(Uri image) {
-        Bitmap bitmap;
-        try (InputStream in = getContentResolver().openInputStream(image)) {
-            bitmap = BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-            bitmap = null;
-        }
-        if (bitmap == null) {
-            Toast.makeText(this, "Failed to read the image", Toast.LENGTH_SHORT).show();
-            return;
-        }
+    private void upload(Bitmap bitmap) {
         HashMap<String, String> fields = new HashMap<>();
         fields.put("userid", new UserSession(this).getUserId());
         fields.put("aadhar_image", AppUtils.encodeBitmap(bitmap));
@@ -200,9 +190,19 @@ public class AadharActivity extends AppCompatActivity {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (result != null && result.getUri() != null) {
                 croppedImage = result.getUri();
-                previewImage.setImageURI(croppedImage);
+                Bitmap bitmap;
+                try (InputStream in = getContentResolver().openInputStream(croppedImage)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
+                    bitmap = null;
+                }
+                if (bitmap == null) {
+                    Toast.makeText(this, "Failed to read the image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                previewImage.setImageBitmap(bitmap);
                 previewImage.setVisibility(View.VISIBLE);
-                upload(croppedImage);
+                upload(bitmap);
             }
         } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
             Toast.makeText(this, "Failed to crop the image", Toast.LENGTH_SHORT).show();

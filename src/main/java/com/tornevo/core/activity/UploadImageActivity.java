@@ -107,17 +107,7 @@ public class UploadImageActivity extends AppCompatActivity {
     }
 
     /** Sends the cropped photo as the signed-in user's profile image (post/update_profile, image); the answer shows. */
-    private void upload(Uri image) {
-        Bitmap bitmap;
-        try (InputStream in = getContentResolver().openInputStream(image)) {
-            bitmap = BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-            bitmap = null;
-        }
-        if (bitmap == null) {
-            Toast.makeText(this, "Failed to read the image", Toast.LENGTH_SHORT).show();
-            return;
-        }
+    private void upload(Bitmap bitmap) {
         HashMap<String, String> fields = new HashMap<>();
         fields.put("userid", new UserSession(this).getUserId());
         fields.put("image", AppUtils.encodeBitmap(bitmap));
@@ -187,10 +177,20 @@ public class UploadImageActivity extends AppCompatActivity {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (result != null && result.getUri() != null) {
                 croppedImage = result.getUri();
-                ((ImageView) binding.iconView).setImageURI(croppedImage);
+                Bitmap bitmap;
+                try (InputStream in = getContentResolver().openInputStream(croppedImage)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
+                    bitmap = null;
+                }
+                if (bitmap == null) {
+                    Toast.makeText(this, "Failed to read the image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                ((ImageView) binding.iconView).setImageBitmap(bitmap);
                 ((LinearLayout) binding.firstPane).setVisibility(View.GONE);
                 ((RelativeLayout) binding.rightPane).setVisibility(View.VISIBLE);
-                upload(croppedImage);
+                upload(bitmap);
             }
         } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
             Toast.makeText(this, "Failed to crop the image", Toast.LENGTH_SHORT).show();
