@@ -38,6 +38,32 @@ public final class ProfileRoutes {
         s.route("POST", "post/update_profile", r -> updateImages(s, r));
         s.route("GET", "get/userhelp", r -> helpTickets(s, r));
         s.route("POST", "post/help", r -> newHelpTicket(s, r));
+        s.route("GET", "get/app_categories", r -> appCategories(s, r));
+        s.route("POST", "post/update_user_app_category", r -> chooseAppCategory(s, r));
+    }
+
+    /** The app's categories, ten from start. */
+    private static JsonElement appCategories(StandInServer s, Request r) {
+        int start = Math.max(0, (int) CourseRoutes.number(r.param("start", "0")));
+        JsonObject out = StandInServer.ok("App categories", StandInServer.page(s.table("app_categories"), start, 10));
+        out.addProperty("total", String.valueOf(s.table("app_categories").size()));
+        return out;
+    }
+
+    /** The signed-in user's category: one of the app's categories, by title. */
+    private static JsonElement chooseAppCategory(StandInServer s, Request r) {
+        JsonObject user = s.user(r);
+        if (user == null) throw new Failure(401, "Please sign in again");
+        if (!text(user, "id").equals(r.param("userid", ""))) throw new Failure(403, "This is not your profile");
+        String category = required(r, "app_category");
+        if (s.first("app_categories", "title", category) == null) throw new Failure(404, "No such category");
+        synchronized (s) {
+            user.addProperty("app_category", category);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", 200);
+        out.addProperty("message", "Your category is now " + category);
+        return out;
     }
 
     /** The signed-in user's details: contact, name, profile photo and the Aadhaar check (0 in progress, 1 verified). */

@@ -16,7 +16,7 @@ import app.util.AppUtils;
 /**
  * Settings, opened from the main screen's menu: the app's language (LanguageDialogFragment; the
  * screen restarts in the new language), the change of password (ChangePasswordFragment, shown here),
- * the user's purchases, referral, help, study alarm, profile photo and Aadhaar screens, and the
+ * the preferred category, the user's purchases, referral, help, study alarm, profile photo and Aadhaar screens, and the
  * version row whose taps (screenshotTapCount) unlock screenshots (ClickDispatcher#23, which reads
  * ACTIVATE_SCREENSHOT from preferences).
  */
@@ -32,6 +32,7 @@ public class SettingActivity extends AppCompatActivity {
         findViewById(R.id.language_text).setOnClickListener(v -> new LanguageDialogFragment().show(getSupportFragmentManager(), "language"));
         findViewById(R.id.change_password_text).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
                 .replace(R.id.settings_container, new ChangePasswordFragment()).commit());
+        findViewById(R.id.preference_category_text).setOnClickListener(v -> startActivity(new Intent(this, PreferenceCategoryActivity.class)));
         findViewById(R.id.my_purchases_text).setOnClickListener(v -> startActivity(new Intent(this, MyPurchaseActivity.class)));
         findViewById(R.id.referral_text).setOnClickListener(v -> startActivity(new Intent(this, ReferralActivity.class)));
         findViewById(R.id.help_text).setOnClickListener(v -> startActivity(new Intent(this, MyHelpActivity.class)));

@@ -177,4 +177,18 @@ public class SettingsTest {
         assertEquals(View.GONE, purchases.findViewById(R.id.no_data_text).getVisibility());
         server.table("purchases").remove(purchase);
     }
+
+    @Test
+    public void thePreferredCategoryIsChosenFromTheAppsCategories() {
+        StandInServer server = TestServer.start();
+        SettingActivity settings = openSettings(server);
+        PreferenceCategoryActivity activity = open(settings, R.id.preference_category_text, PreferenceCategoryActivity.class);
+        android.widget.ListView list = activity.findViewById(R.id.category_list);
+        TestServer.await(() -> list.getAdapter().getCount() == 3);
+        assertEquals(View.GONE, activity.findViewById(R.id.no_data_text).getVisibility());
+        list.performItemClick(null, 1, 1);
+        TestServer.await(activity::isFinishing);
+        assertEquals("Your category is now NEET", ShadowToast.getTextOfLatestToast());
+        assertEquals("NEET", server.first("users", "id", "1").get("app_category").getAsString());
+    }
 }
