@@ -72,10 +72,16 @@ public class SignInTest {
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("9123456780", intent.getStringExtra("mobileNumber"));
-        JsonObject sent = server.first("otps", "user_id", "2", "purpose", "login");
-        assertNotNull(sent);
+        JsonObject first = server.first("otps", "user_id", "2", "purpose", "login");
+        assertNotNull(first);
+        JsonObject sent = first;
 
         OTPAuthenticationActivity auth = Robolectric.buildActivity(OTPAuthenticationActivity.class, intent).setup().get();
+        // a resent OTP replaces the first one
+        auth.findViewById(R.id.resend_otp_button).performClick();
+        TestServer.await(() -> "OTP sent again by text".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.first("otps", "user_id", "2", "otp", first.get("otp").getAsString(), "purpose", "login"));
+        sent = server.first("otps", "user_id", "2", "purpose", "login");
         EditText otpField = (EditText) ((OtpTextView) auth.findViewById(R.id.otp_view)).getChildAt(0);
         otpField.setText("x" + sent.get("otp").getAsString());
         auth.findViewById(R.id.verify_otp_button).performClick();
