@@ -16,6 +16,7 @@ import com.tornevo.core.model.OTPSignInResponse;
 import com.tornevo.core.viewmodel.AuthenticationViewModel;
 import com.tornevo.core.viewmodel.DashboardViewModel;
 
+import app.util.AppUtils;
 import app.util.UserSession;
 import app.view.callback.OtpView;
 
@@ -24,9 +25,9 @@ import in.aabhasjindal.otptextview.OtpTextView;
 /**
  * Where the one-time password sent to mobileNumber is typed. The verify button has the server check
  * it (dashboardViewModel.resetPasswordVerifyOTP: the OTP check of get/otpverify) and, when it holds,
- * keeps the session and opens the home screen. The resend button (devmenu.a_2#24) disables both buttons and asks
+ * keeps the session and opens the home screen, or the profile form for a user with no name yet. The resend button (devmenu.a_2#24) disables both buttons and asks
  * dashboardViewModel to send the OTP again; its answer enables them again. Extra "mobileNumber"
- * (sent by the OTP sign-in screen; else the signed-in user's phone).
+ * (sent by the OTP sign-in screen; else the signed-in user's phone); extra "isEmailLogin" (it is an email).
  */
 public class OTPAuthenticationActivity extends AppCompatActivity implements OtpView {
 
@@ -76,7 +77,14 @@ public class OTPAuthenticationActivity extends AppCompatActivity implements OtpV
         enableButtons();
         if (otpSignInResponse.getStatus() == 200) {
             new ViewModelProvider(this).get(AuthenticationViewModel.class).signIn(otpSignInResponse.getData());
-            startActivity(new Intent(this, MainActivity.class));
+            if (AppUtils.isBlank(otpSignInResponse.getData().getName())) {
+                // a user who has only signed in by OTP completes the profile first
+                Intent intent = new Intent(this, OTPSignUpActivity.class);
+                intent.putExtra("isEmailLogin", getIntent().getBooleanExtra("isEmailLogin", false));
+                startActivity(intent);
+            } else {
+                startActivity(new Intent(this, MainActivity.class));
+            }
             finishAffinity();
         } else {
             showMessage(otpSignInResponse.getMessage());

@@ -57,6 +57,7 @@ public class OTPSignInActivity extends AppCompatActivity implements ResultView {
         if (success) {
             Intent intent = new Intent(this, OTPAuthenticationActivity.class);
             intent.putExtra("mobileNumber", emailOrPhone);
+            intent.putExtra("isEmailLogin", !isPhoneNumber);
             startActivity(intent);
         } else {
             showMessage(message);

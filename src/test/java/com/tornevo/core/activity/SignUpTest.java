@@ -1,7 +1,6 @@
 package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import datepicker.DatePickerFragment;
+import in.aabhasjindal.otptextview.OtpTextView;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
@@ -96,23 +96,38 @@ public class SignUpTest {
     }
 
     @Test
-    public void otpSignUpCompletesTheSignedInUsersProfile() {
+    public void aUserSignedInByOtpWithNoNameCompletesTheProfile() {
         StandInServer server = TestServer.start();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("USER_ID", "3")
-                .putString("TOKEN", server.first("users", "id", "3").get("token").getAsString())
-                .putString("PHONE", "9988776655").commit();
-        OTPSignUpActivity activity = Robolectric.buildActivity(OTPSignUpActivity.class).setup().get();
-        assertEquals("9988776655", ((EditText) activity.findViewById(R.id.phone_input)).getText().toString());
-        type(activity, R.id.name_input, "Kabir V");
+        OTPSignInActivity otpSignIn = Robolectric.buildActivity(OTPSignInActivity.class).setup().get();
+        type(otpSignIn, R.id.email_or_phone_input, "9000012345");
+        otpSignIn.findViewById(R.id.send_otp_button).performClick();
+        TestServer.await(() -> shadowOf(otpSignIn).peekNextStartedActivity() != null);
+        OTPAuthenticationActivity auth = Robolectric.buildActivity(OTPAuthenticationActivity.class,
+                shadowOf(otpSignIn).getNextStartedActivity()).setup().get();
+        EditText otpField = (EditText) ((OtpTextView) auth.findViewById(R.id.otp_view)).getChildAt(0);
+        otpField.setText(server.first("otps", "user_id", "4", "purpose", "login").get("otp").getAsString());
+        auth.findViewById(R.id.verify_otp_button).performClick();
+        TestServer.await(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(auth).getNextStartedActivity();
+        assertEquals(OTPSignUpActivity.class.getName(), intent.getComponent().getClassName());
+
+        // the run's view models keep its first Application: the session they kept is handed to this test's one
+        android.content.SharedPreferences kept = PreferenceManager.getDefaultSharedPreferences(auth.dashboardViewModel.getApplication());
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("USER_ID", kept.getString("USER_ID", "")).putString("TOKEN", kept.getString("TOKEN", ""))
+                .putString("PHONE", kept.getString("PHONE", "")).commit();
+        OTPSignUpActivity activity = Robolectric.buildActivity(OTPSignUpActivity.class, intent).setup().get();
+        assertEquals("9000012345", ((EditText) activity.findViewById(R.id.phone_input)).getText().toString());
+        type(activity, R.id.name_input, "Ishaan Rao");
         type(activity, R.id.district_input, "Pune");
         activity.binding.stateSpinner.setSelection(16);
-        type(activity, R.id.password_input, "Kabir@2025");
+        type(activity, R.id.password_input, "Ishaan@2025");
         activity.findViewById(R.id.submit_button).performClick();
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        JsonObject user = server.first("users", "id", "3");
-        assertEquals("Kabir V", user.get("name").getAsString());
+        JsonObject user = server.first("users", "id", "4");
+        assertEquals("Ishaan Rao", user.get("name").getAsString());
         assertEquals("Maharashtra", user.get("state").getAsString());
-        assertNotNull(user.get("password"));
+        assertEquals("Ishaan@2025", user.get("password").getAsString());
     }
 }
