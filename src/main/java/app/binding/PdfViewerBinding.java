@@ -43,8 +43,8 @@ public final class PdfViewerBinding {
             OtpTextView otpView, TextView timer, TextView otpNumber, int variant) {
         this.variant = variant;
         this.root = root;
-        this.detailText = cancel;
-        this.titleView = otpSubmit;
+        this.detailText = otpSubmit;
+        this.titleView = cancel;
         this.extraView = otpNumber;
         this.otpView = otpView;
     }

@@ -1,0 +1,105 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.CourseDetailActivity;
+import com.tornevo.core.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import in.aabhasjindal.otptextview.OtpTextView;
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** C14, C15: a course picked in the course list opens on its detail page; a demo class is asked for by phone and OTP. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailTest {
+    @Test
+    public void thePickedCourseShowsItsPriceAndBuyOpensThePaymentSheet() {
+        StandInServer server = TestServer.start();
+        CourseDetailActivity detail = openCourse(0);
+        TestServer.await(() -> detail.findViewById(R.id.name) != null
+                && "JEE Main 2026 Complete Batch".equals(((TextView) detail.findViewById(R.id.name)).getText().toString()));
+        assertTrue(((TextView) detail.findViewById(R.id.price)).getText().toString().contains("4999"));
+        // an unbought course leaves a demo lead
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/demo_leads")));
+
+        detail.findViewById(R.id.buy_course).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
+    }
+
+    @Test
+    public void aDemoIsAskedForByATenDigitPhoneAndUnlockedByTheCodeSent() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        CourseDetailActivity detail = openCourse(0);
+        TestServer.await(() -> detail.findViewById(R.id.request_demo) != null
+                && "JEE Main 2026 Complete Batch".equals(((TextView) detail.findViewById(R.id.name)).getText().toString()));
+
+        detail.findViewById(R.id.request_demo).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.submit_request).performClick();
+        assertEquals(detail.getString(R.string.please_enter_your_phone_number_to_continue), ShadowToast.getTextOfLatestToast());
+        ((EditText) ask.findViewById(R.id.number)).setText("98765");
+        ask.findViewById(R.id.submit_request).performClick();
+        assertEquals(detail.getString(R.string.please_enter_10_digit_number), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) ask.findViewById(R.id.number)).setText("9876543210");
+        ask.findViewById(R.id.submit_request).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().findViewById(R.id.otp_view) != null);
+        Dialog otp = ShadowDialog.getLatestDialog();
+        String code = null;
+        for (JsonElement e : server.table("demo_requests")) {
+            JsonObject request = e.getAsJsonObject();
+            if ("101".equals(request.get("item_id").getAsString()) && "1".equals(request.get("user_id").getAsString())) {
+                code = request.get("code").getAsString();
+            }
+        }
+        ((EditText) ((OtpTextView) otp.findViewById(R.id.otp_view)).getChildAt(0)).setText(code);
+        otp.findViewById(R.id.otp_submit).performClick();
+        TestServer.await(() -> !otp.isShowing());
+        assertEquals("Demo unlocked", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** From the launcher: the courses tab, "All courses", a tap on the course in the given row; its detail page opens. */
+    private static CourseDetailActivity openCourse(int row) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        activity.findViewById(R.id.tab_courses).performClick();
+        TestServer.await(() -> activity.findViewById(R.id.course_tabs) != null
+                && ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabCount() > 1);
+        ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabAt(1).select();
+        ViewPager2 pager = activity.findViewById(R.id.course_tabs_viewPager);
+        Fragment[] page = new Fragment[1];
+        TestServer.await(() -> {
+            page[0] = activity.getSupportFragmentManager().findFragmentById(R.id.main_frame).getChildFragmentManager().findFragmentByTag("f1");
+            return page[0] != null && page[0].getView() != null
+                    && ((RecyclerView) page[0].getView().findViewById(R.id.course_list)).getChildCount() > row;
+        });
+        ((RecyclerView) page[0].getView().findViewById(R.id.course_list)).getChildAt(row).performClick();
+        return Robolectric.buildActivity(CourseDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+    }
+}
