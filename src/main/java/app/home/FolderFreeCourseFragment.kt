@@ -112,7 +112,7 @@ class FolderFreeCourseFragment : BaseFragment(), CourseFilterListView,
 
     override fun onFilteredCourses(filteredCourses: List<CourseModel>) {
         if (isNewUi()) {
-            if (AppUtils.isListNotEmpty(filteredCourses) && newUICourseAdapter.itemCount == 0) {
+            if (AppUtils.isListEmpty(filteredCourses) && newUICourseAdapter.itemCount == 0) {
                 showEmptyState()
             } else {
                 binding.coursesRecycler.visibility = View.VISIBLE
@@ -130,7 +130,7 @@ class FolderFreeCourseFragment : BaseFragment(), CourseFilterListView,
                 newUICourseAdapter.addCourses(filteredCourses)
             }
         } else {
-            if (AppUtils.isListNotEmpty(filteredCourses) && courseAdapter.itemCount == 0) {
+            if (AppUtils.isListEmpty(filteredCourses) && courseAdapter.itemCount == 0) {
                 showEmptyState()
             } else {
                 binding.coursesRecycler.visibility = View.VISIBLE

@@ -1,6 +1,7 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.jee.one.R;
 import com.tornevo.core.activity.CourseDetailActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.TeacherDetailsActivity;
+import com.tornevo.core.activity.GoogleDriveCourseActivity;
+import com.tornevo.core.activity.ZoneActivity;
+import com.tornevo.core.Appx;
+import com.google.gson.JsonObject;
+import android.preference.PreferenceManager;
+import app.util.AppUtils;
+import stubs.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.TestServer;
 
-/** C1, C2: the courses tab shows its tabs, the categories from the server among them, and every course under "All courses". */
+/** C1, C2, C6, C7, C8: the courses tab shows its tabs, the categories from the server among them, and every course under "All courses". */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCatalogueTest {
     @Test
@@ -29,13 +38,15 @@ public class CourseCatalogueTest {
         TestServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         activity.findViewById(R.id.tab_courses).performClick();
+        // Trending, (My courses, once the user has one,) All courses, then the server's four categories
         TestServer.await(() -> activity.findViewById(R.id.course_tabs) != null
-                && ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabCount() == 6);
+                && ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabCount() >= 6);
         TabLayout tabs = activity.findViewById(R.id.course_tabs);
-        assertEquals("All courses", tabs.getTabAt(1).getText().toString());
-        assertEquals("Class 12", tabs.getTabAt(5).getText().toString());
+        int all = tabs.getTabCount() - 5;
+        assertEquals("All courses", tabs.getTabAt(all).getText().toString());
+        assertEquals("Class 12", tabs.getTabAt(all + 4).getText().toString());
 
-        tabs.getTabAt(1).select();
+        tabs.getTabAt(all).select();
         ViewPager2 pager = activity.findViewById(R.id.course_tabs_viewPager);
         TestServer.await(() -> list(activity, pager) != null && list(activity, pager).getAdapter() != null
                 && list(activity, pager).getAdapter().getItemCount() == 5 && list(activity, pager).getChildCount() > 0);
@@ -45,6 +56,52 @@ public class CourseCatalogueTest {
         courses.getChildAt(0).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void myZoneShowsItsTabsAndTheUsersOwnCourses() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        // the user owns one course (the stand-in records purchases only through tests)
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("user_id", "1");
+        purchase.addProperty("item_id", "103");
+        purchase.addProperty("item_type", "1");
+        server.insert("purchases", purchase);
+        AppUtils.getPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                + "{\"type\":\"MY_ZONE\",\"title\":\"my zone\"}]}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ZoneActivity.class.getName(), started.getComponent().getClassName());
+
+        ZoneActivity zone = Robolectric.buildActivity(ZoneActivity.class, started).setup().visible().get();
+        TestServer.await(() -> zone.findViewById(R.id.tabs) != null && ((TabLayout) zone.findViewById(R.id.tabs)).getTabCount() == 3);
+        TabLayout tabs = zone.findViewById(R.id.tabs);
+        assertEquals("My courses", tabs.getTabAt(0).getText().toString());
+        assertEquals("Recent classes", tabs.getTabAt(2).getText().toString());
+        TestServer.await(() -> zone.findViewById(R.id.course_list) != null
+                && ((RecyclerView) zone.findViewById(R.id.course_list)).getChildCount() == 1);
+        RecyclerView mine = zone.findViewById(R.id.course_list);
+        assertEquals("Class 12 Physics Foundation", ((TextView) mine.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aTeachersPageListsTheTeachersCourses() {
+        TestServer.start();
+        // as the instructor's page opens it: the teacher's id and name
+        Intent intent = new Intent(Appx.instance, TeacherDetailsActivity.class).putExtra("id", "31").putExtra("name", "Rohit Mehra");
+        TeacherDetailsActivity activity = Robolectric.buildActivity(TeacherDetailsActivity.class, intent).setup().visible().get();
+        TestServer.await(() -> activity.findViewById(R.id.course_list) != null
+                && ((RecyclerView) activity.findViewById(R.id.course_list)).getAdapter() != null
+                && ((RecyclerView) activity.findViewById(R.id.course_list)).getAdapter().getItemCount() == 2
+                && ((RecyclerView) activity.findViewById(R.id.course_list)).getChildCount() > 0);
+        RecyclerView courses = activity.findViewById(R.id.course_list);
+        assertEquals("Mechanics Drive Notes", ((TextView) courses.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("Rohit Mehra", ((TextView) activity.findViewById(R.id.teacher_name)).getText().toString());
     }
 
     /** The course list of the page the pager shows (ViewPager2 tags its pages "f" + position). */

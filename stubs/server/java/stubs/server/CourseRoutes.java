@@ -50,6 +50,8 @@ public final class CourseRoutes {
         s.route("GET", "get/courselistnewv2", r -> folderCourseList(s, r));
         s.route("GET", "get/freecourselistnew", r -> freeFolderCourses(s, r));
         s.route("GET", "get/get_sub_folder_courses", r -> subFolderCourses(s, r));
+        s.route("GET", "get/folder_courses", r -> folderLevel(s, r));
+        s.route("GET", "get/coursenew_by_idv2", r -> folderCourse(s, r));
         s.route("GET", "get/folder_contentsv2", r -> folderContents(s, r));
         s.route("GET", "get/coursesubcategories_by_exam", r -> subCategories(s, r));
         s.route("GET", "get/allsubjectfrmlivecourseclass", r -> studyItems(s, r, "course_subjects", null, "No subjects yet"));
@@ -160,6 +162,26 @@ public final class CourseRoutes {
             out.add(forUser(s, r, e.getAsJsonObject()));
         }
         return found(out, "This course has no sub courses");
+    }
+
+    /** The folder courses of a level: inside the course parent_id, or ("0") those inside none. */
+    private static JsonElement folderLevel(StandInServer s, Request r) {
+        String parent = r.param("parent_id", "0");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.table("folder_courses")) {
+            String inside = text(e.getAsJsonObject(), "parent_course_id");
+            if (parent.equals(inside.isEmpty() ? "0" : inside)) out.add(forUser(s, r, e.getAsJsonObject()));
+        }
+        return found(out, "No courses at this level");
+    }
+
+    /** One folder course, by its id. */
+    private static JsonElement folderCourse(StandInServer s, Request r) {
+        JsonObject course = s.first("folder_courses", "id", required(r, "id"));
+        if (course == null) throw new Failure(404, "No such course");
+        JsonArray out = new JsonArray();
+        out.add(forUser(s, r, course));
+        return found(out, "No such course");
     }
 
     /** The folders and classes in a folder of a course ("-1": its top level), a page from start (-1: all). */

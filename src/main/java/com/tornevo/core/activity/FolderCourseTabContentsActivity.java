@@ -30,8 +30,12 @@ public class FolderCourseTabContentsActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         if (savedInstanceState == null) {
+            FolderCourseContentsFragment fragment = new FolderCourseContentsFragment();
+            Bundle args = new Bundle();
+            args.putString("vod_course_id", course == null ? "" : course.getId());
+            fragment.setArguments(args);
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment_container, new FolderCourseContentsFragment())
+                    .replace(R.id.fragment_container, fragment)
                     .commit();
         }
     }

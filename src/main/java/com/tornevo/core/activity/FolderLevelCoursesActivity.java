@@ -38,6 +38,7 @@ import app.adapter.CoursePricingAdapter;
 import app.billing.PlayBillingHelper;
 import app.binding.PaymentsDialogBinding;
 import app.network.ApiClient;
+import app.listeners.FolderLevelClickListener;
 import app.util.AppUtils;
 import app.view.callback.DiscountCouponView;
 import retrofit2.Call;
@@ -97,6 +98,7 @@ public class FolderLevelCoursesActivity extends CustomAppCompatActivity
         courseAdapter = new CourseAdapter3(this, true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(courseAdapter);
+        binding.fifthView.setOnClickListener(new FolderLevelClickListener(this, 0));
         openLevel("0");
     }
 

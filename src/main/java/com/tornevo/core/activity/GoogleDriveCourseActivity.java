@@ -50,7 +50,7 @@ public class GoogleDriveCourseActivity extends CustomAppCompatActivity implement
         discountHelper = paymentViewModel;
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment_container, new CourseCategoryFragment())
+                    .replace(R.id.layout, new CourseCategoryFragment())
                     .commit();
         }
     }

@@ -21,6 +21,7 @@ import com.tornevo.core.viewmodel.CourseViewModel;
 import java.util.List;
 
 import app.network.ApiClient;
+import app.listeners.EditorActionListener;
 import app.util.AppUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -64,6 +65,10 @@ public class InstructorSearchActivity extends AppCompatActivity {
         sharedPreferences = AppUtils.getSharedPreferences(this);
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        findViewById(R.id.clear_button).setOnClickListener(new app.listeners.ClickDispatcher(this, 14));
+        findViewById(R.id.back_button).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 12));
+        findViewById(R.id.search_button).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 16));
+        binding.searchEditText.setOnEditorActionListener(new EditorActionListener(this, 0));
     }
 
     /** Sends the typed query; an empty query only shows the empty view. */

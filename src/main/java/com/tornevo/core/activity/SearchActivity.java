@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.listeners.ClickHandler2;
 import app.util.AppUtils;
 
 /**
@@ -49,6 +50,8 @@ public class SearchActivity extends AppCompatActivity {
         }
         searchInput = findViewById(R.id.search_input);
         noDataText = findViewById(R.id.no_data_text);
+        findViewById(R.id.search_button).setOnClickListener(new ClickHandler2(this, 2));
+        findViewById(R.id.close_button).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 25));
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         ListView listView = findViewById(R.id.results_list);
         listView.setAdapter(adapter);
