@@ -104,6 +104,28 @@ public class CourseCatalogueTest {
         assertEquals("Rohit Mehra", ((TextView) activity.findViewById(R.id.teacher_name)).getText().toString());
     }
 
+    @Test
+    public void driveCategoriesLeadToTheirCoursesAndAPaidOneOpensThePaymentSheet() {
+        TestServer.start();
+        // the categories show from what the last visit fetched (each visit fetches them for the next)
+        AppUtils.getPreferences(Appx.instance).edit().putString("ALL_GD_CATEGORIES_LIST",
+                "[{\"exam_category\":\"JEE\"},{\"exam_category\":\"NEET\"}]").commit();
+        GoogleDriveCourseActivity activity = Robolectric.buildActivity(GoogleDriveCourseActivity.class).setup().visible().get();
+        RecyclerView categories = activity.findViewById(R.id.course_category_rv);
+        TestServer.await(() -> categories.getChildCount() == 2);
+        assertEquals("JEE", ((TextView) categories.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        categories.getChildAt(0).performClick();
+        TestServer.await(() -> activity.findViewById(R.id.item_list) != null
+                && ((RecyclerView) activity.findViewById(R.id.item_list)).getAdapter() != null
+                && ((RecyclerView) activity.findViewById(R.id.item_list)).getAdapter().getItemCount() == 3
+                && ((RecyclerView) activity.findViewById(R.id.item_list)).getChildCount() > 0);
+        RecyclerView courses = activity.findViewById(R.id.item_list);
+        assertEquals("Mechanics Drive Notes", ((TextView) courses.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        courses.getChildAt(0).findViewById(R.id.course_button).performClick();
+        assertTrue(activity.paymentDialog.isShowing());
+    }
+
     /** The course list of the page the pager shows (ViewPager2 tags its pages "f" + position). */
     private static RecyclerView list(MainActivity activity, ViewPager2 pager) {
         androidx.fragment.app.Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.main_frame)
