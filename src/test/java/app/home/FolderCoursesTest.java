@@ -19,6 +19,7 @@ import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.FolderCoursesActivity;
+import com.tornevo.core.activity.FolderCourseExploreActivity;
 import com.tornevo.core.activity.FolderNewCourseDetailActivity;
 import com.tornevo.core.activity.FolderLevelCoursesActivity;
 import com.tornevo.core.activity.SearchActivity;
@@ -56,15 +57,20 @@ public class FolderCoursesTest {
         FolderCoursesActivity activity = Robolectric.buildActivity(FolderCoursesActivity.class, started).setup().visible().get();
         TestServer.await(() -> activity.findViewById(R.id.course_recycler) != null
                 && ((RecyclerView) activity.findViewById(R.id.course_recycler)).getAdapter().getItemCount() == 4
-                && ((RecyclerView) activity.findViewById(R.id.course_recycler)).getChildCount() > 1);
+                && ((RecyclerView) activity.findViewById(R.id.course_recycler)).getChildCount() > 0);
         RecyclerView courses = activity.findViewById(R.id.course_recycler);
         assertEquals("JEE 2026 Droppers Folder Batch", ((TextView) courses.getChildAt(0).findViewById(R.id.title)).getText().toString());
 
-        courses.getChildAt(1).findViewById(R.id.view_course).performClick();
+        activity.findViewById(R.id.search_layout).performClick();
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("showOnlyFolder", false));
+
+        courses.getChildAt(0).findViewById(R.id.view_course).performClick();
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FolderCourseDetailActivity.class.getName(), started.getComponent().getClassName());
         FolderCourseDetailActivity detail = Robolectric.buildActivity(FolderCourseDetailActivity.class, started).setup().visible().get();
-        assertEquals("JEE Combo: Physics + Chemistry", ((TextView) detail.findViewById(R.id.course_name)).getText().toString());
+        assertEquals("JEE 2026 Droppers Folder Batch", ((TextView) detail.findViewById(R.id.course_name)).getText().toString());
         detail.findViewById(R.id.buy_button).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
@@ -175,5 +181,26 @@ public class FolderCoursesTest {
         detail.findViewById(R.id.buy_button).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
+    }
+
+    @Test
+    public void withTheNewFolderUiACourseOpensOnItsExplorePage() {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"NEW_FOLDER_COURSE_UI\":\"1\"}}")
+                .putString("NEW_COURSE_FILTER", "JEE").commit();
+        Intent intent = new Intent(Appx.instance, FolderCoursesActivity.class).putExtra("title", "Courses");
+        FolderCoursesActivity activity = Robolectric.buildActivity(FolderCoursesActivity.class, intent).setup().visible().get();
+        RecyclerView[] courses = new RecyclerView[1];
+        TestServer.await(() -> (courses[0] = activity.findViewById(R.id.course_recycler)) != null
+                && courses[0].getAdapter().getItemCount() == 4 && courses[0].getChildCount() > 0);
+        courses[0].getChildAt(0).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FolderCourseExploreActivity.class.getName(), started.getComponent().getClassName());
+
+        FolderCourseExploreActivity explore = Robolectric.buildActivity(FolderCourseExploreActivity.class, started).setup().visible().get();
+        assertEquals("JEE 2026 Droppers Folder Batch", ((TextView) explore.findViewById(R.id.course_name)).getText().toString());
+        explore.findViewById(R.id.buy_button).performClick();
+        assertEquals(FolderCourseDetailActivity.class.getName(), shadowOf(explore).getNextStartedActivity().getComponent().getClassName());
     }
 }

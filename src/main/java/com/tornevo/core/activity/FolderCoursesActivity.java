@@ -10,7 +10,7 @@ import app.home.FolderAllCoursesFragment;
 /**
  * The folder course list ("Courses", "Store", "Free Content" tiles and the see-all links): hosts the
  * folder course list, whose purchases end here in the checkout. The tiles pass "title" and write
- * the list's filter to NEW_COURSE_FILTER first.
+ * the list's filter to NEW_COURSE_FILTER first. The search bar opens the folder course search.
  */
 public class FolderCoursesActivity extends CustomAppCompatActivity {
 
@@ -23,6 +23,7 @@ public class FolderCoursesActivity extends CustomAppCompatActivity {
             getSupportActionBar().setTitle(title == null ? "Courses" : title);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
+        findViewById(R.id.search_layout).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 10));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, new FolderAllCoursesFragment())
