@@ -1,11 +1,14 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CourseDetailActivity;
+import com.tornevo.core.activity.CourseExploreActivity;
 import com.tornevo.core.activity.MainActivity;
 
 import org.junit.Test;
@@ -29,11 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.AppUtils;
 import in.aabhasjindal.otptextview.OtpTextView;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** C14, C15: a course picked in the course list opens on its detail page; a demo class is asked for by phone and OTP. */
+/** C14, C15: a course picked in the course list opens on its detail page (and on the explore page); a demo class is asked for by phone and OTP. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
     @Test
@@ -83,6 +88,30 @@ public class CourseDetailTest {
         otp.findViewById(R.id.otp_submit).performClick();
         TestServer.await(() -> !otp.isShowing());
         assertEquals("Demo unlocked", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theExplorePageShowsThePickedCourseWithItsFaqsAndFaculty() {
+        StandInServer server = TestServer.start();
+        openCourse(0).finish();
+        // the explore page opens with no extras, for the course picked last
+        CourseExploreActivity explore = Robolectric.buildActivity(CourseExploreActivity.class).setup().visible().get();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET get/faqs") && r.contains("101"))
+                && server.requests().stream().anyMatch(r -> r.startsWith("GET get/instructors")));
+        // its price and its counts of videos (120) and notes (60)
+        TestServer.await(() -> hasText(explore.getWindow().getDecorView(), AppUtils.formatPrice("4999"))
+                && hasText(explore.getWindow().getDecorView(), "120"));
+        assertFalse(explore.isFinishing());
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** From the launcher: the courses tab, "All courses", a tap on the course in the given row; its detail page opens. */
