@@ -23,6 +23,7 @@ import com.tornevo.core.activity.FolderCourseExploreActivity;
 import com.tornevo.core.activity.FolderNewCourseDetailActivity;
 import com.tornevo.core.activity.FolderLevelCoursesActivity;
 import com.tornevo.core.activity.SearchActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.FolderFreeCourseActivity;
 import com.tornevo.core.activity.MainActivity;
@@ -153,6 +154,17 @@ public class FolderCoursesTest {
         search.findViewById(R.id.search_button).performClick();
         assertEquals(1, ((ListView) search.findViewById(R.id.results_list)).getAdapter().getCount());
         assertEquals("NEET Revision Folder", ((ListView) search.findViewById(R.id.results_list)).getAdapter().getItem(0));
+        // a result opens on the course screen, whose demo opens the course and whose buy button shows the payment options
+        ListView results = search.findViewById(R.id.results_list);
+        results.performItemClick(results.getChildAt(0), 0, 0);
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(SliderCourseActivity.class.getName(), opened.getComponent().getClassName());
+        SliderCourseActivity course = Robolectric.buildActivity(SliderCourseActivity.class, opened).setup().visible().get();
+        assertEquals("NEET Revision Folder", ((TextView) course.findViewById(R.id.course_name_text)).getText().toString());
+        course.findViewById(R.id.view_demo_button).performClick();
+        assertEquals("202", shadowOf(course).getNextStartedActivity().getStringExtra("courseid"));
+        course.findViewById(R.id.buy_button).performClick();
+        assertEquals(View.VISIBLE, course.paymentLayout.getVisibility());
         search.findViewById(R.id.close_button).performClick();
         assertTrue(search.isFinishing());
         activity.binding.recyclerView.getChildAt(0).findViewById(R.id.view_detail).performClick();

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.listeners.ClickHandler2;
 import app.util.AppUtils;
 
 /**
@@ -64,6 +65,10 @@ public class SliderCourseActivity extends CustomAppCompatActivity {
         ((TextView) findViewById(R.id.price_text)).setText(AppUtils.formatPrice(courseModel.getPrice()));
         ((TextView) findViewById(R.id.mrp_text)).setText(AppUtils.formatPrice(courseModel.getMrp()));
         AppUtils.loadImage(this, (ImageView) findViewById(R.id.course_image), courseModel.getCourseThumbnail());
+        SliderCourseHolder holder = new SliderCourseHolder(this);
+        findViewById(R.id.view_demo_button).setOnClickListener(new ClickHandler2(holder, 3));
+        findViewById(R.id.installment_button).setOnClickListener(new app.listeners.ClickDispatcher(holder, 24));
+        findViewById(R.id.buy_button).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(holder, 27));
     }
 
     /** The course with this id among the courses and folder courses loaded last. */
