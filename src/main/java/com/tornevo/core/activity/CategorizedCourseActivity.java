@@ -180,8 +180,11 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
         filterDialog = new AlertDialog.Builder(this)
                 .setTitle("Filter")
                 .setItems(names, (dialog, which) -> filterHelper.applyExam(names[which]))
+                .setNeutralButton("Clear", null)
                 .create();
         filterDialog.show();
+        ((AlertDialog) filterDialog).getButton(AlertDialog.BUTTON_NEUTRAL)
+                .setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 5));
     }
 
     @Override

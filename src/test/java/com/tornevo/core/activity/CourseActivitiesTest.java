@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.util.AppUtils;
 import stubs.server.TestServer;
@@ -38,5 +40,39 @@ public class CourseActivitiesTest {
         RecyclerView courses = activity.findViewById(R.id.course_list);
         TestServer.await(() -> courses.getAdapter().getItemCount() == 5 && courses.getChildCount() > 0);
         assertEquals("JEE Main 2026 Complete Batch", ((TextView) courses.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        // the filter keeps one exam's courses; its Clear button brings every course back
+        activity.findViewById(R.id.filter_button).performClick();
+        AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("NEET", filter.getListView().getAdapter().getItem(1));
+        filter.getListView().performItemClick(null, 1, 1);
+        TestServer.await(() -> courses.getAdapter().getItemCount() == 1);
+        activity.findViewById(R.id.filter_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        TestServer.await(() -> courses.getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void theExamStyleCourseListOpensACourseOnItsDetailPage() {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"EXAM_STYLE_COURSES\":\"1\"}}")
+                .putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                        + "{\"type\":\"PAID_COURSES\",\"title\":\"courses\"}]}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ExampurStyleCourseActivity.class.getName(), started.getComponent().getClassName());
+
+        ExampurStyleCourseActivity activity = Robolectric.buildActivity(ExampurStyleCourseActivity.class, started).setup().visible().get();
+        RecyclerView[] courses = new RecyclerView[1];
+        TestServer.await(() -> (courses[0] = activity.findViewById(R.id.course_list)) != null && courses[0].getAdapter() != null
+                && courses[0].getAdapter().getItemCount() == 5 && courses[0].getChildCount() > 0);
+        courses[0].getChildAt(0).performClick();
+        // the course's page goes over the list
+        TestServer.await(() -> activity.findViewById(R.id.buy_course) != null
+                && "JEE Main 2026 Complete Batch".equals(((TextView) activity.findViewById(R.id.name)).getText().toString()));
     }
 }
