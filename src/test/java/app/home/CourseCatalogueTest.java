@@ -102,6 +102,9 @@ public class CourseCatalogueTest {
         RecyclerView courses = activity.findViewById(R.id.course_list);
         assertEquals("Mechanics Drive Notes", ((TextView) courses.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("Rohit Mehra", ((TextView) activity.findViewById(R.id.teacher_name)).getText().toString());
+        // the teacher's name opens the details
+        activity.findViewById(R.id.teacher_name).performClick();
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.details_layout).getVisibility());
     }
 
     @Test

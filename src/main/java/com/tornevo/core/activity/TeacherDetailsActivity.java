@@ -18,6 +18,7 @@ import com.tornevo.core.model.TeacherPaidCourseModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
 import app.home.TeacherCourseFragment;
+import app.listeners.TeacherDetailsClickListener;
 import app.listeners.CoursePaymentActivity;
 import app.view.callback.DiscountCouponView;
 
@@ -62,6 +63,7 @@ public class TeacherDetailsActivity extends CoursePaymentActivity implements Dis
             getSupportActionBar().setTitle(name);
         }
         detailsLayout = findViewById(R.id.details_layout);
+        findViewById(R.id.teacher_name).setOnClickListener(new TeacherDetailsClickListener(this));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, new TeacherCourseFragment(teacherId))
