@@ -1,6 +1,6 @@
 /*
  * Stand-in for the payment endpoints of the app's backend: coupon checks, featured discounts, gateway
- * (Razorpay) orders, BharatX pay-later transactions and payment links, with the coupons and gateway settings
+ * (Razorpay) orders, BharatX pay-later transactions, payment links and counselling sessions (item type 7), with the coupons and gateway settings
  * of payments.json. An order is priced from the item's own data (courses, folder_courses and test_series, by
  * item type), takes off the coupon and the referral credits, and stays unpaid: no gateway reports payments to
  * this server, so every purchase check still finds the item unbought.
@@ -35,6 +35,25 @@ public final class PaymentRoutes {
         s.route("GET", "pay", r -> shownOrder(s, r));
         s.route("POST", "post/create_transaction", r -> createTransaction(s, r));
         s.route("GET", "bharatx/checkout", r -> shownTransaction(s, r));
+        s.route("GET", "get/counsellinglist", r -> counsellingList(s));
+    }
+
+    // ---- counselling ----
+
+    /** The active counselling sessions, under the names the app reads (c_id, c_title, c_price, c_link). */
+    private static JsonElement counsellingList(StandInServer s) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.where("counselling", "active", "1")) {
+            JsonObject session = e.getAsJsonObject();
+            JsonObject shown = new JsonObject();
+            shown.addProperty("c_id", text(session, "id"));
+            shown.addProperty("c_title", text(session, "title"));
+            shown.addProperty("c_price", text(session, "price"));
+            shown.addProperty("c_link", text(session, "link"));
+            shown.addProperty("installment_amount", text(session, "installment_amount"));
+            out.add(shown);
+        }
+        return StandInServer.list(out, out.size());
     }
 
     // ---- coupons ----
@@ -134,6 +153,8 @@ public final class PaymentRoutes {
             case "2":
             case "3":
                 return new String[]{"test_series"};
+            case "7":
+                return new String[]{"counselling"};
             default:
                 return new String[0];
         }
