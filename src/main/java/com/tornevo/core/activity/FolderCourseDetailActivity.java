@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.amplifyframework.devmenu.ActionClickListener;
 import com.google.gson.Gson;
 import com.jee.one.R;
 import com.tornevo.core.model.CourseModel;
@@ -31,6 +32,9 @@ import com.tornevo.core.viewmodel.FolderCourseViewModel;
 import java.util.Map;
 
 import app.adapter.CoursePricingAdapter;
+import app.listeners.ClickDispatcher2;
+import app.listeners.ClickHandler;
+import app.listeners.DialogDismissListener;
 import app.binding.PaymentsDialogBinding;
 import app.home.PaymentFragment;
 import app.util.AppUtils;
@@ -40,7 +44,9 @@ import app.view.callback.DiscountCouponView;
  * A folder course's details (the course selected in the folder course view model before this screen
  * starts) and its purchase: the pricing plan, the study material choice (studyMaterialSelected, or
  * the book address page through openPaymentPage and openBookPurchase) and the payment sheet
- * (paymentsBinding in paymentDialog) with its coupon, EMI and checkout.
+ * (paymentsBinding in paymentDialog) with its coupon, EMI and checkout: the sheet's rows are the
+ * dispatchers' cases for this screen (coupon ClickHandler 2, pay ActionClickListener 4, BharatX
+ * ClickDispatcher2 5, dismissal DialogDismissListener 2).
  */
 public class FolderCourseDetailActivity extends CustomAppCompatActivity
         implements DiscountCouponView, CoursePricingAdapter.PricingPlanListener {
@@ -147,6 +153,10 @@ public class FolderCourseDetailActivity extends CustomAppCompatActivity
         paymentsBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
         paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
         paymentsBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        ((View) paymentsBinding.submitCouponLayout).setOnClickListener(new ClickHandler(this, order, 2));
+        paymentsBinding.razorpayLayout.setOnClickListener(new ActionClickListener(this, order, 4));
+        paymentsBinding.bharatxLayout.setOnClickListener(new ClickDispatcher2(this, course, order, 5));
+        paymentDialog.setOnDismissListener(new DialogDismissListener(this, 2));
         paymentDialog.show();
     }
 

@@ -1,0 +1,133 @@
+package app.listeners;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.BharatXWebViewActivity;
+import com.tornevo.core.activity.FolderCourseDetailActivity;
+import com.tornevo.core.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.util.AppUtils;
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/**
+ * Buying a course from the home screen's featured folder courses: the course page's payment sheet
+ * (P1), its coupon checked and priced by the server (P2), pay later through BharatX (P5) and the
+ * custom order's payment link (P6). No payment completes: the course stays unbought.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoursePaymentTest {
+    private StandInServer server;
+
+    @Before
+    public void signIn() {
+        server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+    }
+
+    /** Home → featured "NEET Revision Folder" (202, ₹1999) → its page → Buy: the payment sheet. */
+    private FolderCourseDetailActivity openPaymentSheet() {
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{}}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView featured = home.findViewById(R.id.folder_featured_recycler);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> featured.getChildCount() == 3);
+        featured.getChildAt(1).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        FolderCourseDetailActivity page = Robolectric.buildActivity(FolderCourseDetailActivity.class, started).setup().visible().get();
+        page.findViewById(R.id.buy_button).performClick();
+        assertTrue(page.paymentDialog.isShowing());
+        return page;
+    }
+
+    @Test
+    public void buyingOpensTheSheetAndTheServerPricesTheCoupon() {
+        FolderCourseDetailActivity page = openPaymentSheet();
+        assertEquals("NEET Revision Folder", ((TextView) page.paymentsBinding.titleView).getText().toString());
+        assertEquals(AppUtils.formatPrice(1999.0), ((TextView) page.paymentsBinding.totalView).getText().toString());
+        assertEquals("-1", AppUtils.getSharedPreferences(page).getString("COURSE_SELECTED_PRICE_PLAN_ID", null));
+
+        // an empty coupon: the alert, and nothing is asked of the server
+        int asked = server.requests().size();
+        ((View) page.paymentsBinding.submitCouponLayout).performClick();
+        assertEquals(page.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        assertEquals(asked, server.requests().size());
+
+        ((EditText) page.paymentsBinding.couponTextView).setText("WELCOME10");
+        ((View) page.paymentsBinding.submitCouponLayout).performClick();
+        TestServer.await(() -> page.paymentsBinding.couponMessageLayout.getVisibility() == View.VISIBLE
+                && page.paymentsBinding.loadingBar.getVisibility() == View.GONE);
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("get/discount_coupon") && r.contains("coupon_code=WELCOME10")
+                && r.contains("item_type=10") && r.contains("item_id=202")));
+        // 10% of 1999, as the server worked it out
+        assertEquals(page.getString(R.string.coupon_applied_successfully) + " - 10% off (up to \u20b9500) - you save \u20b9200",
+                page.paymentsBinding.couponMessageView.getText().toString());
+        assertEquals(AppUtils.formatPrice(200.0), page.paymentsBinding.discountView.getText().toString());
+        assertEquals("1799", page.paymentViewModel.getTransactionPrice("1999"));
+    }
+
+    @Test
+    public void aWrongCouponIsRefused() {
+        FolderCourseDetailActivity page = openPaymentSheet();
+        ((EditText) page.paymentsBinding.couponTextView).setText("DIWALI50");
+        ((View) page.paymentsBinding.submitCouponLayout).performClick();
+        TestServer.await(() -> page.paymentsBinding.couponMessageLayout.getVisibility() == View.VISIBLE);
+        assertEquals(page.getString(R.string.invalid_coupon), page.paymentsBinding.couponMessageView.getText().toString());
+        assertEquals("1999", page.paymentViewModel.getTransactionPrice("1999"));
+    }
+
+    @Test
+    public void payLaterOpensTheBharatXPageOfAPendingTransaction() {
+        FolderCourseDetailActivity page = openPaymentSheet();
+        page.paymentsBinding.bharatxLayout.performClick();
+        assertFalse(page.paymentDialog.isShowing());
+        TestServer.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent web = shadowOf(page).getNextStartedActivity();
+        assertEquals(BharatXWebViewActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("url");
+        assertTrue(url, url.startsWith(server.baseUrl() + "bharatx/checkout?transaction_id=btx_"));
+        assertTrue(AppUtils.getPreferences(page).getString("BHARATX_TRANSACTION_MODEL", "").contains(url.substring(url.indexOf("btx_"))));
+        assertEquals("PENDING", server.first("transactions", "item_id", "202").get("status").getAsString());
+
+        BharatXWebViewActivity checkout = Robolectric.buildActivity(BharatXWebViewActivity.class, web).setup().get();
+        assertEquals(url, shadowOf((WebView) checkout.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void payingTheOrderOpensItsPaymentLinkAndTheOrderStaysUnpaid() {
+        FolderCourseDetailActivity page = openPaymentSheet();
+        ((View) page.paymentsBinding.razorpayLayout).performClick();
+        assertFalse(page.paymentDialog.isShowing());
+        TestServer.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent link = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        String orderId = link.getData().getQueryParameter("order_id");
+        assertEquals("created", server.first("orders", "order_id", orderId).get("status").getAsString());
+        assertEquals(1999, server.first("orders", "order_id", orderId).get("amount").getAsLong());
+    }
+}
