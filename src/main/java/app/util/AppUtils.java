@@ -396,9 +396,12 @@ public class AppUtils {
         }
     }
 
-    /** "₹ " and the amount, as the payment sheet shows (and reads back) it. */
+    /**
+     * "₹ " and the amount with two decimals, as the payment sheet shows (and reads back) it: the
+     * sheet knows a free total by the exact text "₹ 0.00".
+     */
     public static String formatPrice(double price) {
-        return RUPEE + amount(price);
+        return RUPEE + String.format(Locale.US, "%.2f", price);
     }
 
     public static String formatPrice(String price) {

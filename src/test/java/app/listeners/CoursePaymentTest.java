@@ -10,11 +10,14 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.BharatXWebViewActivity;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.util.AppUtils;
@@ -36,15 +40,20 @@ import stubs.server.TestServer;
 
 /**
  * Buying a course from the home screen's featured folder courses: the course page's payment sheet
- * (P1), its coupon checked and priced by the server (P2), pay later through BharatX (P5) and the
- * custom order's payment link (P6). No payment completes: the course stays unbought.
+ * (P1), its coupon checked and priced by the server (P2), referral credits (P8), a free enrolment
+ * (P9), pay later through BharatX (P5) and the custom order's payment link (P6). No payment completes: the course stays unbought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePaymentTest {
     private StandInServer server;
 
     @Before
-    public void signIn() {
+    public void signIn() throws ReflectiveOperationException {
+        // The view models' factory keeps the first test's Application; this test's screens and
+        // their view models must share one application's preferences, as they do in the app.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         server = TestServer.start();
         PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
                 .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
@@ -52,12 +61,17 @@ public class CoursePaymentTest {
 
     /** Home → featured "NEET Revision Folder" (202, ₹1999) → its page → Buy: the payment sheet. */
     private FolderCourseDetailActivity openPaymentSheet() {
-        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{}}").commit();
+        return openPaymentSheet(1, "{\"basic\":{},\"course\":{}}");
+    }
+
+    /** The payment sheet of the featured folder course at row (0: 201, ₹5999; 1: 202, ₹1999), with this configuration. */
+    private FolderCourseDetailActivity openPaymentSheet(int row, String configuration) {
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", configuration).commit();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         RecyclerView featured = home.findViewById(R.id.folder_featured_recycler);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestServer.await(() -> featured.getChildCount() == 3);
-        featured.getChildAt(1).performClick();
+        featured.getChildAt(row).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         FolderCourseDetailActivity page = Robolectric.buildActivity(FolderCourseDetailActivity.class, started).setup().visible().get();
         page.findViewById(R.id.buy_button).performClick();
@@ -99,6 +113,50 @@ public class CoursePaymentTest {
         TestServer.await(() -> page.paymentsBinding.couponMessageLayout.getVisibility() == View.VISIBLE);
         assertEquals(page.getString(R.string.invalid_coupon), page.paymentsBinding.couponMessageView.getText().toString());
         assertEquals("1999", page.paymentViewModel.getTransactionPrice("1999"));
+    }
+
+    /** P8: with referral credits on, the sheet offers the user's credits; ticking them takes them off and the order carries them. */
+    @Test
+    public void referralCreditsComeOffTheTotalAndTheOrder() {
+        AppUtils.getPreferences(Appx.instance).edit().putString("AVAILABLE_REFERRAL_CREDITS", "150").commit();
+        FolderCourseDetailActivity page = openPaymentSheet(1, "{\"enable_refer_earn\":\"1\",\"basic\":{},\"course\":{}}");
+        ((EditText) page.paymentsBinding.couponTextView).setText("WELCOME10");
+        ((View) page.paymentsBinding.submitCouponLayout).performClick();
+        CheckBox credits = (CheckBox) page.paymentsBinding.referralBox;
+        TestServer.await(() -> credits.getVisibility() == View.VISIBLE);
+        assertEquals("Use Credits : \u20b9 150.0", credits.getText().toString());
+        assertEquals(AppUtils.formatPrice(1799.0), ((TextView) page.paymentsBinding.totalView).getText().toString());
+        credits.setChecked(true);
+        assertEquals(AppUtils.formatPrice(1649.0), ((TextView) page.paymentsBinding.totalView).getText().toString());
+        assertEquals("150.0", AppUtils.getPreferences(page).getString("CURRENT_REFERRAL_CREDITS", null));
+
+        ((View) page.paymentsBinding.razorpayLayout).performClick();
+        TestServer.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        String orderId = shadowOf(page).getNextStartedActivity().getData().getQueryParameter("order_id");
+        assertEquals(1649, server.first("orders", "order_id", orderId).get("amount").getAsLong());
+        credits.setChecked(false);
+        assertEquals(AppUtils.formatPrice(1799.0), ((TextView) page.paymentsBinding.totalView).getText().toString());
+        assertEquals(null, AppUtils.getPreferences(page).getString("CURRENT_REFERRAL_CREDITS", null));
+    }
+
+    /** P9: a coupon that makes the course free turns the pay row into the free enrolment, which the server grants. */
+    @Test
+    public void aCouponThatMakesTheCourseFreeEnrolsForFree() {
+        FolderCourseDetailActivity page = openPaymentSheet(0, "{\"basic\":{},\"course\":{}}");
+        ((EditText) page.paymentsBinding.couponTextView).setText("SCHOLAR100");
+        ((View) page.paymentsBinding.submitCouponLayout).performClick();
+        TestServer.await(() -> page.paymentsBinding.couponMessageLayout.getVisibility() == View.VISIBLE
+                && page.paymentsBinding.loadingBar.getVisibility() == View.GONE);
+        assertEquals(AppUtils.formatPrice(0.0), ((TextView) page.paymentsBinding.totalView).getText().toString());
+
+        ((View) page.paymentsBinding.razorpayLayout).performClick();
+        TestServer.await(page::isFinishing);
+        assertEquals(page.getString(R.string.transaction_successful), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("add_freecourse_in_purchases") && r.contains("coupon_code=SCHOLAR100")));
+        JsonObject purchase = server.first("purchases", "user_id", "1", "item_id", "201");
+        assertEquals("1", purchase.get("folder_wise_course").getAsString());
+        // the purchase is this test's own: other tests see the course unbought
+        server.table("purchases").remove(purchase);
     }
 
     @Test

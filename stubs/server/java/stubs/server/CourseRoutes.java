@@ -4,7 +4,7 @@
  * folders and classes ("folder_contents"), a bought course's topics, concepts and classes, FAQs and faculty.
  * Every course goes out with "is_paid" worked out for the user who asks: "1" when the user holds it in
  * "purchases" (user_id, item_id, item_type, folder_wise_course, amount, created_at). Only a course whose
- * price is 0 can be enrolled in here; a paid one needs an order, which no gateway pays on this server.
+ * price is 0 (with the coupon given, priced as PaymentRoutes does) can be enrolled in here; a paid one needs an order, which no gateway pays on this server.
  * Demo requests ("demo_requests") get a four-digit code that the demo confirmation must repeat; leads are
  * kept in "leads", and a user's requests for access to an item in "item_access_requests".
  */
@@ -236,7 +236,7 @@ public final class CourseRoutes {
 
     // ---- enrolment, demos and leads ----
 
-    /** Enrols the signed-in user in a course that costs nothing. */
+    /** Enrols the signed-in user in a course that costs nothing, or nothing with the coupon given. */
     private static JsonElement enrolFree(StandInServer s, Request r) {
         JsonObject user = s.user(r);
         if (user == null) throw new Failure(401, "Sign in to enrol");
@@ -245,7 +245,13 @@ public final class CourseRoutes {
         synchronized (s) {
             JsonObject course = s.first(folder ? "folder_courses" : "courses", "id", itemId);
             if (course == null) throw new Failure(404, "No such course");
-            if (number(text(course, "price")) > 0) throw new Failure(402, "This course is not free");
+            double price = number(text(course, "price"));
+            String code = r.param("coupon_code", "").trim();
+            if (!code.isEmpty()) {
+                String couponType = folder ? "10" : r.param("item_type", "1");
+                price -= PaymentRoutes.discount(PaymentRoutes.coupon(s, code, couponType, itemId, text(user, "id")), price);
+            }
+            if (price > 0) throw new Failure(402, "This course is not free");
             String userId = text(user, "id");
             if (s.where("purchases", "user_id", userId, "item_id", itemId).size() > 0) {
                 return StandInServer.ok("You are already enrolled in " + text(course, "course_name"), null);

@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.jee.one.R;
+import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.AllConceptsResponse;
 import com.tornevo.core.model.AllRecordResponse;
 import com.tornevo.core.model.AllTopicResponse;
@@ -540,8 +541,8 @@ public class CourseViewModel extends AndroidViewModel {
     // ---- free enrolment and demo requests ----
 
     /**
-     * Enrols the user in a free course (a folder course when folderCourse is set); the server
-     * refuses a course that is not free. The screens' roles of the base callbacks: onNetworkError
+     * Enrols the user in a free course (a folder course when folderCourse is set), or one that the
+     * applied coupon (DISCOUNT_MODEL) makes free; the server refuses a course that is not free. The screens' roles of the base callbacks: onNetworkError
      * puts up the wait dialog and showLoading takes it down, onNoData tells of the finished
      * enrolment, hideLoading signs out when the server no longer accepts the session (401).
      */
@@ -551,7 +552,9 @@ public class CourseViewModel extends AndroidViewModel {
             return;
         }
         view.onNetworkError();
-        api().addFreeCourseToPurchases(COURSE_ITEM_TYPE, courseId, Boolean.TRUE.equals(folderCourse) ? "1" : "0", "")
+        DiscountModel coupon = payments.getDiscount();
+        api().addFreeCourseToPurchases(COURSE_ITEM_TYPE, courseId, Boolean.TRUE.equals(folderCourse) ? "1" : "0",
+                        coupon == null ? "" : coupon.getCouponCode())
                 .enqueue(new Callback<CustomResponse>() {
                     @Override
                     public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
