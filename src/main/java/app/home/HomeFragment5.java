@@ -154,7 +154,7 @@ import pricing.PriceInfo;
  * testimonial, tile, notification and category loaders it starts. binding is set in onCreateView
  * and read by every callback, so callbacks must not run before the view exists.
  */
-public final class HomeFragment5 extends BaseFragment implements CourseCategoryView, EmptyStateView, CourseAdapter.CourseActionListener, CourseAdapter3.CourseListener, CourseFilterView, DiscountCouponView, CustomOrderView, CounsellingView, FeedView, TileThemeAdapter.TileSelectionListener, HomeTilesAdapter.HomeTileListener, CourseSearchView, CourseSelectionView, TestimonialView, MarketingNotificationAdapter.NotificationListener, AppCategoryView, CourseDetailView {
+public final class HomeFragment5 extends CheckoutFragment implements CourseCategoryView, EmptyStateView, CourseAdapter.CourseActionListener, CourseAdapter3.CourseListener, CourseFilterView, DiscountCouponView, CustomOrderView, CounsellingView, FeedView, TileThemeAdapter.TileSelectionListener, HomeTilesAdapter.HomeTileListener, CourseSearchView, CourseSelectionView, TestimonialView, MarketingNotificationAdapter.NotificationListener, AppCategoryView, CourseDetailView {
     public static Object emptyMarker;
     /**
      * Assigned only when every required view is found in onCreateView.

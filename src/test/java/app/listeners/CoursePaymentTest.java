@@ -159,6 +159,24 @@ public class CoursePaymentTest {
         server.table("purchases").remove(purchase);
     }
 
+    /** P11: a home course row's share button sends the course's link through the share sheet. */
+    @Test
+    public void aCourseLinkIsSharedFromTheHomeScreen() {
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"basic\":{\"FOLDER_FILTER_ONE_IN_HOME\":\"1\","
+                + "\"DYNAMIC_LINK_SHARE\":\"1\"},\"course\":{\"FOLDER_COURSE_FILTER_ONE\":\"NEET\",\"COURSE_SHARE\":\"1\"}}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView row = home.findViewById(R.id.folder_filter_one_recycler);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> row.getAdapter() != null && row.getAdapter().getItemCount() == 2 && row.getChildCount() > 0);
+        View share = row.getChildAt(0).findViewById(R.id.share_layout);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("NEET Revision Folder\n" + server.baseUrl() + "folder-courses/202", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
     @Test
     public void payLaterOpensTheBharatXPageOfAPendingTransaction() {
         FolderCourseDetailActivity page = openPaymentSheet();

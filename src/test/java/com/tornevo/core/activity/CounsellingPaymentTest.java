@@ -9,17 +9,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import android.preference.PreferenceManager;
 
@@ -33,7 +37,12 @@ public class CounsellingPaymentTest {
     private StandInServer server;
 
     @Before
-    public void signIn() {
+    public void signIn() throws ReflectiveOperationException {
+        // The view models' factory keeps the first test's Application; the screens and their view
+        // models must share this test's preferences (the signed-in user), as they do in the app.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         server = TestServer.start();
         PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
                 .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
@@ -92,6 +101,7 @@ public class CounsellingPaymentTest {
         int before = server.table("orders").size();
         activity.paymentsBinding.playBillingLayout.performClick();
         assertFalse(activity.paymentDialog.isShowing());
+        assertEquals(activity.getString(R.string.error_payment_init), ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.table("orders").size());
 
         sessions.getChildAt(1).findViewById(R.id.buy).performClick();
