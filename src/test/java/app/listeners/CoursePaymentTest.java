@@ -23,6 +23,7 @@ import com.tornevo.core.Appx;
 import com.tornevo.core.activity.BharatXWebViewActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.SignInActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -175,6 +176,19 @@ public class CoursePaymentTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("NEET Revision Folder\n" + server.baseUrl() + "folder-courses/202", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A session the server no longer accepts (401) signs the user out of the payment screen and opens sign-in. */
+    @Test
+    public void aRefusedSessionSignsTheUserOut() {
+        FolderCourseDetailActivity page = openPaymentSheet();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit().putString("TOKEN", "revoked-token").commit();
+        ((View) page.paymentsBinding.razorpayLayout).performClick();
+        TestServer.await(() -> !PreferenceManager.getDefaultSharedPreferences(Appx.instance).contains("USER_ID"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent signIn = shadowOf(page).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
+        assertTrue(page.isFinishing());
     }
 
     @Test
