@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.BharatXWebViewActivity;
+import com.tornevo.core.activity.CourseInstallmentActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.SignInActivity;
@@ -189,6 +192,46 @@ public class CoursePaymentTest {
         Intent signIn = shadowOf(page).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
         assertTrue(page.isFinishing());
+    }
+
+    /** P5: a home course row's installment button opens its installments; consecutive ones are picked and paid. */
+    @Test
+    public void installmentsArePickedInTurnAndPaid() {
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"basic\":{\"FOLDER_FILTER_ONE_IN_HOME\":\"1\"},"
+                + "\"course\":{\"FOLDER_COURSE_FILTER_ONE\":\"NEET\"}}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView row = home.findViewById(R.id.folder_filter_one_recycler);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> row.getAdapter() != null && row.getAdapter().getItemCount() == 2 && row.getChildCount() > 0);
+        View installments = row.getChildAt(0).findViewById(R.id.installment);
+        assertEquals(View.VISIBLE, installments.getVisibility());
+        installments.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(CourseInstallmentActivity.class.getName(), started.getComponent().getClassName());
+
+        CourseInstallmentActivity activity = Robolectric.buildActivity(CourseInstallmentActivity.class, started).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.installment_list);
+        assertEquals(3, list.getChildCount());
+        // the first is paid; the third may come only after the second
+        list.getChildAt(2).performClick();
+        assertEquals("Only consecutive installments can be selected", ShadowToast.getTextOfLatestToast());
+        list.getChildAt(0).performClick();
+        assertEquals("This installment cannot be paid now", ShadowToast.getTextOfLatestToast());
+        list.getChildAt(1).performClick();
+        list.getChildAt(2).performClick();
+        assertEquals(2, activity.selectedInstallments.size());
+
+        activity.findViewById(R.id.pay_button).performClick();
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) activity.bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0);
+        Button payOnline = (Button) sheet.getChildAt(0);
+        assertEquals("Pay \u20b9 1400", payOnline.getText().toString());
+        sheet.getChildAt(1).performClick();
+        assertEquals(activity.getString(R.string.error_payment_init), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.bottomSheetDialog.isShowing());
+
+        activity.findViewById(R.id.pay_button).performClick();
+        ((ViewGroup) ((ViewGroup) activity.bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0)).getChildAt(0).performClick();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=202")));
     }
 
     @Test

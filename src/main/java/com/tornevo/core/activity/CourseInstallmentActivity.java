@@ -21,6 +21,7 @@ import com.tornevo.core.model.PurchaseType;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.InstallmentAdapter;
 import app.billing.PlayBillingHelper;
 import app.listeners.CoursePaymentActivity;
 import app.util.AppUtils;
@@ -57,6 +58,7 @@ public class CourseInstallmentActivity extends CoursePaymentActivity {
             return;
         }
         noData.setVisibility(View.GONE);
+        list.setAdapter(new InstallmentAdapter(this, courseModel.getInstallationModels()));
         title.setText(courseModel.getCourseName());
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("Installments");
