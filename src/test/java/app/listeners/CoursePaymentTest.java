@@ -33,11 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import app.home.BookAddressFragment;
 import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -79,6 +81,11 @@ public class CoursePaymentTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         FolderCourseDetailActivity page = Robolectric.buildActivity(FolderCourseDetailActivity.class, started).setup().visible().get();
         page.findViewById(R.id.buy_button).performClick();
+        // 202 comes with study material: it is skipped here
+        View skipBook = ShadowDialog.getLatestDialog().findViewById(R.id.comboBookSkip);
+        if (skipBook != null) {
+            skipBook.performClick();
+        }
         assertTrue(page.paymentDialog.isShowing());
         return page;
     }
@@ -232,6 +239,60 @@ public class CoursePaymentTest {
         activity.findViewById(R.id.pay_button).performClick();
         ((ViewGroup) ((ViewGroup) activity.bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0)).getChildAt(0).performClick();
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=202")));
+    }
+
+    /** P1 with the study material and P10: its delivery address is checked (pincode at the server), then the course and book are paid. */
+    @Test
+    public void theStudyMaterialNeedsADeliveryAddressBeforePayment() {
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit().putString("EMAIL", "aarav.sharma@example.com").commit();
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{}}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView featured = home.findViewById(R.id.folder_featured_recycler);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> featured.getChildCount() == 3);
+        featured.getChildAt(1).performClick();
+        FolderCourseDetailActivity page = Robolectric.buildActivity(FolderCourseDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        page.findViewById(R.id.buy_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookProceed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, page.studyMaterialSelected);
+        page.findViewById(R.id.proceed_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BookAddressFragment form = (BookAddressFragment) page.getSupportFragmentManager().findFragmentByTag("BookAddressFragment");
+
+        page.findViewById(R.id.submit_address).performClick();
+        assertEquals("Verify Pincode Before Proceeding", ShadowToast.getTextOfLatestToast());
+        form.binding.pinCodeInput.setText("744101");
+        page.findViewById(R.id.verify_pincode).performClick();
+        TestServer.await(() -> "We do not deliver to this pincode yet".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.pincodeVerified);
+        form.binding.pinCodeInput.setText("302001");
+        page.findViewById(R.id.verify_pincode).performClick();
+        TestServer.await(() -> form.pincodeVerified);
+
+        form.binding.nameInput.setText("Aarav Sharma");
+        form.binding.careOfInput.setText("Rakesh Sharma");
+        form.binding.phoneInput.setText("9876543210");
+        form.binding.altPhoneInput.setText("9876500000");
+        form.binding.addressInput.setText("12 Civil Lines");
+        form.binding.postInput.setText("Civil Lines");
+        form.binding.cityInput.setText("Jaipur");
+        form.binding.landmarkInput.setText("Near the stadium");
+        // no state chosen: the order waits
+        page.findViewById(R.id.submit_address).performClick();
+        assertFalse(page.paymentDialog != null && page.paymentDialog.isShowing());
+        form.binding.stateSpinner.setSelection(java.util.Arrays.asList(BookAddressFragment.STATES).indexOf("Rajasthan"));
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.submit_address).performClick();
+        assertTrue(page.paymentDialog.isShowing());
+        assertEquals("302001", form.bookUserModel.getPinCode());
+
+        ((View) page.paymentsBinding.razorpayLayout).performClick();
+        TestServer.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        String orderId = shadowOf(page).getNextStartedActivity().getData().getQueryParameter("order_id");
+        // the course and its study material at the material's offer price
+        assertEquals(1999 + 499, server.first("orders", "order_id", orderId).get("amount").getAsLong());
     }
 
     @Test

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the payment endpoints of the app's backend: coupon checks, featured discounts, gateway
- * (Razorpay) orders, BharatX pay-later transactions, payment links and counselling sessions (item type 7), with the coupons and gateway settings
+ * (Razorpay) orders, BharatX pay-later transactions, payment links, counselling sessions (item type 7) and
+ * the pincodes books are delivered to, with the coupons and gateway settings
  * of payments.json. An order is priced from the item's own data (courses, folder_courses and test_series, by
  * item type), takes off the coupon and the referral credits, and stays unpaid: no gateway reports payments to
  * this server, so every purchase check still finds the item unbought.
@@ -36,6 +37,17 @@ public final class PaymentRoutes {
         s.route("POST", "post/create_transaction", r -> createTransaction(s, r));
         s.route("GET", "bharatx/checkout", r -> shownTransaction(s, r));
         s.route("GET", "get/counsellinglist", r -> counsellingList(s));
+        s.route("GET", "get/verify_pincode", r -> verifyPincode(s, r));
+    }
+
+    // ---- delivery ----
+
+    /** Whether books are delivered to a pincode ("pincodes" of payments.json): its city and state, or why not. */
+    private static JsonElement verifyPincode(StandInServer s, Request r) {
+        JsonObject place = s.first("pincodes", "pincode", r.param("pincode", "").trim());
+        if (place == null) throw new Failure(404, "Invalid pincode");
+        if (!"1".equals(text(place, "deliverable"))) throw new Failure(400, "We do not deliver to this pincode yet");
+        return StandInServer.ok("Delivery available to " + text(place, "city") + ", " + text(place, "state"), place);
     }
 
     // ---- counselling ----

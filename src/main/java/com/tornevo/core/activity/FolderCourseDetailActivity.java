@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -33,8 +34,10 @@ import java.util.Map;
 
 import app.adapter.CoursePricingAdapter;
 import app.listeners.ClickDispatcher2;
+import app.listeners.ClickDispatcher3;
 import app.listeners.ClickHandler;
 import app.listeners.DialogDismissListener;
+import app.binding.ComboBookBinding;
 import app.binding.PaymentsDialogBinding;
 import app.home.PaymentFragment;
 import app.util.AppUtils;
@@ -112,6 +115,10 @@ public class FolderCourseDetailActivity extends CustomAppCompatActivity
         }
         if (AppUtils.isListEmpty(course.getPricingPlans())) {
             sharedpreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
+            if (AppUtils.hasStudyMaterial(course) && !"1".equals(course.getStudyMaterialCompulsory())) {
+                showBookSelection(course);
+                return;
+            }
             startPayment(course);
             return;
         }
@@ -121,6 +128,22 @@ public class FolderCourseDetailActivity extends CustomAppCompatActivity
         pricingDialog = new BottomSheetDialog(this, R.style.SheetDialog);
         pricingDialog.setContentView(plans);
         pricingDialog.show();
+    }
+
+    /**
+     * The course's study material, to take with the course (its delivery address comes first,
+     * ClickDispatcher3 3) or to skip (ClickDispatcher2 6).
+     */
+    private void showBookSelection(CourseModel course) {
+        ComboBookBinding book = ComboBookBinding.inflate(getLayoutInflater());
+        BottomSheetDialog bookDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        bookDialog.setContentView(book.getRootView());
+        ((TextView) book.dataMatrix).setText(course.getStudyMaterial().getTitle());
+        ((TextView) book.pointBuffer).setText(AppUtils.formatPrice(course.getStudyMaterial().getPrice()));
+        ((TextView) book.invertMatrix).setText(AppUtils.formatPrice(course.getStudyMaterial().getDiscountPrice()));
+        ((Button) book.chartBounds).setOnClickListener(new ClickDispatcher3(bookDialog, this, course, 3));
+        ((Button) book.titleView).setOnClickListener(new ClickDispatcher2(bookDialog, this, course, 6));
+        bookDialog.show();
     }
 
     @Override
