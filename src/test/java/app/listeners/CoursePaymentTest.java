@@ -26,6 +26,7 @@ import com.tornevo.core.activity.BharatXWebViewActivity;
 import com.tornevo.core.activity.CourseInstallmentActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.PaymentFormActivity;
 import com.tornevo.core.activity.SignInActivity;
 
 import org.junit.Before;
@@ -72,14 +73,7 @@ public class CoursePaymentTest {
 
     /** The payment sheet of the featured folder course at row (0: 201, ₹5999; 1: 202, ₹1999), with this configuration. */
     private FolderCourseDetailActivity openPaymentSheet(int row, String configuration) {
-        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", configuration).commit();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        RecyclerView featured = home.findViewById(R.id.folder_featured_recycler);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestServer.await(() -> featured.getChildCount() == 3);
-        featured.getChildAt(row).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        FolderCourseDetailActivity page = Robolectric.buildActivity(FolderCourseDetailActivity.class, started).setup().visible().get();
+        FolderCourseDetailActivity page = openPage(row, configuration);
         page.findViewById(R.id.buy_button).performClick();
         // 202 comes with study material: it is skipped here
         View skipBook = ShadowDialog.getLatestDialog().findViewById(R.id.comboBookSkip);
@@ -88,6 +82,18 @@ public class CoursePaymentTest {
         }
         assertTrue(page.paymentDialog.isShowing());
         return page;
+    }
+
+    /** Home → the featured folder course at row → its page. */
+    private FolderCourseDetailActivity openPage(int row, String configuration) {
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", configuration).commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView featured = home.findViewById(R.id.folder_featured_recycler);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> featured.getChildCount() == 3);
+        featured.getChildAt(row).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(FolderCourseDetailActivity.class, started).setup().visible().get();
     }
 
     @Test
@@ -245,14 +251,7 @@ public class CoursePaymentTest {
     @Test
     public void theStudyMaterialNeedsADeliveryAddressBeforePayment() {
         PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit().putString("EMAIL", "aarav.sharma@example.com").commit();
-        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{}}").commit();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        RecyclerView featured = home.findViewById(R.id.folder_featured_recycler);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestServer.await(() -> featured.getChildCount() == 3);
-        featured.getChildAt(1).performClick();
-        FolderCourseDetailActivity page = Robolectric.buildActivity(FolderCourseDetailActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        FolderCourseDetailActivity page = openPage(1, "{\"basic\":{},\"course\":{}}");
         page.findViewById(R.id.buy_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comboBookProceed).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -293,6 +292,24 @@ public class CoursePaymentTest {
         String orderId = shadowOf(page).getNextStartedActivity().getData().getQueryParameter("order_id");
         // the course and its study material at the material's offer price
         assertEquals(1999 + 499, server.first("orders", "order_id", orderId).get("amount").getAsLong());
+    }
+
+    /** P6 custom order: with the payment form on, Buy opens the form, whose sheet pays the order through its payment link. */
+    @Test
+    public void thePaymentFormPaysTheCustomOrder() {
+        FolderCourseDetailActivity page = openPage(0, "{\"basic\":{},\"course\":{\"PAYMENT_FORM\":\"1\"}}");
+        page.findViewById(R.id.buy_button).performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(PaymentFormActivity.class.getName(), started.getComponent().getClassName());
+        PaymentFormActivity form = Robolectric.buildActivity(PaymentFormActivity.class, started).setup().visible().get();
+        assertEquals("JEE 2026 Droppers Folder Batch", ((TextView) form.findViewById(R.id.item_name_text)).getText().toString());
+        form.findViewById(R.id.pay_button).performClick();
+        assertTrue(form.paymentDialog.isShowing());
+        ((View) form.paymentsBinding.razorpayLayout).performClick();
+        assertFalse(form.paymentDialog.isShowing());
+        TestServer.await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        String orderId = shadowOf(form).getNextStartedActivity().getData().getQueryParameter("order_id");
+        assertEquals("201", server.first("orders", "order_id", orderId).get("item_id").getAsString());
     }
 
     @Test

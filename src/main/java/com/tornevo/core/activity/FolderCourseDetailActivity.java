@@ -38,6 +38,7 @@ import app.listeners.ClickDispatcher3;
 import app.listeners.ClickHandler;
 import app.listeners.DialogDismissListener;
 import app.binding.ComboBookBinding;
+import app.config.FeatureFlags;
 import app.binding.PaymentsDialogBinding;
 import app.home.PaymentFragment;
 import app.util.AppUtils;
@@ -163,6 +164,13 @@ public class FolderCourseDetailActivity extends CustomAppCompatActivity
         CustomOrderModel order = new CustomOrderModel(Integer.parseInt(course.getId()), "0", PurchaseType.FolderCourse.getKey(),
                 course.getPrice(), String.valueOf(studyMaterialSelected), "0", course.getCourseName());
         customPaymentViewModel.setCurrentOrderModel(order);
+        // With the payment form on, the order is paid there instead of in the sheet.
+        if (FeatureFlags.isPaymentFormEnabled()) {
+            customPaymentViewModel.setPaymentDetailsModel(new PaymentDetailsModel(course.getPriceKicker(),
+                    course.getPriceWithoutGst(), course.getCourseThumbnail()));
+            startActivity(new android.content.Intent(this, PaymentFormActivity.class));
+            return;
+        }
         paymentViewModel.resetDiscountModel();
         paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
         paymentDialog = new BottomSheetDialog(this);

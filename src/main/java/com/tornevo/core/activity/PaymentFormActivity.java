@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.amplifyframework.devmenu.ClickDispatcher;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
 import com.tornevo.core.model.CustomOrderModel;
@@ -12,6 +13,7 @@ import com.tornevo.core.model.PaymentDetailsModel;
 
 import app.binding.PaymentsDialogBinding;
 import app.listeners.CoursePaymentActivity;
+import app.listeners.PaymentFormClickListener;
 import app.util.AppUtils;
 
 /**
@@ -53,6 +55,8 @@ public class PaymentFormActivity extends CoursePaymentActivity {
                 app.logging.Logger2.debug("Price is not a number: " + price);
             }
         }
+        ((View) paymentsBinding.razorpayLayout).setOnClickListener(new PaymentFormClickListener(this, 0));
+        paymentsBinding.bharatxLayout.setOnClickListener(new ClickDispatcher(this, 22));
         payButton.setOnClickListener(v -> paymentDialog.show());
     }
 }
