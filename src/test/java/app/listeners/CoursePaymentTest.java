@@ -270,15 +270,10 @@ public class CoursePaymentTest {
         page.findViewById(R.id.verify_pincode).performClick();
         TestServer.await(() -> form.pincodeVerified);
 
-        form.binding.nameInput.setText("Aarav Sharma");
-        form.binding.careOfInput.setText("Rakesh Sharma");
-        form.binding.phoneInput.setText("9876543210");
-        form.binding.altPhoneInput.setText("9876500000");
-        form.binding.addressInput.setText("12 Civil Lines");
-        form.binding.postInput.setText("Civil Lines");
-        form.binding.cityInput.setText("Jaipur");
-        form.binding.landmarkInput.setText("Near the stadium");
+        fillAddress(form);
         // no state chosen: the order waits
+        form.binding.stateSpinner.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.submit_address).performClick();
         assertFalse(page.paymentDialog != null && page.paymentDialog.isShowing());
         form.binding.stateSpinner.setSelection(java.util.Arrays.asList(BookAddressFragment.STATES).indexOf("Rajasthan"));
@@ -310,6 +305,42 @@ public class CoursePaymentTest {
         TestServer.await(() -> shadowOf(form).peekNextStartedActivity() != null);
         String orderId = shadowOf(form).getNextStartedActivity().getData().getQueryParameter("order_id");
         assertEquals("201", server.first("orders", "order_id", orderId).get("item_id").getAsString());
+    }
+
+    /** P6 interested lead: with interested payments on, the address form sends the order as a lead instead of paying. */
+    @Test
+    public void anInterestedBuyerLeavesALead() {
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit().putString("EMAIL", "aarav.sharma@example.com").commit();
+        FolderCourseDetailActivity page = openPage(1, "{\"basic\":{},\"course\":{\"INTERESTED_PAYMENT\":\"1\"}}");
+        page.findViewById(R.id.buy_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookProceed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.proceed_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BookAddressFragment form = (BookAddressFragment) page.getSupportFragmentManager().findFragmentByTag("BookAddressFragment");
+        form.binding.pinCodeInput.setText("302001");
+        page.findViewById(R.id.verify_pincode).performClick();
+        TestServer.await(() -> form.pincodeVerified);
+        fillAddress(form);
+        page.findViewById(R.id.submit_address).performClick();
+        TestServer.await(() -> page.getString(R.string.request_success).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject lead = server.first("leads", "item_id", "202");
+        assertEquals("10", lead.get("item_type").getAsString());
+        assertTrue(lead.get("remarks").getAsString(), lead.get("remarks").getAsString().contains("12 Civil Lines"));
+        assertTrue(page.paymentDialog == null || !page.paymentDialog.isShowing());
+    }
+
+    private static void fillAddress(BookAddressFragment form) {
+        form.binding.nameInput.setText("Aarav Sharma");
+        form.binding.careOfInput.setText("Rakesh Sharma");
+        form.binding.phoneInput.setText("9876543210");
+        form.binding.altPhoneInput.setText("9876500000");
+        form.binding.addressInput.setText("12 Civil Lines");
+        form.binding.postInput.setText("Civil Lines");
+        form.binding.cityInput.setText("Jaipur");
+        form.binding.landmarkInput.setText("Near the stadium");
+        form.binding.stateSpinner.setSelection(java.util.Arrays.asList(BookAddressFragment.STATES).indexOf("Rajasthan"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
