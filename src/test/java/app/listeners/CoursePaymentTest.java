@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -41,6 +44,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.home.BookAddressFragment;
+import app.home.HomeFragment5;
 import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -192,6 +196,16 @@ public class CoursePaymentTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("NEET Revision Folder\n" + server.baseUrl() + "folder-courses/202", sent.getStringExtra(Intent.EXTRA_TEXT));
+
+        // offline: the link waits while the storage permission is asked for
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        share.performClick();
+        HomeFragment5 screen = (HomeFragment5) home.getSupportFragmentManager().findFragmentById(R.id.main_frame);
+        assertEquals("202", screen.pendingDynamicLink.getId());
+        Intent ask = shadowOf(home).getNextStartedActivity();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
     }
 
     /** A session the server no longer accepts (401) signs the user out of the payment screen and opens sign-in. */
