@@ -29,6 +29,7 @@ import com.tornevo.core.activity.BharatXWebViewActivity;
 import com.tornevo.core.activity.CourseInstallmentActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.NewCartActivity;
 import com.tornevo.core.activity.PaymentFormActivity;
 import com.tornevo.core.activity.SignInActivity;
 
@@ -355,6 +356,33 @@ public class CoursePaymentTest {
         form.binding.landmarkInput.setText("Near the stadium");
         form.binding.stateSpinner.setSelection(java.util.Arrays.asList(BookAddressFragment.STATES).indexOf("Rajasthan"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** P6 cart: the order last put up for payment waits in the cart, whose sheet takes a coupon and pays the order. */
+    @Test
+    public void theCartPaysTheLastOrderWithItsCoupon() {
+        FolderCourseDetailActivity page = openPaymentSheet();
+        page.paymentDialog.dismiss();
+        // the cart button's intent (MainActivityClickListener 0)
+        NewCartActivity cart = Robolectric.buildActivity(NewCartActivity.class, new Intent(page, NewCartActivity.class)).setup().visible().get();
+        assertEquals("NEET Revision Folder", ((TextView) cart.findViewById(R.id.item_title)).getText().toString());
+        cart.findViewById(R.id.checkout_button).performClick();
+        assertTrue(cart.paymentDialog.isShowing());
+        cart.paymentsBinding.applyCouponView.performClick();
+        assertEquals(View.VISIBLE, cart.paymentsBinding.couponLayout.getVisibility());
+        ((View) cart.paymentsBinding.submitCouponLayout).performClick();
+        assertEquals(cart.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        ((EditText) cart.paymentsBinding.couponTextView).setText("WELCOME10");
+        ((View) cart.paymentsBinding.submitCouponLayout).performClick();
+        TestServer.await(() -> cart.paymentsBinding.couponMessageLayout.getVisibility() == View.VISIBLE
+                && cart.paymentsBinding.loadingBar.getVisibility() == View.GONE);
+        assertEquals(AppUtils.formatPrice(200.0), cart.paymentsBinding.discountView.getText().toString());
+
+        ((View) cart.paymentsBinding.razorpayLayout).performClick();
+        assertFalse(cart.paymentDialog.isShowing());
+        TestServer.await(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        String orderId = shadowOf(cart).getNextStartedActivity().getData().getQueryParameter("order_id");
+        assertEquals(1799, server.first("orders", "order_id", orderId).get("amount").getAsLong());
     }
 
     @Test

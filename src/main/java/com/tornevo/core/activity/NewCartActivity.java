@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amplifyframework.devmenu.ActionClickListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
 import com.tornevo.core.model.CustomOrderModel;
@@ -12,13 +13,18 @@ import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.viewmodel.CustomPaymentViewModel;
 
 import app.binding.PaymentsDialogBinding;
+import app.listeners.ClickDispatcher;
+import app.listeners.ClickDispatcher4;
+import app.listeners.ClickHandler;
+import app.listeners.DialogDismissListener;
 import app.util.AppUtils;
 import app.view.callback.DiscountCouponView;
 
 /**
  * The cart (the home screen's cart button): the order last put up for payment, with its price, and
  * its payment sheet (paymentsBinding in paymentDialog: coupon, EMI through BharatX, custom order
- * through paymentHelper).
+ * through paymentHelper), whose rows are the dispatchers' cases for the cart (ClickDispatcher 15,
+ * ClickHandler 7, ActionClickListener 9, ClickDispatcher4 7, DialogDismissListener 4).
  */
 public class NewCartActivity extends CustomAppCompatActivity implements DiscountCouponView {
     public static final int REQUEST_CODE = 1014;
@@ -64,6 +70,11 @@ public class NewCartActivity extends CustomAppCompatActivity implements Discount
         paymentsBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
         paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
         paymentsBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentsBinding.applyCouponView.setOnClickListener(new ClickDispatcher(this, 15));
+        ((View) paymentsBinding.submitCouponLayout).setOnClickListener(new ClickHandler(this, order, 7));
+        ((View) paymentsBinding.razorpayLayout).setOnClickListener(new ActionClickListener(this, order, 9));
+        paymentsBinding.bharatxLayout.setOnClickListener(new ClickDispatcher4(this, order, 7));
+        paymentDialog.setOnDismissListener(new DialogDismissListener(this, 4));
         paymentDialog.show();
     }
 
