@@ -1,6 +1,7 @@
 /*
  * Stand-in for the payment endpoints of the app's backend: coupon checks, featured discounts, gateway
- * (Razorpay) orders, BharatX pay-later transactions and payment links, with the coupons and gateway settings
+ * (Razorpay) orders, BharatX pay-later transactions, payment links, counselling sessions (item type 7) and
+ * the pincodes books are delivered to, with the coupons and gateway settings
  * of payments.json. An order is priced from the item's own data (courses, folder_courses and test_series, by
  * item type), takes off the coupon and the referral credits, and stays unpaid: no gateway reports payments to
  * this server, so every purchase check still finds the item unbought.
@@ -35,6 +36,36 @@ public final class PaymentRoutes {
         s.route("GET", "pay", r -> shownOrder(s, r));
         s.route("POST", "post/create_transaction", r -> createTransaction(s, r));
         s.route("GET", "bharatx/checkout", r -> shownTransaction(s, r));
+        s.route("GET", "get/counsellinglist", r -> counsellingList(s));
+        s.route("GET", "get/verify_pincode", r -> verifyPincode(s, r));
+    }
+
+    // ---- delivery ----
+
+    /** Whether books are delivered to a pincode ("pincodes" of payments.json): its city and state, or why not. */
+    private static JsonElement verifyPincode(StandInServer s, Request r) {
+        JsonObject place = s.first("pincodes", "pincode", r.param("pincode", "").trim());
+        if (place == null) throw new Failure(404, "Invalid pincode");
+        if (!"1".equals(text(place, "deliverable"))) throw new Failure(400, "We do not deliver to this pincode yet");
+        return StandInServer.ok("Delivery available to " + text(place, "city") + ", " + text(place, "state"), place);
+    }
+
+    // ---- counselling ----
+
+    /** The active counselling sessions, under the names the app reads (c_id, c_title, c_price, c_link). */
+    private static JsonElement counsellingList(StandInServer s) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.where("counselling", "active", "1")) {
+            JsonObject session = e.getAsJsonObject();
+            JsonObject shown = new JsonObject();
+            shown.addProperty("c_id", text(session, "id"));
+            shown.addProperty("c_title", text(session, "title"));
+            shown.addProperty("c_price", text(session, "price"));
+            shown.addProperty("c_link", text(session, "link"));
+            shown.addProperty("installment_amount", text(session, "installment_amount"));
+            out.add(shown);
+        }
+        return StandInServer.list(out, out.size());
     }
 
     // ---- coupons ----
@@ -134,6 +165,8 @@ public final class PaymentRoutes {
             case "2":
             case "3":
                 return new String[]{"test_series"};
+            case "7":
+                return new String[]{"counselling"};
             default:
                 return new String[0];
         }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.amplifyframework.devmenu.ActionClickListener;
 import com.google.gson.Gson;
 import com.jee.one.R;
 import com.tornevo.core.model.CourseModel;
@@ -31,6 +33,12 @@ import com.tornevo.core.viewmodel.FolderCourseViewModel;
 import java.util.Map;
 
 import app.adapter.CoursePricingAdapter;
+import app.listeners.ClickDispatcher2;
+import app.listeners.ClickDispatcher3;
+import app.listeners.ClickHandler;
+import app.listeners.DialogDismissListener;
+import app.binding.ComboBookBinding;
+import app.config.FeatureFlags;
 import app.binding.PaymentsDialogBinding;
 import app.home.PaymentFragment;
 import app.util.AppUtils;
@@ -40,7 +48,9 @@ import app.view.callback.DiscountCouponView;
  * A folder course's details (the course selected in the folder course view model before this screen
  * starts) and its purchase: the pricing plan, the study material choice (studyMaterialSelected, or
  * the book address page through openPaymentPage and openBookPurchase) and the payment sheet
- * (paymentsBinding in paymentDialog) with its coupon, EMI and checkout.
+ * (paymentsBinding in paymentDialog) with its coupon, EMI and checkout: the sheet's rows are the
+ * dispatchers' cases for this screen (coupon ClickHandler 2, pay ActionClickListener 4, BharatX
+ * ClickDispatcher2 5, dismissal DialogDismissListener 2).
  */
 public class FolderCourseDetailActivity extends CustomAppCompatActivity
         implements DiscountCouponView, CoursePricingAdapter.PricingPlanListener {
@@ -106,6 +116,10 @@ public class FolderCourseDetailActivity extends CustomAppCompatActivity
         }
         if (AppUtils.isListEmpty(course.getPricingPlans())) {
             sharedpreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
+            if (AppUtils.hasStudyMaterial(course) && !"1".equals(course.getStudyMaterialCompulsory())) {
+                showBookSelection(course);
+                return;
+            }
             startPayment(course);
             return;
         }
@@ -115,6 +129,22 @@ public class FolderCourseDetailActivity extends CustomAppCompatActivity
         pricingDialog = new BottomSheetDialog(this, R.style.SheetDialog);
         pricingDialog.setContentView(plans);
         pricingDialog.show();
+    }
+
+    /**
+     * The course's study material, to take with the course (its delivery address comes first,
+     * ClickDispatcher3 3) or to skip (ClickDispatcher2 6).
+     */
+    private void showBookSelection(CourseModel course) {
+        ComboBookBinding book = ComboBookBinding.inflate(getLayoutInflater());
+        BottomSheetDialog bookDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        bookDialog.setContentView(book.getRootView());
+        ((TextView) book.dataMatrix).setText(course.getStudyMaterial().getTitle());
+        ((TextView) book.pointBuffer).setText(AppUtils.formatPrice(course.getStudyMaterial().getPrice()));
+        ((TextView) book.invertMatrix).setText(AppUtils.formatPrice(course.getStudyMaterial().getDiscountPrice()));
+        ((Button) book.chartBounds).setOnClickListener(new ClickDispatcher3(bookDialog, this, course, 3));
+        ((Button) book.titleView).setOnClickListener(new ClickDispatcher2(bookDialog, this, course, 6));
+        bookDialog.show();
     }
 
     @Override
@@ -134,6 +164,13 @@ public class FolderCourseDetailActivity extends CustomAppCompatActivity
         CustomOrderModel order = new CustomOrderModel(Integer.parseInt(course.getId()), "0", PurchaseType.FolderCourse.getKey(),
                 course.getPrice(), String.valueOf(studyMaterialSelected), "0", course.getCourseName());
         customPaymentViewModel.setCurrentOrderModel(order);
+        // With the payment form on, the order is paid there instead of in the sheet.
+        if (FeatureFlags.isPaymentFormEnabled()) {
+            customPaymentViewModel.setPaymentDetailsModel(new PaymentDetailsModel(course.getPriceKicker(),
+                    course.getPriceWithoutGst(), course.getCourseThumbnail()));
+            startActivity(new android.content.Intent(this, PaymentFormActivity.class));
+            return;
+        }
         paymentViewModel.resetDiscountModel();
         paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
         paymentDialog = new BottomSheetDialog(this);
@@ -147,6 +184,10 @@ public class FolderCourseDetailActivity extends CustomAppCompatActivity
         paymentsBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
         paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
         paymentsBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        ((View) paymentsBinding.submitCouponLayout).setOnClickListener(new ClickHandler(this, order, 2));
+        paymentsBinding.razorpayLayout.setOnClickListener(new ActionClickListener(this, order, 4));
+        paymentsBinding.bharatxLayout.setOnClickListener(new ClickDispatcher2(this, course, order, 5));
+        paymentDialog.setOnDismissListener(new DialogDismissListener(this, 2));
         paymentDialog.show();
     }
 
