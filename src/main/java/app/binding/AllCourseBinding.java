@@ -161,15 +161,15 @@ public final class AllCourseBinding {
     }
 
     public AllCourseBinding(LinearLayout rootView,
-            LinearLayout noCourseLayout,
-            ImageView noPurchaseView,
-            LinearLayout noCourseImage,
+            LinearLayout browseCourseView,
             ImageView courseList,
-            ImageView swipeRefresh,
-            TextView browseCourseView,
+            LinearLayout swipeRefresh,
+            ImageView noCourseImage,
+            ImageView noCourseLayout,
+            TextView noNetworkLayout,
             TextView tapToRetry,
             TextView titleView,
-            LinearLayout noNetworkLayout) {
+            LinearLayout noPurchaseView) {
         this.variant = 2;
         this.rootView = rootView;
         this.noCourseLayout = noCourseLayout;

@@ -1,0 +1,76 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.ExoLiveActivity;
+import com.tornevo.core.activity.MyCourseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.AppUtils;
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** C9 and the screens of a bought course's tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchasedCourseTest {
+
+    /** Signs user 1 in and, as only a test may, marks course 101 bought for them. */
+    static StandInServer buyCourse(String config) {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", config).commit();
+        if (server.where("purchases", "user_id", "1", "item_id", "101").size() == 0) {
+            JsonObject purchase = new JsonObject();
+            purchase.addProperty("user_id", "1");
+            purchase.addProperty("item_id", "101");
+            purchase.addProperty("item_type", "1");
+            purchase.addProperty("amount", "0");
+            server.insert("purchases", purchase);
+        }
+        return server;
+    }
+
+    static MyCourseActivity openCourse() {
+        // as MyCourseFragment opens a bought course
+        Intent intent = new Intent(Appx.instance, MyCourseActivity.class).putExtra("courseid", "101").putExtra("isPurchased", "1");
+        return Robolectric.buildActivity(MyCourseActivity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void liveTabListsTheCourseClassesAndATapOpensTheLivePlayer() {
+        buyCourse("{\"course\":{},\"paid_course\":{\"PC_LIVE_UPCOMING\":\"1\",\"PC_RECORDED\":\"1\"}}");
+        MyCourseActivity activity = openCourse();
+        TabLayout tabs = activity.findViewById(R.id.fragment_tabs);
+        TestServer.await(() -> tabs.getTabCount() == 2);
+        // the course has a class live now, so the live tab comes first
+        assertEquals("Live", tabs.getTabAt(0).getText().toString());
+        assertEquals("Recorded", tabs.getTabAt(1).getText().toString());
+
+        ViewPager pager = activity.findViewById(R.id.fragment_viewpager);
+        RecyclerView classes = pager.findViewById(R.id.item_list);
+        TestServer.await(() -> classes.getChildCount() == 2);
+        assertEquals("Thermodynamics: First Law (Live)", ((TextView) classes.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        classes.getChildAt(0).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExoLiveActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("https://stream.example/live/901/index.m3u8", player.getStringExtra("url"));
+    }
+}
