@@ -38,7 +38,8 @@ import app.view.callback.RecordView;
  * A course's recorded contents (the demo tab's videos, recent classes): videos, PDFs, quizzes and
  * tests, locked unless the course is bought or the item is free. A video asks the screen for its
  * details first (VideoClickListener); when they come back (onRecordUpdated) a YouTube video offers
- * its player in dialog, any other video plays in StreamingActivity. A video not live yet only says
+ * its player in dialog, a Vimeo video plays once its files are fetched (showRecord), any other video
+ * plays in StreamingActivity. A video not live yet only says
  * so. A PDF opens in the viewer, a quiz opens for an attempt, a test shows its result.
  */
 public final class ProgressDialogHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements RecordView {
@@ -52,6 +53,9 @@ public final class ProgressDialogHolder extends RecyclerView.Adapter<RecyclerVie
         boolean isPlaybackBlocked(String videoId);
 
         void selectRecordVideo(AllRecordModel record);
+
+        /** Fetches a Vimeo video's files, then plays it. */
+        void showRecord(AllRecordModel record);
 
         TestPaperModel findTestPaper(String testId);
 
@@ -163,8 +167,8 @@ public final class ProgressDialogHolder extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * The video's details are back: a YouTube video offers its player in the dialog, any other video
-     * plays in StreamingActivity. The screen may block playback.
+     * The video's details are back: a YouTube video offers its player in the dialog, a Vimeo video's
+     * files are fetched first, any other video plays in StreamingActivity. The screen may block playback.
      */
     @Override
     public void onRecordUpdated(AllRecordModel record) {
@@ -183,6 +187,9 @@ public final class ProgressDialogHolder extends RecyclerView.Adapter<RecyclerVie
             ((Button) dialog.findViewById(R.id.player3)).setVisibility(View.GONE);
             close.setOnClickListener(new DialogClickListener(this, 0));
             dialog.show();
+        } else if (record.getYtFlag() == 2) {
+            // a Vimeo video: the screen fetches its files and plays the first
+            listener.showRecord(record);
         } else {
             listener.selectRecordVideo(record);
             recordHelper.setSelectedRecord(record);

@@ -16,6 +16,7 @@ import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.activity.StreamingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,16 +48,16 @@ public class PurchasedCourseTest {
         return server;
     }
 
-    static MyCourseActivity openCourse() {
-        // as MyCourseFragment opens a bought course
-        Intent intent = new Intent(Appx.instance, MyCourseActivity.class).putExtra("courseid", "101").putExtra("isPurchased", "1");
+    static MyCourseActivity openCourse(String isPurchased) {
+        // as MyCourseFragment and CourseAdapter5 open a course (the course's is_paid)
+        Intent intent = new Intent(Appx.instance, MyCourseActivity.class).putExtra("courseid", "101").putExtra("isPurchased", isPurchased);
         return Robolectric.buildActivity(MyCourseActivity.class, intent).setup().visible().get();
     }
 
     @Test
     public void liveTabListsTheCourseClassesAndATapOpensTheLivePlayer() {
         buyCourse("{\"course\":{},\"paid_course\":{\"PC_LIVE_UPCOMING\":\"1\",\"PC_RECORDED\":\"1\"}}");
-        MyCourseActivity activity = openCourse();
+        MyCourseActivity activity = openCourse("1");
         TabLayout tabs = activity.findViewById(R.id.fragment_tabs);
         TestServer.await(() -> tabs.getTabCount() == 2);
         // the course has a class live now, so the live tab comes first
@@ -72,5 +73,26 @@ public class PurchasedCourseTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExoLiveActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("https://stream.example/live/901/index.m3u8", player.getStringExtra("url"));
+    }
+
+    @Test
+    public void demoTabPlaysAFreeLectureFromItsVimeoLinks() {
+        buyCourse("{\"course\":{},\"paid_course\":{\"PC_DEMO\":\"1\"}}");
+        MyCourseActivity activity = openCourse("0");
+        TabLayout tabs = activity.findViewById(R.id.fragment_tabs);
+        TestServer.await(() -> tabs.getTabCount() == 2);
+        assertEquals("Demo", tabs.getTabAt(0).getText().toString());
+        RecyclerView records = activity.findViewById(R.id.recycler);
+        // the course's two free lectures
+        TestServer.await(() -> records.getChildCount() == 2);
+        assertEquals("Kinematics: Motion in a Straight Line (Lecture 1)", ((TextView) records.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        records.getChildAt(0).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StreamingActivity.class.getName(), intent.getComponent().getClassName());
+        StreamingActivity player = Robolectric.buildActivity(StreamingActivity.class, intent).setup().get();
+        assertEquals("Kinematics: Motion in a Straight Line (Lecture 1)", player.binding.titleText.getText().toString());
+        assertEquals("https://vod.example/vimeo/76979871/720p.mp4", player.player.getCurrentMediaItem().playbackProperties.uri.toString());
     }
 }

@@ -38,6 +38,10 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.LiveStreamModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
 
+import app.appx.dispatch.ResultDispatcher;
+import app.listeners.ComboListener;
+import app.listeners.StreamingClickListener;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -191,6 +195,14 @@ public class StreamingActivity extends AppCompatActivity {
 
         player = new SimpleExoPlayer.Builder(this).build();
         binding.playerView.setPlayer(player);
+        binding.qualitySpinner.setOnItemSelectedListener(new ResultDispatcher(this, 0));
+        binding.speedSpinner.setOnItemSelectedListener(new ComboListener(Arrays.asList(SPEEDS), this, 5));
+        binding.highQualityDownload.setOnClickListener(new StreamingClickListener(this, 0));
+        binding.lowQualityDownload.setOnClickListener(new StreamingClickListener(this, 0));
+        findViewById(R.id.web_player_button).setOnClickListener(new StreamingClickListener(this, 1));
+        findViewById(R.id.rate_button).setOnClickListener(new StreamingClickListener(this, 2));
+        findViewById(R.id.fullscreen_button).setOnClickListener(new StreamingClickListener(this, 3));
+        findViewById(R.id.special_course_button).setOnClickListener(new StreamingClickListener(this, 4));
         playVideo(highQualityUrl, false);
     }
 
