@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: recorded classes, their stream links (HLS qualities, Vimeo
  * player config), watch time, featured live classes, a course's live and upcoming classes, its past
- * live classes (recordings with live_status "1"), the timetable of a bought course and ratings of a
+ * live classes (recordings with live_status "1"), exam special videos, the timetable of a bought course and ratings of a
  * class's teacher, from classes.json. Nothing streams from here: the links are handed over as
  * stored. Recent classes are the user's own, worked out from the watch times posted.
  */
@@ -115,6 +115,8 @@ public final class ClassRoutes {
             classes.forEach(data::add);
             return StandInServer.list(data, data.size());
         });
+        // exam special (current-affairs) videos, 20 from the offset start, newest first as stored
+        s.route("GET", "get/examspecialv2", r -> CourseRoutes.paged(s.table("exam_special_videos"), TestRoutes.start(r), 20, "No more videos"));
         s.route("POST", "post/teacher_rating", r -> rate(s, r));
         // A Vimeo video's player config: vimeo/{id}/config
         s.route("GET", "vimeo/*", r -> {

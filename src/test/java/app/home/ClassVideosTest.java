@@ -1,0 +1,50 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.CurrentAffairsActivity;
+import com.tornevo.core.activity.YoutubePlayer2Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.AppUtils;
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** V2 and V3: special videos and live classes outside a course. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassVideosTest {
+
+    @Test
+    public void specialVideosListAndATapOpensTheYoutubePlayer() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"basic\":{\"CURRENT_AFFAIRS_VIDEO\":\"1\"}}").commit();
+        // as the home tile CURRENT_AFFAIRS opens it
+        Intent intent = new Intent(Appx.instance, CurrentAffairsActivity.class).putExtra("title", "Current Affairs");
+        CurrentAffairsActivity activity = Robolectric.buildActivity(CurrentAffairsActivity.class, intent).setup().visible().get();
+        RecyclerView videos = activity.findViewById(R.id.rv_live);
+        // both videos of the first page (the first row fills the screen)
+        TestServer.await(() -> videos.getChildCount() > 0 && videos.getAdapter().getItemCount() == 2);
+
+        videos.getChildAt(0).findViewById(R.id.mcv_1).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(YoutubePlayer2Activity.class.getName(), player.getComponent().getClassName());
+        assertEquals("https://www.youtube.com/watch?v=aqz-KE-bpKQ", player.getStringExtra("url"));
+        assertTrue(player.getBooleanExtra("is_current_affair", false));
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("post/insertleadsdata")));
+    }
+}
