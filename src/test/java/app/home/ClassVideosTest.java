@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CurrentAffairsActivity;
+import com.tornevo.core.activity.NavigationLiveClassActivity;
 import com.tornevo.core.activity.YoutubePlayer2Activity;
 
 import org.junit.Test;
@@ -46,5 +47,24 @@ public class ClassVideosTest {
         assertEquals("https://www.youtube.com/watch?v=aqz-KE-bpKQ", player.getStringExtra("url"));
         assertTrue(player.getBooleanExtra("is_current_affair", false));
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("post/insertleadsdata")));
+    }
+
+    @Test
+    public void liveClassesOfTheTileCategoryListAndATapOpensThePlayer() {
+        StandInServer server = TestServer.start();
+        // as the home tile FEATURED_CLASSES opens it, with its title
+        Intent intent = new Intent(Appx.instance, NavigationLiveClassActivity.class).putExtra("title", "Jee");
+        NavigationLiveClassActivity activity = Robolectric.buildActivity(NavigationLiveClassActivity.class, intent).setup().visible().get();
+        RecyclerView classes = activity.findViewById(R.id.recycler);
+        TestServer.await(() -> classes.getAdapter() != null && classes.getChildCount() > 0);
+        // the two JEE classes of the five
+        assertEquals(2, classes.getAdapter().getItemCount());
+        assertTrue(server.requests().contains("GET get/live_class?{start=0, exam=Jee}"));
+
+        classes.getChildAt(0).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(YoutubePlayer2Activity.class.getName(), player.getComponent().getClassName());
+        assertEquals("801", player.getStringExtra("model.getVideoId()"));
+        assertEquals("Electrostatics: Coulomb's Law", player.getStringExtra("title"));
     }
 }
