@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.ExoLiveActivity;
@@ -73,6 +74,14 @@ public class PurchasedCourseTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExoLiveActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("https://stream.example/live/901/index.m3u8", player.getStringExtra("url"));
+
+        // the live player streams the server's link; its chat can be narrowed to the user's own
+        ExoLiveActivity live = Robolectric.buildActivity(ExoLiveActivity.class, player).setup().get();
+        assertEquals("https://stream.example/live/901/index.m3u8", live.getQuality(0));
+        MaterialSpinner chatMode = live.findViewById(R.id.chat_mode_spinner);
+        // the list leaves out the mode chosen, so its first row is "Self Chat"
+        chatMode.getListView().performItemClick(null, 0, 0);
+        assertEquals("2", live.chatMode);
     }
 
     @Test

@@ -25,8 +25,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.adapter.LiveChatAdapter;
+import app.appx.dispatch.ResultDispatcher;
 import app.layout.AdapterLinker;
 import app.listeners.BaseActivity;
+import app.listeners.ComboListener;
+import app.listeners.DialogDismissListener;
+import app.listeners.ExoLiveRunnable;
 
 /**
  * A live class played with ExoPlayer, with its chat below. Opened from the live class lists and the
@@ -115,8 +119,11 @@ public class ExoLiveActivity extends BaseActivity {
         String quality = getIntent().getStringExtra("quality");
         qualitySpinner.setItems(Arrays.asList(quality == null || quality.isEmpty() ? "Auto" : quality));
         qualitySpinner.setVisibility(getIntent().getBooleanExtra("qualitySelectionEnabled", false) ? View.VISIBLE : View.GONE);
+        qualitySpinner.setOnItemSelectedListener(new ResultDispatcher(this, 5));
         MaterialSpinner chatModeSpinner = findViewById(R.id.chat_mode_spinner);
-        chatModeSpinner.setItems(Arrays.asList("All Chat", "Self Chat"));
+        List<String> chatModes = Arrays.asList("All Chat", "Self Chat");
+        chatModeSpinner.setItems(chatModes);
+        chatModeSpinner.setOnItemSelectedListener(new ComboListener(chatModes, this, 2));
 
         binding.listLayout.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.chatLayout.chatRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -129,9 +136,11 @@ public class ExoLiveActivity extends BaseActivity {
         Dialog chatDialog = new Dialog(this);
         chatDialog.setContentView(R.layout.live_chat_dialog_layout);
         chatDialogBinding = new ChatDialogBinding(chatDialog);
+        chatDialog.setOnDismissListener(new DialogDismissListener(this, 1));
         binding.chatLayout.chatInputLayout.setOnClickListener(v -> {
             binding.chatLayout.chatInputLayout.setVisibility(View.GONE);
             chatDialog.show();
+            chatDialogBinding.messageEditText.post(new ExoLiveRunnable(this, 0));
         });
 
         player = new SimpleExoPlayer.Builder(this).build();
