@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.appx.dispatch.ResultDispatcher;
 import app.network.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -49,7 +50,7 @@ public class FreeCourseTopicActivity extends AppCompatActivity {
         noDataText = findViewById(R.id.no_data_text);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         ((ListView) findViewById(R.id.topic_list)).setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(this::loadTopics);
+        refreshLayout.setOnRefreshListener(new ResultDispatcher(this, 6));
         loadTopics();
     }
 

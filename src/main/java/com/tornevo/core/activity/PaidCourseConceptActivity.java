@@ -3,8 +3,6 @@ package com.tornevo.core.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -12,6 +10,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jee.one.R;
@@ -24,12 +24,15 @@ import com.tornevo.core.viewmodel.CourseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.ConceptAdapter;
+import app.listeners.MultiCallback;
 import app.util.UserSession;
 import app.view.callback.CourseStudyView;
 
 /**
- * The concepts of a topic of a bought course, by name. Extras "courseId", "subjectId" and
- * "topicId" (sent by the topics screen); pull-to-refresh reloads them (MultiCallback#f:3).
+ * The concepts of a topic of a bought course (ConceptAdapter; a tapped one opens its recorded
+ * classes). Extras "courseId", "subjectId" and "topicId" (sent by the topics screen);
+ * pull-to-refresh reloads them (MultiCallback#f:3).
  */
 public class PaidCourseConceptActivity extends AppCompatActivity implements CourseStudyView {
     public CourseViewModel viewModel;
@@ -39,7 +42,8 @@ public class PaidCourseConceptActivity extends AppCompatActivity implements Cour
     private SwipeRefreshLayout refreshLayout;
     private ProgressBar progressBar;
     private TextView noDataText;
-    private ArrayAdapter<String> adapter;
+    private final List<AllConceptModel> concepts = new ArrayList<>();
+    private ConceptAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,21 +54,23 @@ public class PaidCourseConceptActivity extends AppCompatActivity implements Cour
         topicId = getIntent().getStringExtra("topicId");
         viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         refreshLayout = findViewById(R.id.swipe_refresh_layout);
+        refreshLayout.setOnRefreshListener(new MultiCallback(this, 3));
         progressBar = findViewById(R.id.progress_bar);
         noDataText = findViewById(R.id.no_data_text);
-        ListView listView = findViewById(R.id.concept_list);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
-        listView.setAdapter(adapter);
+        RecyclerView conceptList = findViewById(R.id.concept_list);
+        conceptList.setLayoutManager(new LinearLayoutManager(this));
+        // a tapped concept opens its recorded classes (SubjectClickListener#3)
+        adapter = new ConceptAdapter(this, concepts, courseId, subjectId, topicId, "");
+        conceptList.setAdapter(adapter);
         viewModel.getAllConcepts(courseId, subjectId, topicId, this);
     }
 
     @Override
     public void showConcepts(List<AllConceptModel> dataList) {
         refreshLayout.setRefreshing(false);
-        adapter.clear();
-        for (AllConceptModel concept : dataList) {
-            adapter.add(concept.getConcept_name());
-        }
+        concepts.clear();
+        concepts.addAll(dataList);
+        adapter.notifyDataSetChanged();
         noDataText.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

@@ -25,6 +25,7 @@ import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.appx.dispatch.ResultDispatcher;
 import app.util.UserSession;
 import app.view.callback.CourseStudyView;
 
@@ -57,6 +58,7 @@ public class PaidCourseRecordActivity extends AppCompatActivity implements Cours
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         videoRecordViewModel = new ViewModelProvider(this).get(VideoRecordViewModel.class);
         refreshLayout = findViewById(R.id.swipe_refresh_layout);
+        refreshLayout.setOnRefreshListener(new ResultDispatcher(this, 7));
         progressBar = findViewById(R.id.progress_bar);
         noDataText = findViewById(R.id.no_data_text);
         ListView listView = findViewById(R.id.record_list);

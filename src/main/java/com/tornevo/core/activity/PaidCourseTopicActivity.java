@@ -24,6 +24,7 @@ import com.tornevo.core.viewmodel.CourseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.listeners.MultiCallback;
 import app.util.UserSession;
 import app.view.callback.CourseStudyView;
 
@@ -53,6 +54,7 @@ public class PaidCourseTopicActivity extends AppCompatActivity implements Course
         viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         courseViewModel = viewModel;
         refreshLayout = findViewById(R.id.swipe_refresh_layout);
+        refreshLayout.setOnRefreshListener(new MultiCallback(this, 4));
         progressBar = findViewById(R.id.progress_bar);
         noDataText = findViewById(R.id.no_data_text);
         ListView listView = findViewById(R.id.topic_list);

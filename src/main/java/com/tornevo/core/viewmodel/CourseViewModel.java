@@ -656,14 +656,14 @@ public class CourseViewModel extends AndroidViewModel {
         });
     }
 
-    /** The recorded classes of a concept of a bought course. */
+    /** The recorded classes of a concept of a bought course (of the whole topic when no concept is named). */
     public void getAllRecorded(String courseId, String subjectId, String topicId, String conceptId, CourseStudyView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
         Map<String, String> query = new HashMap<>();
         query.put("courseid", courseId);
         query.put("subjectid", subjectId);
         query.put("topicid", topicId);
-        query.put("conceptid", conceptId);
+        if (conceptId != null) query.put("conceptid", conceptId);
         api().getLiveCourseClassesBySubTopic(query).enqueue(new ViewCall<AllRecordResponse>(getApplication(), view) {
             @Override
             void onData(AllRecordResponse body) {
