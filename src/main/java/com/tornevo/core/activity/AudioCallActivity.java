@@ -14,11 +14,14 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.amplifyframework.devmenu.a_2;
 import com.jee.one.R;
 import com.tornevo.core.viewmodel.FirebaseViewModel;
 
 import app.appx.dispatch.ResultDispatcher;
+import app.listeners.ClickDispatcher;
 import app.util.UserSession;
+import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 
 /**
@@ -47,6 +50,8 @@ public class AudioCallActivity extends AppCompatActivity implements FirebaseView
         callerId = getIntent().getStringExtra("callerId");
         receiverId = getIntent().getStringExtra("receiverId");
         micButton = findViewById(R.id.mic_button);
+        micButton.setOnClickListener(new a_2(this, 2));
+        findViewById(R.id.end_call_button).setOnClickListener(new ClickDispatcher(this, 1));
         statusText = findViewById(R.id.call_status);
         progressBar = findViewById(R.id.progress_bar);
         firebaseViewModel = new ViewModelProvider(this).get(FirebaseViewModel.class);
@@ -56,6 +61,9 @@ public class AudioCallActivity extends AppCompatActivity implements FirebaseView
 
     @Override
     public void onVoiceCallReady(String roomId, String token) {
+        rtcEngine = RtcEngine.create(getApplicationContext(), getString(R.string.agora_app_id), new IRtcEngineEventHandler() {
+        });
+        rtcEngine.joinChannel(token, roomId, "", 0);
         statusText.setText("Connected");
     }
 
