@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amplifyframework.devmenu.ClickDispatcher;
 import com.jee.one.R;
 import com.tornevo.core.model.RecordedCommentModel;
 import com.tornevo.core.viewmodel.FirebaseViewModel;
@@ -62,6 +63,7 @@ public class AllCommentsActivity extends AppCompatActivity implements RecordedCo
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(commentsAdapter);
         commentsAdapter.setComments(commentsList);
+        findViewById(R.id.post_comment_button).setOnClickListener(new ClickDispatcher(this, 4));
     }
 
     /** Reply to a comment: the next post goes into its replies. */
