@@ -55,13 +55,14 @@ public class DownloadsActivity extends AppCompatActivity {
         showTab(tab == 1 ? 1 : 0);
     }
 
-    /** Videos: the downloads kept under VIDEO_DOWNLOAD_LIST. PDFs: none are kept as a list yet. */
+    /** Videos: the downloads kept under VIDEO_DOWNLOAD_LIST. PDFs: the PDF last handed over for download. */
     private void showTab(int position) {
         if (position == 0) {
             List<NewDownloadModel> videos = downloadViewModel.getNewDownloadModelList("VIDEO_DOWNLOAD_LIST");
             summaryText.setText(videos.isEmpty() ? getString(R.string.no_data_available) : videos.size() + " videos downloaded");
         } else {
-            summaryText.setText(R.string.no_data_available);
+            NewDownloadModel pdf = downloadViewModel.getLatestPdfDownloadModel();
+            summaryText.setText(pdf == null ? getString(R.string.no_data_available) : pdf.getTitle());
         }
     }
 }

@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.IOException;
 
 import app.listeners.BaseActivity;
+import app.listeners.ClickHandler2;
 import app.util.UserSession;
 
 /**
@@ -73,6 +74,7 @@ public class PdfWebViewActivity extends BaseActivity {
         }
         isDownloadVisible = !"0".equals(pdfType);
         binding.downloadFab.setVisibility(isDownloadVisible ? View.VISIBLE : View.GONE);
+        binding.downloadFab.setOnClickListener(new ClickHandler2(this, 0));
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.setWebViewClient(new WebViewClient());
         if (pdfUrl != null) {

@@ -30,4 +30,9 @@ public class NewDownloadViewModel extends AndroidViewModel {
     public void setLatestPdfDownloadModel(NewDownloadModel model) {
         StudyStore.put(getApplication(), LATEST_PDF_DOWNLOAD, model);
     }
+
+    /** The PDF last handed to the downloads screen, or null. */
+    public NewDownloadModel getLatestPdfDownloadModel() {
+        return StudyStore.get(getApplication(), LATEST_PDF_DOWNLOAD, NewDownloadModel.class);
+    }
 }
