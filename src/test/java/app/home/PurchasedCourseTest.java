@@ -1,6 +1,7 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -103,5 +104,14 @@ public class PurchasedCourseTest {
         StreamingActivity player = Robolectric.buildActivity(StreamingActivity.class, intent).setup().get();
         assertEquals("Kinematics: Motion in a Straight Line (Lecture 1)", player.binding.titleText.getText().toString());
         assertEquals("https://vod.example/vimeo/76979871/720p.mp4", player.player.getCurrentMediaItem().playbackProperties.uri.toString());
+
+        // the player's controls: full screen, and a rating of the teacher that the server keeps
+        player.findViewById(R.id.fullscreen_button).performClick();
+        assertTrue(player.isFullScreen);
+        player.findViewById(R.id.rate_button).performClick();
+        player.ratingBinding.ratingBar.setRating(4);
+        player.ratingBinding.submitButton.performClick();
+        StandInServer server = TestServer.start();
+        TestServer.await(() -> server.where("teacher_ratings", "user_id", "1", "video_id", "701").size() == 1);
     }
 }
