@@ -1,0 +1,117 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.ExoLiveActivity;
+import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.activity.StreamingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.AppUtils;
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** C9 and the screens of a bought course's tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchasedCourseTest {
+
+    /** Signs user 1 in and, as only a test may, marks course 101 bought for them. */
+    static StandInServer buyCourse(String config) {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", config).commit();
+        if (server.where("purchases", "user_id", "1", "item_id", "101").size() == 0) {
+            JsonObject purchase = new JsonObject();
+            purchase.addProperty("user_id", "1");
+            purchase.addProperty("item_id", "101");
+            purchase.addProperty("item_type", "1");
+            purchase.addProperty("amount", "0");
+            server.insert("purchases", purchase);
+        }
+        return server;
+    }
+
+    static MyCourseActivity openCourse(String isPurchased) {
+        // as MyCourseFragment and CourseAdapter5 open a course (the course's is_paid)
+        Intent intent = new Intent(Appx.instance, MyCourseActivity.class).putExtra("courseid", "101").putExtra("isPurchased", isPurchased);
+        return Robolectric.buildActivity(MyCourseActivity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void liveTabListsTheCourseClassesAndATapOpensTheLivePlayer() {
+        buyCourse("{\"course\":{},\"paid_course\":{\"PC_LIVE_UPCOMING\":\"1\",\"PC_RECORDED\":\"1\"}}");
+        MyCourseActivity activity = openCourse("1");
+        TabLayout tabs = activity.findViewById(R.id.fragment_tabs);
+        TestServer.await(() -> tabs.getTabCount() == 2);
+        // the course has a class live now, so the live tab comes first
+        assertEquals("Live", tabs.getTabAt(0).getText().toString());
+        assertEquals("Recorded", tabs.getTabAt(1).getText().toString());
+
+        ViewPager pager = activity.findViewById(R.id.fragment_viewpager);
+        RecyclerView classes = pager.findViewById(R.id.item_list);
+        TestServer.await(() -> classes.getChildCount() == 2);
+        assertEquals("Thermodynamics: First Law (Live)", ((TextView) classes.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        classes.getChildAt(0).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExoLiveActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("https://stream.example/live/901/index.m3u8", player.getStringExtra("url"));
+
+        // the live player streams the server's link; its chat can be narrowed to the user's own
+        ExoLiveActivity live = Robolectric.buildActivity(ExoLiveActivity.class, player).setup().get();
+        assertEquals("https://stream.example/live/901/index.m3u8", live.getQuality(0));
+        MaterialSpinner chatMode = live.findViewById(R.id.chat_mode_spinner);
+        // the list leaves out the mode chosen, so its first row is "Self Chat"
+        chatMode.getListView().performItemClick(null, 0, 0);
+        assertEquals("2", live.chatMode);
+    }
+
+    @Test
+    public void demoTabPlaysAFreeLectureFromItsVimeoLinks() {
+        buyCourse("{\"course\":{},\"paid_course\":{\"PC_DEMO\":\"1\"}}");
+        MyCourseActivity activity = openCourse("0");
+        TabLayout tabs = activity.findViewById(R.id.fragment_tabs);
+        TestServer.await(() -> tabs.getTabCount() == 2);
+        assertEquals("Demo", tabs.getTabAt(0).getText().toString());
+        RecyclerView records = activity.findViewById(R.id.recycler);
+        // the course's two free lectures
+        TestServer.await(() -> records.getChildCount() == 2);
+        assertEquals("Kinematics: Motion in a Straight Line (Lecture 1)", ((TextView) records.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        records.getChildAt(0).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StreamingActivity.class.getName(), intent.getComponent().getClassName());
+        StreamingActivity player = Robolectric.buildActivity(StreamingActivity.class, intent).setup().get();
+        assertEquals("Kinematics: Motion in a Straight Line (Lecture 1)", player.binding.titleText.getText().toString());
+        assertEquals("https://vod.example/vimeo/76979871/720p.mp4", player.player.getCurrentMediaItem().playbackProperties.uri.toString());
+
+        // the player's controls: full screen, and a rating of the teacher that the server keeps
+        player.findViewById(R.id.fullscreen_button).performClick();
+        assertTrue(player.isFullScreen);
+        player.findViewById(R.id.rate_button).performClick();
+        player.ratingBinding.ratingBar.setRating(4);
+        player.ratingBinding.submitButton.performClick();
+        StandInServer server = TestServer.start();
+        TestServer.await(() -> server.where("teacher_ratings", "user_id", "1", "video_id", "701").size() == 1);
+    }
+}
