@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import app.listeners.ClickDispatcher3;
 import app.util.AppUtils;
 
 import com.jee.one.R;
+import com.tornevo.core.activity.VideoQuizAttemptActivity;
 import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.core.viewmodel.CourseQuizViewModel;
 
@@ -22,7 +24,7 @@ import java.util.List;
 
 /**
  * The quizzes of a course: title and time. The attempt button (ClickDispatcher3 13) keeps the quiz
- * as the selected one in the quiz view model and opens it; an attempted quiz is labelled
+ * as the selected one in the quiz view model and opens it on the quiz screen; an attempted quiz is labelled
  * "reattempt".
  */
 public final class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.ViewHolder> {
@@ -62,8 +64,11 @@ public final class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.
     public interface QuizListListener {
         void onQuizSelected(QuizTitleModel quiz);
 
+        /** The quiz is played on its own screen, which the listing fragment starts. */
         default void openQuiz(QuizTitleModel quiz) {
             onQuizSelected(quiz);
+            Fragment fragment = (Fragment) this;
+            fragment.startActivity(new Intent(fragment.requireContext(), VideoQuizAttemptActivity.class).putExtra("quizTitleModel", quiz));
         }
     }
 

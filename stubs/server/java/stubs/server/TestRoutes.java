@@ -271,8 +271,9 @@ public final class TestRoutes {
 
     /**
      * Scores a quiz attempt (answer: a JSON list of {qid, option}) from the quiz's answer key, one mark
-     * a right answer, and stores it as the user's attempt. The answer goes back with the right option
-     * of every question, the user's rank (by best score among the quiz's takers) and attempt count.
+     * a right answer, and stores it as the user's attempt. The answer goes back with the answers as
+     * scored (the ones given to questions of the quiz), the user's rank (by best score among the
+     * quiz's takers) and attempt count.
      */
     private static JsonObject scoreQuiz(StandInServer s, Request r) {
         String userId = signedIn(s, r, required(r, "userid"));
@@ -291,17 +292,18 @@ public final class TestRoutes {
             throw new Failure(400, "Invalid answer");
         }
         int correct = 0;
-        JsonArray key = new JsonArray();
+        JsonArray scored = new JsonArray();
         JsonArray questions = s.where("quiz_questions", "quiz_id", quizId);
         for (JsonElement item : questions) {
             JsonObject question = item.getAsJsonObject();
             String qid = question.get("id").getAsString();
             String answer = question.get("answer").getAsString();
+            if (!chosen.containsKey(qid)) continue;
             if (answer.equals(chosen.get(qid))) correct++;
-            JsonObject right = new JsonObject();
-            right.addProperty("qid", qid);
-            right.addProperty("option", answer);
-            key.add(right);
+            JsonObject given = new JsonObject();
+            given.addProperty("qid", qid);
+            given.addProperty("option", chosen.get(qid));
+            scored.add(given);
         }
         JsonObject attempt = new JsonObject();
         attempt.addProperty("quiz_id", quizId);
@@ -318,7 +320,7 @@ public final class TestRoutes {
         for (int other : best.values()) if (other > correct) better++;
         JsonObject out = new JsonObject();
         out.addProperty("score", correct + "/" + questions.size());
-        out.add("answers", key);
+        out.add("answers", scored);
         out.addProperty("rank", better + 1);
         out.addProperty("attempts", s.where("quiz_attempts", "quiz_id", quizId, "user_id", userId).size());
         return out;

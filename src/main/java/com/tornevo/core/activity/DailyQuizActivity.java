@@ -6,10 +6,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jee.one.R;
 
+import app.home.QuizFragment2;
+
 /**
- * The daily quiz tile's screen, where a day's quiz plays in QuizFragment once picked. No view
- * model in the tree lists the daily quizzes yet, so it shows its title and the empty state. The
- * home tiles pass "title".
+ * The daily quiz tile's screen: the quizzes (QuizFragment2), a picked one played in QuizFragment in
+ * the same container. The home tiles pass "title".
  */
 public class DailyQuizActivity extends AppCompatActivity {
 
@@ -20,6 +21,11 @@ public class DailyQuizActivity extends AppCompatActivity {
         String title = getIntent().getStringExtra("title");
         if (title != null && getSupportActionBar() != null) {
             getSupportActionBar().setTitle(title);
+        }
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, new QuizFragment2(R.id.fragment_container))
+                    .commit();
         }
     }
 }

@@ -6,9 +6,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jee.one.R;
 
+import app.home.QuizTestSeriesFragment;
+
 /**
- * The quiz test series tile's screen: no view model in the tree loads the quiz series yet, so it shows
- * its title and the empty state. The home tiles may pass "title".
+ * The quiz test series tile's screen: the series (QuizTestSeriesFragment), whose quizzes open in
+ * the same container. The home tiles may pass "title".
  */
 public class QuizTestSeriesActivity extends AppCompatActivity {
 
@@ -19,6 +21,11 @@ public class QuizTestSeriesActivity extends AppCompatActivity {
         String title = getIntent().getStringExtra("title");
         if (title != null && getSupportActionBar() != null) {
             getSupportActionBar().setTitle(title);
+        }
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, new QuizTestSeriesFragment())
+                    .commit();
         }
     }
 }

@@ -1,0 +1,73 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.jee.one.R;
+import com.tornevo.core.activity.QuizTestSeriesActivity;
+import com.tornevo.core.activity.VideoQuizAttemptActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** T1 and the quiz tiles: a quiz picked from a quiz series is played and submitted; the server scores it. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizTest {
+    private StandInServer server;
+
+    @Before
+    public void signIn() {
+        server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+    }
+
+    @Test
+    public void aQuizOfASeriesIsPlayedAndTheServersScoreShows() {
+        AppCompatActivity series = Robolectric.buildActivity(QuizTestSeriesActivity.class,
+                new Intent().putExtra("title", "Quiz Series")).setup().visible().get();
+        ListView seriesList = series.findViewById(R.id.item_list);
+        TestServer.await(() -> seriesList.getAdapter() != null && seriesList.getAdapter().getCount() == 3);
+        seriesList.performItemClick(seriesList.getAdapter().getView(0, null, seriesList), 0, 0);
+        TestServer.await(() -> series.findViewById(R.id.item_list) instanceof RecyclerView
+                && ((RecyclerView) series.findViewById(R.id.item_list)).getChildCount() == 1);
+        ((RecyclerView) series.findViewById(R.id.item_list)).getChildAt(0).findViewById(R.id.attempt).performClick();
+
+        Intent started = shadowOf(series).getNextStartedActivity();
+        AppCompatActivity quiz = Robolectric.buildActivity(VideoQuizAttemptActivity.class, started).setup().visible().get();
+        TestServer.await(() -> quiz.findViewById(R.id.option_button_2) != null
+                && quiz.findViewById(R.id.scroll_view).isShown());
+        // the first question right (option 2), the second wrong (option 1); each answer moves on after a second
+        quiz.findViewById(R.id.option_button_2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        quiz.findViewById(R.id.option_button_1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> quiz.findViewById(R.id.score_text) != null);
+
+        JsonArray stored = server.where("quiz_attempts", "quiz_id", "504", "user_id", "1");
+        assertEquals(1, stored.size());
+        assertEquals(1, stored.get(0).getAsJsonObject().get("score").getAsInt());
+        assertEquals("Score: 1 / 2", ((TextView) quiz.findViewById(R.id.score_text)).getText().toString());
+        assertTrue(((TextView) quiz.findViewById(R.id.summary_text)).getText().toString().contains("Wrong: 1"));
+    }
+}
