@@ -125,6 +125,8 @@ public final class TestRoutes {
             return StandInServer.ok(removed + " attempts removed", JsonNull.INSTANCE);
         });
 
+        s.route("POST", "Test_Series/end_test_attemptv4", r -> StandInServer.ok("Test submitted", scoreTest(s, r)));
+
         // PDF tests on an OMR sheet
         s.route("GET", "test_omr/check_test_attempts", r -> {
             String testId = required(r, "test_id");
@@ -326,6 +328,70 @@ public final class TestRoutes {
         return out;
     }
 
+    // ---- test attempts ----
+
+    /**
+     * Scores a submitted test (its paper's sections with the answers: a typed answer, else the
+     * picked option numbered from 1) from the questions' answers, one mark a right answer, stores it
+     * as the user's completed attempt and ranks it against the other takers' best stored scores.
+     * A user who has used all the test's attempts is refused.
+     */
+    private static JsonObject scoreTest(StandInServer s, Request r) {
+        String testId = field(r, "test_id");
+        String userId = field(r, "user_id");
+        knownUser(s, userId);
+        JsonObject test = s.first("test_titles", "id", testId);
+        if (test == null) throw new Failure(404, "No such test");
+        int max = Integer.parseInt(test.get("max_attempts").getAsString());
+        if (s.where("test_attempts", "test_id", testId, "user_id", userId, "completed", "true").size() >= max) {
+            throw new Failure(403, "You have used all " + max + " attempts of this test");
+        }
+        JsonElement sections = r.body.isJsonObject() ? r.body.getAsJsonObject().get("sections") : null;
+        if (sections == null || !sections.isJsonArray()) throw new Failure(400, "No answers sent");
+        Map<String, String> given = new HashMap<>();
+        for (JsonElement section : sections.getAsJsonArray()) {
+            JsonElement questions = section.getAsJsonObject().get("test_question_model_array_list");
+            if (questions == null || !questions.isJsonArray()) continue;
+            for (JsonElement item : questions.getAsJsonArray()) {
+                JsonObject question = item.getAsJsonObject();
+                JsonElement typed = question.get("answer");
+                String answer = typed == null || typed.isJsonNull() ? "" : typed.getAsString().trim();
+                JsonElement options = question.get("test_option_model_array_list");
+                if (answer.isEmpty() && options != null && options.isJsonArray()) {
+                    for (int i = 0; i < options.getAsJsonArray().size(); i++) {
+                        JsonElement selected = options.getAsJsonArray().get(i).getAsJsonObject().get("selected");
+                        if (selected != null && !selected.isJsonNull() && selected.getAsBoolean()) answer = String.valueOf(i + 1);
+                    }
+                }
+                if (!answer.isEmpty()) given.put(question.get("question_id").getAsString(), answer);
+            }
+        }
+        int correct = 0;
+        int incorrect = 0;
+        JsonArray key = s.where("test_questions", "test_title_id", testId);
+        for (JsonElement item : key) {
+            JsonObject question = item.getAsJsonObject();
+            String answer = given.get(question.get("question_id").getAsString());
+            if (answer == null) continue;
+            if (answer.equals(question.get("answer").getAsString())) correct++; else incorrect++;
+        }
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("test_id", testId);
+        attempt.addProperty("user_id", userId);
+        attempt.addProperty("completed", true);
+        attempt.addProperty("score", correct);
+        attempt.addProperty("max_score", key.size());
+        attempt.addProperty("correct", correct);
+        attempt.addProperty("incorrect", incorrect);
+        attempt.addProperty("unattempted", key.size() - correct - incorrect);
+        attempt.addProperty("submitted_at", System.currentTimeMillis());
+        s.insert("test_attempts", attempt);
+        JsonObject out = attempt.deepCopy();
+        out.addProperty("rank", rank(s, "test_attempts", testId, userId, correct));
+        out.addProperty("attempts", s.where("test_attempts", "test_id", testId, "user_id", userId).size());
+        return out;
+    }
+
     // ---- OMR attempts ----
 
     /**
@@ -387,15 +453,15 @@ public final class TestRoutes {
         attempt.addProperty("accuracy", correct + incorrect == 0 ? 0 : 100.0 * correct / (correct + incorrect));
         attempt.addProperty("submitted_at", System.currentTimeMillis());
         s.insert("omr_attempts", attempt);
-        attempt.addProperty("rank", rank(s, testId, userId, score));
+        attempt.addProperty("rank", rank(s, "omr_attempts", testId, userId, score));
         attempt.addProperty("attempts", s.where("omr_attempts", "test_id", testId, "user_id", userId).size());
         return attempt;
     }
 
     /** 1 + the number of other users whose best score on the test beats this one. */
-    private static int rank(StandInServer s, String testId, String userId, double score) {
+    private static int rank(StandInServer s, String table, String testId, String userId, double score) {
         Map<String, Double> best = new HashMap<>();
-        for (JsonElement item : s.where("omr_attempts", "test_id", testId, "completed", "true")) {
+        for (JsonElement item : s.where(table, "test_id", testId, "completed", "true")) {
             JsonObject a = item.getAsJsonObject();
             String user = a.get("user_id").getAsString();
             if (user.equals(userId)) continue;

@@ -31,6 +31,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.binding.TestBinding;
+import app.listeners.ClickDispatcher;
+import app.listeners.TestAnswerTextWatcher;
+import app.listeners.TestTabListener;
 import app.util.UserSession;
 import app.view.callback.TestSectionView;
 import im.delight.android.webview.AdvancedWebView;
@@ -38,7 +41,8 @@ import im.delight.android.webview.AdvancedWebView;
 /**
  * Takes the test selected on the test list (TestViewModel reads it back): the paper's sections are
  * tabs, one question shows at a time with a clock of the time spent on it, and a question can be
- * starred for review. Extras: "isQuizTestSeries" (a quiz rather than a test) and "isdeeplink".
+ * starred for review. Save & next moves on; submit sends the paper to be scored, and the result
+ * screen opens. Extras: "isQuizTestSeries" (a quiz rather than a test) and "isdeeplink".
  *
  * A starred question has state 3; un-starring gives 2 when an option is picked and 1 when none is.
  */
@@ -77,6 +81,7 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
     public EditText answerInput;
     public ImageView starImage;
     public ImageView pauseButton;
+    public TestAnswerTextWatcher answerWatcher;
 
     public CountDownTimer countDownTimer;
     /** Milliseconds spent on the question on screen since it was shown (or the clock resumed). */
@@ -136,6 +141,22 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
         starImage.setImageResource(R.drawable.ic_star_outline);
 
         testViewModel = new ViewModelProvider(this).get(TestViewModel.class);
+        starImage.setOnClickListener(new ClickDispatcher(this, 28));
+        answerWatcher = new TestAnswerTextWatcher(this);
+        answerInput.addTextChangedListener(answerWatcher);
+        page.findViewById(R.id.saveAndNext).setOnClickListener(v -> {
+            if (currentQuestion != null) {
+                keepQuestionTime();
+                testViewModel.getNextQuestion(context);
+            }
+        });
+        page.findViewById(R.id.test_submit_btn).setOnClickListener(v -> {
+            if (currentQuestion != null) {
+                keepQuestionTime();
+            }
+            testViewModel.submitTest(this);
+        });
+        testViewModel.getQuestionOnScreen().observe(this, this::onQuestionMoved);
         if (testViewModel.getSelectedTestTitle() != null) {
             titleText.setText(testViewModel.getSelectedTestTitle().getTitle());
         }
@@ -186,6 +207,37 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
         }
         showQuestions(first.getTestQuestionModelArrayList());
         resumeTimer();
+        sectionTabLayout.clearOnTabSelectedListeners();
+        sectionTabLayout.addOnTabSelectedListener(new TestTabListener(this));
+    }
+
+    /** The view model moved to this question (another section's, or the next): it shows and its clock starts. */
+    private void onQuestionMoved(TestQuestionModel question) {
+        TestSectionModel section = testViewModel.getSelectedTestSection();
+        if (question == null || section == null || section.getTestQuestionModelArrayList() == null) {
+            return;
+        }
+        currentQuestionIndex = section.getTestQuestionModelArrayList().indexOf(question);
+        showQuestions(section.getTestQuestionModelArrayList());
+        if (!isFinished) {
+            resumeTimer();
+        }
+    }
+
+    /** Adds the time spent on the question on screen to it, and starts its count again. */
+    private void keepQuestionTime() {
+        testViewModel.updateQuestionTimeConsumed(currentQuestion.getQuestionNumber(), questionTimeConsumed);
+        questionTimeConsumed = 0;
+    }
+
+    /** The server has scored the paper: the test is over and its result opens. */
+    public void onTestSubmitted() {
+        isFinished = true;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        startActivity(new Intent(this, TestResultActivity.class).putExtra("isdeeplink", isDeepLink));
+        finish();
     }
 
     /**
@@ -208,7 +260,10 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
         boolean numeric = options == null || options.isEmpty();
         answerInput.setVisibility(numeric ? View.VISIBLE : View.GONE);
         if (numeric) {
+            // the answer shown is the question's own, not one typed for it
+            answerInput.removeTextChangedListener(answerWatcher);
             answerInput.setText(currentQuestion.getAnswer() == null ? "" : currentQuestion.getAnswer());
+            answerInput.addTextChangedListener(answerWatcher);
         }
         starImage.setImageResource(currentQuestion.getState() == 3 ? R.drawable.ic_star_filled : R.drawable.ic_star_outline);
     }
@@ -258,8 +313,7 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
             countDownTimer.cancel();
         }
         if (currentQuestion != null) {
-            testViewModel.updateQuestionTimeConsumed(currentQuestion.getQuestionNumber(), questionTimeConsumed);
-            questionTimeConsumed = 0;
+            keepQuestionTime();
         }
     }
 

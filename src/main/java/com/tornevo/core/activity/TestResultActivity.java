@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.JsonObject;
 import com.jee.one.R;
 import com.tornevo.core.model.TestOmrOptionModel;
 import com.tornevo.core.model.TestPaperModel;
@@ -26,8 +27,8 @@ import app.util.AppUtils;
 
 /**
  * The outcome of the selected test's attempt (the test contents open this screen in result mode):
- * per section, how many questions were answered and the time spent, from the attempt kept on this
- * device. Extra: "isdeeplink" (Back then returns to the home screen).
+ * the server's score and rank of a submitted attempt, then per section how many questions were
+ * answered and the time spent, from the attempt kept on this device. Extra: "isdeeplink" (Back then returns to the home screen).
  */
 public class TestResultActivity extends AppCompatActivity {
     public TestViewModel testViewModel;
@@ -78,7 +79,10 @@ public class TestResultActivity extends AppCompatActivity {
             time += sectionTime;
             rows.add(section.getSectionTitle() + ": " + sectionAnswered + " / " + count + " answered, " + minutes(sectionTime));
         }
-        summary.setText("Answered " + answered + " of " + total + " questions in " + minutes(time)
+        JsonObject result = attempt.getResult();
+        String score = result == null ? "" : "Score " + result.get("score").getAsString() + " / " + result.get("max_score").getAsString()
+                + (result.has("rank") ? ", rank " + result.get("rank").getAsString() : "") + "\n";
+        summary.setText(score + "Answered " + answered + " of " + total + " questions in " + minutes(time)
                 + (attempt.isCompleted() ? "" : " (not submitted)"));
         ((ListView) findViewById(R.id.section_list)).setAdapter(
                 new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));

@@ -25,13 +25,16 @@ import com.tornevo.core.viewmodel.TestViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.appx.dispatch.ResultDispatcher;
+import app.listeners.ClickHandler2;
 import app.util.UserSession;
 import app.view.callback.TestSectionView;
 
 /**
  * The sections of the test picked on the course contents (a test with a section selector): it
  * loads them with the paper through TestViewModel, lists them (optional ones marked) and is then
- * ready to start the test. Extra: "isQuizTestSeries", passed on to the test screen.
+ * ready to start the test (ClickHandler2, kind 8); a pull loads them again (ResultDispatcher, kind
+ * 11). Extra: "isQuizTestSeries", passed on to the test screen.
  */
 public class TestSectionActivity extends AppCompatActivity implements TestSectionView {
     public Context context;
@@ -66,7 +69,8 @@ public class TestSectionActivity extends AppCompatActivity implements TestSectio
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(test.getTitle());
         }
-        swipeRefresh.setOnRefreshListener(() -> testViewModel.fetchTestSection(this));
+        swipeRefresh.setOnRefreshListener(new ResultDispatcher(this, 11));
+        startButton.setOnClickListener(new ClickHandler2(this, 8));
         testViewModel.fetchTestSection(this);
     }
 

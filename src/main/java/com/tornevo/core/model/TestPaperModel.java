@@ -1,5 +1,6 @@
 package com.tornevo.core.model;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -16,6 +17,10 @@ public class TestPaperModel {
     @SerializedName("completed")
     private boolean completed;
 
+    /** The server's result of the submitted attempt (score, max_score, rank ...). */
+    @SerializedName("result")
+    private JsonObject result;
+
     public String getId() {
         return id;
     }
@@ -30,5 +35,13 @@ public class TestPaperModel {
 
     public void setCompleted(boolean completed) {
         this.completed = completed;
+    }
+
+    public JsonObject getResult() {
+        return result;
+    }
+
+    public void setResult(JsonObject result) {
+        this.result = result;
     }
 }

@@ -5,14 +5,19 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jee.one.R;
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.model.TestAttemptServerResponseModel;
 import com.tornevo.core.model.TestPaperModel;
 import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.core.model.TestSectionModel;
 import com.tornevo.core.model.TestSectionResponseModel;
 import com.tornevo.core.model.TestSectionServerModel;
 import com.tornevo.core.model.TestTitleModel;
+import com.tornevo.core.model.UpdateTestAttemptRequestModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +25,7 @@ import java.util.Map;
 
 import app.network.ApiClient;
 import app.network.ApiService;
+import app.util.UserSession;
 import app.view.callback.TestSectionView;
 
 /**
@@ -32,6 +38,7 @@ public class TestViewModel extends AndroidViewModel {
     private TestPaperModel paper;
     private int sectionIndex;
     private int questionIndex;
+    private final MutableLiveData<TestQuestionModel> questionOnScreen = new MutableLiveData<>();
 
     public TestViewModel(@NonNull Application application) {
         super(application);
@@ -39,6 +46,11 @@ public class TestViewModel extends AndroidViewModel {
 
     private ApiService api() {
         return ApiClient.getInstance(getApplication()).getApi();
+    }
+
+    /** The question the view model moved to (a section's question or the next one); the test screen shows it. */
+    public LiveData<TestQuestionModel> getQuestionOnScreen() {
+        return questionOnScreen;
     }
 
     /** The test chosen on the list screens. */
@@ -143,6 +155,7 @@ public class TestViewModel extends AndroidViewModel {
         List<TestQuestionModel> questions = questions(getSelectedTestSection());
         if (questions == null || index < 0 || index >= questions.size()) return null;
         questionIndex = index;
+        questionOnScreen.setValue(questions.get(index));
         return questions.get(index);
     }
 
@@ -155,6 +168,7 @@ public class TestViewModel extends AndroidViewModel {
         List<TestQuestionModel> questions = questions(getSelectedTestSection());
         if (questions != null && questionIndex + 1 < questions.size()) {
             questionIndex++;
+            questionOnScreen.setValue(questions.get(questionIndex));
             return questions.get(questionIndex);
         }
         for (int next = sectionIndex + 1; section(next) != null; next++) {
@@ -162,6 +176,7 @@ public class TestViewModel extends AndroidViewModel {
             if (nextQuestions != null && !nextQuestions.isEmpty()) {
                 sectionIndex = next;
                 questionIndex = 0;
+                questionOnScreen.setValue(nextQuestions.get(0));
                 return nextQuestions.get(0);
             }
         }
@@ -226,5 +241,30 @@ public class TestViewModel extends AndroidViewModel {
         if (question == null) return;
         question.setTimeConsumed(question.getTimeConsumed() + timeConsumed);
         save();
+    }
+
+    /**
+     * Submits the paper with the answers given; the server scores it. The attempt is then kept
+     * here as submitted, with the server's result, and the test screen is told. A refusal (no
+     * attempts left) is shown as the server's message.
+     */
+    public void submitTest(TestActivity activity) {
+        TestTitleModel test = getSelectedTestTitle();
+        if (paper == null || test == null) {
+            activity.showMessage(getApplication().getString(R.string.no_data_available));
+            return;
+        }
+        if (!ViewCall.begin(getApplication(), activity)) return;
+        String userId = new UserSession(getApplication()).getUserId();
+        api().endTestAttempt(new UpdateTestAttemptRequestModel(test.getId(), userId, paper.getSections()))
+                .enqueue(new ViewCall<TestAttemptServerResponseModel>(getApplication(), activity) {
+                    @Override
+                    void onData(TestAttemptServerResponseModel body) {
+                        paper.setCompleted(true);
+                        paper.setResult(body.getData() != null && body.getData().isJsonObject() ? body.getData().getAsJsonObject() : null);
+                        save();
+                        activity.onTestSubmitted();
+                    }
+                });
     }
 }

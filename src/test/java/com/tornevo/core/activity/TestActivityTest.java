@@ -1,0 +1,88 @@
+package com.tornevo.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jee.one.R;
+import com.tornevo.core.model.TestTitleModel;
+import com.tornevo.core.viewmodel.TestSeriesViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** Taking a test: sections, the star, numeric answers within a section's limit, submit; the server scores it. */
+@RunWith(RobolectricTestRunner.class)
+public class TestActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void signIn() {
+        server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+    }
+
+    /** The test list keeps the picked test as the selected one. */
+    private void select(String testId) {
+        new TestSeriesViewModel(RuntimeEnvironment.getApplication())
+                .setSelectedTestTitle(new Gson().fromJson(server.first("test_titles", "id", testId), TestTitleModel.class));
+    }
+
+    @Test
+    public void aTestIsAnsweredAndSubmittedAndTheServersScoreShows() {
+        select("201");
+        TestSectionActivity sections = Robolectric.buildActivity(TestSectionActivity.class).setup().get();
+        TestSectionActivity host = sections;
+        TestServer.await(() -> host.isTestReady);
+        sections.startButton.performClick();
+        Intent started = shadowOf(sections).getNextStartedActivity();
+        assertEquals(TestActivity.class.getName(), started.getComponent().getClassName());
+
+        TestActivity test = Robolectric.buildActivity(TestActivity.class, started).setup().visible().get();
+        TestServer.await(() -> test.currentQuestion != null);
+        assertEquals(2, test.sectionTabLayout.getTabCount());
+        // the star marks the question for review
+        test.starImage.performClick();
+        assertEquals(3, test.currentQuestion.getState());
+
+        // on to section B, whose questions take a typed number and allow one answer
+        test.findViewById(R.id.saveAndNext).performClick();
+        test.findViewById(R.id.saveAndNext).performClick();
+        assertEquals("2013", test.currentQuestion.getQuestionId());
+        EditText answer = test.findViewById(R.id.et_answer);
+        answer.setText("9");
+        test.findViewById(R.id.saveAndNext).performClick();
+        assertEquals("2014", test.currentQuestion.getQuestionId());
+        answer.setText("2");
+        assertEquals(null, test.currentQuestion.getAnswer());
+
+        test.findViewById(R.id.test_submit_btn).performClick();
+        TestServer.await(() -> test.isFinishing());
+        JsonArray stored = server.where("test_attempts", "test_id", "201", "user_id", "1");
+        assertEquals(1, stored.size());
+        JsonObject attempt = stored.get(0).getAsJsonObject();
+        assertEquals(1, attempt.get("correct").getAsInt());
+        assertEquals(0, attempt.get("incorrect").getAsInt());
+
+        started = shadowOf(test).getNextStartedActivity();
+        TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, started).setup().get();
+        String summary = ((TextView) result.findViewById(R.id.result_summary)).getText().toString();
+        assertTrue(summary, summary.startsWith("Score 1 / 4, rank 1"));
+    }
+}
