@@ -22,7 +22,7 @@ import java.util.List;
  * The OMR answer sheet. Built with the sheet, it shows one row per question: its number and a row
  * of optionCount bubbles (A, B, C...), which is itself a TestOmrAdapter built with the options.
  * Tapping a bubble (OptionClickListener) marks it, or clears it when it was marked, and records
- * the answer on the question's attempt.
+ * the answer on the question's attempt, which the sheet screen's view model keeps.
  */
 public final class TestOmrAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final TestOmrModel sheet;
@@ -31,7 +31,11 @@ public final class TestOmrAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final OmrCallback callback;
     public int selectedPosition = RecyclerView.NO_POSITION;
 
+    /** The sheet's screen, whose view model keeps each answer marked; null for a row of options. */
+    public final TestOmrMainActivity activity;
+
     public TestOmrAdapter(TestOmrModel sheet, int optionCount, TestOmrMainActivity activity) {
+        this.activity = activity;
         this.sheet = sheet;
         this.optionCount = optionCount;
         this.items = null;
@@ -39,6 +43,7 @@ public final class TestOmrAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public TestOmrAdapter(List<TestOmrOptionModel> items, OmrCallback callback) {
+        this.activity = null;
         this.sheet = null;
         this.optionCount = items.size();
         this.items = items;
@@ -86,6 +91,7 @@ public final class TestOmrAdapter extends RecyclerView.Adapter<RecyclerView.View
                 boolean cleared = option.equals(attempt.getOptionSelected());
                 attempt.setOptionSelected(cleared ? null : option);
                 attempt.setState(cleared ? TestOmrAttemptState.UNATTEMPTED : TestOmrAttemptState.ATTEMPTED);
+                activity.testOmrViewModel.setTestOMRModel(sheet);
             }));
             return;
         }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the app's backend: test series (all, free, the user's bought ones), tests (sections,
+ * Stand-in for the app's backend: test series (all and free ones listed with their PDF tests, the
+ * user's bought ones), tests (sections,
  * papers), PDF tests answered on an OMR sheet, quiz series and quizzes, from tests.json. Attempts are
  * stored as they come in: the server scores a submitted OMR sheet or quiz from its answer key, and
  * attempt counts, "attempted"/"completed" flags and ranks are worked out from the stored attempts.
@@ -57,11 +58,7 @@ public final class TestRoutes {
             JsonObject series = s.first("test_series", "id", number(r, "id"));
             if (series == null) throw new Failure(404, "No such test series");
             JsonObject out = withCounts(s, series);
-            JsonArray pdfs = new JsonArray();
-            for (JsonElement pdf : s.where("test_pdfs", "test_series_id", series.get("id").getAsString())) {
-                pdfs.add(without(pdf.getAsJsonObject(), "answer_key", "test_series_id"));
-            }
-            out.add("test_pdf", pdfs);
+            out.add("test_pdf", pdfsOf(s, series));
             JsonArray data = new JsonArray();
             data.add(out);
             return StandInServer.ok("Success", data);
@@ -197,9 +194,22 @@ public final class TestRoutes {
         for (JsonElement item : s.table("test_series")) {
             JsonObject series = item.getAsJsonObject();
             boolean free = "0".equals(series.get("offer_price").getAsString());
-            if (!freeOnly || free) all.add(withCounts(s, series));
+            if (!freeOnly || free) {
+                JsonObject out = withCounts(s, series);
+                out.add("test_pdf", pdfsOf(s, series));
+                all.add(out);
+            }
         }
         return StandInServer.list(StandInServer.page(all, start, PAGE), all.size());
+    }
+
+    /** The series' PDF tests, without their answer keys. */
+    private static JsonArray pdfsOf(StandInServer s, JsonObject series) {
+        JsonArray pdfs = new JsonArray();
+        for (JsonElement pdf : s.where("test_pdfs", "test_series_id", series.get("id").getAsString())) {
+            pdfs.add(without(pdf.getAsJsonObject(), "answer_key", "test_series_id"));
+        }
+        return pdfs;
     }
 
     /** The series with its test and PDF-test counts worked out from the tests it holds. */

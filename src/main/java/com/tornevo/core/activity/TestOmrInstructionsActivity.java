@@ -2,6 +2,7 @@ package com.tornevo.core.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,6 +12,9 @@ import com.jee.one.R;
 import com.tornevo.core.model.TestPdfModel;
 import com.tornevo.core.viewmodel.TestOmrViewModel;
 
+import app.binding.TestOmrInstructionsBinding;
+import app.listeners.ClickHandler;
+import app.listeners.OptionCheckedListener;
 import app.util.AppUtils;
 
 /**
@@ -44,5 +48,9 @@ public class TestOmrInstructionsActivity extends AppCompatActivity {
         } else {
             marking.setText("Correct: +" + test.getPositiveMark() + "   Wrong: -" + test.getNegativeMark());
         }
+        TestOmrInstructionsBinding binding = TestOmrInstructionsBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        binding.startButton.setEnabled(binding.acceptInstructions.isChecked());
+        binding.acceptInstructions.setOnCheckedChangeListener(new OptionCheckedListener(binding, this, 0));
+        binding.startButton.setOnClickListener(new ClickHandler(this, binding, 9));
     }
 }

@@ -19,13 +19,15 @@ import com.tornevo.core.viewmodel.TestOmrViewModel;
 import java.util.Locale;
 
 import app.binding.OmrMainBinding;
+import app.listeners.TestOmrClickListener;
 import app.util.UserSession;
 import app.view.callback.OmrView;
 
 /**
  * Takes an OMR test: the test's PDF above, the answer sheet (TestOmrViewModel's current sheet)
- * marked in a panel, and the time left on the sheet counting down. When the time is up the sheet
- * is submitted; once the server has it, the result screen opens.
+ * marked in a panel (the nav button opens it: TestOmrClickListener 0), and the time left on the
+ * sheet counting down. The submit button asks first (TestOmrClickListener 1); when the time is up
+ * the sheet is submitted at once. Once the server has it, the result screen opens.
  */
 public class TestOmrMainActivity extends AppCompatActivity implements OmrView {
     public static final int REQUEST_CODE = 1011;
@@ -56,6 +58,8 @@ public class TestOmrMainActivity extends AppCompatActivity implements OmrView {
         // The PDF view stands in for the library viewer and draws no pages, so there is nothing
         // to wait for.
         ((ProgressBar) binding.youtubePlayer).setVisibility(View.GONE);
+        ((View) binding.navButton).setOnClickListener(new TestOmrClickListener(this, 0));
+        binding.submitButton.setOnClickListener(new TestOmrClickListener(this, 1));
         showOmr(sheet);
     }
 

@@ -12,19 +12,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jee.one.R;
+import com.tornevo.core.model.TestOmrResultOverviewModel;
 import com.tornevo.core.model.TestOmrAttemptModel;
 import com.tornevo.core.model.TestOmrAttemptState;
 import com.tornevo.core.model.TestOmrModel;
 import com.tornevo.core.model.TestPdfModel;
 import com.tornevo.core.viewmodel.TestOmrViewModel;
 
+import app.home.TestOmrResultFragment;
 import app.util.UserSession;
 import app.view.callback.OmrView;
 
 /**
  * The submitted answer sheet of the OMR test selected on the PDF test list: it asks the server for
- * the user's submitted sheet and shows how many questions were answered. TestOmrViewModel keeps
- * the sheet but not its score overview, so the score is announced as still to come.
+ * the user's submitted sheet, shows how many questions were answered and, below, the score
+ * overview the server worked out (TestOmrResultFragment); without one the score is announced as
+ * still to come.
  */
 public class TestOmrResultActivity extends AppCompatActivity implements OmrView {
     public TestOmrViewModel testOmrViewModel;
@@ -79,7 +82,15 @@ public class TestOmrResultActivity extends AppCompatActivity implements OmrView 
             }
         }
         summaryText.setText("Answered " + answered + " of " + total + " questions");
-        messageText.setText(getResources().getString(R.string.result_would_be_declared_soon));
+        TestOmrResultOverviewModel overview = testOmrViewModel.getResultOverview();
+        if (overview == null) {
+            messageText.setText(getResources().getString(R.string.result_would_be_declared_soon));
+            return;
+        }
+        TestOmrResultFragment fragment = new TestOmrResultFragment();
+        fragment.testModel = omr;
+        fragment.resultModel = overview;
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 
     @Override

@@ -23,14 +23,16 @@ import java.util.List;
 
 import app.home.TestPdfFragment;
 import app.util.UserSession;
+import app.view.callback.PlaybackView;
 import app.view.callback.TestSeriesView;
 
 /**
  * The test series tile's screen: every test series, and once one is picked, its PDF tests
- * (TestPdfFragment, which reads the picked series back from TestSeriesViewModel). Extras: "title",
+ * (TestPdfFragment, which reads the picked series back from TestSeriesViewModel); buying it opens its
+ * subject screen. Extras: "title",
  * and "CTET" to list only the CTET series.
  */
-public class TestSeriesActivity extends AppCompatActivity implements TestSeriesView {
+public class TestSeriesActivity extends AppCompatActivity implements TestSeriesView, PlaybackView {
     public TestSeriesViewModel testSeriesViewModel;
     public boolean isCtet;
     public List<TestSeriesModel> testSeriesList = new ArrayList<>();
@@ -99,6 +101,30 @@ public class TestSeriesActivity extends AppCompatActivity implements TestSeriesV
                 .replace(R.id.fragment_container, new TestPdfFragment())
                 .addToBackStack(null)
                 .commit();
+    }
+
+    /**
+     * The PDF tests' "buy now" (TestPdfFragment hands over the series id, purchase type, title and
+     * price): the picked series opens on its subject screen, which takes its payment.
+     */
+    @Override
+    public void onDownloadProgress(int itemId, int itemType, String title, String price) {
+        startActivity(new Intent(this, TestSeriesSubjectActivity.class).putExtra("type", "test"));
+    }
+
+    /** No video plays on this screen. */
+    @Override
+    public void onPlaybackUpdate(int currentTime, int duration, String videoId, String url) {
+    }
+
+    @Override
+    public void onPlaybackError(int code, String message) {
+        showMessage(message);
+    }
+
+    @Override
+    public void onDownloadError(String error) {
+        showMessage(error);
     }
 
     /** This screen lists test series only; quiz series have their own screen. */

@@ -15,6 +15,7 @@ import com.tornevo.core.model.AttemptTestModel;
 import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.TestAttemptServerResponseModel;
 import com.tornevo.core.model.TestOmrModel;
+import com.tornevo.core.model.TestOmrResultOverviewModel;
 import com.tornevo.core.model.TestOmrTestStatus;
 import com.tornevo.core.model.TestPdfModel;
 
@@ -37,6 +38,8 @@ import app.view.callback.OmrView;
  * false when it is to be taken (instructions screen).
  */
 public class TestOmrViewModel extends AndroidViewModel {
+
+    private TestOmrResultOverviewModel resultOverview;
 
     public TestOmrViewModel(@NonNull Application application) {
         super(application);
@@ -160,6 +163,11 @@ public class TestOmrViewModel extends AndroidViewModel {
         });
     }
 
+    /** The score overview of the submitted sheet the server last answered with; null before one. */
+    public TestOmrResultOverviewModel getResultOverview() {
+        return resultOverview;
+    }
+
     /** Sends the current sheet; the server scores it and answers with the submitted sheet. */
     public void submitTest(OmrView view) {
         TestOmrModel sheet = getTestOMRModel();
@@ -205,6 +213,7 @@ public class TestOmrViewModel extends AndroidViewModel {
                 super.onNothing();
                 return;
             }
+            resultOverview = new Gson().fromJson(body.getData(), TestOmrResultOverviewModel.class);
             setTestOMRModel(sheet);
             if (keep) keepSheet(sheet);
             setTestStatus(TestOmrTestStatus.ENDED);

@@ -1,0 +1,109 @@
+package com.tornevo.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jee.one.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** T3 and T6: an OMR test of a series is started, its sheet marked and submitted; the server's score shows. */
+@RunWith(RobolectricTestRunner.class)
+public class TestOmrTest {
+    private StandInServer server;
+
+    @Before
+    public void signIn() {
+        server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null && found.isShown()) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Marks option (0 = A) of the sheet's row. */
+    private static void mark(RecyclerView sheet, int row, int option) {
+        RecyclerView options = sheet.getChildAt(row).findViewById(R.id.options);
+        options.getChildAt(option).performClick();
+    }
+
+    @Test
+    public void anOmrTestIsMarkedAndSubmittedAndItsScoreShows() {
+        TestSeriesActivity series = Robolectric.buildActivity(TestSeriesActivity.class).setup().visible().get();
+        ListView seriesList = series.findViewById(R.id.test_series_list);
+        TestServer.await(() -> seriesList.getAdapter() != null && seriesList.getAdapter().getCount() > 0);
+        seriesList.performItemClick(seriesList.getAdapter().getView(0, null, seriesList), 0, 0);
+        TestServer.await(() -> {
+            RecyclerView pdfs = firstList(series.findViewById(R.id.fragment_container));
+            return pdfs != null && pdfs.getChildCount() == 2;
+        });
+        firstList(series.findViewById(R.id.fragment_container)).getChildAt(0).findViewById(R.id.view_pdf).performClick();
+        TestServer.await(() -> shadowOf(series).peekNextStartedActivity() != null);
+        Intent started = shadowOf(series).getNextStartedActivity();
+        assertEquals(TestOmrInstructionsActivity.class.getName(), started.getComponent().getClassName());
+
+        TestOmrInstructionsActivity instructions = Robolectric.buildActivity(TestOmrInstructionsActivity.class, started).setup().get();
+        View start = instructions.findViewById(R.id.start_button);
+        assertEquals(false, start.isEnabled());
+        instructions.findViewById(R.id.accept_instructions).performClick();
+        start.performClick();
+        started = shadowOf(instructions).getNextStartedActivity();
+        assertEquals(TestOmrMainActivity.class.getName(), started.getComponent().getClassName());
+
+        TestOmrMainActivity omr = Robolectric.buildActivity(TestOmrMainActivity.class, started).setup().visible().get();
+        omr.findViewById(R.id.nav_button).performClick();
+        RecyclerView sheet = omr.findViewById(R.id.omr_question_list);
+        TestServer.await(() -> sheet.getChildCount() >= 3);
+        // key B A D C B (+4 / -1): two right, one wrong, two left blank
+        mark(sheet, 0, 1);
+        mark(sheet, 1, 0);
+        mark(sheet, 2, 0);
+        omr.findViewById(R.id.omr_submit).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("3", ((TextView) confirm.findViewById(R.id.questions_answered)).getText().toString());
+        confirm.findViewById(R.id.submit).performClick();
+        TestServer.await(() -> omr.isFinishing());
+
+        JsonArray stored = server.where("omr_attempts", "test_id", "301", "user_id", "1");
+        assertEquals(1, stored.size());
+        JsonObject attempt = stored.get(0).getAsJsonObject();
+        assertEquals(7.0, attempt.get("score").getAsDouble(), 0);
+
+        started = shadowOf(omr).getNextStartedActivity();
+        TestOmrResultActivity result = Robolectric.buildActivity(TestOmrResultActivity.class, started).setup().visible().get();
+        TestServer.await(() -> result.findViewById(R.id.score) != null);
+        assertEquals("7.0", ((TextView) result.findViewById(R.id.score)).getText().toString());
+        assertEquals("Out of 20.0", ((TextView) result.findViewById(R.id.out_of)).getText().toString());
+        assertEquals("2", ((TextView) result.findViewById(R.id.correct_answers)).getText().toString());
+    }
+}
