@@ -1768,6 +1768,9 @@ public interface ApiService {
     @GET("get/quiz_test_series")
     Call<QuizTestSeriesResponseModel> getQuizTestSeriesList(@Query("start") int start);
 
+    @GET("get/live_leaderboard")
+    Call<RankResponse> getLiveLeaderboard(@Query("live_id") String liveId);
+
     @FormUrlEncoded
     @POST("post/doubtnut_update_views")
     Call<InstantDoubtsUpdateViewResponseModel> updateDoubtnutViews(@Field("view_id") String viewId, @Field("engage_time") String engageTime, @Field("video_time") String videoTime);

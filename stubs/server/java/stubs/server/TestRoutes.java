@@ -3,7 +3,8 @@
  * user's bought ones), tests (sections,
  * papers), PDF tests answered on an OMR sheet, quiz series and quizzes, from tests.json. Attempts are
  * stored as they come in: the server scores a submitted OMR sheet or quiz from its answer key, and
- * attempt counts, "attempted"/"completed" flags and ranks are worked out from the stored attempts.
+ * attempt counts, "attempted"/"completed" flags, ranks and live classes' leaderboards (of their live
+ * quizzes) are worked out from the stored attempts.
  * Answer keys of tests are never sent out.
  */
 package stubs.server;
@@ -184,6 +185,11 @@ public final class TestRoutes {
             return StandInServer.list(StandInServer.page(questions, start, 20), questions.size());
         });
         s.route("POST", "post/quizattempt", r -> StandInServer.ok("Quiz submitted", scoreQuiz(s, r)));
+        s.route("GET", "get/live_leaderboard", r -> {
+            JsonArray rows = leaderboard(s, required(r, "live_id"));
+            if (rows.size() == 0) throw new Failure(404, "No leaderboard yet");
+            return StandInServer.list(rows, rows.size());
+        });
     }
 
     // ---- test series ----
@@ -336,6 +342,35 @@ public final class TestRoutes {
         out.addProperty("rank", better + 1);
         out.addProperty("attempts", s.where("quiz_attempts", "quiz_id", quizId, "user_id", userId).size());
         return out;
+    }
+
+    /**
+     * The leaderboard of a live class: everyone who took one of its live quizzes, by best stored
+     * score (equal scores share a rank), with their names.
+     */
+    private static JsonArray leaderboard(StandInServer s, String liveId) {
+        Map<String, Integer> best = new HashMap<>();
+        for (JsonElement quiz : s.where("quiz_titles", "live_id", liveId)) {
+            for (JsonElement item : s.where("quiz_attempts", "quiz_id", quiz.getAsJsonObject().get("id").getAsString())) {
+                JsonObject a = item.getAsJsonObject();
+                best.merge(a.get("user_id").getAsString(), a.get("score").getAsInt(), Math::max);
+            }
+        }
+        java.util.List<Map.Entry<String, Integer>> ranked = new java.util.ArrayList<>(best.entrySet());
+        ranked.sort((x, y) -> y.getValue() != x.getValue().intValue() ? y.getValue() - x.getValue() : x.getKey().compareTo(y.getKey()));
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, Integer> entry : ranked) {
+            int better = 0;
+            for (int other : best.values()) if (other > entry.getValue()) better++;
+            JsonObject user = s.first("users", "id", entry.getKey());
+            JsonObject row = new JsonObject();
+            row.addProperty("rank", better + 1);
+            row.addProperty("user_id", entry.getKey());
+            row.addProperty("name", user == null ? "" : user.get("name").getAsString());
+            row.addProperty("score", entry.getValue());
+            rows.add(row);
+        }
+        return rows;
     }
 
     // ---- test attempts ----

@@ -2,12 +2,15 @@ package com.tornevo.core.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,11 +24,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jee.one.R;
 import com.tornevo.core.model.LiveChatModel;
+import com.tornevo.core.model.PollLeaderboardModel;
 import com.tornevo.core.viewmodel.QuizLiveViewModel;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -33,6 +38,8 @@ import app.adapter.LiveChatAdapter;
 import app.binding.ChatHeaderBinding;
 import app.binding.LiveChatBinding;
 import app.layout.AdapterLinker;
+import app.util.UserSession;
+import app.view.callback.PollView;
 import app.util.AppUtils;
 
 /**
@@ -42,7 +49,7 @@ import app.util.AppUtils;
  * header can give way to the chat; the report dialog's options live in reportBinding; the
  * leaderboard comes from liveViewModel for liveId.
  */
-public class LivePlayer1Activity extends AppCompatActivity {
+public class LivePlayer1Activity extends AppCompatActivity implements PollView {
 
     /** The views the dispatchers read. */
     public static final class Binding {
@@ -129,6 +136,88 @@ public class LivePlayer1Activity extends AppCompatActivity {
         chatMessages.add(new Gson().fromJson(message, LiveChatModel.class));
         chatAdapter.notifyItemInserted(chatMessages.size() - 1);
         chatRecycler.scrollToPosition(chatMessages.size() - 1);
+    }
+
+    /** The class's poll leaderboard (LivePlayerClickListener2, kind 1): one line a taker, best first. */
+    @Override
+    public void onLeaderboardLoaded(List<PollLeaderboardModel> list) {
+        if (list.isEmpty()) {
+            showMessage(getResources().getString(R.string.no_data_available));
+            return;
+        }
+        List<String> rows = new ArrayList<>();
+        for (PollLeaderboardModel row : list) {
+            rows.add(row.getRank() + ". " + row.getName() + "  " + row.getScore());
+        }
+        new AlertDialog.Builder(this).setTitle("Leaderboard")
+                .setItems(rows.toArray(new String[0]), null)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** No poll is answered on this screen. */
+    @Override
+    public void onPollSubmitted(HashMap<String, Object> body) {
+    }
+
+    @Override
+    public void onPollError(String message, String error) {
+        showMessage(message);
+    }
+
+    @Override
+    public void onSelectedOptions(List<Integer> selectedOption) {
+    }
+
+    @Override
+    public void onPollClosed(Long pollId) {
+    }
+
+    /** The request ended. */
+    @Override
+    public void showLoading() {
+    }
+
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
+    @Override
+    public void hideLoading() {
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+        if (message != null && !message.isEmpty()) {
+            showMessage(message);
+        }
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    /** A purchase is done. */
+    @Override
+    public void onNoData() {
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
+    }
+
+    /** A request started. */
+    @Override
+    public void onNetworkError() {
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     /** The signed-in user's name from the stored user details, else "You". */

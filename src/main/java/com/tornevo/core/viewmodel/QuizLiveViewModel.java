@@ -1,19 +1,24 @@
 package com.tornevo.core.viewmodel;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.jee.one.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.tornevo.core.model.PollLeaderboardModel;
 import com.tornevo.core.model.QuizQuestionResponseModel;
 import com.tornevo.core.model.QuizQuestionsModel;
 import com.tornevo.core.model.QuizSolutionModel;
+import com.tornevo.core.model.RankResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.network.ApiClient;
+import app.view.callback.PollView;
 
 /**
  * A quiz being played: the question on screen (observed by the quiz screen), the answers given so
@@ -77,12 +82,27 @@ public class QuizLiveViewModel extends ViewModel {
     }
 
     /**
-     * The poll leaderboard of live class liveId. The live polls are kept by the live chat service,
-     * which does not run here (no API endpoint serves them), so no class has a leaderboard yet:
-     * the user is told there is nothing to show.
+     * The poll leaderboard of live class liveId (everyone who took its live quizzes, best first),
+     * from the server; context is the live class screen, which shows it (PollView). None yet: an
+     * empty list.
      */
     public void getLeaderBoardList(String liveId, Context context) {
-        Toast.makeText(context, R.string.no_data_available, Toast.LENGTH_SHORT).show();
+        PollView view = (PollView) context;
+        if (!ViewCall.begin(context, view)) return;
+        ApiClient.getInstance(context).getApi().getLiveLeaderboard(liveId).enqueue(new ViewCall<RankResponse>(context, view) {
+            @Override
+            void onData(RankResponse body) {
+                List<PollLeaderboardModel> rows = body.getData() == null || !body.getData().isJsonArray() ? new ArrayList<>()
+                        : new Gson().fromJson(body.getData(), new TypeToken<List<PollLeaderboardModel>>() {
+                        }.getType());
+                view.onLeaderboardLoaded(rows);
+            }
+
+            @Override
+            void onNothing() {
+                view.onLeaderboardLoaded(new ArrayList<>());
+            }
+        });
     }
 
     /** Takes the scored answers of a submitted quiz. */
