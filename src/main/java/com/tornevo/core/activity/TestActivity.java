@@ -7,8 +7,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -32,6 +36,8 @@ import java.util.Map;
 
 import app.binding.TestBinding;
 import app.listeners.ClickDispatcher;
+import app.listeners.ClickDispatcher4;
+import app.listeners.LanguageSelectListener;
 import app.listeners.TestAnswerTextWatcher;
 import app.listeners.TestTabListener;
 import app.util.UserSession;
@@ -41,7 +47,7 @@ import im.delight.android.webview.AdvancedWebView;
 /**
  * Takes the test selected on the test list (TestViewModel reads it back): the paper's sections are
  * tabs, one question shows at a time with a clock of the time spent on it, and a question can be
- * starred for review. Save & next moves on; submit sends the paper to be scored, and the result
+ * starred for review, and the translate button picks the language. Save & next moves on; submit sends the paper to be scored, and the result
  * screen opens. Extras: "isQuizTestSeries" (a quiz rather than a test) and "isdeeplink".
  *
  * A starred question has state 3; un-starring gives 2 when an option is picked and 1 when none is.
@@ -156,6 +162,7 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
             }
             testViewModel.submitTest(this);
         });
+        page.findViewById(R.id.translate).setOnClickListener(v -> showLanguageDialog());
         testViewModel.getQuestionOnScreen().observe(this, this::onQuestionMoved);
         if (testViewModel.getSelectedTestTitle() != null) {
             titleText.setText(testViewModel.getSelectedTestTitle().getTitle());
@@ -222,6 +229,28 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
         if (!isFinished) {
             resumeTimer();
         }
+    }
+
+    /**
+     * The language picker: the spinner marks the language chosen (LanguageSelectListener) and OK
+     * shows the section's questions in it (ClickDispatcher4, action 11).
+     */
+    private void showLanguageDialog() {
+        List<String> languages = java.util.Arrays.asList("English", "Hindi");
+        Dialog dialog = new Dialog(this);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        Spinner spinner = new Spinner(this);
+        spinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, languages));
+        spinner.setSelection(isNonEnglish ? 1 : 0);
+        spinner.setOnItemSelectedListener(new LanguageSelectListener(this, languages));
+        Button ok = new Button(this);
+        ok.setText(android.R.string.ok);
+        ok.setOnClickListener(new ClickDispatcher4(this, dialog, 11));
+        layout.addView(spinner);
+        layout.addView(ok);
+        dialog.setContentView(layout);
+        dialog.show();
     }
 
     /** Adds the time spent on the question on screen to it, and starts its count again. */

@@ -1,12 +1,17 @@
 package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -44,6 +50,17 @@ public class TestActivityTest {
                 .setSelectedTestTitle(new Gson().fromJson(server.first("test_titles", "id", testId), TestTitleModel.class));
     }
 
+    private static Spinner findSpinner(View view) {
+        if (view instanceof Spinner) return (Spinner) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Spinner found = findSpinner(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aTestIsAnsweredAndSubmittedAndTheServersScoreShows() {
         select("201");
@@ -60,6 +77,17 @@ public class TestActivityTest {
         // the star marks the question for review
         test.starImage.performClick();
         assertEquals(3, test.currentQuestion.getState());
+
+        // the language picker: Hindi marks the test as not in English, OK closes and shows the questions again
+        test.findViewById(R.id.translate).performClick();
+        Dialog language = ShadowDialog.getLatestDialog();
+        Spinner spinner = findSpinner(language.getWindow().getDecorView());
+        spinner.setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(test.isNonEnglish);
+        ((ViewGroup) spinner.getParent()).getChildAt(1).performClick();
+        assertFalse(language.isShowing());
+        assertEquals("2011", test.currentQuestion.getQuestionId());
 
         // on to section B, whose questions take a typed number and allow one answer
         test.findViewById(R.id.saveAndNext).performClick();
