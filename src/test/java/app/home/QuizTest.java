@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.jee.one.R;
 import com.tornevo.core.activity.QuizTestSeriesActivity;
 import com.tornevo.core.activity.VideoQuizAttemptActivity;
+import com.tornevo.core.model.QuizTitleModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +41,33 @@ public class QuizTest {
         server = TestServer.start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+    }
+
+    /** T2: the quiz tab of a purchased course (argument "courseid") lists its quizzes; attempt opens the quiz screen. */
+    @Test
+    public void aCoursesQuizTabOpensAQuizAndAnEmptyOneSaysSo() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab("101")).commitNow();
+        RecyclerView quizzes = host.findViewById(R.id.quiz_list_recycler);
+        TestServer.await(() -> quizzes.getChildCount() == 2);
+        assertEquals("Kinematics Daily Quiz", ((TextView) quizzes.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        quizzes.getChildAt(0).findViewById(R.id.attempt).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(VideoQuizAttemptActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("501", ((QuizTitleModel) started.getSerializableExtra("quizTitleModel")).getId());
+
+        AppCompatActivity other = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        other.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab("999")).commitNow();
+        TestServer.await(() -> other.findViewById(R.id.quiz_list_recycler).getVisibility() == android.view.View.GONE);
+        assertTrue(((TextView) other.findViewById(R.id.no_data_layout).findViewById(R.id.no_data_text)).getText().toString().contains("No Quizzes"));
+    }
+
+    private static CourseQuizFragment tab(String courseId) {
+        CourseQuizFragment tab = new CourseQuizFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("courseid", courseId);
+        tab.setArguments(args);
+        return tab;
     }
 
     @Test
