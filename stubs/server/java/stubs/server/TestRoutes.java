@@ -1,8 +1,10 @@
 /*
- * Stand-in for the app's backend: test series (all, free, the user's bought ones), tests (sections,
+ * Stand-in for the app's backend: test series (all and free ones listed with their PDF tests, the
+ * user's bought ones), tests (sections,
  * papers), PDF tests answered on an OMR sheet, quiz series and quizzes, from tests.json. Attempts are
  * stored as they come in: the server scores a submitted OMR sheet or quiz from its answer key, and
- * attempt counts, "attempted"/"completed" flags and ranks are worked out from the stored attempts.
+ * attempt counts, "attempted"/"completed" flags, ranks and live classes' leaderboards (of their live
+ * quizzes) are worked out from the stored attempts.
  * Answer keys of tests are never sent out.
  */
 package stubs.server;
@@ -57,11 +59,7 @@ public final class TestRoutes {
             JsonObject series = s.first("test_series", "id", number(r, "id"));
             if (series == null) throw new Failure(404, "No such test series");
             JsonObject out = withCounts(s, series);
-            JsonArray pdfs = new JsonArray();
-            for (JsonElement pdf : s.where("test_pdfs", "test_series_id", series.get("id").getAsString())) {
-                pdfs.add(without(pdf.getAsJsonObject(), "answer_key", "test_series_id"));
-            }
-            out.add("test_pdf", pdfs);
+            out.add("test_pdf", pdfsOf(s, series));
             JsonArray data = new JsonArray();
             data.add(out);
             return StandInServer.ok("Success", data);
@@ -125,6 +123,8 @@ public final class TestRoutes {
             return StandInServer.ok(removed + " attempts removed", JsonNull.INSTANCE);
         });
 
+        s.route("POST", "Test_Series/end_test_attemptv4", r -> StandInServer.ok("Test submitted", scoreTest(s, r)));
+
         // PDF tests on an OMR sheet
         s.route("GET", "test_omr/check_test_attempts", r -> {
             String testId = required(r, "test_id");
@@ -185,6 +185,11 @@ public final class TestRoutes {
             return StandInServer.list(StandInServer.page(questions, start, 20), questions.size());
         });
         s.route("POST", "post/quizattempt", r -> StandInServer.ok("Quiz submitted", scoreQuiz(s, r)));
+        s.route("GET", "get/live_leaderboard", r -> {
+            JsonArray rows = leaderboard(s, required(r, "live_id"));
+            if (rows.size() == 0) throw new Failure(404, "No leaderboard yet");
+            return StandInServer.list(rows, rows.size());
+        });
     }
 
     // ---- test series ----
@@ -195,9 +200,22 @@ public final class TestRoutes {
         for (JsonElement item : s.table("test_series")) {
             JsonObject series = item.getAsJsonObject();
             boolean free = "0".equals(series.get("offer_price").getAsString());
-            if (!freeOnly || free) all.add(withCounts(s, series));
+            if (!freeOnly || free) {
+                JsonObject out = withCounts(s, series);
+                out.add("test_pdf", pdfsOf(s, series));
+                all.add(out);
+            }
         }
         return StandInServer.list(StandInServer.page(all, start, PAGE), all.size());
+    }
+
+    /** The series' PDF tests, without their answer keys. */
+    private static JsonArray pdfsOf(StandInServer s, JsonObject series) {
+        JsonArray pdfs = new JsonArray();
+        for (JsonElement pdf : s.where("test_pdfs", "test_series_id", series.get("id").getAsString())) {
+            pdfs.add(without(pdf.getAsJsonObject(), "answer_key", "test_series_id"));
+        }
+        return pdfs;
     }
 
     /** The series with its test and PDF-test counts worked out from the tests it holds. */
@@ -271,8 +289,9 @@ public final class TestRoutes {
 
     /**
      * Scores a quiz attempt (answer: a JSON list of {qid, option}) from the quiz's answer key, one mark
-     * a right answer, and stores it as the user's attempt. The answer goes back with the right option
-     * of every question, the user's rank (by best score among the quiz's takers) and attempt count.
+     * a right answer, and stores it as the user's attempt. The answer goes back with the answers as
+     * scored (the ones given to questions of the quiz), the user's rank (by best score among the
+     * quiz's takers) and attempt count.
      */
     private static JsonObject scoreQuiz(StandInServer s, Request r) {
         String userId = signedIn(s, r, required(r, "userid"));
@@ -291,17 +310,18 @@ public final class TestRoutes {
             throw new Failure(400, "Invalid answer");
         }
         int correct = 0;
-        JsonArray key = new JsonArray();
+        JsonArray scored = new JsonArray();
         JsonArray questions = s.where("quiz_questions", "quiz_id", quizId);
         for (JsonElement item : questions) {
             JsonObject question = item.getAsJsonObject();
             String qid = question.get("id").getAsString();
             String answer = question.get("answer").getAsString();
+            if (!chosen.containsKey(qid)) continue;
             if (answer.equals(chosen.get(qid))) correct++;
-            JsonObject right = new JsonObject();
-            right.addProperty("qid", qid);
-            right.addProperty("option", answer);
-            key.add(right);
+            JsonObject given = new JsonObject();
+            given.addProperty("qid", qid);
+            given.addProperty("option", chosen.get(qid));
+            scored.add(given);
         }
         JsonObject attempt = new JsonObject();
         attempt.addProperty("quiz_id", quizId);
@@ -318,9 +338,102 @@ public final class TestRoutes {
         for (int other : best.values()) if (other > correct) better++;
         JsonObject out = new JsonObject();
         out.addProperty("score", correct + "/" + questions.size());
-        out.add("answers", key);
+        out.add("answers", scored);
         out.addProperty("rank", better + 1);
         out.addProperty("attempts", s.where("quiz_attempts", "quiz_id", quizId, "user_id", userId).size());
+        return out;
+    }
+
+    /**
+     * The leaderboard of a live class: everyone who took one of its live quizzes, by best stored
+     * score (equal scores share a rank), with their names.
+     */
+    private static JsonArray leaderboard(StandInServer s, String liveId) {
+        Map<String, Integer> best = new HashMap<>();
+        for (JsonElement quiz : s.where("quiz_titles", "live_id", liveId)) {
+            for (JsonElement item : s.where("quiz_attempts", "quiz_id", quiz.getAsJsonObject().get("id").getAsString())) {
+                JsonObject a = item.getAsJsonObject();
+                best.merge(a.get("user_id").getAsString(), a.get("score").getAsInt(), Math::max);
+            }
+        }
+        java.util.List<Map.Entry<String, Integer>> ranked = new java.util.ArrayList<>(best.entrySet());
+        ranked.sort((x, y) -> y.getValue() != x.getValue().intValue() ? y.getValue() - x.getValue() : x.getKey().compareTo(y.getKey()));
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, Integer> entry : ranked) {
+            int better = 0;
+            for (int other : best.values()) if (other > entry.getValue()) better++;
+            JsonObject user = s.first("users", "id", entry.getKey());
+            JsonObject row = new JsonObject();
+            row.addProperty("rank", better + 1);
+            row.addProperty("user_id", entry.getKey());
+            row.addProperty("name", user == null ? "" : user.get("name").getAsString());
+            row.addProperty("score", entry.getValue());
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    // ---- test attempts ----
+
+    /**
+     * Scores a submitted test (its paper's sections with the answers: a typed answer, else the
+     * picked option numbered from 1) from the questions' answers, one mark a right answer, stores it
+     * as the user's completed attempt and ranks it against the other takers' best stored scores.
+     * A user who has used all the test's attempts is refused.
+     */
+    private static JsonObject scoreTest(StandInServer s, Request r) {
+        String testId = field(r, "test_id");
+        String userId = field(r, "user_id");
+        knownUser(s, userId);
+        JsonObject test = s.first("test_titles", "id", testId);
+        if (test == null) throw new Failure(404, "No such test");
+        int max = Integer.parseInt(test.get("max_attempts").getAsString());
+        if (s.where("test_attempts", "test_id", testId, "user_id", userId, "completed", "true").size() >= max) {
+            throw new Failure(403, "You have used all " + max + " attempts of this test");
+        }
+        JsonElement sections = r.body.isJsonObject() ? r.body.getAsJsonObject().get("sections") : null;
+        if (sections == null || !sections.isJsonArray()) throw new Failure(400, "No answers sent");
+        Map<String, String> given = new HashMap<>();
+        for (JsonElement section : sections.getAsJsonArray()) {
+            JsonElement questions = section.getAsJsonObject().get("test_question_model_array_list");
+            if (questions == null || !questions.isJsonArray()) continue;
+            for (JsonElement item : questions.getAsJsonArray()) {
+                JsonObject question = item.getAsJsonObject();
+                JsonElement typed = question.get("answer");
+                String answer = typed == null || typed.isJsonNull() ? "" : typed.getAsString().trim();
+                JsonElement options = question.get("test_option_model_array_list");
+                if (answer.isEmpty() && options != null && options.isJsonArray()) {
+                    for (int i = 0; i < options.getAsJsonArray().size(); i++) {
+                        JsonElement selected = options.getAsJsonArray().get(i).getAsJsonObject().get("selected");
+                        if (selected != null && !selected.isJsonNull() && selected.getAsBoolean()) answer = String.valueOf(i + 1);
+                    }
+                }
+                if (!answer.isEmpty()) given.put(question.get("question_id").getAsString(), answer);
+            }
+        }
+        int correct = 0;
+        int incorrect = 0;
+        JsonArray key = s.where("test_questions", "test_title_id", testId);
+        for (JsonElement item : key) {
+            JsonObject question = item.getAsJsonObject();
+            String answer = given.get(question.get("question_id").getAsString());
+            if (answer == null) continue;
+            if (answer.equals(question.get("answer").getAsString())) correct++; else incorrect++;
+        }
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("test_id", testId);
+        attempt.addProperty("user_id", userId);
+        attempt.addProperty("completed", true);
+        attempt.addProperty("score", correct);
+        attempt.addProperty("max_score", key.size());
+        attempt.addProperty("correct", correct);
+        attempt.addProperty("incorrect", incorrect);
+        attempt.addProperty("unattempted", key.size() - correct - incorrect);
+        attempt.addProperty("submitted_at", System.currentTimeMillis());
+        s.insert("test_attempts", attempt);
+        JsonObject out = attempt.deepCopy();
+        out.addProperty("rank", rank(s, "test_attempts", testId, userId, correct));
+        out.addProperty("attempts", s.where("test_attempts", "test_id", testId, "user_id", userId).size());
         return out;
     }
 
@@ -385,15 +498,15 @@ public final class TestRoutes {
         attempt.addProperty("accuracy", correct + incorrect == 0 ? 0 : 100.0 * correct / (correct + incorrect));
         attempt.addProperty("submitted_at", System.currentTimeMillis());
         s.insert("omr_attempts", attempt);
-        attempt.addProperty("rank", rank(s, testId, userId, score));
+        attempt.addProperty("rank", rank(s, "omr_attempts", testId, userId, score));
         attempt.addProperty("attempts", s.where("omr_attempts", "test_id", testId, "user_id", userId).size());
         return attempt;
     }
 
     /** 1 + the number of other users whose best score on the test beats this one. */
-    private static int rank(StandInServer s, String testId, String userId, double score) {
+    private static int rank(StandInServer s, String table, String testId, String userId, double score) {
         Map<String, Double> best = new HashMap<>();
-        for (JsonElement item : s.where("omr_attempts", "test_id", testId, "completed", "true")) {
+        for (JsonElement item : s.where(table, "test_id", testId, "completed", "true")) {
             JsonObject a = item.getAsJsonObject();
             String user = a.get("user_id").getAsString();
             if (user.equals(userId)) continue;
