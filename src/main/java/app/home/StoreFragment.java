@@ -239,7 +239,8 @@ public final class StoreFragment extends BaseFragment implements ProductView, Co
                 // leaving 20, so position 20 is reported.
                 productAdapter.notifyItemRemoved(productAdapter.getItemCount());
             }
-            loadingMore = false;
+            // An empty page is the end of the list: no further page is asked for.
+            loadingMore = products != null && products.isEmpty();
         }
 
         // A null page still clears the loading row and flag before this return.
