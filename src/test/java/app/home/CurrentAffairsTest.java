@@ -1,0 +1,91 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.CurrentAffairsActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.PdfViewerActivity;
+import com.tornevo.core.activity.WebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.AppUtils;
+import stubs.server.TestServer;
+
+/** A1, A2, N1: the current-affairs hub with its configured tabs, the daily list, and opening a post. */
+@RunWith(RobolectricTestRunner.class)
+public class CurrentAffairsTest {
+
+    private static CurrentAffairsActivity openFromTile(String basicConfig) {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":" + basicConfig + "}")
+                .putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                        + "{\"type\":\"CURRENT_AFFAIRS\",\"title\":\"Current Affairs\"}]}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(CurrentAffairsActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(CurrentAffairsActivity.class, started).setup().visible().get();
+    }
+
+    @Test
+    public void theDailyTabListsTheDailyPostsAndOpensThem() {
+        CurrentAffairsActivity activity = openFromTile(
+                "{\"CURRENT_AFFAIRS_DAILY\":\"1\",\"CURRENT_AFFAIRS_MONTHLY\":\"1\",\"CURRENT_AFFAIRS_MONTHLY_POSITION\":\"0\"}");
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Monthly", tabs.getTabAt(0).getText().toString());
+        assertEquals("Daily", tabs.getTabAt(1).getText().toString());
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+
+        TestServer.await(() -> {
+            RecyclerView list = activity.findViewById(R.id.daily_rcv);
+            return list != null && list.getVisibility() == View.VISIBLE && list.getChildCount() == 2;
+        });
+        RecyclerView list = activity.findViewById(R.id.daily_rcv);
+        // only the daily (type 1) posts, newest first
+        assertEquals("ISRO launches its new weather satellite", ((TextView) list.getChildAt(0).findViewById(R.id.article_title)).getText().toString());
+
+        // a post that is a PDF opens in the PDF viewer, which may save it
+        list.getChildAt(1).findViewById(R.id.article_layout).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://news.example/ca/2025-11-08.pdf", started.getStringExtra("url"));
+        assertEquals("RBI keeps the repo rate unchanged", started.getStringExtra("title"));
+        assertEquals("1", started.getStringExtra("save_flag"));
+
+        // any other link opens in the web view
+        list.getChildAt(0).findViewById(R.id.article_layout).performClick();
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://news.example/ca/isro-weather-satellite", started.getStringExtra("url"));
+        assertTrue(started.getBooleanExtra("goBack", false));
+    }
+
+    @Test
+    public void withNoTabConfiguredTheHubSaysSo() {
+        CurrentAffairsActivity activity = openFromTile("{}");
+        assertEquals(View.GONE, activity.findViewById(R.id.main_layout).getVisibility());
+        View noData = activity.findViewById(R.id.no_data);
+        assertEquals(View.VISIBLE, noData.getVisibility());
+        assertTrue(String.valueOf(((TextView) noData.findViewById(R.id.no_data_text)).getText()).contains("No Current Affairs"));
+    }
+}
