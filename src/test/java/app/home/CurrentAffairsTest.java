@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,11 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import app.util.AppUtils;
 import stubs.server.TestServer;
 
-/** A1, A2, N1: the current-affairs hub with its configured tabs, the daily list, and opening a post. */
+/** A1, A2, N1: the current-affairs hub with its configured tabs and pop-ups, the daily list, and opening a post. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentAffairsTest {
 
@@ -78,6 +83,13 @@ public class CurrentAffairsTest {
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://news.example/ca/isro-weather-satellite", started.getStringExtra("url"));
         assertTrue(started.getBooleanExtra("goBack", false));
+
+        // the server's pop-up shows over the hub five seconds after it came
+        TestServer.await(() -> activity.popUpIndex == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Dialog popUp = ShadowDialog.getLatestDialog();
+        assertTrue(popUp.isShowing());
+        assertEquals("Daily current-affairs quiz at 8 pm", ((TextView) popUp.findViewById(R.id.title)).getText().toString());
     }
 
     @Test

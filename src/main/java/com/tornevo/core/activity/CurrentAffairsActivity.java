@@ -19,13 +19,16 @@ import java.util.List;
 import java.util.Map;
 
 import app.home.CurrentAffairsFragment;
+import app.listeners.PopUpFetchCallback;
+import app.network.ApiClient;
 import app.util.AppUtils;
 import app.util.UserSession;
+import data.ApiVersionCache;
 
 /**
  * Current affairs (CurrentAffairsFragment: the daily posts and the videos). Extra "title". The
- * pop-ups the server has for the user are kept by position (popUpIndex counts them) and shown one
- * after the other.
+ * pop-ups the server has for the user (fetched through PopUpFetchCallback) are kept by position
+ * (popUpIndex counts them) and shown one after the other.
  */
 public class CurrentAffairsActivity extends AppCompatActivity {
     public List<PopUpModel> popUpList = new ArrayList<>();
@@ -51,6 +54,8 @@ public class CurrentAffairsActivity extends AppCompatActivity {
                     .replace(R.id.fragment_container, new CurrentAffairsFragment(title))
                     .commit();
         }
+        ApiClient.getInstance(this).getApi().getPopUpSlider(0, new UserSession(this).getUserId())
+                .enqueue(new PopUpFetchCallback(this, new ApiVersionCache(this)));
     }
 
     /** Shows the next pop-up not shown yet; closing it shows the one after. */
