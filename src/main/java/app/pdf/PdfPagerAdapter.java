@@ -26,7 +26,7 @@ public final class PdfPagerAdapter extends PagerAdapter {
         this.context = context;
         try {
             renderer = new PdfRenderer(ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY));
-        } catch (IOException | SecurityException e) {
+        } catch (IOException | RuntimeException e) {
             renderer = null;
         }
     }

@@ -67,10 +67,10 @@ public class NewPDFViewerActivity extends AppCompatActivity {
             getSupportActionBar().setTitle(title);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        // Variant 9: the PDF screen. The save-offline button is the title view; the pager, the
+        // Variant 9: the PDF screen. The save(-offline) button is the title view; the pager, the
         // loading views and the action buttons are set below.
         binding = new PdfViewerBinding((LinearLayout) findViewById(R.id.pdf_root), null, null,
-                (ExtendedFloatingActionButton) findViewById(R.id.save_offline_fab), null, null, null, 9);
+                (ExtendedFloatingActionButton) findViewById(R.id.save_fab), null, null, null, 9);
         binding.pdfViewPager = findViewById(R.id.pdf_view_pager);
         binding.loadingImage = findViewById(R.id.loading_image);
         binding.progressBar = findViewById(R.id.progress_bar);
@@ -79,6 +79,8 @@ public class NewPDFViewerActivity extends AppCompatActivity {
         binding.saveFab = findViewById(R.id.save_fab);
         binding.rotateFab = findViewById(R.id.rotate_fab);
         ((View) binding.rotateFab).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 16));
+        ((View) binding.downloadFab).setOnClickListener(new app.listeners.ClickDispatcher(this, 17));
+        ((View) binding.saveFab).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 21));
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         newDownloadViewModel = new ViewModelProvider(this).get(NewDownloadViewModel.class);
         loginManager = new UserSession(this);

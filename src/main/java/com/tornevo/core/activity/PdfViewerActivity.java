@@ -1,18 +1,14 @@
 package com.tornevo.core.activity;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jee.one.R;
@@ -21,8 +17,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.List;
+
+import app.appx.dispatch.ResultDispatcher;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -31,9 +27,9 @@ import okhttp3.ResponseBody;
 
 /**
  * Shows a PDF: extras "url" (the file, pdfLink), "title" and "save_flag" (pdfType: whether and how
- * the file may be kept). The file is fetched into the cache and its pages drawn one under the other;
- * once they are there the loading views go (ResultDispatcher's load callback then sets the action
- * buttons by pdfType).
+ * the file may be kept). The file is fetched into the cache and handed to the PDF view; once it has
+ * loaded, ResultDispatcher's load callback takes the loading views away and sets the action buttons
+ * by pdfType.
  */
 public class PdfViewerActivity extends AppCompatActivity {
 
@@ -45,7 +41,7 @@ public class PdfViewerActivity extends AppCompatActivity {
         public final FloatingActionButton actionButton;
         public final ExtendedFloatingActionButton extendedButton;
         public final FloatingActionButton secondaryButton;
-        final LinearLayout pagesLayout;
+        public final PDFView pdfView;
 
         Binding(AppCompatActivity activity) {
             loadingLayout = activity.findViewById(R.id.loading_layout);
@@ -54,7 +50,7 @@ public class PdfViewerActivity extends AppCompatActivity {
             actionButton = activity.findViewById(R.id.action_button);
             extendedButton = activity.findViewById(R.id.extended_button);
             secondaryButton = activity.findViewById(R.id.secondary_button);
-            pagesLayout = activity.findViewById(R.id.pages_layout);
+            pdfView = activity.findViewById(R.id.pdf_view);
         }
     }
 
@@ -79,19 +75,17 @@ public class PdfViewerActivity extends AppCompatActivity {
         }
         File file = new File(getCacheDir(), "pdf_" + Integer.toHexString(pdfLink.hashCode()) + ".pdf");
         new Thread(() -> {
-            List<Bitmap> pages;
             try {
                 if (!file.exists()) {
                     download(pdfLink, file);
                 }
-                pages = render(file);
             } catch (IOException | RuntimeException e) {
                 app.logging.Logger2.debug("PDF not loaded: " + e);
                 file.delete();
                 runOnUiThread(this::showError);
                 return;
             }
-            runOnUiThread(() -> showPages(pages));
+            runOnUiThread(() -> showPdf(file));
         }).start();
     }
 
@@ -112,37 +106,18 @@ public class PdfViewerActivity extends AppCompatActivity {
         }
     }
 
-    /** Each page as a bitmap as wide as the screen. */
-    private List<Bitmap> render(File file) throws IOException {
-        List<Bitmap> pages = new ArrayList<>();
-        int width = getResources().getDisplayMetrics().widthPixels;
-        try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-             PdfRenderer renderer = new PdfRenderer(descriptor)) {
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    pages.add(bitmap);
-                }
-            }
-        }
-        return pages;
-    }
-
-    private void showPages(List<Bitmap> pages) {
+    private void showPdf(File file) {
         if (isFinishing()) {
             return;
         }
-        for (Bitmap page : pages) {
-            ImageView pageView = new ImageView(this);
-            pageView.setAdjustViewBounds(true);
-            pageView.setImageBitmap(page);
-            binding.pagesLayout.addView(pageView, new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        }
-        binding.loadingLayout.setVisibility(View.GONE);
+        binding.pdfView.fromFile(file)
+                .onLoad(new ResultDispatcher(this, 0))
+                .onError(t -> {
+                    app.logging.Logger2.debug("PDF not shown: " + t);
+                    file.delete();
+                    showError();
+                })
+                .load();
     }
 
     private void showError() {

@@ -21,6 +21,9 @@ import java.io.File;
 import java.io.IOException;
 
 import app.listeners.BaseActivity;
+import app.listeners.ClickHandler2;
+import app.listeners.DownloadHandler;
+import app.listeners.PdfViewClickListener;
 import app.util.UserSession;
 
 /**
@@ -75,6 +78,10 @@ public class PdfWebViewActivity extends BaseActivity {
         binding.downloadFab.setVisibility(isDownloadVisible ? View.VISIBLE : View.GONE);
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.setWebViewClient(new WebViewClient());
+        binding.webView.setDownloadListener(new DownloadHandler(this, 0));
+        binding.downloadFab.setOnClickListener(new PdfViewClickListener(this, 1));
+        findViewById(R.id.save_offline_fab).setOnClickListener(new ClickHandler2(this, 0));
+        findViewById(R.id.back_button).setOnClickListener(new PdfViewClickListener(this, 0));
         if (pdfUrl != null) {
             binding.webView.loadUrl(pdfUrl);
         }
