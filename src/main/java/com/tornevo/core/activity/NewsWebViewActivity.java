@@ -53,6 +53,7 @@ public class NewsWebViewActivity extends AppCompatActivity {
                 progressBar.setProgress(newProgress);
             }
         });
+        findViewById(R.id.back_button).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 23));
         String url = getIntent().getStringExtra("url");
         if (url != null && !url.isEmpty()) {
             webView.loadUrl(url);

@@ -14,6 +14,8 @@ import android.widget.ProgressBar;
 import com.jee.one.R;
 
 import app.listeners.BaseActivity;
+import app.listeners.DispatchingClickListener;
+import app.listeners.DownloadHandler;
 
 /**
  * Shows a web page in the app. Extras: "url" (the page), "title", "is_notification" (opened from a
@@ -68,6 +70,8 @@ public class WebViewActivity extends BaseActivity {
                 progressBar.setProgress(newProgress);
             }
         });
+        webView.setDownloadListener(new DownloadHandler(this, 1));
+        findViewById(R.id.back_button).setOnClickListener(new DispatchingClickListener(this, 2));
         if (url != null && !url.isEmpty()) {
             webView.loadUrl(url);
         } else {
