@@ -1,24 +1,8 @@
 package com.tornevo.core.activity;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.jee.one.R;
-
 /**
- * The blog tile's screen: no view model in the tree loads the blog list for it yet, so it shows
- * its title and the empty state. The home tiles pass "title".
+ * The older blog tile's screen: the same newest blog posts as the new blog tile's. The home tiles
+ * pass "title".
  */
-public class BlogActivity extends AppCompatActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_blog);
-        String title = getIntent().getStringExtra("title");
-        if (title != null && getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(title);
-        }
-    }
+public class BlogActivity extends NewBlogActivity {
 }

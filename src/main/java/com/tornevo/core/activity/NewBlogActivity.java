@@ -3,6 +3,8 @@ package com.tornevo.core.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -14,15 +16,15 @@ import com.jee.one.R;
 import com.tornevo.core.model.NewBlogsDataModel;
 import com.tornevo.core.viewmodel.CurrentAffairsViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util.UserSession;
 import app.view.callback.BlogListView;
 
 /**
- * The blog tile's screen: loads the newest blog posts. The post model carries no readable fields
- * yet, so the screen tells how many posts there are, or shows the empty state. The home tiles pass
- * "title".
+ * The blog tile's screen: the titles of the newest blog posts, or the empty state. The home tiles
+ * pass "title".
  */
 public class NewBlogActivity extends AppCompatActivity implements BlogListView {
     private ProgressBar progressBar;
@@ -45,9 +47,12 @@ public class NewBlogActivity extends AppCompatActivity implements BlogListView {
 
     @Override
     public void showBlogs(List<NewBlogsDataModel> blogList) {
-        noDataText.setText(blogList.isEmpty() ? getString(R.string.no_data_available)
-                : blogList.size() == 1 ? "1 post" : blogList.size() + " posts");
-        noDataText.setVisibility(View.VISIBLE);
+        List<String> titles = new ArrayList<>();
+        for (NewBlogsDataModel blog : blogList) {
+            titles.add(blog.getTitle());
+        }
+        ((ListView) findViewById(R.id.blog_list)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+        noDataText.setVisibility(blogList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /** The request ended. */
