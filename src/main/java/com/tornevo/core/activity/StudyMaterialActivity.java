@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.PaymentsDialogBinding;
+import app.listeners.ClickHandler2;
 import app.listeners.BaseActivity;
 import app.util.AppUtils;
 import app.util.UserSession;
@@ -39,7 +40,7 @@ import app.view.callback.StudyListView;
  * shows the payment sheet (paymentDialog, paymentDialogBinding: coupon entry by the default kind of
  * devmenu.ClickDispatcher, EMI through InstallmentPaymentClickListener with paymentViewModel). The
  * search button opens the store search (ClickHandler2#6); dialog, with its loader animation, is the
- * wait shown while the list loads, which its close button (ClickDispatcher#27) also ends.
+ * wait shown while the list loads, which a tap on the loader (ClickDispatcher#27) also ends.
  */
 public class StudyMaterialActivity extends BaseActivity implements StudyListView {
     public PaymentViewModel paymentViewModel;
@@ -78,6 +79,9 @@ public class StudyMaterialActivity extends BaseActivity implements StudyListView
         dialog = new Dialog(this);
         dialog.setContentView(loaderImage);
         dialog.setOnShowListener(d -> loaderImage.startAnimation(loader));
+        loaderImage.setOnClickListener(new app.listeners.ClickDispatcher(this, 27));
+        paymentDialogBinding.applyCouponView.setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 29));
+        findViewById(R.id.search_button).setOnClickListener(new ClickHandler2(this, 6));
 
         noDataText = findViewById(R.id.no_data_text);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());

@@ -1,0 +1,64 @@
+package com.tornevo.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.AppUtils;
+import stubs.server.TestServer;
+
+/** N3: the e-books tile: a free e-book opens in the PDF viewer, a paid one shows its payment sheet; search opens the store search. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyMaterialTest {
+    @Test
+    public void freeEBooksOpenAndPaidOnesShowTheirPaymentSheet() {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                        + "{\"type\":\"E_BOOKS\",\"title\":\"e-books\"}]}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+
+        StudyMaterialActivity activity = Robolectric.buildActivity(StudyMaterialActivity.class, started).setup().visible().get();
+        ListView list = activity.findViewById(R.id.study_list);
+        // the books (type 1) only
+        TestServer.await(() -> list.getAdapter().getCount() == 2);
+        assertEquals("Mechanics e-book", list.getAdapter().getItem(0));
+
+        shadowOf(list).performItemClick(0);
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://cdn.example.com/pdf/material/701.pdf", started.getStringExtra("url"));
+        assertEquals("1", started.getStringExtra("save_flag"));
+
+        // a paid e-book: its payment sheet with its price, where a coupon may be entered
+        shadowOf(list).performItemClick(1);
+        assertTrue(activity.paymentDialog.isShowing());
+        assertEquals("Physical Chemistry e-book", ((TextView) activity.paymentDialogBinding.titleView).getText().toString());
+        assertTrue(((TextView) activity.paymentDialogBinding.priceView).getText().toString().contains("149"));
+        activity.paymentDialogBinding.applyCouponView.performClick();
+        assertEquals(View.VISIBLE, activity.paymentDialogBinding.couponLayout.getVisibility());
+        activity.paymentDialog.dismiss();
+
+        activity.findViewById(R.id.search_button).performClick();
+        assertEquals(StoreSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
