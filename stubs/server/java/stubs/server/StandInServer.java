@@ -47,6 +47,7 @@ public final class StandInServer {
             "MarketRoutes",
             "ProfileRoutes",
             "NewsRoutes",
+            "LibraryRoutes",
     };
 
     /** Data files loaded at start, from the class path (stubs/server/data is a test resource root). */
@@ -60,6 +61,7 @@ public final class StandInServer {
             "content.json",
             "market.json",
             "news.json",
+            "library.json",
     };
 
     /** One request as the handlers see it. */

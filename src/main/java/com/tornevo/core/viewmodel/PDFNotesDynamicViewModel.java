@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.tornevo.core.model.PDFNotesDynamicDataModel;
+import com.tornevo.core.model.PDFNotesDynamicListResponseModel;
 import com.tornevo.core.model.PDFNotesDynamicResponseModel;
 import com.tornevo.core.model.StudyMaterialUniqueCategoryResponse;
 
@@ -15,6 +16,7 @@ import java.util.List;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.view.callback.NotesCategoryView;
+import app.view.callback.StudyMaterialView;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -60,6 +62,22 @@ public class PDFNotesDynamicViewModel extends AndroidViewModel {
                 }
             });
         }
+    }
+
+    /** The first page of the PDF notes of one category (onPdfNotesLoaded; none: an empty list). */
+    public void getNotes2List(StudyMaterialView view, String categoryId) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        api().getNotes2List(0, categoryId).enqueue(new ViewCall<PDFNotesDynamicListResponseModel>(getApplication(), view) {
+            @Override
+            void onData(PDFNotesDynamicListResponseModel body) {
+                view.onPdfNotesLoaded(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.onPdfNotesLoaded(new ArrayList<>());
+            }
+        });
     }
 
     /** The PDF notes categories of the last answer. */
