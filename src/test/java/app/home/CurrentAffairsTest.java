@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CurrentAffairsActivity;
+import com.tornevo.core.activity.CurrentAffairsByteActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.WebViewActivity;
@@ -32,7 +33,7 @@ import java.time.Duration;
 import app.util.AppUtils;
 import stubs.server.TestServer;
 
-/** A1, A2, N1: the current-affairs hub with its configured tabs and pop-ups, the daily list, and opening a post. */
+/** A1, A2, N1: the current-affairs hub with its configured tabs and pop-ups, the daily list, opening a post, and the bytes tile. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentAffairsTest {
 
@@ -90,6 +91,28 @@ public class CurrentAffairsTest {
         Dialog popUp = ShadowDialog.getLatestDialog();
         assertTrue(popUp.isShowing());
         assertEquals("Daily current-affairs quiz at 8 pm", ((TextView) popUp.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void theBytesTileListsTheBytesInTheUsersLanguage() {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                        + "{\"type\":\"CURRENT_AFFAIRS_BYTES\",\"title\":\"Bytes\"}]}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(CurrentAffairsByteActivity.class.getName(), started.getComponent().getClassName());
+
+        CurrentAffairsByteActivity activity = Robolectric.buildActivity(CurrentAffairsByteActivity.class, started).setup().visible().get();
+        TestServer.await(() -> {
+            RecyclerView list = activity.findViewById(R.id.item_list);
+            return list != null && list.getChildCount() == 2;
+        });
+        RecyclerView list = activity.findViewById(R.id.item_list);
+        assertEquals("India wins the Asia Cup hockey final", ((TextView) list.getChildAt(0).findViewById(R.id.ca_item_name)).getText().toString());
     }
 
     @Test

@@ -6,9 +6,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jee.one.R;
 
+import app.home.BytesFragment;
+
 /**
- * The current-affairs bytes tile's screen: no view model in the tree loads the bytes yet, so it
- * shows its title and the empty state. The home tiles pass "title".
+ * The current-affairs bytes tile's screen: hosts the bytes (BytesFragment, in the user's language).
+ * The home tiles pass "title".
  */
 public class CurrentAffairsByteActivity extends AppCompatActivity {
 
@@ -19,6 +21,11 @@ public class CurrentAffairsByteActivity extends AppCompatActivity {
         String title = getIntent().getStringExtra("title");
         if (title != null && getSupportActionBar() != null) {
             getSupportActionBar().setTitle(title);
+        }
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, new BytesFragment())
+                    .commit();
         }
     }
 }
