@@ -7,12 +7,14 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.tornevo.core.model.MaterialResponse;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.network.ApiClient;
 import app.util.UserSession;
 import app.view.callback.StudyListView;
+import app.view.callback.StudyMaterialView;
 
 /** Study material (books, notes) of one type. */
 public class StudyMaterialViewModel extends AndroidViewModel {
@@ -41,6 +43,22 @@ public class StudyMaterialViewModel extends AndroidViewModel {
             @Override
             void onNothing() {
                 view.onStudyEmpty();
+            }
+        });
+    }
+
+    /** The first page of the study material of one category (onStudyLoaded; none: an empty list). */
+    public void getNotesList(String category, StudyMaterialView view) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        ApiClient.getInstance(getApplication()).getApi().getNotesList(0, category).enqueue(new ViewCall<MaterialResponse>(getApplication(), view) {
+            @Override
+            void onData(MaterialResponse body) {
+                view.onStudyLoaded(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.onStudyLoaded(new ArrayList<>());
             }
         });
     }

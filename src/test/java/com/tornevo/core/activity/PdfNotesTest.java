@@ -20,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.AppUtils;
 import stubs.server.TestServer;
 
-/** N3: the PDF notes tile: its categories, a category's notes, a note in the PDF viewer; a category with no notes says so. */
+/**
+ * N3: the PDF notes tile: its categories, a category's notes, a note in the PDF viewer; a category with no notes says so.
+ * The notes tile: the study material categories, a category's material in the PDF viewer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PdfNotesTest {
     @Test
@@ -67,5 +70,32 @@ public class PdfNotesTest {
         PDFNotesDynamicActivity notes = Robolectric.buildActivity(PDFNotesDynamicActivity.class, intent).setup().get();
         TestServer.await(() -> notes.findViewById(R.id.no_data_text).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) notes.findViewById(R.id.notes_recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theNotesTileListsACategorysMaterialAndOpensItsPdf() {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                        + "{\"type\":\"NOTES\",\"title\":\"Notes\"}]}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        NoteActivity notes = Robolectric.buildActivity(NoteActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        RecyclerView categories = notes.findViewById(R.id.recycler_view);
+        TestServer.await(() -> categories.getChildCount() == 3);
+        categories.getChildAt(2).performClick();
+        Intent started = shadowOf(notes).getNextStartedActivity();
+        assertEquals("Biology", started.getStringExtra("category"));
+
+        PDFDynamicCategoryActivity category = Robolectric.buildActivity(PDFDynamicCategoryActivity.class, started).setup().visible().get();
+        RecyclerView list = category.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getChildCount() == 1);
+        assertEquals("Genetics short notes", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.view_pdf).performClick();
+        started = shadowOf(category).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://cdn.example.com/pdf/material/703.pdf", started.getStringExtra("url"));
     }
 }
