@@ -46,6 +46,8 @@ public final class StandInServer {
             "ContentRoutes",
             "MarketRoutes",
             "ProfileRoutes",
+            "NewsRoutes",
+            "LibraryRoutes",
     };
 
     /** Data files loaded at start, from the class path (stubs/server/data is a test resource root). */
@@ -58,6 +60,8 @@ public final class StandInServer {
             "courses.json",
             "content.json",
             "market.json",
+            "news.json",
+            "library.json",
     };
 
     /** One request as the handlers see it. */
