@@ -274,14 +274,14 @@ public final class ClickHandler implements View.OnClickListener {
                     if (photoFile != null) {
                         String absolutePath = photoFile.getAbsolutePath();
                         Checks.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-                        // The path is stored before the camera is launched, so it is already set
-                        // when the capture result arrives.
-                        fragment.pendingAudioPath = absolutePath;
                         // The authority is the package name plus ".provider". It has to match a
                         // FileProvider declared with that authority, or getUriForFile throws
                         // IllegalArgumentException.
                         Uri photoUri = FileProvider.getUriForFile(fragment.context, fragment.context.getApplicationContext().getPackageName() + ".provider", photoFile);
                         Checks.checkNotNullExpressionValue(photoUri, "getUriForFile(...)");
+                        // The uri is stored before the camera is launched, so it is already set
+                        // when the capture result arrives.
+                        fragment.setImageUri(photoUri);
                         ActivityResultLauncher<Uri> takePicture = fragment.cameraLauncher;
                         if (takePicture == null) {
                             Checks.throwUninitialized("takePicture");

@@ -1,6 +1,8 @@
 package app.home
 
+import android.Manifest
 import android.app.Activity.RESULT_OK
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -22,7 +24,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ClickHandler
 import app.adapter.DoubtCommentHolder
+import app.listeners.CloseClickListener
 import app.binding.WebScreenHolder
 import logging.Logger
 import app.util.AppUtils
@@ -365,15 +369,15 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
             Logger.log("Error " + e.message)
         }
 
-        binding.labelView.text = doubt.userName
-        binding.captionView.text = AppUtils.formatDateTime(doubt.datetime)
-        binding.subtitleView.text = doubt.doubt
+        binding.messageView.text = doubt.userName
+        binding.statusView.text = AppUtils.formatDateTime(doubt.datetime)
+        binding.footerView.text = doubt.doubt
 
         // The exam name is shown only when the list was loaded and a matching exam was found.
         if (!AppUtils.isEmptyList(doubtExams) && name != null) {
-            binding.footerView.text = name.toString()
-            binding.footerView.visibility = View.VISIBLE
-        } else binding.footerView.visibility = View.GONE
+            binding.labelView.text = name.toString()
+            binding.labelView.visibility = View.VISIBLE
+        } else binding.labelView.visibility = View.GONE
 
         // Glide loads the doubt's image into scrollView, which must be an ImageView for this cast.
         if (!AppUtils.isEmptyText(doubt.image)) {
@@ -395,6 +399,22 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
 
         binding.tagView.setOnClickListener { view: View? -> }
         binding.iconView.setOnClickListener { view: View? -> }
+        binding.captionView.setOnClickListener(ClickDispatcher(this, 1))
+        binding.extraView.setOnClickListener {
+            val dialog = Dialog(requireContext())
+            dialog.setContentView(R.layout.image_dialog)
+            dialog.findViewById<Button>(R.id.camera).setOnClickListener(ClickHandler(dialog, this, 13))
+            dialog.findViewById<Button>(R.id.gallery).setOnClickListener {
+                dialog.dismiss()
+                galleryLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
+            }
+            dialog.findViewById<Button>(R.id.choose_audio).setOnClickListener {
+                dialog.dismiss()
+                storagePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+            }
+            dialog.findViewById<ImageView>(R.id.close).setOnClickListener(CloseClickListener(dialog, 2))
+            dialog.show()
+        }
 
     }
 

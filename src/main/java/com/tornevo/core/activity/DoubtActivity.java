@@ -6,10 +6,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jee.one.R;
 
+import app.home.CourseDoubtsFragment;
+
 /**
  * The discussion (doubts) tile's screen. Extra "isMyDoubt": only the user's own doubts (false from
- * the home tile: everyone's). No view model in the tree lists the doubts for it yet, so it shows
- * the empty state.
+ * the home tile: everyone's) of every course, listed by CourseDoubtsFragment; a doubt opens its
+ * comments.
  */
 public class DoubtActivity extends AppCompatActivity {
     private boolean isMyDoubt;
@@ -21,6 +23,11 @@ public class DoubtActivity extends AppCompatActivity {
         isMyDoubt = getIntent().getBooleanExtra("isMyDoubt", false);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(isMyDoubt ? "My Doubts" : "Discussion");
+        }
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.doubt_container, new CourseDoubtsFragment().configure(isMyDoubt, false, false))
+                    .commit();
         }
     }
 }

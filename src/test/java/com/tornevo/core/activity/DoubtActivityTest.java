@@ -1,0 +1,144 @@
+package com.tornevo.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import app.home.DoubtCommentsFragment;
+import app.util.AppUtils;
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** D3 and D1: the discussion forum lists the doubts; a doubt opens its replies, which take a new reply or lose one. */
+@RunWith(RobolectricTestRunner.class)
+public class DoubtActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void signIn() {
+        server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("USER_DETAILS", "{\"userid\":\"1\",\"name\":\"Aarav Sharma\",\"email\":\"aarav.sharma@example.com\"}")
+                .commit();
+    }
+
+    /** Opens the forum as the discussion tile does and the doubt in the given row. */
+    private DoubtCommentsFragment openDoubt(DoubtActivity activity, int row) {
+        RecyclerView doubts = activity.findViewById(R.id.item_list);
+        TestServer.await(() -> doubts.getChildCount() >= 2);
+        doubts.getChildAt(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment comments = activity.getSupportFragmentManager().findFragmentByTag("DOUBT_COMMENTS");
+        return (DoubtCommentsFragment) comments;
+    }
+
+    private static DoubtActivity forum() {
+        Intent intent = new Intent(Appx.instance, DoubtActivity.class).putExtra("isMyDoubt", false);
+        return Robolectric.buildActivity(DoubtActivity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void theForumOpensADoubtThatTakesAndLosesReplies() {
+        DoubtActivity activity = forum();
+        DoubtCommentsFragment doubt = openDoubt(activity, 0);
+        RecyclerView replies = doubt.requireView().findViewById(R.id.comments_recycler);
+        TestServer.await(() -> replies.getChildCount() == 2);
+        assertEquals("Aarav Sharma", ((TextView) doubt.requireView().findViewById(R.id.username)).getText().toString());
+        assertTrue(((TextView) doubt.requireView().findViewById(R.id.doubt_text)).getText().toString().contains("kinetic friction"));
+
+        EditText comment = doubt.requireView().findViewById(R.id.comment);
+        comment.setText("Because the friction force points against the motion.");
+        doubt.requireView().findViewById(R.id.post_reply).performClick();
+        TestServer.await(() -> replies.getChildCount() == 3);
+        assertEquals("", comment.getText().toString());
+        JsonObject posted = server.first("doubt_comments", "comment", "Because the friction force points against the motion.");
+        assertEquals("1001", posted.get("doubt_id").getAsString());
+        assertEquals("1", posted.get("user_id").getAsString());
+
+        // the user's reply is deleted from its row
+        replies.getChildAt(2).findViewById(R.id.delete_comment).performClick();
+        TestServer.await(() -> replies.getChildCount() == 2);
+        assertEquals("Comment Deleted Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.first("doubt_comments", "id", posted.get("id").getAsString()));
+    }
+
+    @Test
+    public void anEmptyReplyIsNotPosted() {
+        DoubtCommentsFragment doubt = openDoubt(forum(), 1);
+        int before = server.requests().size();
+        doubt.requireView().findViewById(R.id.post_reply).performClick();
+        assertEquals("Enter a comment to post", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests().subList(before, server.requests().size()).toString().contains("add_doubt_comment"));
+    }
+
+    /** The photo the camera takes is the one read back and sent with the reply. */
+    @Test
+    public void aReplyCarriesThePhotoTakenWithTheCamera() throws Exception {
+        shadowOf(Appx.instance).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(Appx.instance.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+
+        DoubtActivity activity = forum();
+        DoubtCommentsFragment doubt = openDoubt(activity, 1);
+        doubt.requireView().findViewById(R.id.upload_image).performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        chooser.findViewById(R.id.camera).performClick();
+        assertFalse(chooser.isShowing());
+
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(photo, doubt.getImageUri());
+        File[] files = activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles();
+        File newest = files[0];
+        for (File file : files) if (file.lastModified() >= newest.lastModified()) newest = file;
+        try (OutputStream out = new FileOutputStream(newest)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+
+        ((EditText) doubt.requireView().findViewById(R.id.comment)).setText("My working, photographed.");
+        doubt.requireView().findViewById(R.id.post_reply).performClick();
+        TestServer.await(() -> server.first("doubt_comments", "comment", "My working, photographed.") != null);
+        JsonObject posted = server.first("doubt_comments", "comment", "My working, photographed.");
+        assertFalse(posted.get("image").getAsString().isEmpty());
+    }
+}
