@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend: doubts asked in a course (list, add, remove) and the comments on
- * them (list, add, remove) from doubts.json, and the
+ * them (list, add, remove) from doubts.json, the doubts asked during a live class, and the
  * token for an audio call's room, given only to the call's caller or receiver (the calls live in
  * the realtime database, see RealtimeRoutes).
  */
@@ -108,6 +108,19 @@ public final class DoubtRoutes {
                 s.table("doubt_comments").remove(comment);
             }
             return StandInServer.ok("Comment removed", JsonNull.INSTANCE);
+        });
+        // a doubt asked during a live class (course_id, video_id, doubt and user_id required)
+        s.route("POST", "post/livedoubt_post", r -> {
+            JsonObject doubt = new JsonObject();
+            for (String field : new String[]{"course_id", "video_id", "doubt", "user_id"}) {
+                doubt.addProperty(field, TestRoutes.field(r, field).trim());
+            }
+            for (String field : new String[]{"user_name", "image"}) {
+                JsonElement value = r.body.isJsonObject() ? r.body.getAsJsonObject().get(field) : null;
+                doubt.addProperty(field, value == null || value.isJsonNull() ? "" : value.getAsString());
+            }
+            doubt.addProperty("datetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            return StandInServer.ok("Your doubt has been sent to the teacher", s.insert("course_live_doubts", doubt));
         });
         s.route("POST", "livedoubts/generateVoiceCallToken", r -> {
             String roomId = TestRoutes.field(r, "room_id");

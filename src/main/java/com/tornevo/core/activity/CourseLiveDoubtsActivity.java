@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.amplifyframework.devmenu.a_2;
 import com.jee.one.R;
 import com.tornevo.core.viewmodel.CourseLiveDoubtViewModel;
 import com.tornevo.core.viewmodel.FirebaseViewModel;
@@ -55,6 +56,7 @@ public class CourseLiveDoubtsActivity extends AppCompatActivity implements BaseV
         loginManager = new UserSession(this);
         progressBar = findViewById(R.id.progress_bar);
         doubtInput = findViewById(R.id.doubt_input);
+        findViewById(R.id.ask_doubt_button).setOnClickListener(new a_2(this, 9));
         doubtInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

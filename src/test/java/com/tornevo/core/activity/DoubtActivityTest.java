@@ -141,4 +141,31 @@ public class DoubtActivityTest {
         JsonObject posted = server.first("doubt_comments", "comment", "My working, photographed.");
         assertFalse(posted.get("image").getAsString().isEmpty());
     }
+
+    /** Live doubts: a doubt asked during a live class goes to the realtime database and to the API. */
+    @Test
+    public void aLiveClassDoubtIsWrittenAndPosted() {
+        Intent intent = new Intent(Appx.instance, CourseLiveDoubtsActivity.class).putExtra("courseId", "101").putExtra("videoId", "v7");
+        CourseLiveDoubtsActivity activity = Robolectric.buildActivity(CourseLiveDoubtsActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.doubt_input)).setText("  Is the normal force zero at the top of the loop?  ");
+        activity.findViewById(R.id.ask_doubt_button).performClick();
+        TestServer.await(() -> server.first("course_live_doubts", "video_id", "v7") != null);
+        JsonObject posted = server.first("course_live_doubts", "video_id", "v7");
+        assertEquals("Is the normal force zero at the top of the loop?", posted.get("doubt").getAsString());
+        assertEquals("1", posted.get("user_id").getAsString());
+        TestServer.await(() -> "Your doubt has been sent to the teacher".equals(ShadowToast.getTextOfLatestToast()));
+        String written = server.requests().toString();
+        assertTrue(written, written.contains("PUT rtdb/live_doubts/101/v7/" + activity.firebaseNodeKey + ".json"));
+    }
+
+    /** Asked without a class (the video doubts tab gives only the course): nothing is sent. */
+    @Test
+    public void aLiveDoubtWithoutItsClassIsIncomplete() {
+        Intent intent = new Intent(Appx.instance, CourseLiveDoubtsActivity.class).putExtra("courseId", "101");
+        CourseLiveDoubtsActivity activity = Robolectric.buildActivity(CourseLiveDoubtsActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.doubt_input)).setText("What is the unit of impulse?");
+        activity.findViewById(R.id.ask_doubt_button).performClick();
+        assertEquals("Incomplete Data", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, activity.firebaseNodeKey);
+    }
 }
