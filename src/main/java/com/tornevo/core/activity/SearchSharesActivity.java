@@ -1,20 +1,158 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jee.one.R;
+import com.tornevo.core.model.AllShareModel;
+import com.tornevo.core.model.CommoditiesModel;
+import com.tornevo.core.model.CurrencyModel;
+import com.tornevo.core.model.FeatureStocksDataModel;
+import com.tornevo.core.model.SensexNiftyResponseModel;
+import com.tornevo.core.model.TopGainerX;
+import com.tornevo.core.model.TopLooser;
+import com.tornevo.core.model.TrendingNew;
+import com.tornevo.core.viewmodel.SensexDataViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.UserSession;
+import app.view.callback.MarketView;
 
 /**
- * The share search screen of the market tab: no view model in the tree searches shares yet, so it
- * shows the empty state.
+ * The share search of the market tab: the shares whose name or ticker holds the typed text; a share
+ * opens its detail page.
  */
-public class SearchSharesActivity extends AppCompatActivity {
+public class SearchSharesActivity extends AppCompatActivity implements MarketView {
+    private SensexDataViewModel sensexDataViewModel;
+    private TextView noDataText;
+    private ArrayAdapter<String> adapter;
+    private final List<String> tickers = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_shares);
+        sensexDataViewModel = new ViewModelProvider(this).get(SensexDataViewModel.class);
+        noDataText = findViewById(R.id.no_data_text);
+        ListView shareList = findViewById(R.id.share_list);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
+        shareList.setAdapter(adapter);
+        shareList.setOnItemClickListener((parent, view, position, id) -> {
+            Intent intent = new Intent(this, ShareDetailPageActivity.class);
+            intent.putExtra("TICKER_ID", tickers.get(position));
+            startActivity(intent);
+        });
+        ((EditText) findViewById(R.id.search_input)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String search = s.toString().trim();
+                if (search.isEmpty()) {
+                    onAllShareLoaded(new ArrayList<>());
+                } else {
+                    sensexDataViewModel.searchShares(SearchSharesActivity.this, search);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onAllShareLoaded(List<AllShareModel> allShares) {
+        adapter.clear();
+        tickers.clear();
+        for (AllShareModel share : allShares) {
+            tickers.add(share.getTicker_id());
+            adapter.add(share.getTitle() + " (" + share.getTicker_id() + ")");
+        }
+        noDataText.setText(R.string.no_data_available);
+        noDataText.setVisibility(allShares.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onSensexLoaded(SensexNiftyResponseModel sensexNifty) {
+    }
+
+    @Override
+    public void onFeatureStocksLoaded(FeatureStocksDataModel featureStocks) {
+    }
+
+    @Override
+    public void onTopGainersLoaded(List<TopGainerX> topGainers) {
+    }
+
+    @Override
+    public void onTrendingLoaded(List<TrendingNew> trending) {
+    }
+
+    @Override
+    public void onCommoditiesLoaded(List<CommoditiesModel> commodities) {
+    }
+
+    @Override
+    public void onTopLosersLoaded(List<TopLooser> topLosers) {
+    }
+
+    @Override
+    public void onCurrenciesLoaded(List<CurrencyModel> currencies) {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
+    @Override
+    public void hideLoading() {
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    @Override
+    public void onNoData() {
+    }
+
+    @Override
+    public void onNetworkError() {
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        showMessage(message);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        noDataText.setText(msg);
+        noDataText.setVisibility(View.VISIBLE);
     }
 }

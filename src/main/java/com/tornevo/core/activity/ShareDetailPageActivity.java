@@ -1,16 +1,33 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jee.one.R;
+import com.tornevo.core.model.ShareDetailsModel;
+import com.tornevo.core.viewmodel.SensexDataViewModel;
+
+import app.util.UserSession;
+import app.view.callback.ShareDetailsView;
 
 /**
- * The detail page of one share, opened from the gainers and losers lists with extra "TICKER_ID":
- * no view model in the tree loads a share's details yet, so it shows the ticker and the empty state.
+ * The detail page of one share, opened from the gainers and losers lists, the share search and the
+ * stock tracker with extra "TICKER_ID": its name, last traded price and the day's change.
  */
-public class ShareDetailPageActivity extends AppCompatActivity {
+public class ShareDetailPageActivity extends AppCompatActivity implements ShareDetailsView {
+    private TextView titleText;
+    private TextView priceText;
+    private TextView changeText;
+    private TextView noDataText;
+    private ProgressBar progressBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,5 +37,71 @@ public class ShareDetailPageActivity extends AppCompatActivity {
         if (tickerId != null && getSupportActionBar() != null) {
             getSupportActionBar().setTitle(tickerId);
         }
+        titleText = findViewById(R.id.share_title);
+        priceText = findViewById(R.id.share_price);
+        changeText = findViewById(R.id.share_change);
+        noDataText = findViewById(R.id.no_data_text);
+        progressBar = findViewById(R.id.progress_bar);
+        new ViewModelProvider(this).get(SensexDataViewModel.class).getShareDetails(this, tickerId);
+    }
+
+    @Override
+    public void onShareDetailsLoaded(ShareDetailsModel shareDetails) {
+        titleText.setText(shareDetails.getTitle());
+        priceText.setText(shareDetails.getLTP() == null ? "" : String.valueOf(shareDetails.getLTP()));
+        changeText.setText(shareDetails.getChange() + " (" + shareDetails.getPChange() + "%)");
+        boolean up = !shareDetails.getChange().startsWith("-");
+        changeText.setTextColor(ContextCompat.getColor(this, up ? R.color.green : R.color.red));
+    }
+
+    @Override
+    public void onError(String msg) {
+        noDataText.setText(msg);
+        noDataText.setVisibility(View.VISIBLE);
+    }
+
+    /** The request ended. */
+    @Override
+    public void showLoading() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
+    @Override
+    public void hideLoading() {
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    @Override
+    public void onNoData() {
+    }
+
+    /** A request started. */
+    @Override
+    public void onNetworkError() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        showMessage(message);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -8,7 +8,10 @@ import androidx.lifecycle.AndroidViewModel;
 import com.tornevo.core.model.CommoditiesResponseModel;
 import com.tornevo.core.model.CurrenciesResponseModel;
 import com.tornevo.core.model.FeaturedStocksResponseModel;
+import com.tornevo.core.model.SearchSharesResponseModel;
 import com.tornevo.core.model.SensexNiftyResponseModel;
+import com.tornevo.core.model.ShareDetailResponseModel;
+import com.tornevo.core.model.StockTrackerResponseModel;
 import com.tornevo.core.model.TopGainerX;
 import com.tornevo.core.model.TopGainersResponseModel;
 import com.tornevo.core.model.TopLooser;
@@ -17,15 +20,18 @@ import com.tornevo.core.model.TrendingNew;
 import com.tornevo.core.model.TrendingNewsResponseModel;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.view.callback.MarketView;
+import app.view.callback.ShareDetailsView;
+import app.view.callback.StockTrackerView;
 
 /**
  * The market snapshot: the Sensex and Nifty ticker, the top gainers and losers and the trending
- * news. Each answer is held, so a market screen drawn again shows the last snapshot before a new
+ * news; and a share's details, the share search and the stock tracker's companies. Each answer is held, so a market screen drawn again shows the last snapshot before a new
  * one arrives.
  */
 public class SensexDataViewModel extends AndroidViewModel {
@@ -112,6 +118,54 @@ public class SensexDataViewModel extends AndroidViewModel {
             @Override
             void onData(FeaturedStocksResponseModel body) {
                 if (body.getData() != null) view.onFeatureStocksLoaded(body.getData());
+            }
+        });
+    }
+
+    /** One share's details for its page; a share the market does not list answers through onError. */
+    public void getShareDetails(ShareDetailsView view, String tickerId) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        api().getShareDetails(tickerId).enqueue(new ViewCall<ShareDetailResponseModel>(getApplication(), view) {
+            @Override
+            void onData(ShareDetailResponseModel body) {
+                view.onShareDetailsLoaded(body.getData());
+            }
+
+            @Override
+            void onNothing() {
+                view.onError("No details for " + tickerId);
+            }
+        });
+    }
+
+    /** The shares whose name or ticker holds the text searched for; none found gives an empty list. */
+    public void searchShares(MarketView view, String search) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        api().getAllShares(search).enqueue(new ViewCall<SearchSharesResponseModel>(getApplication(), view) {
+            @Override
+            void onData(SearchSharesResponseModel body) {
+                view.onAllShareLoaded(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.onAllShareLoaded(new ArrayList<>());
+            }
+        });
+    }
+
+    /** The companies the stock tracker follows; none gives an empty list. */
+    public void getStockCompanies(StockTrackerView view) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        api().getStockCompanies(new HashMap<>()).enqueue(new ViewCall<StockTrackerResponseModel>(getApplication(), view) {
+            @Override
+            void onData(StockTrackerResponseModel body) {
+                view.onStocksLoaded(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.onStocksLoaded(new ArrayList<>());
             }
         });
     }

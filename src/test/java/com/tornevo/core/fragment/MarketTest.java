@@ -1,0 +1,156 @@
+package com.tornevo.core.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.NewsWebViewActivity;
+import com.tornevo.core.activity.SearchSharesActivity;
+import com.tornevo.core.activity.ShareDetailPageActivity;
+import com.tornevo.core.activity.TrendingNewsListActivity;
+import com.tornevo.core.model.TopGainerX;
+import com.tornevo.core.model.TopLooser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.TopGainerAdapter;
+import app.adapter.TopLooserAdapter;
+import stubs.server.TestServer;
+
+/** F2 to F5: the market tab's ticker, movers and prices, a share's page, the trending news and the share search. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketTest {
+
+    /** The market tab, once its gainers have arrived. */
+    private static MainActivity market() {
+        TestServer.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        activity.findViewById(R.id.tab_market).performClick();
+        // the market's fetches are posted to run half a second after the tab opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> {
+            RecyclerView gainers = activity.findViewById(R.id.top_gainers_recycler);
+            return gainers != null && gainers.getAdapter() != null && gainers.getAdapter().getItemCount() > 0;
+        });
+        return activity;
+    }
+
+    @Test
+    public void theMarketTabShowsTheTickerMoversAndPrices() {
+        MainActivity activity = market();
+        RecyclerView commodities = activity.findViewById(R.id.commodities_recycler);
+        RecyclerView currencies = activity.findViewById(R.id.currencies_recycler);
+        TestServer.await(() -> commodities.getAdapter() != null && currencies.getAdapter() != null
+                && texts(activity.findViewById(R.id.main_frame)).contains("+312.45"));
+
+        List<String> gainers = new ArrayList<>();
+        for (TopGainerX gainer : ((TopGainerAdapter) ((RecyclerView) activity.findViewById(R.id.top_gainers_recycler)).getAdapter()).items) {
+            gainers.add(gainer.getTitle());
+        }
+        assertEquals(List.of("Tata Motors", "Infosys", "Reliance Industries", "ITC"), gainers);
+        List<String> losers = new ArrayList<>();
+        for (TopLooser loser : ((TopLooserAdapter) ((RecyclerView) activity.findViewById(R.id.top_loosers_recycler)).getAdapter()).items) {
+            losers.add(loser.getTitle());
+        }
+        assertEquals(List.of("State Bank of India", "HDFC Bank", "Tata Consultancy Services"), losers);
+        List<String> ticker = texts(activity.findViewById(R.id.main_frame));
+        assertTrue(ticker.toString(), ticker.contains("NIFTY BANK") && ticker.contains("-48.20"));
+        assertEquals(4, commodities.getAdapter().getItemCount());
+        assertEquals(4, currencies.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aGainerOpensItsSharePage() {
+        MainActivity activity = market();
+        RecyclerView gainers = activity.findViewById(R.id.top_gainers_recycler);
+        gainers.getChildAt(0).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareDetailPageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("TATAMOTORS", started.getStringExtra("TICKER_ID"));
+
+        ShareDetailPageActivity page = Robolectric.buildActivity(ShareDetailPageActivity.class, started).setup().get();
+        TextView change = page.findViewById(R.id.share_change);
+        TestServer.await(() -> change.getText().length() > 0);
+        assertEquals("Tata Motors", ((TextView) page.findViewById(R.id.share_title)).getText().toString());
+        assertEquals("985.6", ((TextView) page.findViewById(R.id.share_price)).getText().toString());
+        assertEquals("29.80 (3.12%)", change.getText().toString());
+    }
+
+    @Test
+    public void aShareTheMarketDoesNotListHasNoPage() {
+        TestServer.start();
+        Intent intent = new Intent(Appx.instance, ShareDetailPageActivity.class)
+                .putExtra("TICKER_ID", "NOSUCH");
+        ShareDetailPageActivity page = Robolectric.buildActivity(ShareDetailPageActivity.class, intent).setup().get();
+        TextView noData = page.findViewById(R.id.no_data_text);
+        TestServer.await(() -> noData.getVisibility() == View.VISIBLE);
+        assertEquals("No details for NOSUCH", noData.getText().toString());
+    }
+
+    @Test
+    public void trendingNewsOpensToReadAndAllOfIt() {
+        MainActivity activity = market();
+        RecyclerView news = activity.findViewById(R.id.trending_news_recycler);
+        TestServer.await(() -> news.getChildCount() > 0 && news.getChildAt(0).findViewById(R.id.readNowBtn) != null);
+        // dated as the feed dates it
+        assertTrue(((TextView) news.getChildAt(0).findViewById(R.id.date_time)).getText().toString().contains("10 Nov 2025"));
+        news.getChildAt(0).findViewById(R.id.readNowBtn).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsWebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://news.example.com/markets/it-gains", started.getStringExtra("url"));
+        assertEquals("Markets close higher on IT gains", started.getStringExtra("title"));
+
+        activity.findViewById(R.id.viewAllTrendingNews).performClick();
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TrendingNewsListActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theShareSearchFindsSharesByName() {
+        MainActivity activity = market();
+        activity.findViewById(R.id.searchClick).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchSharesActivity.class.getName(), started.getComponent().getClassName());
+
+        SearchSharesActivity search = Robolectric.buildActivity(SearchSharesActivity.class, started).setup().visible().get();
+        ListView shares = search.findViewById(R.id.share_list);
+        ((EditText) search.findViewById(R.id.search_input)).setText("tata");
+        TestServer.await(() -> shares.getAdapter().getCount() == 2);
+        assertEquals("Tata Consultancy Services (TCS)", shares.getAdapter().getItem(0));
+        shares.performItemClick(null, 1, 1);
+        assertEquals("TATAMOTORS", shadowOf(search).getNextStartedActivity().getStringExtra("TICKER_ID"));
+
+        ((EditText) search.findViewById(R.id.search_input)).setText("gold bonds");
+        TestServer.await(() -> shares.getAdapter().getCount() == 0
+                && search.findViewById(R.id.no_data_text).getVisibility() == View.VISIBLE);
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}
