@@ -3,8 +3,6 @@ package com.tornevo.core.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -12,38 +10,36 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.amplifyframework.devmenu.ClickDispatcher;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jee.one.R;
-import com.tornevo.core.model.AllShareModel;
-import com.tornevo.core.model.CommoditiesModel;
-import com.tornevo.core.model.CurrencyModel;
-import com.tornevo.core.model.FeatureStocksDataModel;
-import com.tornevo.core.model.SensexNiftyResponseModel;
-import com.tornevo.core.model.TopGainerX;
-import com.tornevo.core.model.TopLooser;
-import com.tornevo.core.model.TrendingNew;
+import com.tornevo.core.model.StockTrackerDataModel;
 import com.tornevo.core.viewmodel.SensexDataViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.StockTrackerAdapter;
+import app.util.AppUtils;
 import app.util.UserSession;
-import app.view.callback.MarketView;
+import app.view.callback.StockTrackerView;
 
 /**
- * The stock tracker tile's screen (extra "title"): the market's top gainers and losers, loaded by
- * loadStockData (also the reload button, devmenu.ClickDispatcher#28); a tapped share opens its
- * detail page.
+ * The stock tracker tile's screen (extra "title"): the companies the market data follows, loaded by
+ * loadStockData (also the reload button, devmenu.ClickDispatcher#28), each with its bookmark (kept
+ * in STOCK_BOOKMARKS); a tapped share opens its detail page.
  */
-public class StockTrackerActivity extends AppCompatActivity implements MarketView {
+public class StockTrackerActivity extends AppCompatActivity implements StockTrackerView, StockTrackerAdapter.StockTrackerListener {
     private SensexDataViewModel sensexDataViewModel;
     private ProgressBar progressBar;
     private TextView noDataText;
-    /** Rows of the list: ticker id and label, gainers first. */
-    private final List<String[]> gainers = new ArrayList<>();
-    private final List<String[]> losers = new ArrayList<>();
-    private final List<String> tickers = new ArrayList<>();
-    private ArrayAdapter<String> adapter;
+    private RecyclerView stockList;
+    private final List<StockTrackerDataModel> stocks = new ArrayList<>();
+    private List<StockTrackerDataModel> bookmarks;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,76 +52,38 @@ public class StockTrackerActivity extends AppCompatActivity implements MarketVie
         sensexDataViewModel = new ViewModelProvider(this).get(SensexDataViewModel.class);
         progressBar = findViewById(R.id.progress_bar);
         noDataText = findViewById(R.id.no_data_text);
-        ListView listView = findViewById(R.id.stock_list);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            Intent intent = new Intent(this, ShareDetailPageActivity.class);
-            intent.putExtra("TICKER_ID", tickers.get(position));
-            startActivity(intent);
-        });
+        stockList = findViewById(R.id.stock_list);
+        stockList.setLayoutManager(new LinearLayoutManager(this));
+        bookmarks = new Gson().fromJson(AppUtils.getPreferences(this).getString("STOCK_BOOKMARKS", "[]"),
+                new TypeToken<List<StockTrackerDataModel>>() { }.getType());
+        stockList.setAdapter(new StockTrackerAdapter(this, stocks, bookmarks, false, this));
+        findViewById(R.id.reload_button).setOnClickListener(new ClickDispatcher(this, 28));
         loadStockData();
     }
 
-    /** Fetches the market snapshot again: the gainers and losers follow it. */
+    /** Fetches the tracked companies again. */
     public void loadStockData() {
         noDataText.setVisibility(View.GONE);
-        sensexDataViewModel.getSenNiftyData(this);
+        sensexDataViewModel.getStockCompanies(this);
     }
 
     @Override
-    public void onTopGainersLoaded(List<TopGainerX> topGainers) {
-        gainers.clear();
-        for (TopGainerX gainer : topGainers) {
-            gainers.add(new String[]{gainer.getTicker_id(), "\u25b2 " + gainer.getTicker_id()});
+    public void onStocksLoaded(List<StockTrackerDataModel> list) {
+        stocks.clear();
+        stocks.addAll(list);
+        stockList.getAdapter().notifyDataSetChanged();
+        noDataText.setVisibility(stocks.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** A bookmark was set or taken off: the list is kept for the next visit. */
+    @Override
+    public void onBookmarkChanged(boolean added, StockTrackerDataModel stock, boolean showingBookmarks) {
+        if (added) {
+            bookmarks.add(stock);
+        } else {
+            bookmarks.remove(stock);
         }
-        showStocks();
-    }
-
-    @Override
-    public void onTopLosersLoaded(List<TopLooser> topLosers) {
-        losers.clear();
-        for (TopLooser loser : topLosers) {
-            losers.add(new String[]{loser.getTicker_id(),
-                    "\u25bc " + loser.getTitle() + "  " + loser.getLTP() + " (" + loser.getPChange() + "%)"});
-        }
-        showStocks();
-    }
-
-    private void showStocks() {
-        adapter.clear();
-        tickers.clear();
-        List<String[]> rows = new ArrayList<>(gainers);
-        rows.addAll(losers);
-        for (String[] row : rows) {
-            tickers.add(row[0]);
-            adapter.add(row[1]);
-        }
-        noDataText.setVisibility(tickers.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void onSensexLoaded(SensexNiftyResponseModel sensexNifty) {
-    }
-
-    @Override
-    public void onAllShareLoaded(List<AllShareModel> allShares) {
-    }
-
-    @Override
-    public void onFeatureStocksLoaded(FeatureStocksDataModel featureStocks) {
-    }
-
-    @Override
-    public void onTrendingLoaded(List<TrendingNew> trending) {
-    }
-
-    @Override
-    public void onCommoditiesLoaded(List<CommoditiesModel> commodities) {
-    }
-
-    @Override
-    public void onCurrenciesLoaded(List<CurrencyModel> currencies) {
+        AppUtils.getPreferences(this).edit().putString("STOCK_BOOKMARKS", new Gson().toJson(bookmarks)).apply();
     }
 
     /** The request ended. */
@@ -146,17 +104,14 @@ public class StockTrackerActivity extends AppCompatActivity implements MarketVie
 
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-        showMessage(message);
     }
 
     @Override
     public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
-    /** A purchase is done. */
     @Override
     public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */

@@ -7,12 +7,22 @@ import com.google.gson.annotations.SerializedName;
  * placeholder while it is pending.
  */
 public class FolderCourseChatRoomModel {
+    /** The room's key in the database. */
+    private transient String id;
     @SerializedName("room_name")
     private String room_name;
     @SerializedName("room_image")
     private String room_image;
     @SerializedName("created_at")
     private Object created_at;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getRoom_name() {
         return room_name;

@@ -1,16 +1,31 @@
 package com.tornevo.core.viewmodel;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.jee.one.R;
+import com.tornevo.core.model.FolderCourseChatModel;
+import com.tornevo.core.model.FolderCourseChatRoomModel;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
 
 import app.util.AppUtils;
 import app.util.UserSession;
+import app.view.callback.ChatRoomListView;
+import app.view.callback.FolderChatView;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -22,12 +37,15 @@ import okhttp3.Response;
 /**
  * The user's chat with the admin, kept in the realtime database as FirebaseViewModel reaches it
  * ({database}/{path}.json, the FIREBASE_DATABASE_URL setting, else {API base}/rtdb/). Each user's
- * chat is the node chats/{userId}.
+ * chat is the node chats/{userId}. The chat rooms of the user's courses are chat_rooms/{roomId},
+ * each with its messages.
  */
 public class ChatViewModel extends AndroidViewModel {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
     private final OkHttpClient http = new OkHttpClient();
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Gson gson = new Gson();
 
     public ChatViewModel(@NonNull Application application) {
         super(application);
@@ -57,6 +75,95 @@ public class ChatViewModel extends AndroidViewModel {
             public void onResponse(Call call, Response response) {
                 response.close();
             }
+        });
+    }
+
+    /** The database address of a path ({database}/{path}.json). */
+    private String url(String path) {
+        String base = AppUtils.getDefaultPreferences(getApplication()).getString("FIREBASE_DATABASE_URL", null);
+        if (AppUtils.isBlank(base)) base = AppUtils.getBaseUrl() + "rtdb/";
+        return (base.endsWith("/") ? base : base + "/") + path + ".json";
+    }
+
+    /** Sends the request; the node answered (null when the request failed) comes on the main thread. */
+    private void send(Request request, java.util.function.Consumer<JsonElement> answer) {
+        http.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                main.post(() -> answer.accept(null));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                JsonElement node = null;
+                try (Response r = response) {
+                    if (r.isSuccessful() && r.body() != null) node = JsonParser.parseString(r.body().string());
+                } catch (JsonParseException e) {
+                    node = null;
+                }
+                JsonElement result = node;
+                main.post(() -> answer.accept(result));
+            }
+        });
+    }
+
+    /** The chat rooms of the user's courses (chat_rooms), oldest first; none gives an empty list. */
+    public void getChatRooms(ChatRoomListView view) {
+        view.onNetworkError();
+        send(new Request.Builder().url(url("chat_rooms")).build(), node -> {
+            view.showLoading();
+            if (node == null) {
+                view.showMessage(getApplication().getString(R.string.no_internet_connection));
+                return;
+            }
+            List<FolderCourseChatRoomModel> rooms = new ArrayList<>();
+            if (node.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> room : node.getAsJsonObject().entrySet()) {
+                    FolderCourseChatRoomModel model = gson.fromJson(room.getValue(), FolderCourseChatRoomModel.class);
+                    model.setId(room.getKey());
+                    rooms.add(model);
+                }
+            }
+            rooms.sort(Comparator.comparing(room -> String.valueOf(room.getCreated_at())));
+            view.onChatRoomsLoaded(rooms);
+        });
+    }
+
+    /** The messages of a room (chat_rooms/{roomId}/messages), oldest first. */
+    public void getRoomMessages(FolderChatView view, String roomId) {
+        send(new Request.Builder().url(url("chat_rooms/" + roomId + "/messages")).build(), node -> {
+            List<FolderCourseChatModel> messages = new ArrayList<>();
+            if (node != null && node.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> message : node.getAsJsonObject().entrySet()) {
+                    FolderCourseChatModel model = gson.fromJson(message.getValue(), FolderCourseChatModel.class);
+                    model.setId(message.getKey());
+                    messages.add(model);
+                }
+            }
+            messages.sort(Comparator.comparing(FolderCourseChatModel::getCreatedAt));
+            view.onMessagesLoaded(messages);
+        });
+    }
+
+    /** Adds the user's message to the room (its time set by the database); the screen gets it once stored. */
+    public void sendRoomMessage(FolderChatView view, String roomId, String text) {
+        UserSession session = new UserSession(getApplication());
+        JsonObject message = new JsonObject();
+        message.addProperty("user_id", session.getUserId());
+        message.addProperty("user_name", session.getName());
+        message.addProperty("message", text);
+        JsonObject now = new JsonObject();
+        now.addProperty(".sv", "timestamp");
+        message.add("created_at", now);
+        Request request = new Request.Builder().url(url("chat_rooms/" + roomId + "/messages"))
+                .post(RequestBody.create(message.toString(), JSON)).build();
+        send(request, node -> {
+            if (node == null || !node.isJsonObject() || !node.getAsJsonObject().has("name")) {
+                view.showMessage("The message could not be sent");
+                return;
+            }
+            view.onMessageSent(new FolderCourseChatModel(node.getAsJsonObject().get("name").getAsString(),
+                    session.getUserId(), session.getName(), text, System.currentTimeMillis()));
         });
     }
 }

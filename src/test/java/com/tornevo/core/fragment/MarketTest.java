@@ -20,6 +20,7 @@ import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NewsWebViewActivity;
 import com.tornevo.core.activity.SearchSharesActivity;
 import com.tornevo.core.activity.ShareDetailPageActivity;
+import com.tornevo.core.activity.StockTrackerActivity;
 import com.tornevo.core.activity.TrendingNewsListActivity;
 import com.tornevo.core.model.TopGainerX;
 import com.tornevo.core.model.TopLooser;
@@ -35,6 +36,8 @@ import java.util.List;
 
 import app.adapter.TopGainerAdapter;
 import app.adapter.TopLooserAdapter;
+import app.util.AppUtils;
+import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** F2 to F5: the market tab's ticker, movers and prices, a share's page, the trending news and the share search. */
@@ -143,6 +146,30 @@ public class MarketTest {
         ((EditText) search.findViewById(R.id.search_input)).setText("gold bonds");
         TestServer.await(() -> shares.getAdapter().getCount() == 0
                 && search.findViewById(R.id.no_data_text).getVisibility() == View.VISIBLE);
+    }
+
+    /** The stock tracker tile lists the tracked companies, reloads them and opens a company's page. */
+    @Test
+    public void theStockTrackerListsAndReloadsTheCompanies() {
+        StandInServer server = TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                + "{\"type\":\"STOCK_TRACKER\",\"title\":\"stock tracker\"}]}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(StockTrackerActivity.class.getName(), started.getComponent().getClassName());
+
+        StockTrackerActivity tracker = Robolectric.buildActivity(StockTrackerActivity.class, started).setup().visible().get();
+        RecyclerView stocks = tracker.findViewById(R.id.stock_list);
+        TestServer.await(() -> stocks.getAdapter().getItemCount() == 7);
+        int before = server.requests().size();
+        tracker.findViewById(R.id.reload_button).performClick();
+        TestServer.await(() -> server.requests().subList(before, server.requests().size()).contains("GET get/get_stock_companies"));
+
+        stocks.getChildAt(2).performClick();
+        assertEquals("INFY", shadowOf(tracker).getNextStartedActivity().getStringExtra("TICKER_ID"));
     }
 
     static List<String> texts(View view) {
