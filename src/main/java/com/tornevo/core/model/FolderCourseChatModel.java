@@ -7,7 +7,8 @@ import com.stfalcon.chatkit.commons.models.IUser;
 import java.util.Date;
 
 /**
- * One message of a folder course chat: its key in the room, the author and the text; created_at is
+ * One message of a folder course chat (also of the user's chat with the admin and of the admin's
+ * broadcasts): its key in the room, the author and the text; created_at is
  * epoch milliseconds (set by the database).
  */
 public class FolderCourseChatModel implements IMessage {

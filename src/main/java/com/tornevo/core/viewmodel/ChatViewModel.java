@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -37,7 +38,8 @@ import okhttp3.Response;
 /**
  * The user's chat with the admin, kept in the realtime database as FirebaseViewModel reaches it
  * ({database}/{path}.json, the FIREBASE_DATABASE_URL setting, else {API base}/rtdb/). Each user's
- * chat is the node chats/{userId}. The chat rooms of the user's courses are chat_rooms/{roomId},
+ * chat is the node chats/{userId} (its messages, and the admin's blocks); the admin's broadcasts are
+ * broadcasts. The chat rooms of the user's courses are chat_rooms/{roomId},
  * each with its messages.
  */
 public class ChatViewModel extends AndroidViewModel {
@@ -46,6 +48,8 @@ public class ChatViewModel extends AndroidViewModel {
     private final OkHttpClient http = new OkHttpClient();
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Gson gson = new Gson();
+    /** The blocks on the user (loadBlockedCount); null when they could not be read. */
+    public final MutableLiveData<Long> blockedCount = new MutableLiveData<>();
 
     public ChatViewModel(@NonNull Application application) {
         super(application);
@@ -131,7 +135,30 @@ public class ChatViewModel extends AndroidViewModel {
 
     /** The messages of a room (chat_rooms/{roomId}/messages), oldest first. */
     public void getRoomMessages(FolderChatView view, String roomId) {
-        send(new Request.Builder().url(url("chat_rooms/" + roomId + "/messages")).build(), node -> {
+        getMessages(view, "chat_rooms/" + roomId + "/messages");
+    }
+
+    /** The user's messages with the admin (chats/{userId}/messages), oldest first. */
+    public void getAdminChat(FolderChatView view) {
+        getMessages(view, "chats/" + new UserSession(getApplication()).getUserId() + "/messages");
+    }
+
+    /** The admin's broadcasts to every user (broadcasts), oldest first. */
+    public void getBroadcasts(FolderChatView view) {
+        getMessages(view, "broadcasts");
+    }
+
+    /**
+     * How many blocks the admin has put on the user (the children of chats/{userId}/blocked), into
+     * blockedCount; the chat screen sets the user up once it is known.
+     */
+    public void loadBlockedCount() {
+        send(new Request.Builder().url(url("chats/" + new UserSession(getApplication()).getUserId() + "/blocked")).build(),
+                node -> blockedCount.setValue(node == null ? null : node.isJsonObject() ? (long) node.getAsJsonObject().size() : 0L));
+    }
+
+    private void getMessages(FolderChatView view, String path) {
+        send(new Request.Builder().url(url(path)).build(), node -> {
             List<FolderCourseChatModel> messages = new ArrayList<>();
             if (node != null && node.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> message : node.getAsJsonObject().entrySet()) {
@@ -147,6 +174,15 @@ public class ChatViewModel extends AndroidViewModel {
 
     /** Adds the user's message to the room (its time set by the database); the screen gets it once stored. */
     public void sendRoomMessage(FolderChatView view, String roomId, String text) {
+        sendMessage(view, "chat_rooms/" + roomId + "/messages", text);
+    }
+
+    /** Adds the user's message to their chat with the admin. */
+    public void sendToAdmin(FolderChatView view, String text) {
+        sendMessage(view, "chats/" + new UserSession(getApplication()).getUserId() + "/messages", text);
+    }
+
+    private void sendMessage(FolderChatView view, String path, String text) {
         UserSession session = new UserSession(getApplication());
         JsonObject message = new JsonObject();
         message.addProperty("user_id", session.getUserId());
@@ -155,7 +191,7 @@ public class ChatViewModel extends AndroidViewModel {
         JsonObject now = new JsonObject();
         now.addProperty(".sv", "timestamp");
         message.add("created_at", now);
-        Request request = new Request.Builder().url(url("chat_rooms/" + roomId + "/messages"))
+        Request request = new Request.Builder().url(url(path))
                 .post(RequestBody.create(message.toString(), JSON)).build();
         send(request, node -> {
             if (node == null || !node.isJsonObject() || !node.getAsJsonObject().has("name")) {

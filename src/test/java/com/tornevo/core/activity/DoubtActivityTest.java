@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,9 +52,9 @@ public class DoubtActivityTest {
     @Before
     public void signIn() {
         server = TestServer.start();
-        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
-        AppUtils.getPreferences(Appx.instance).edit()
+        AppUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("USER_DETAILS", "{\"userid\":\"1\",\"name\":\"Aarav Sharma\",\"email\":\"aarav.sharma@example.com\"}")
                 .commit();
     }
@@ -110,12 +111,12 @@ public class DoubtActivityTest {
     /** The photo the camera takes is the one read back and sent with the reply. */
     @Test
     public void aReplyCarriesThePhotoTakenWithTheCamera() throws Exception {
-        shadowOf(Appx.instance).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "camera.app";
         camera.activityInfo.name = "camera.app.Capture";
-        shadowOf(Appx.instance.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
 
         DoubtActivity activity = forum();
         DoubtCommentsFragment doubt = openDoubt(activity, 1);
