@@ -64,7 +64,7 @@ public final class VideoDoubtAdapter extends RecyclerView.Adapter {
         // getStatusText() must not be null here, or toLowerCase throws.
         Locale locale = Locale.ROOT;
         String lowerCase = statusText.toLowerCase(locale);
-        ((LinearLayout) videoDoubtItemBinding.infoLayout).setVisibility(8);
+        ((TextView) videoDoubtItemBinding.infoLayout).setVisibility(8);
         TextView textView = videoDoubtItemBinding.exam;
         CardView root = (CardView) videoDoubtItemBinding.root;
         applyTextColor(textView, R.color.black, root);

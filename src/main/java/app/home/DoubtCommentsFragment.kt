@@ -85,8 +85,8 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
      */
     override fun showEmptyState() {
         (binding.buttonView as EditText).text.clear()
-        (binding.dividerView as ImageView).setImageBitmap(null)
-        binding.dividerView.visibility = View.GONE
+        (binding.sideView as ImageView).setImageBitmap(null)
+        binding.sideView.visibility = View.GONE
         viewModel.getDoubtComments(this, doubt.id)
     }
 
@@ -130,8 +130,8 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
 
             if (resultCode == RESULT_OK) {
                 val resultUri = activityResult.uri
-                binding.dividerView.visibility = View.VISIBLE
-                (binding.dividerView as ImageView).setImageURI(resultUri)
+                binding.sideView.visibility = View.VISIBLE
+                (binding.sideView as ImageView).setImageURI(resultUri)
                 // The preview and encodedImage are set from the same cropped uri, so the image
                 // that is sent matches the one shown.
                 encodedImage = AppUtils.encodeBitmap(
@@ -249,8 +249,8 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
                                     imageUri.let { self.requireActivity().contentResolver.openInputStream(it) }
                                 if (inputStream != null) {
                                     val bitmap = BitmapFactory.decodeStream(inputStream)
-                                    (binding.dividerView as ImageView).setImageBitmap(bitmap)
-                                    binding.dividerView.visibility = View.VISIBLE
+                                    (binding.sideView as ImageView).setImageBitmap(bitmap)
+                                    binding.sideView.visibility = View.VISIBLE
 
                                     val imageAsString = AppUtils.encodeBitmap(bitmap)
                                     encodedImage = imageAsString
@@ -335,8 +335,8 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
                             imageUri?.let { self.requireContext().contentResolver.openInputStream(it) }
                         if (inputStream != null) {
                             val bitmap = BitmapFactory.decodeStream(inputStream)
-                            (binding.dividerView as ImageView).setImageBitmap(bitmap)
-                            binding.dividerView.visibility = View.VISIBLE
+                            (binding.sideView as ImageView).setImageBitmap(bitmap)
+                            binding.sideView.visibility = View.VISIBLE
 
                             val imageAsString = AppUtils.encodeBitmap(bitmap)
                             encodedImage = imageAsString

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend: doubts asked in a course (list, add, remove) and the comments on
- * them (list, add, remove) from doubts.json, the doubts asked during a live class, and the
+ * them (list, add, remove) from doubts.json, the doubts asked during a live class, the user's video
+ * doubts, and the
  * token for an audio call's room, given only to the call's caller or receiver (the calls live in
  * the realtime database, see RealtimeRoutes).
  */
@@ -108,6 +109,12 @@ public final class DoubtRoutes {
                 s.table("doubt_comments").remove(comment);
             }
             return StandInServer.ok("Comment removed", JsonNull.INSTANCE);
+        });
+        // the user's photo doubts with their status and, once answered, the video solution
+        s.route("GET", "get/user_live_doubts", r -> {
+            JsonArray doubts = s.where("video_doubts", "user_id", TestRoutes.required(r, "user_id"));
+            if (doubts.size() == 0) throw new Failure(404, "No video doubts yet");
+            return StandInServer.list(doubts, doubts.size());
         });
         // a doubt asked during a live class (course_id, video_id, doubt and user_id required)
         s.route("POST", "post/livedoubt_post", r -> {

@@ -12,6 +12,7 @@ import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.DoubtCommentResponseModel;
 import com.tornevo.core.model.DoubtListResponseModel;
+import com.tornevo.core.model.VideoDoubtUserResponseModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +25,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.UserSession;
 import app.view.callback.DoubtView;
+import app.view.callback.VideoDoubtView;
 
 /**
  * A doubt's comments: list, add, remove; a recorded answer to attach; and the video a comment
@@ -63,6 +65,23 @@ public class CustomDoubtsViewModel extends AndroidViewModel {
             @Override
             void onNothing() {
                 view.showDoubts(new ArrayList<>());
+            }
+        });
+    }
+
+    /** The user's video doubts (a photo answered with a video solution); none gives an empty list. */
+    public void getVideoDoubts(VideoDoubtView view) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        api().getUserLiveDoubts(new UserSession(getApplication()).getUserId())
+                .enqueue(new ViewCall<VideoDoubtUserResponseModel>(getApplication(), view) {
+            @Override
+            void onData(VideoDoubtUserResponseModel body) {
+                view.onDoubtUsersLoaded(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.onDoubtUsersLoaded(new ArrayList<>());
             }
         });
     }

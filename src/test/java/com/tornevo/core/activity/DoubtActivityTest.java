@@ -135,6 +135,8 @@ public class DoubtActivityTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        // the photo shows in the reply's preview
+        assertEquals(android.view.View.VISIBLE, doubt.requireView().findViewById(R.id.uploaded_image).getVisibility());
 
         ((EditText) doubt.requireView().findViewById(R.id.comment)).setText("My working, photographed.");
         doubt.requireView().findViewById(R.id.post_reply).performClick();
@@ -168,5 +170,14 @@ public class DoubtActivityTest {
         activity.findViewById(R.id.ask_doubt_button).performClick();
         assertEquals("Incomplete Data", ShadowToast.getTextOfLatestToast());
         assertEquals(null, activity.firebaseNodeKey);
+    }
+
+    /** Video doubts: the user's photo doubts with their status, as the video doubts tile opens them. */
+    @Test
+    public void theVideoDoubtsListTheUsersDoubts() {
+        VideoDoubtActivity activity = Robolectric.buildActivity(VideoDoubtActivity.class).setup().visible().get();
+        RecyclerView doubts = activity.findViewById(R.id.item_list);
+        TestServer.await(() -> doubts.getAdapter().getItemCount() == 2);
+        assertTrue(server.requests().contains("GET get/user_live_doubts?{user_id=1}"));
     }
 }
