@@ -11,6 +11,8 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.jee.one.R;
 
+import app.listeners.ClickDispatcher;
+
 /**
  * The video answer to an instant doubt, with a fullscreen toggle (fullScreenButton,
  * ClickDispatcher#13; leaving fullscreen goes back to portrait). Extras: "url" (the answer video)
@@ -38,6 +40,7 @@ public class InstantDoubtsAnswerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_instant_doubts_answer);
         binding = new Binding(this);
         fullScreenButton = findViewById(R.id.fullscreen_button);
+        fullScreenButton.setOnClickListener(new ClickDispatcher(this, 13));
         ((TextView) findViewById(R.id.title_text)).setText(getIntent().getStringExtra("title"));
         player = new SimpleExoPlayer.Builder(this).build();
         binding.playerView.setPlayer(player);

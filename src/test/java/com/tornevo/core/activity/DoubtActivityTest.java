@@ -180,4 +180,18 @@ public class DoubtActivityTest {
         TestServer.await(() -> doubts.getAdapter().getItemCount() == 2);
         assertTrue(server.requests().contains("GET get/user_live_doubts?{user_id=1}"));
     }
+
+    /** An instant doubt's video answer goes fullscreen in landscape and back to portrait. */
+    @Test
+    public void anInstantDoubtsAnswerTogglesFullscreen() {
+        Intent intent = new Intent(Appx.instance, InstantDoubtsAnswerActivity.class)
+                .putExtra("url", "https://videos.example.com/solutions/1201.mp4").putExtra("title", "Rotational motion");
+        InstantDoubtsAnswerActivity activity = Robolectric.buildActivity(InstantDoubtsAnswerActivity.class, intent).setup().get();
+        activity.findViewById(R.id.fullscreen_button).performClick();
+        assertTrue(activity.isFullscreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
+        activity.findViewById(R.id.fullscreen_button).performClick();
+        assertFalse(activity.isFullscreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+    }
 }
