@@ -87,7 +87,7 @@ public class CheckoutFragment extends BaseFragment implements BaseView, BharatXV
     public void showLoading() {
         // requireActivity() throws once the fragment is no longer attached
         try {
-            if (!(requireActivity() == null || requireActivity().isFinishing())) {
+            if (!(getActivity() == null || getActivity().isFinishing())) {
                 if (progressDialog != null){
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -348,7 +348,7 @@ public class CheckoutFragment extends BaseFragment implements BaseView, BharatXV
     public void onNetworkError() {
         // Shows a non-cancelable "please wait" dialog only while the host activity is alive and
         // not finishing.
-        if (!(requireActivity() == null || requireActivity().isFinishing())) {
+        if (!(getActivity() == null || getActivity().isFinishing())) {
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.show();
             progressDialog.setMessage(this.getResources().getString(R.string.please_wait));

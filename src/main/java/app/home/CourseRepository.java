@@ -241,49 +241,46 @@ public class CourseRepository {
 
     /**
      * Refreshes the app's configuration (CONFIGURATION_MODEL) and then its home tiles (TILES_CONFIG), which
-     * the screens read from the app preferences; onChanged runs once both have answered, when either differs
-     * from what was held. A failed refresh keeps what is held.
+     * the screens read from the app preferences; then runs once both have answered (or at once, offline).
+     * A failed refresh keeps what is held.
      */
-    public static void fetchConfiguration(Runnable onChanged) {
-        if (!NetworkUtils.isConnected(context())) return;
+    public static void fetchConfiguration(Runnable then) {
+        if (!NetworkUtils.isConnected(context())) {
+            then.run();
+            return;
+        }
         api().getConfiguration().enqueue(new Callback<ConfigurationResponseModel>() {
             @Override
             public void onResponse(Call<ConfigurationResponseModel> call, Response<ConfigurationResponseModel> response) {
-                boolean changed = response.isSuccessful() && response.body() != null
-                        && store(CONFIGURATION_MODEL, response.body().getData());
-                fetchTiles(changed, onChanged);
+                if (response.isSuccessful() && response.body() != null) store(CONFIGURATION_MODEL, response.body().getData());
+                fetchTiles(then);
             }
 
             @Override
             public void onFailure(Call<ConfigurationResponseModel> call, Throwable t) {
-                fetchTiles(false, onChanged);
+                fetchTiles(then);
             }
         });
     }
 
-    private static void fetchTiles(boolean changed, Runnable onChanged) {
+    private static void fetchTiles(Runnable then) {
         api().getAppSettings().enqueue(new Callback<TilesResponse>() {
             @Override
             public void onResponse(Call<TilesResponse> call, Response<TilesResponse> response) {
-                boolean tilesChanged = response.isSuccessful() && response.body() != null
-                        && store(TILES_CONFIG, response.body().getData());
-                if (changed || tilesChanged) onChanged.run();
+                if (response.isSuccessful() && response.body() != null) store(TILES_CONFIG, response.body().getData());
+                then.run();
             }
 
             @Override
             public void onFailure(Call<TilesResponse> call, Throwable t) {
-                if (changed) onChanged.run();
+                then.run();
             }
         });
     }
 
-    /** Holds value under key; false when there is none or it is what was held. */
-    private static boolean store(String key, Object value) {
-        if (value == null) return false;
-        String json = GSON.toJson(value);
-        if (json.equals(preferences().getString(key, null))) return false;
-        preferences().edit().putString(key, json).apply();
-        return true;
+    /** Holds value under key, when there is one. */
+    private static void store(String key, Object value) {
+        if (value != null) preferences().edit().putString(key, GSON.toJson(value)).apply();
     }
 
     // ---- storage ----

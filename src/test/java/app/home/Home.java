@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.tornevo.core.Appx;
 import com.tornevo.core.activity.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
@@ -25,10 +23,12 @@ final class Home {
     private Home() {
     }
 
-    /** Starts the launcher and waits until the server's configuration and tiles are stored and the home is drawn with them. */
+    /** As the launcher does: stores the server's configuration and tiles, then opens the main screen drawn with them. */
     static MainActivity launch() {
+        boolean[] fetched = {false};
+        CourseRepository.fetchConfiguration(() -> fetched[0] = true);
+        TestServer.await(() -> fetched[0]);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        TestServer.await(() -> AppUtils.getPreferences(Appx.instance).contains("TILES_CONFIG"));
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

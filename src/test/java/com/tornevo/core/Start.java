@@ -40,7 +40,9 @@ public class Start {
                 .putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").putString("EMAIL", "aarav.sharma@example.com")
                 .putString("PHONE", "9876543210").commit();
         OnBoardingActivity launcher = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
-        Intent next = shadowOf(launcher).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        TestServer.await(() -> (started[0] = shadowOf(launcher).getNextStartedActivity()) != null);
+        Intent next = started[0];
         Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().visible().get();
         // let the screen's first API answers arrive before the screen is read

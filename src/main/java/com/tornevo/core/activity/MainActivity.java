@@ -113,14 +113,6 @@ public class MainActivity extends CoursePaymentActivity implements DiscountCoupo
         } else {
             markTab(selectedTab);
         }
-        CourseRepository.fetchConfiguration(this::showConfiguredHome);
-    }
-
-    /** A new configuration is stored: the home tab, when it shows, is drawn again with it. */
-    private void showConfiguredHome() {
-        if (selectedTab == 0 && !isDestroyed() && !getSupportFragmentManager().isStateSaved()) {
-            selectTab(0);
-        }
     }
 
     /** The home screen that the stored configuration names; the full home when it names none. */

@@ -21,6 +21,7 @@ import com.jee.one.R;
 import com.rd.PageIndicatorView;
 
 import app.binding.StockItemBinding;
+import app.home.CourseRepository;
 import app.util.UserSession;
 
 /**
@@ -38,11 +39,15 @@ public class OnBoardingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the app's configuration and tiles are refreshed first: the main screen is drawn with them
         if (!new UserSession(this).getToken().isEmpty()) {
-            startActivity(new Intent(this, MainActivity.class));
-            finish();
+            CourseRepository.fetchConfiguration(() -> {
+                startActivity(new Intent(this, MainActivity.class));
+                finish();
+            });
             return;
         }
+        CourseRepository.fetchConfiguration(() -> { });
         setContentView(R.layout.activity_on_boarding);
         binding = new StockItemBinding((RelativeLayout) findViewById(R.id.root_layout),
                 (FrameLayout) findViewById(R.id.pager_container), (Button) findViewById(R.id.next_button),

@@ -37,7 +37,9 @@ public class MainActivityTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
         OnBoardingActivity launcher = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
-        Intent next = shadowOf(launcher).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        TestServer.await(() -> (started[0] = shadowOf(launcher).getNextStartedActivity()) != null);
+        Intent next = started[0];
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertNotNull(Appx.instance);
