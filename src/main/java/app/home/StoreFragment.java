@@ -147,7 +147,11 @@ public final class StoreFragment extends BaseFragment implements ProductView, Co
         binding.productsRecycler.setAdapter(productAdapter);
 
         // The first page starts at offset 0; later pages pass false for the flag.
-        storeViewModel.fetchProducts(this, 0,true);
+        // The book sub-category screen gives a category and sub-category: only their books show.
+        Bundle args = getArguments();
+        String category = args == null ? null : args.getString("category");
+        String subCategory = args == null ? null : args.getString("subCategory");
+        storeViewModel.fetchProducts(this, 0,true, category, subCategory);
 
         binding.productsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -161,7 +165,7 @@ public final class StoreFragment extends BaseFragment implements ProductView, Co
                 loadingMore = true;
                 // The offset leaves out the placeholder: with 20 products plus the null row, the
                 // count is 21 and the offset is 20.
-                storeViewModel.fetchProducts(StoreFragment.this, productAdapter.getItemCount()-1, false);
+                storeViewModel.fetchProducts(StoreFragment.this, productAdapter.getItemCount()-1, false, category, subCategory);
             }
         });
     }

@@ -1,13 +1,19 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.HomeStoreActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.StudyMaterialActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** B1: the store tab's product grid, paged until a page comes back empty. */
+/** B1: the store tab's product grid, paged until a page comes back empty. B2: book categories, sub-categories, their books. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     @Test
@@ -42,5 +49,39 @@ public class StoreTest {
         TestServer.await(() -> grid.getAdapter().getItemCount() == 5);
         List<String> pages = server.requests().subList(before, server.requests().size()).stream().filter(r -> r.startsWith("GET get/productlist")).collect(Collectors.toList());
         assertEquals(List.of("GET get/productlist?{start=0}", "GET get/productlist?{start=5}"), pages);
+    }
+
+    @Test
+    public void aBookCategoryListsItsSubCategoriesAndOneItsBooks() {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                        + "{\"type\":\"CATEGORIZED_BOOKS\",\"title\":\"Books\"}]}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        StudyMaterialActivity books = Robolectric.buildActivity(StudyMaterialActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        ListView categories = books.findViewById(R.id.study_list);
+        TestServer.await(() -> categories.getCount() == 2);
+        categories.performItemClick(null, 0, 0);
+        Intent started = shadowOf(books).getNextStartedActivity();
+        assertEquals("Books", started.getStringExtra("category"));
+
+        HomeStoreActivity store = Robolectric.buildActivity(HomeStoreActivity.class, started).setup().visible().get();
+        TestServer.await(() -> {
+            RecyclerView list = store.findViewById(R.id.sub_categorized_book_recycler);
+            return list != null && list.getChildCount() == 3;
+        });
+        RecyclerView subCategories = store.findViewById(R.id.sub_categorized_book_recycler);
+        assertEquals("Physics", ((TextView) subCategories.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        subCategories.getChildAt(0).performClick();
+        TestServer.await(() -> {
+            RecyclerView grid = store.findViewById(R.id.allProductsRecycler);
+            return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2;
+        });
+        RecyclerView grid = store.findViewById(R.id.allProductsRecycler);
+        TestServer.await(() -> grid.getChildCount() == 2);
+        assertEquals("Formula Booklet Physics", ((TextView) grid.getChildAt(1).findViewById(R.id.title)).getText().toString());
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the home content endpoints of the app's backend, with the data of content.json: sliders,
  * testimonials (a posted one is kept unapproved, so it is not listed until approved), social links, combos,
- * store products and book sub-categories, free class exams, study material, PDF note categories, blogs and
+ * store products (also by category and sub-category), book categories and sub-categories, free class exams, study material, PDF note categories, blogs and
  * the feed. Lists page by their start offset, newest first where items are dated.
  */
 package stubs.server;
@@ -43,6 +43,9 @@ public final class ContentRoutes {
         s.route("GET", "get/getcombo", r -> paged(s.table("combos"), r.intParam("start", 0), PAGE, "No combos"));
         s.route("GET", "get/productlist", r -> paged(s.table("products"), r.intParam("start", 0), PAGE, "No more products"));
         s.route("GET", "get/getallproductsubcatbycat", r -> found(s.where("product_subcategories", "category", required(r, "category")), "No sub categories"));
+        s.route("GET", "get/getallproductcategory", r -> found(s.table("product_categories"), "No categories"));
+        s.route("GET", "get/getallproductbycatandsubcat", r -> found(s.where("products", "category", required(r, "category"),
+                "subcategory", required(r, "subcategory")), "No books in this sub category"));
         s.route("GET", "get/freeclassmaterialexamslist", r -> found(s.table("free_class_exams"), "No free classes"));
         s.route("GET", "get/studymaterialbytype", r -> paged(s.where("study_materials", "type", required(r, "type")), r.intParam("start", 0), PAGE, "No study material"));
         s.route("GET", "get/studymaterial_unique_categories", r -> studyCategories(s));

@@ -3,10 +3,12 @@ package com.tornevo.core.activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.jee.one.R;
 
 import app.home.StoreFragment;
+import app.home.SubCategoryBooksFragment;
 
 /**
  * The store tile's screen: hosts the store (books and products) in fragment_container, where the
@@ -24,8 +26,17 @@ public class HomeStoreActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         if (savedInstanceState == null) {
+            // A book category (extra "category") opens on its sub-categories.
+            String category = getIntent().getStringExtra("category");
+            Fragment fragment = new StoreFragment();
+            if (category != null) {
+                fragment = new SubCategoryBooksFragment();
+                Bundle args = new Bundle();
+                args.putString("category", category);
+                fragment.setArguments(args);
+            }
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment_container, new StoreFragment())
+                    .replace(R.id.fragment_container, fragment)
                     .commit();
         }
     }

@@ -19,8 +19,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
 import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.CategorizedBookDataModel;
 import com.tornevo.core.model.StudyModel;
+import com.tornevo.core.model.SubCategoryDataModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
+import com.tornevo.core.viewmodel.StoreViewModel;
 import com.tornevo.core.viewmodel.StudyMaterialViewModel;
 
 import java.util.ArrayList;
@@ -31,18 +34,20 @@ import app.listeners.ClickHandler2;
 import app.listeners.BaseActivity;
 import app.util.AppUtils;
 import app.util.UserSession;
+import app.view.callback.BookCategoryView;
 import app.view.callback.StudyListView;
 
 /**
  * Study material, books and e-books (extras "title", "isEBook", "isBook", "onlyBook",
  * "categorizedBook"): the books ("1") or, without a book flag, the notes ("2") that
- * StudyMaterialViewModel lists. A free item opens in the PDF viewer; a paid one (openPaidMaterial)
+ * StudyMaterialViewModel lists; categorized books list the store's book categories, one opening the
+ * store (HomeStoreActivity) on its sub-categories. A free item opens in the PDF viewer; a paid one (openPaidMaterial)
  * shows the payment sheet (paymentDialog, paymentDialogBinding: coupon entry by the default kind of
  * devmenu.ClickDispatcher, EMI through InstallmentPaymentClickListener with paymentViewModel). The
  * search button opens the store search (ClickHandler2#6); dialog, with its loader animation, is the
  * wait shown while the list loads, which a tap on the loader (ClickDispatcher#27) also ends.
  */
-public class StudyMaterialActivity extends BaseActivity implements StudyListView {
+public class StudyMaterialActivity extends BaseActivity implements StudyListView, BookCategoryView {
     public PaymentViewModel paymentViewModel;
     public BottomSheetDialog paymentDialog;
     public PaymentsDialogBinding paymentDialogBinding;
@@ -87,6 +92,13 @@ public class StudyMaterialActivity extends BaseActivity implements StudyListView
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         ListView listView = findViewById(R.id.study_list);
         listView.setAdapter(adapter);
+        if (intent.getBooleanExtra("categorizedBook", false)) {
+            // Categorized books list the store's book categories; one opens its sub-categories.
+            listView.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, HomeStoreActivity.class)
+                    .putExtra("title", adapter.getItem(position)).putExtra("category", adapter.getItem(position))));
+            new ViewModelProvider(this).get(StoreViewModel.class).getBookCategories(this);
+            return;
+        }
         listView.setOnItemClickListener((parent, view, position, id) -> openStudy(studies.get(position)));
         studyMaterialViewModel.getStudyMaterialsByType(books ? "1" : "2", this);
     }
@@ -124,6 +136,27 @@ public class StudyMaterialActivity extends BaseActivity implements StudyListView
             adapter.add(study.getTitle());
         }
         noDataText.setVisibility(studies.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onBooksLoaded(List<CategorizedBookDataModel> categories) {
+        for (CategorizedBookDataModel category : categories) {
+            adapter.add(category.getCategory());
+        }
+        noDataText.setVisibility(categories.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onCategoryError(String msg) {
+        showMessage(msg);
+    }
+
+    @Override
+    public void onSubCategoriesLoaded(List<SubCategoryDataModel> subCategories) {
+    }
+
+    @Override
+    public void onBookError(String msg) {
     }
 
     @Override

@@ -12,7 +12,7 @@ public class NewBookResponseModel {
     @SerializedName("message")
     private String message;
     @SerializedName("data")
-    private List<CategorizedBookDataModel> data;
+    private List<ProductDataItem> data;
 
     public int getStatus() {
         return status;
@@ -22,7 +22,7 @@ public class NewBookResponseModel {
         return message;
     }
 
-    public List<CategorizedBookDataModel> getData() {
+    public List<ProductDataItem> getData() {
         return data;
     }
 }

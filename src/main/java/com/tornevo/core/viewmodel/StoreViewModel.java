@@ -5,6 +5,8 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
+import com.tornevo.core.model.CategorizedBookResponseModel;
+import com.tornevo.core.model.NewBookResponseModel;
 import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.model.ProductResponse;
 import com.tornevo.core.model.SubCategoryResponseModel;
@@ -19,7 +21,7 @@ import app.view.callback.ProductView;
 import retrofit2.Call;
 import retrofit2.Response;
 
-/** The store: pages of products, and the sub-categories of a book category. */
+/** The store: pages of products (or the books of one sub-category), the book categories and their sub-categories. */
 public class StoreViewModel extends AndroidViewModel {
 
     public StoreViewModel(@NonNull Application application) {
@@ -57,6 +59,51 @@ public class StoreViewModel extends AndroidViewModel {
             public void onFailure(Call<ProductResponse> call, Throwable t) {
                 if (!firstPage) view.onProductsLoaded(null);
                 super.onFailure(call, t);
+            }
+        });
+    }
+
+    /**
+     * With a category, the books of its sub-category, all on the first page (a later page is empty,
+     * which ends the paging); without, a page of all products.
+     */
+    public void fetchProducts(ProductView view, int start, boolean firstPage, String category, String subCategory) {
+        if (category == null) {
+            fetchProducts(view, start, firstPage);
+        } else if (!firstPage) {
+            view.onProductsLoaded(new ArrayList<>());
+        } else if (ViewCall.begin(getApplication(), view)) {
+            api().getProductsByCategory(category, subCategory).enqueue(new ViewCall<NewBookResponseModel>(getApplication(), view) {
+                @Override
+                void onData(NewBookResponseModel body) {
+                    view.onProductsLoaded(CourseStore.orEmpty(body.getData()));
+                }
+
+                @Override
+                void onNothing() {
+                    view.onProductsLoaded(new ArrayList<>());
+                }
+            });
+        }
+    }
+
+    /** The book categories (onBooksLoaded); a refused request answers onCategoryError with the reason. */
+    public void getBookCategories(BookCategoryView view) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        api().getProductCategories().enqueue(new ViewCall<CategorizedBookResponseModel>(getApplication(), view) {
+            @Override
+            void onData(CategorizedBookResponseModel body) {
+                view.onBooksLoaded(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.onBooksLoaded(new ArrayList<>());
+            }
+
+            @Override
+            void onError(String message) {
+                view.onCategoryError(message);
             }
         });
     }
