@@ -1,16 +1,33 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
+import com.tornevo.core.model.StudyModel;
+import com.tornevo.core.viewmodel.StudyMaterialViewModel;
+
+import java.util.List;
+
+import app.adapter.BookAdapter;
+import app.util.UserSession;
+import app.view.callback.StudyListView;
 
 /**
- * The external books tile's screen: no view model in the tree loads external books yet, so it shows
- * its title and the empty state. The home tiles pass "title".
+ * The external books tile's screen: the books ("1") in BookAdapter's cards, whose demo opens in the
+ * PDF viewer and whose button opens an owned book's PDF or its external link (a paid one is bought
+ * only from the study material screen). The home tiles pass "title".
  */
-public class ExternalBookActivity extends AppCompatActivity {
+public class ExternalBookActivity extends AppCompatActivity implements StudyListView {
+    private RecyclerView recyclerView;
+    private View noDataText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,6 +40,65 @@ public class ExternalBookActivity extends AppCompatActivity {
             }
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
+        noDataText = findViewById(R.id.no_data_text);
+        recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        new ViewModelProvider(this).get(StudyMaterialViewModel.class).getStudyMaterialsByType("1", this);
+    }
+
+    @Override
+    public void onStudyListLoaded(List<StudyModel> list) {
+        recyclerView.setAdapter(new BookAdapter(this, list));
+        noDataText.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onStudyEmpty() {
+        noDataText.setVisibility(View.VISIBLE);
+    }
+
+    /** The request ended. */
+    @Override
+    public void showLoading() {
+    }
+
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
+    @Override
+    public void hideLoading() {
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    /** A purchase is done. */
+    @Override
+    public void onNoData() {
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
+    }
+
+    /** A request started. */
+    @Override
+    public void onNetworkError() {
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
     @Override

@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.AppUtils;
 import stubs.server.TestServer;
 
-/** N3: the e-books tile: a free e-book opens in the PDF viewer, a paid one shows its payment sheet; search opens the store search. */
+/**
+ * N3: the e-books tile: a free e-book opens in the PDF viewer, a paid one shows its payment sheet; search opens the store search.
+ * The external books tile: a book's demo and its own PDF open in the PDF viewer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StudyMaterialTest {
     @Test
@@ -60,5 +63,28 @@ public class StudyMaterialTest {
 
         activity.findViewById(R.id.search_button).performClick();
         assertEquals(StoreSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void externalBooksOpenTheirDemoAndTheirPdf() {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                        + "{\"type\":\"EXTERNAL_BOOK\",\"title\":\"Books\"}]}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        ExternalBookActivity books = Robolectric.buildActivity(ExternalBookActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        RecyclerView list = books.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getChildCount() == 2);
+        View card = list.getChildAt(0);
+        assertEquals("Mechanics e-book", ((TextView) card.findViewById(R.id.title)).getText().toString());
+        card.findViewById(R.id.demo).performClick();
+        assertEquals("https://cdn.example.com/pdf/material/701-demo.pdf", shadowOf(books).getNextStartedActivity().getStringExtra("url"));
+        card.findViewById(R.id.button).performClick();
+        Intent started = shadowOf(books).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://cdn.example.com/pdf/material/701.pdf", started.getStringExtra("url"));
     }
 }
