@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
-import com.tornevo.core.Appx;
 import com.tornevo.core.activity.HomeStoreActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.PdfNotesTest;
 import com.tornevo.core.activity.StudyMaterialActivity;
 
 import org.junit.Test;
@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
@@ -53,15 +52,7 @@ public class StoreTest {
 
     @Test
     public void aBookCategoryListsItsSubCategoriesAndOneItsBooks() {
-        TestServer.start();
-        AppUtils.getPreferences(Appx.instance).edit()
-                .putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
-                        + "{\"type\":\"CATEGORIZED_BOOKS\",\"title\":\"Books\"}]}").commit();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
-        TestServer.await(() -> tiles.getChildCount() == 1);
-        tiles.getChildAt(0).performClick();
-        StudyMaterialActivity books = Robolectric.buildActivity(StudyMaterialActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        StudyMaterialActivity books = Robolectric.buildActivity(StudyMaterialActivity.class, PdfNotesTest.openTile("CATEGORIZED_BOOKS", "Books")).setup().visible().get();
         ListView categories = books.findViewById(R.id.study_list);
         TestServer.await(() -> categories.getCount() == 2);
         categories.performItemClick(null, 0, 0);

@@ -26,17 +26,21 @@ import stubs.server.TestServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdfNotesTest {
-    @Test
-    public void aCategoryListsItsNotesAndANoteOpensInThePdfViewer() {
+    /** Starts the server, then the launcher with one tile of this type, and taps it: the Intent it starts. */
+    public static Intent openTile(String type, String title) {
         TestServer.start();
-        AppUtils.getPreferences(Appx.instance).edit()
-                .putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
-                        + "{\"type\":\"PDF_DYNAMIC\",\"title\":\"PDF notes\"}]}").commit();
+        AppUtils.getPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\","
+                + "\"tiles\":[{\"type\":\"" + type + "\",\"title\":\"" + title + "\"}]}").commit();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
         TestServer.await(() -> tiles.getChildCount() == 1);
         tiles.getChildAt(0).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void aCategoryListsItsNotesAndANoteOpensInThePdfViewer() {
+        Intent started = openTile("PDF_DYNAMIC", "PDF notes");
         assertEquals(PDFNotesDynamicActivity.class.getName(), started.getComponent().getClassName());
 
         PDFNotesDynamicActivity categories = Robolectric.buildActivity(PDFNotesDynamicActivity.class, started).setup().visible().get();
@@ -74,15 +78,7 @@ public class PdfNotesTest {
 
     @Test
     public void theNotesTileListsACategorysMaterialAndOpensItsPdf() {
-        TestServer.start();
-        AppUtils.getPreferences(Appx.instance).edit()
-                .putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
-                        + "{\"type\":\"NOTES\",\"title\":\"Notes\"}]}").commit();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
-        TestServer.await(() -> tiles.getChildCount() == 1);
-        tiles.getChildAt(0).performClick();
-        NoteActivity notes = Robolectric.buildActivity(NoteActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        NoteActivity notes = Robolectric.buildActivity(NoteActivity.class, openTile("NOTES", "Notes")).setup().visible().get();
         RecyclerView categories = notes.findViewById(R.id.recycler_view);
         TestServer.await(() -> categories.getChildCount() == 3);
         categories.getChildAt(2).performClick();

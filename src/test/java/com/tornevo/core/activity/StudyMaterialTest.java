@@ -12,14 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
-import com.tornevo.core.Appx;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.util.AppUtils;
 import stubs.server.TestServer;
 
 /**
@@ -30,15 +28,7 @@ import stubs.server.TestServer;
 public class StudyMaterialTest {
     @Test
     public void freeEBooksOpenAndPaidOnesShowTheirPaymentSheet() {
-        TestServer.start();
-        AppUtils.getPreferences(Appx.instance).edit()
-                .putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
-                        + "{\"type\":\"E_BOOKS\",\"title\":\"e-books\"}]}").commit();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
-        TestServer.await(() -> tiles.getChildCount() == 1);
-        tiles.getChildAt(0).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = PdfNotesTest.openTile("E_BOOKS", "e-books");
 
         StudyMaterialActivity activity = Robolectric.buildActivity(StudyMaterialActivity.class, started).setup().visible().get();
         ListView list = activity.findViewById(R.id.study_list);
@@ -67,15 +57,7 @@ public class StudyMaterialTest {
 
     @Test
     public void externalBooksOpenTheirDemoAndTheirPdf() {
-        TestServer.start();
-        AppUtils.getPreferences(Appx.instance).edit()
-                .putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
-                        + "{\"type\":\"EXTERNAL_BOOK\",\"title\":\"Books\"}]}").commit();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
-        TestServer.await(() -> tiles.getChildCount() == 1);
-        tiles.getChildAt(0).performClick();
-        ExternalBookActivity books = Robolectric.buildActivity(ExternalBookActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        ExternalBookActivity books = Robolectric.buildActivity(ExternalBookActivity.class, PdfNotesTest.openTile("EXTERNAL_BOOK", "Books")).setup().visible().get();
         RecyclerView list = books.findViewById(R.id.recycler_view);
         TestServer.await(() -> list.getChildCount() == 2);
         View card = list.getChildAt(0);
