@@ -12,30 +12,23 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
-import com.tornevo.core.Appx;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.util.AppUtils;
 import stubs.server.TestServer;
 
-/** N3: the e-books tile: a free e-book opens in the PDF viewer, a paid one shows its payment sheet; search opens the store search. */
+/**
+ * N3: the e-books tile: a free e-book opens in the PDF viewer, a paid one shows its payment sheet; search opens the store search.
+ * The external books tile: a book's demo and its own PDF open in the PDF viewer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StudyMaterialTest {
     @Test
     public void freeEBooksOpenAndPaidOnesShowTheirPaymentSheet() {
-        TestServer.start();
-        AppUtils.getPreferences(Appx.instance).edit()
-                .putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
-                        + "{\"type\":\"E_BOOKS\",\"title\":\"e-books\"}]}").commit();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
-        TestServer.await(() -> tiles.getChildCount() == 1);
-        tiles.getChildAt(0).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = PdfNotesTest.openTile("E_BOOKS", "e-books");
 
         StudyMaterialActivity activity = Robolectric.buildActivity(StudyMaterialActivity.class, started).setup().visible().get();
         ListView list = activity.findViewById(R.id.study_list);
@@ -60,5 +53,20 @@ public class StudyMaterialTest {
 
         activity.findViewById(R.id.search_button).performClick();
         assertEquals(StoreSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void externalBooksOpenTheirDemoAndTheirPdf() {
+        ExternalBookActivity books = Robolectric.buildActivity(ExternalBookActivity.class, PdfNotesTest.openTile("EXTERNAL_BOOK", "Books")).setup().visible().get();
+        RecyclerView list = books.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getChildCount() == 2);
+        View card = list.getChildAt(0);
+        assertEquals("Mechanics e-book", ((TextView) card.findViewById(R.id.title)).getText().toString());
+        card.findViewById(R.id.demo).performClick();
+        assertEquals("https://cdn.example.com/pdf/material/701-demo.pdf", shadowOf(books).getNextStartedActivity().getStringExtra("url"));
+        card.findViewById(R.id.button).performClick();
+        Intent started = shadowOf(books).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://cdn.example.com/pdf/material/701.pdf", started.getStringExtra("url"));
     }
 }
