@@ -46,6 +46,7 @@ public final class StandInServer {
             "ContentRoutes",
             "MarketRoutes",
             "ProfileRoutes",
+            "ExtrasRoutes",
     };
 
     /** Data files loaded at start, from the class path (stubs/server/data is a test resource root). */
@@ -58,6 +59,7 @@ public final class StandInServer {
             "courses.json",
             "content.json",
             "market.json",
+            "extras.json",
     };
 
     /** One request as the handlers see it. */

@@ -7,10 +7,13 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.amplifyframework.devmenu.a_2;
 import com.jee.one.R;
 import com.tornevo.core.model.EligibilityCalculatorModel;
 
@@ -20,11 +23,13 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import app.listeners.ClickDispatcher;
+
 /**
  * The eligibility calculator, step by step: the state (stateLayout, checked against stateList by
  * devmenu.ClickDispatcher#9), then the date of birth (detailsLayout, devmenu.a_2#12), then the
- * result step (resultLayout), whose button opens the result screen with the filled
- * calculatorModel (ClickDispatcher#6).
+ * result step (resultLayout): the number of earlier attempts (attempt_group), then its button opens
+ * the result screen with the filled calculatorModel (ClickDispatcher#6).
  */
 public class EligibilityCalculatorActivity extends AppCompatActivity {
     public EligibilityCalculatorModel calculatorModel;
@@ -65,6 +70,12 @@ public class EligibilityCalculatorActivity extends AppCompatActivity {
         percentText = findViewById(R.id.percent_text);
         stateInput.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, stateList));
         dobText.setOnClickListener(v -> pickDob());
+        RadioGroup attemptGroup = findViewById(R.id.attempt_group);
+        attemptGroup.setOnCheckedChangeListener((group, checkedId) ->
+                calculatorModel.setAttemptHistory(((RadioButton) findViewById(checkedId)).getText().toString()));
+        findViewById(R.id.state_next_button).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 9));
+        calculateButton.setOnClickListener(new a_2(this, 12));
+        findViewById(R.id.finish_button).setOnClickListener(new ClickDispatcher(this, 6));
     }
 
     /** Opens a date picker; the chosen date is written to dobText as yyyy-MM-dd. */

@@ -2,21 +2,23 @@ package com.tornevo.core.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.EligibilityCalculatorModel;
+import com.tornevo.core.model.EligibilityListModel;
 import com.tornevo.core.model.SearchResponseModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.EligibilityListAdapter;
 import app.network.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -24,8 +26,9 @@ import retrofit2.Response;
 
 /**
  * The eligibility calculator's result: the filled form (extra "calculator_model") is posted and
- * the courses the user is eligible for are listed by name. No view model in the tree posts it, so
- * the screen asks the API itself.
+ * the exams the user is eligible for are listed by name in an EligibilityListAdapter, whose button
+ * opens the courses of that exam (OptionClickListener#3). No view model in the tree posts it, so the
+ * screen asks the API itself.
  */
 public class EligibilityCalculatorResultActivity extends AppCompatActivity {
 
@@ -39,7 +42,8 @@ public class EligibilityCalculatorResultActivity extends AppCompatActivity {
         }
         ProgressBar progressBar = findViewById(R.id.progress_bar);
         TextView noDataText = findViewById(R.id.no_data_text);
-        ListView resultList = findViewById(R.id.result_list);
+        RecyclerView resultList = findViewById(R.id.result_list);
+        resultList.setLayoutManager(new LinearLayoutManager(this));
         EligibilityCalculatorModel model = (EligibilityCalculatorModel) getIntent().getSerializableExtra("calculator_model");
         if (model == null) {
             noDataText.setVisibility(View.VISIBLE);
@@ -50,14 +54,13 @@ public class EligibilityCalculatorResultActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SearchResponseModel> call, Response<SearchResponseModel> response) {
                 progressBar.setVisibility(View.GONE);
-                List<String> names = new ArrayList<>();
+                List<EligibilityListModel> names = new ArrayList<>();
                 if (response.body() != null && response.body().getData() != null) {
                     for (CourseModel course : response.body().getData()) {
-                        names.add(course.getCourseName());
+                        names.add(new EligibilityListModel(course.getCourseName()));
                     }
                 }
-                resultList.setAdapter(new ArrayAdapter<>(EligibilityCalculatorResultActivity.this,
-                        android.R.layout.simple_list_item_1, names));
+                resultList.setAdapter(new EligibilityListAdapter(EligibilityCalculatorResultActivity.this, names));
                 noDataText.setVisibility(names.isEmpty() ? View.VISIBLE : View.GONE);
             }
 

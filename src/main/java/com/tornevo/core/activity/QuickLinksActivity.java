@@ -11,14 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
 import com.tornevo.core.model.QuickLinkDataModel;
+import com.tornevo.core.model.QuickLinkResponseModel;
 
 import app.adapter.QuickLinkAdapter;
+import app.network.ApiClient;
 import app.util.AppUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The quick links tile's screen (extra "title"): the links in a QuickLinkAdapter, whose card and
- * button open a link here (openQuickLink). No view model in the tree loads the links yet, so the
- * list starts empty and the empty state shows.
+ * button open a link here (openQuickLink). No view model in the tree loads the links, so the screen
+ * asks the API itself; the empty state shows when none come.
  */
 public class QuickLinksActivity extends AppCompatActivity implements QuickLinkAdapter.QuickLinkListener {
     private QuickLinkAdapter adapter;
@@ -35,7 +40,22 @@ public class QuickLinksActivity extends AppCompatActivity implements QuickLinkAd
         RecyclerView recyclerView = findViewById(R.id.quick_links_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        findViewById(R.id.no_data_text).setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        View noDataText = findViewById(R.id.no_data_text);
+        ApiClient.getInstance(this).getApi().getQuickLinks(0).enqueue(new Callback<QuickLinkResponseModel>() {
+            @Override
+            public void onResponse(Call<QuickLinkResponseModel> call, Response<QuickLinkResponseModel> response) {
+                if (response.body() != null && response.body().getData() != null) {
+                    adapter.items.addAll(response.body().getData());
+                    adapter.notifyDataSetChanged();
+                }
+                noDataText.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onFailure(Call<QuickLinkResponseModel> call, Throwable t) {
+                noDataText.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     /** Opens a quick link; the model carries its title and its image, which is the link's content. */

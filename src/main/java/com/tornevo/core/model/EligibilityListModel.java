@@ -9,6 +9,10 @@ public class EligibilityListModel {
     @SerializedName("title")
     private String title;
 
+    public EligibilityListModel(String title) {
+        this.title = title;
+    }
+
     public String getTitle() {
         return title;
     }
