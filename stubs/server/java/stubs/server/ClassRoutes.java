@@ -99,16 +99,19 @@ public final class ClassRoutes {
             past.forEach(data::add);
             return StandInServer.list(data, data.size());
         });
-        // the live classes of a course the user bought, in the order they are held
+        // the live classes of a course the user bought (no courseid: of every course they bought), in the order they are held
         s.route("GET", "get/purchasedlivecourseclassbytypev2", r -> {
-            String courseId = TestRoutes.required(r, "courseid");
+            String courseId = r.param("courseid");
             String userId = TestRoutes.signedIn(s, r, TestRoutes.required(r, "userid"));
-            if (s.where("purchases", "user_id", userId, "item_id", courseId).size() == 0) {
+            JsonArray bought = s.where("purchases", "user_id", userId, "item_id", courseId);
+            if (courseId != null && bought.size() == 0) {
                 throw new Failure(403, "Buy this course to see its timetable");
             }
             List<JsonObject> classes = new ArrayList<>();
-            for (JsonElement video : s.where("live_videos", "course_id", courseId)) {
-                classes.add(TestRoutes.without(video.getAsJsonObject(), "status"));
+            for (JsonElement purchase : bought) {
+                for (JsonElement video : s.where("live_videos", "course_id", purchase.getAsJsonObject().get("item_id").getAsString())) {
+                    classes.add(TestRoutes.without(video.getAsJsonObject(), "status"));
+                }
             }
             classes.sort((a, b) -> a.get("date_and_time").getAsString().compareTo(b.get("date_and_time").getAsString()));
             JsonArray data = new JsonArray();

@@ -6,9 +6,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jee.one.R;
 
+import app.home.TimetableFragment;
+
 /**
- * The time table videos tile's screen: no view model in the tree loads its videos yet, so it shows
- * its title and the empty state. The home tiles may pass "title".
+ * The time table tile's screen ("TIMETABLE", shown as Live Classes): a TimetableFragment with no
+ * course, so the live classes of every course the user bought. The home tiles may pass "title".
  */
 public class TimeTableVideoActivity extends AppCompatActivity {
 
@@ -19,6 +21,9 @@ public class TimeTableVideoActivity extends AppCompatActivity {
         String title = getIntent().getStringExtra("title");
         if (title != null && getSupportActionBar() != null) {
             getSupportActionBar().setTitle(title);
+        }
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.timetable_frame, new TimetableFragment()).commit();
         }
     }
 }

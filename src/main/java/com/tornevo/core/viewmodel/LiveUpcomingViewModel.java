@@ -116,10 +116,10 @@ public class LiveUpcomingViewModel extends AndroidViewModel {
         return timeTable;
     }
 
-    /** Fetches the user's purchased live classes of the course; a failed fetch gives an empty list. */
+    /** Fetches the user's purchased live classes of the course (null: of every course they bought); a failed fetch gives an empty list. */
     public void fetchTimeTable(String courseId) {
         Map<String, String> query = new HashMap<>();
-        query.put("courseid", courseId);
+        if (courseId != null) query.put("courseid", courseId);
         query.put("userid", new UserSession(getApplication()).getUserId());
         ApiClient.getInstance(getApplication()).getApi().getPurchasedLiveCourseClasses(query)
                 .enqueue(new Callback<TimeTableResponse>() {

@@ -13,7 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonObject;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 
@@ -22,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.home.TimetableFragment;
 
 import app.util.AppUtils;
 import stubs.server.TestServer;
@@ -108,6 +113,24 @@ public class ExtraTilesTest {
         code.setText("NOT-A-CODE");
         verify.performClick();
         TestServer.await(() -> result.getText().toString().equals("Invalid QR code"));
+    }
+
+    @Test
+    public void theTimetableListsTheLiveClassesOfTheBoughtCourses() {
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "2").putString("TOKEN", "8b7e1d52-3c6a-4f0e-9d21-7a6b5c4d3e22").commit();
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("user_id", "2");
+        purchase.addProperty("item_id", "101");
+        TestServer.start().insert("purchases", purchase);
+        TimeTableVideoActivity activity = openTile("TIMETABLE", "live classes", TimeTableVideoActivity.class);
+        TimetableFragment timetable = (TimetableFragment) activity.getSupportFragmentManager().findFragmentById(R.id.timetable_frame);
+        // the view model keeps the first test's Application: the user signs in where it reads, then pulls to refresh
+        PreferenceManager.getDefaultSharedPreferences(timetable.viewModel.getApplication()).edit().putString("USER_ID", "2").commit();
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(timetable.swipeRefresh, "mListener").onRefresh();
+        RecyclerView list = activity.findViewById(R.id.item_list);
+        TestServer.await(() -> list.getChildCount() == 2);
+        assertEquals("Thermodynamics: First Law (Live)", ((TextView) list.getChildAt(0).findViewById(R.id.youtubelive_title)).getText().toString());
     }
 
     @Test
