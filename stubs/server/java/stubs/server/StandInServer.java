@@ -48,6 +48,7 @@ public final class StandInServer {
             "ProfileRoutes",
             "NewsRoutes",
             "LibraryRoutes",
+            "ExtrasRoutes",
     };
 
     /** Data files loaded at start, from the class path (stubs/server/data is a test resource root). */
@@ -62,6 +63,7 @@ public final class StandInServer {
             "market.json",
             "news.json",
             "library.json",
+            "extras.json",
     };
 
     /** One request as the handlers see it. */
