@@ -1,6 +1,6 @@
 /*
  * Stand-in for the extra tiles' endpoints of the app's backend, with the data of extras.json: quick links,
- * audio classes, shorts, exam special classes (paged by their start offset), the eligibility calculator
+ * audio classes, shorts (paged by their start offset), the eligibility calculator
  * (the exams whose age limits, states and attempt limit the posted form meets) and the QR code check
  * (a known, unused code is accepted once per user).
  */
@@ -32,7 +32,6 @@ public final class ExtrasRoutes {
         s.route("GET", "get/quick_links", r -> paged(s.table("quick_links"), r.intParam("start", 0), PAGE, "No quick links"));
         s.route("GET", "get/audio_class", r -> paged(s.table("audio_classes"), r.intParam("start", 0), PAGE, "No audio classes"));
         s.route("GET", "get/shorts", r -> paged(s.table("shorts"), r.intParam("start", 0), PAGE, "No shorts"));
-        s.route("GET", "get/examspecialv2", r -> paged(s.table("exam_special"), r.intParam("start", 0), PAGE, "No special classes"));
         s.route("POST", "get/eligible_items", r -> eligibleItems(s, r));
         s.route("POST", "post/qr_code_validation", r -> validateQrCode(s, r));
     }

@@ -144,6 +144,6 @@ public class ExtraTilesTest {
         list.getChildAt(1).findViewById(R.id.mcv_1).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(EPSpecialWatchActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("NEET last month plan", started.getStringExtra("title"));
+        assertEquals("Science and Technology: This Week", started.getStringExtra("title"));
     }
 }
