@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.home.CourseRepository;
 import app.util.AppUtils;
 
 import stubs.server.TestServer;
@@ -50,6 +51,10 @@ public class MainActivityTest {
     @Test
     public void headerButtonsOpenTheCartAndTheSocialLinks() {
         TestServer.start();
+        // as the launcher does, the configuration is refreshed before the main screen
+        boolean[] fetched = {false};
+        CourseRepository.fetchConfiguration(() -> fetched[0] = true);
+        TestServer.await(() -> fetched[0]);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         activity.findViewById(R.id.main_cart).performClick();
         assertEquals(NewCartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
