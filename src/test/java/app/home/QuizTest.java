@@ -87,6 +87,8 @@ public class QuizTest {
                 && quiz.findViewById(R.id.scroll_view).isShown());
         // the first question right (option 2), the second wrong (option 1); each answer moves on after a second
         quiz.findViewById(R.id.option_button_2).performClick();
+        // the answer locks at the first tap: a second tap before the next question changes nothing
+        quiz.findViewById(R.id.option_button_3).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         quiz.findViewById(R.id.option_button_1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

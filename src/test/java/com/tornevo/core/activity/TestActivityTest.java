@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -44,9 +47,9 @@ public class TestActivityTest {
                 .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
     }
 
-    /** The test list keeps the picked test as the selected one. */
+    /** The test list keeps the picked test as the selected one (view models share the first Application). */
     private void select(String testId) {
-        new TestSeriesViewModel(RuntimeEnvironment.getApplication())
+        ViewModelProvider.AndroidViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(TestSeriesViewModel.class)
                 .setSelectedTestTitle(new Gson().fromJson(server.first("test_titles", "id", testId), TestTitleModel.class));
     }
 
@@ -112,5 +115,23 @@ public class TestActivityTest {
         TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, started).setup().get();
         String summary = ((TextView) result.findViewById(R.id.result_summary)).getText().toString();
         assertTrue(summary, summary.startsWith("Score 1 / 4, rank 1"));
+    }
+
+    /** A test whose attempts are used up is refused by the server: its message shows and the test stays open. */
+    @Test
+    public void aSubmitPastTheTestsAttemptsIsRefused() {
+        select("202");
+        TestActivity first = Robolectric.buildActivity(TestActivity.class).setup().visible().get();
+        TestServer.await(() -> first.currentQuestion != null);
+        first.findViewById(R.id.test_submit_btn).performClick();
+        TestServer.await(() -> first.isFinishing());
+
+        TestActivity again = Robolectric.buildActivity(TestActivity.class).setup().visible().get();
+        TestServer.await(() -> again.currentQuestion != null);
+        again.findViewById(R.id.test_submit_btn).performClick();
+        TestServer.await(() -> "You have used all 1 attempts of this test".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(again.isFinishing());
+        assertFalse(again.isFinished);
+        assertEquals(1, server.where("test_attempts", "test_id", "202", "user_id", "1").size());
     }
 }

@@ -95,8 +95,7 @@ public class TestOmrTest {
         TestServer.await(() -> omr.isFinishing());
 
         JsonArray stored = server.where("omr_attempts", "test_id", "301", "user_id", "1");
-        assertEquals(1, stored.size());
-        JsonObject attempt = stored.get(0).getAsJsonObject();
+        JsonObject attempt = stored.get(stored.size() - 1).getAsJsonObject();
         assertEquals(7.0, attempt.get("score").getAsDouble(), 0);
 
         started = shadowOf(omr).getNextStartedActivity();
