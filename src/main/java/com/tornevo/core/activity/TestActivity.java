@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.jee.one.R;
 import com.tornevo.core.model.TestOmrOptionModel;
@@ -38,6 +39,7 @@ import app.binding.TestBinding;
 import app.listeners.ClickDispatcher;
 import app.listeners.ClickDispatcher4;
 import app.listeners.LanguageSelectListener;
+import app.listeners.TestDialogClickListener;
 import app.listeners.TestAnswerTextWatcher;
 import app.listeners.TestTabListener;
 import app.util.UserSession;
@@ -47,7 +49,8 @@ import im.delight.android.webview.AdvancedWebView;
 /**
  * Takes the test selected on the test list (TestViewModel reads it back): the paper's sections are
  * tabs, one question shows at a time with a clock of the time spent on it, and a question can be
- * starred for review, and the translate button picks the language. Save & next moves on; submit sends the paper to be scored, and the result
+ * starred for review, the translate button picks the language and the pause button stops the
+ * clock until the pause sheet is closed. Save & next moves on; submit sends the paper to be scored, and the result
  * screen opens. Extras: "isQuizTestSeries" (a quiz rather than a test) and "isdeeplink".
  *
  * A starred question has state 3; un-starring gives 2 when an option is picked and 1 when none is.
@@ -163,6 +166,7 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
             testViewModel.submitTest(this);
         });
         page.findViewById(R.id.translate).setOnClickListener(v -> showLanguageDialog());
+        pauseButton.setOnClickListener(v -> pause());
         testViewModel.getQuestionOnScreen().observe(this, this::onQuestionMoved);
         if (testViewModel.getSelectedTestTitle() != null) {
             titleText.setText(testViewModel.getSelectedTestTitle().getTitle());
@@ -229,6 +233,28 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
         if (!isFinished) {
             resumeTimer();
         }
+    }
+
+    /**
+     * Stops the question's clock (its time so far is kept) until the pause sheet's button or Back
+     * closes the sheet (TestDialogClickListener): then the clock goes on.
+     */
+    private void pause() {
+        if (isFinished || currentQuestion == null) {
+            return;
+        }
+        keepQuestionTime();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        pauseButton.setImageResource(android.R.drawable.ic_media_play);
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
+        Button resume = new Button(this);
+        resume.setText(isQuiz ? "Resume quiz" : "Resume test");
+        resume.setOnClickListener(new TestDialogClickListener(this, sheet, 0));
+        sheet.setContentView(resume);
+        sheet.setCancelable(false);
+        sheet.show();
     }
 
     /**
@@ -331,6 +357,7 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
     /** A bottom sheet over the test was closed: the question's clock goes on. */
     public void onSheetDismissed() {
         if (!isFinished) {
+            pauseButton.setImageResource(R.drawable.ic_pause);
             resumeTimer();
         }
     }

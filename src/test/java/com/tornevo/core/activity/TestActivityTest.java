@@ -53,6 +53,17 @@ public class TestActivityTest {
                 .setSelectedTestTitle(new Gson().fromJson(server.first("test_titles", "id", testId), TestTitleModel.class));
     }
 
+    private static android.widget.Button findButton(View view) {
+        if (view instanceof android.widget.Button) return (android.widget.Button) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.Button found = findButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static Spinner findSpinner(View view) {
         if (view instanceof Spinner) return (Spinner) view;
         if (view instanceof ViewGroup) {
@@ -80,6 +91,18 @@ public class TestActivityTest {
         // the star marks the question for review
         test.starImage.performClick();
         assertEquals(3, test.currentQuestion.getState());
+
+        // pause stops the question's clock until the pause sheet's button closes it
+        test.pauseButton.performClick();
+        Dialog paused = ShadowDialog.getLatestDialog();
+        assertTrue(paused.isShowing());
+        String stopped = test.questionTimerText.getText().toString();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(stopped, test.questionTimerText.getText().toString());
+        findButton(paused.getWindow().getDecorView()).performClick();
+        assertFalse(paused.isShowing());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals("00:03", test.questionTimerText.getText().toString());
 
         // the language picker: Hindi marks the test as not in English, OK closes and shows the questions again
         test.findViewById(R.id.translate).performClick();
