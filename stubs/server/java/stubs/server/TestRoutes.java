@@ -76,6 +76,30 @@ public final class TestRoutes {
             return StandInServer.ok("Success", sections);
         });
         s.route("GET", "tests/paper", r -> paper(s, required(r, "test_id")));
+        // the solutions, for a user who has submitted the test; served as a bare list
+        s.route("GET", "tests/solutions", r -> {
+            String testId = required(r, "test_id");
+            if (s.first("test_titles", "id", testId) == null) throw new Failure(404, "No such test");
+            if (s.where("test_attempts", "test_id", testId, "user_id", required(r, "user_id"), "completed", "true").size() == 0) {
+                throw new Failure(403, "Submit the test to see its solutions");
+            }
+            JsonArray solutions = new JsonArray();
+            for (JsonElement item : s.where("test_questions", "test_title_id", testId)) {
+                JsonObject question = item.getAsJsonObject();
+                JsonObject solution = new JsonObject();
+                solution.add("question_id", question.get("question_id"));
+                solution.add("answer", question.get("answer"));
+                JsonArray options = question.getAsJsonArray("options");
+                String answer = question.get("answer").getAsString();
+                solution.addProperty("solution_text", options.size() == 0 ? "Answer: " + answer
+                        : "Answer: option " + answer + " (" + options.get(Integer.parseInt(answer) - 1).getAsString() + ")");
+                solution.addProperty("solution_image_1", "");
+                solution.addProperty("solution_image_2", "");
+                solution.add("solution_video", JsonNull.INSTANCE);
+                solutions.add(solution);
+            }
+            return solutions;
+        });
         s.route("GET", "get/test_title_by_id", r -> {
             JsonObject test = s.first("test_titles", "id", required(r, "id"));
             if (test == null) throw new Failure(404, "No such test");

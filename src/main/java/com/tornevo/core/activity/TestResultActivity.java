@@ -2,7 +2,9 @@ package com.tornevo.core.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.jee.one.R;
 import com.tornevo.core.model.TestOmrOptionModel;
 import com.tornevo.core.model.TestPaperModel;
 import com.tornevo.core.model.TestQuestionModel;
+import com.tornevo.core.model.TestQuestionSolutionModel;
 import com.tornevo.core.model.TestSectionModel;
 import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
@@ -23,12 +26,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.home.TestFullSolutionFragment;
 import app.util.AppUtils;
 
 /**
  * The outcome of the selected test's attempt (the test contents open this screen in result mode):
  * the server's score and rank of a submitted attempt, then per section how many questions were
- * answered and the time spent, from the attempt kept on this device. Extra: "isdeeplink" (Back then returns to the home screen).
+ * answered and the time spent, from the attempt kept on this device. A submitted attempt's solutions
+ * open, question by question, in TestFullSolutionFragment. Extra: "isdeeplink" (Back then returns to the home screen).
  */
 public class TestResultActivity extends AppCompatActivity {
     public TestViewModel testViewModel;
@@ -86,6 +91,45 @@ public class TestResultActivity extends AppCompatActivity {
                 + (attempt.isCompleted() ? "" : " (not submitted)"));
         ((ListView) findViewById(R.id.section_list)).setAdapter(
                 new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        if (attempt.isCompleted()) {
+            questions = new ArrayList<>();
+            for (TestSectionModel section : attempt.getSections()) {
+                if (section.getTestQuestionModelArrayList() != null) {
+                    questions.addAll(section.getTestQuestionModelArrayList());
+                }
+            }
+            Button solutions = findViewById(R.id.view_solutions);
+            solutions.setVisibility(View.VISIBLE);
+            solutions.setOnClickListener(v -> testViewModel.fetchSolutions(this));
+        }
+    }
+
+    /** The submitted paper's questions, in order, for its full solution. */
+    private List<TestQuestionModel> questions;
+
+    /**
+     * The solutions are in: the full solution opens at the first question (one solution a question,
+     * by id), each question showing its right answer.
+     */
+    public void showSolutions(List<TestQuestionSolutionModel> list) {
+        ArrayList<TestQuestionSolutionModel> solutions = new ArrayList<>();
+        for (TestQuestionModel question : questions) {
+            TestQuestionSolutionModel found = null;
+            for (TestQuestionSolutionModel solution : list) {
+                if (question.getQuestionId() != null && question.getQuestionId().equals(solution.getQuestionId())) {
+                    found = solution;
+                }
+            }
+            solutions.add(found == null ? new TestQuestionSolutionModel() : found);
+            question.setAnswer(found == null ? null : found.getAnswer());
+        }
+        if (questions.isEmpty()) {
+            return;
+        }
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, new TestFullSolutionFragment(questions.get(0), solutions.get(0), questions, 0, solutions))
+                .addToBackStack(null)
+                .commit();
     }
 
     /** Shows that the result is being loaded again. */

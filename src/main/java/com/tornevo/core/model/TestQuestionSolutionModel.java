@@ -7,6 +7,10 @@ public class TestQuestionSolutionModel {
     @SerializedName("question_id")
     private String questionId;
 
+    /** The right answer: the option number(s), comma-separated, or the number to type. */
+    @SerializedName("answer")
+    private String answer;
+
     @SerializedName("solution_text")
     private String solutionText;
 
@@ -21,6 +25,10 @@ public class TestQuestionSolutionModel {
 
     public String getQuestionId() {
         return questionId;
+    }
+
+    public String getAnswer() {
+        return answer;
     }
 
     public String getSolutionText() {

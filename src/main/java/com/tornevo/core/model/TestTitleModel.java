@@ -31,6 +31,10 @@ public class TestTitleModel {
     @SerializedName("test_solutions_video")
     private String testSolutionsVideo;
 
+    /** Where the test's solutions are served (for the user's submitted attempt). */
+    @SerializedName("test_solution_url")
+    private String testSolutionUrl;
+
     @SerializedName("show_result")
     private String showResult;
 
@@ -51,6 +55,10 @@ public class TestTitleModel {
 
     public String getId() {
         return id;
+    }
+
+    public String getTestSolutionUrl() {
+        return testSolutionUrl;
     }
 
     public String getTestSeriesId() {

@@ -2,6 +2,7 @@ package com.tornevo.core.viewmodel;
 
 import android.app.Application;
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -10,9 +11,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jee.one.R;
 import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.activity.TestResultActivity;
 import com.tornevo.core.model.TestAttemptServerResponseModel;
 import com.tornevo.core.model.TestPaperModel;
 import com.tornevo.core.model.TestQuestionModel;
+import com.tornevo.core.model.TestQuestionSolutionModel;
 import com.tornevo.core.model.TestSectionModel;
 import com.tornevo.core.model.TestSectionResponseModel;
 import com.tornevo.core.model.TestSectionServerModel;
@@ -266,5 +269,34 @@ public class TestViewModel extends AndroidViewModel {
                         activity.onTestSubmitted();
                     }
                 });
+    }
+
+    /**
+     * The solutions of the selected test's submitted attempt, from the test's solution address;
+     * the result screen steps through them. Before the test is submitted the server refuses.
+     */
+    public void fetchSolutions(TestResultActivity activity) {
+        TestTitleModel test = getSelectedTestTitle();
+        if (test == null || test.getTestSolutionUrl() == null || test.getTestSolutionUrl().isEmpty()) {
+            Toast.makeText(activity, R.string.no_data_available, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String userId = new UserSession(getApplication()).getUserId();
+        String url = test.getTestSolutionUrl() + (test.getTestSolutionUrl().contains("?") ? "&" : "?") + "user_id=" + userId;
+        api().getTestQuestionSolutionsFromUrl(url).enqueue(new retrofit2.Callback<List<TestQuestionSolutionModel>>() {
+            @Override
+            public void onResponse(retrofit2.Call<List<TestQuestionSolutionModel>> call, retrofit2.Response<List<TestQuestionSolutionModel>> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    activity.showSolutions(response.body());
+                } else {
+                    Toast.makeText(activity, ViewCall.message(response), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<List<TestQuestionSolutionModel>> call, Throwable t) {
+                Toast.makeText(activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

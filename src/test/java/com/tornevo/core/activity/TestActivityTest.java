@@ -138,6 +138,14 @@ public class TestActivityTest {
         TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, started).setup().get();
         String summary = ((TextView) result.findViewById(R.id.result_summary)).getText().toString();
         assertTrue(summary, summary.startsWith("Score 1 / 4, rank 1"));
+
+        // T5: the submitted test's full solution, question by question
+        TestResultActivity shown = result;
+        result.findViewById(R.id.view_solutions).performClick();
+        TestServer.await(() -> shown.findViewById(R.id.question_number) != null);
+        assertEquals("Question 1", ((TextView) result.findViewById(R.id.question_number)).getText().toString());
+        result.findViewById(R.id.next).performClick();
+        assertEquals("Question 2", ((TextView) result.findViewById(R.id.question_number)).getText().toString());
     }
 
     /** A test whose attempts are used up is refused by the server: its message shows and the test stays open. */
