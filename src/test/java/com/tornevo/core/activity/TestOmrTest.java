@@ -104,5 +104,22 @@ public class TestOmrTest {
         assertEquals("7.0", ((TextView) result.findViewById(R.id.score)).getText().toString());
         assertEquals("Out of 20.0", ((TextView) result.findViewById(R.id.out_of)).getText().toString());
         assertEquals("2", ((TextView) result.findViewById(R.id.correct_answers)).getText().toString());
+
+        // a re-attempt asks first (the attempt dialog); its start removes the stored attempt
+        TestSeriesActivity back = Robolectric.buildActivity(TestSeriesActivity.class).setup().visible().get();
+        ListView again = back.findViewById(R.id.test_series_list);
+        TestServer.await(() -> again.getAdapter() != null && again.getAdapter().getCount() > 0);
+        again.performItemClick(again.getAdapter().getView(0, null, again), 0, 0);
+        TestServer.await(() -> {
+            RecyclerView pdfs = firstList(back.findViewById(R.id.fragment_container));
+            return pdfs != null && pdfs.getChildCount() == 2;
+        });
+        View reattempt = firstList(back.findViewById(R.id.fragment_container)).getChildAt(0).findViewById(R.id.reattempt);
+        assertEquals(View.VISIBLE, reattempt.getVisibility());
+        reattempt.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(true, ask.isShowing());
+        ask.findViewById(R.id.view_result).performClick();
+        TestServer.await(() -> server.where("omr_attempts", "test_id", "301", "user_id", "1").size() == 0);
     }
 }
