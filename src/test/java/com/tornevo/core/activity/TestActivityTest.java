@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -44,10 +47,21 @@ public class TestActivityTest {
                 .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
     }
 
-    /** The test list keeps the picked test as the selected one. */
+    /** The test list keeps the picked test as the selected one (view models share the first Application). */
     private void select(String testId) {
-        new TestSeriesViewModel(RuntimeEnvironment.getApplication())
+        ViewModelProvider.AndroidViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(TestSeriesViewModel.class)
                 .setSelectedTestTitle(new Gson().fromJson(server.first("test_titles", "id", testId), TestTitleModel.class));
+    }
+
+    private static android.widget.Button findButton(View view) {
+        if (view instanceof android.widget.Button) return (android.widget.Button) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.Button found = findButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static Spinner findSpinner(View view) {
@@ -77,6 +91,18 @@ public class TestActivityTest {
         // the star marks the question for review
         test.starImage.performClick();
         assertEquals(3, test.currentQuestion.getState());
+
+        // pause stops the question's clock until the pause sheet's button closes it
+        test.pauseButton.performClick();
+        Dialog paused = ShadowDialog.getLatestDialog();
+        assertTrue(paused.isShowing());
+        String stopped = test.questionTimerText.getText().toString();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(stopped, test.questionTimerText.getText().toString());
+        findButton(paused.getWindow().getDecorView()).performClick();
+        assertFalse(paused.isShowing());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals("00:03", test.questionTimerText.getText().toString());
 
         // the language picker: Hindi marks the test as not in English, OK closes and shows the questions again
         test.findViewById(R.id.translate).performClick();
@@ -112,5 +138,31 @@ public class TestActivityTest {
         TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, started).setup().get();
         String summary = ((TextView) result.findViewById(R.id.result_summary)).getText().toString();
         assertTrue(summary, summary.startsWith("Score 1 / 4, rank 1"));
+
+        // T5: the submitted test's full solution, question by question
+        TestResultActivity shown = result;
+        result.findViewById(R.id.view_solutions).performClick();
+        TestServer.await(() -> shown.findViewById(R.id.question_number) != null);
+        assertEquals("Question 1", ((TextView) result.findViewById(R.id.question_number)).getText().toString());
+        result.findViewById(R.id.next).performClick();
+        assertEquals("Question 2", ((TextView) result.findViewById(R.id.question_number)).getText().toString());
+    }
+
+    /** A test whose attempts are used up is refused by the server: its message shows and the test stays open. */
+    @Test
+    public void aSubmitPastTheTestsAttemptsIsRefused() {
+        select("202");
+        TestActivity first = Robolectric.buildActivity(TestActivity.class).setup().visible().get();
+        TestServer.await(() -> first.currentQuestion != null);
+        first.findViewById(R.id.test_submit_btn).performClick();
+        TestServer.await(() -> first.isFinishing());
+
+        TestActivity again = Robolectric.buildActivity(TestActivity.class).setup().visible().get();
+        TestServer.await(() -> again.currentQuestion != null);
+        again.findViewById(R.id.test_submit_btn).performClick();
+        TestServer.await(() -> "You have used all 1 attempts of this test".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(again.isFinishing());
+        assertFalse(again.isFinished);
+        assertEquals(1, server.where("test_attempts", "test_id", "202", "user_id", "1").size());
     }
 }
