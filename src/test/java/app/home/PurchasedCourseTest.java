@@ -17,13 +17,16 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.ExoLiveActivity;
+import com.tornevo.core.activity.AllCommentsActivity;
 import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
 import com.tornevo.core.activity.StreamingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.util.AppUtils;
 import stubs.server.StandInServer;
@@ -113,5 +116,26 @@ public class PurchasedCourseTest {
         player.ratingBinding.submitButton.performClick();
         StandInServer server = TestServer.start();
         TestServer.await(() -> server.where("teacher_ratings", "user_id", "1", "video_id", "701").size() == 1);
+    }
+
+    @Test
+    public void aYoutubeDemoLectureOpensItsPlayerWhoseCommentsOpen() {
+        buyCourse("{\"course\":{},\"paid_course\":{\"PC_DEMO\":\"1\"}}");
+        MyCourseActivity activity = openCourse("0");
+        RecyclerView records = activity.findViewById(R.id.recycler);
+        TestServer.await(() -> records.getChildCount() == 2);
+        records.getChildAt(1).performClick();
+        // a YouTube lecture offers its player in a dialog
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.player1).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerRecordYoutube2Activity.class.getName(), intent.getComponent().getClassName());
+
+        PlayerRecordYoutube2Activity player = Robolectric.buildActivity(PlayerRecordYoutube2Activity.class, intent).setup().get();
+        assertEquals("Mole Concept in One Shot", ((TextView) player.findViewById(R.id.title_text)).getText().toString());
+        player.findViewById(R.id.comments_button).performClick();
+        Intent comments = shadowOf(player).getNextStartedActivity();
+        assertEquals(AllCommentsActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("703", comments.getStringExtra("key"));
     }
 }

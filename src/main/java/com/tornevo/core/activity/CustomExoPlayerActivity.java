@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.amplifyframework.devmenu.ClickDispatcher;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -40,6 +41,7 @@ public class CustomExoPlayerActivity extends AppCompatActivity {
         binding.playerView = playerView;
         binding.playerContainer = playerContainer;
         fullScreenBtn = playerView.findViewById(R.id.exo_fullscreen_icon);
+        fullScreenBtn.setOnClickListener(new ClickDispatcher(this, 8));
 
         CustomExoPlayerBundle model = (CustomExoPlayerBundle) getIntent().getSerializableExtra("model");
         if (model == null) {

@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.jee.one.R;
 
 import app.listeners.BaseActivity;
+import app.listeners.ClickDispatcher;
 
 /**
  * A video player with a fullscreen toggle (fullScreenBtn, ClickDispatcher#8) and a playback speed
@@ -36,6 +37,7 @@ public class Exo2Activity extends BaseActivity {
         setContentView(R.layout.activity_exo2);
         binding = new Binding(this);
         fullScreenBtn = findViewById(R.id.fullscreen_button);
+        fullScreenBtn.setOnClickListener(new ClickDispatcher(this, 8));
         String title = getIntent().getStringExtra("title");
         if (title != null && getSupportActionBar() != null) {
             getSupportActionBar().setTitle(title);

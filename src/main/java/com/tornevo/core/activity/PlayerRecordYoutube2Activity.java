@@ -12,13 +12,19 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.jee.one.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.tornevo.core.model.AllRecordModel;
 
+import app.listeners.ComboListener;
+import app.listeners.RecordClickListener;
 import app.util.AppUtils;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Plays a recorded class from YouTube: the record picked on the course contents screen
@@ -50,6 +56,13 @@ public class PlayerRecordYoutube2Activity extends AppCompatActivity {
         }
         firebaseNode = allRecordModel.getId();
         ((TextView) findViewById(R.id.title_text)).setText(allRecordModel.getTitle());
+        MaterialSpinner speedSpinner = findViewById(R.id.speed_spinner);
+        List<String> speeds = Arrays.asList(StreamingActivity.SPEEDS);
+        speedSpinner.setItems(speeds);
+        speedSpinner.setSelectedIndex(1);
+        speedSpinner.setOnItemSelectedListener(new ComboListener(speeds, this, 4));
+        findViewById(R.id.download_button).setOnClickListener(new RecordClickListener(this, 0));
+        findViewById(R.id.comments_button).setOnClickListener(new RecordClickListener(this, 1));
         String videoId = AppUtils.extractYoutubeId(allRecordModel.getFileLink());
         YouTubePlayerView playerView = findViewById(R.id.youtube_player_view);
         getLifecycle().addObserver(playerView);
