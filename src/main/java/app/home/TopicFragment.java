@@ -85,7 +85,7 @@ public class TopicFragment extends BaseFragment implements CourseStudyView, Subj
         topics.addAll(allTopics);
         topicAdapter.clear();
         for (AllTopicModel topic : allTopics) {
-            topicAdapter.add(topic.getTopicid());
+            topicAdapter.add(topic.getTopicname());
         }
         topicList.setVisibility(topics.isEmpty() ? View.GONE : View.VISIBLE);
     }

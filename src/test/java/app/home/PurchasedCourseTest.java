@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.tornevo.core.Appx;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.AllCommentsActivity;
 import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.activity.PaidCourseConceptActivity;
 import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
 import com.tornevo.core.activity.StreamingActivity;
 
@@ -137,5 +139,26 @@ public class PurchasedCourseTest {
         Intent comments = shadowOf(player).getNextStartedActivity();
         assertEquals(AllCommentsActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("703", comments.getStringExtra("key"));
+    }
+
+    @Test
+    public void recordedTabListsSubjectsWhoseTopicOpensItsConcepts() {
+        buyCourse("{\"course\":{},\"paid_course\":{}}");
+        MyCourseActivity activity = openCourse("1");
+        TabLayout tabs = activity.findViewById(R.id.fragment_tabs);
+        TestServer.await(() -> tabs.getTabCount() == 1);
+        assertEquals("Recorded", tabs.getTabAt(0).getText().toString());
+        RecyclerView subjects = activity.findViewById(R.id.subject_list);
+        TestServer.await(() -> subjects.getChildCount() > 0);
+
+        subjects.getChildAt(0).findViewById(R.id.mainlayout).performClick();
+        ListView topics = activity.findViewById(R.id.topic_list);
+        TestServer.await(() -> topics.getAdapter().getCount() > 0);
+        assertEquals("Kinematics", topics.getAdapter().getItem(0));
+        topics.performItemClick(topics.getChildAt(0), 0, 0);
+        Intent concepts = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaidCourseConceptActivity.class.getName(), concepts.getComponent().getClassName());
+        assertEquals("11", concepts.getStringExtra("topicId"));
+        assertEquals("1", concepts.getStringExtra("subjectId"));
     }
 }

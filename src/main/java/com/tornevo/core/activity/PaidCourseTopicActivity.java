@@ -74,7 +74,7 @@ public class PaidCourseTopicActivity extends AppCompatActivity implements Course
         topics.addAll(allTopicList);
         adapter.clear();
         for (AllTopicModel topic : allTopicList) {
-            adapter.add(topic.getTopicid());
+            adapter.add(topic.getTopicname());
         }
         noDataText.setVisibility(topics.isEmpty() ? View.VISIBLE : View.GONE);
     }
