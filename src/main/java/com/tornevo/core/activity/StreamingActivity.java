@@ -30,7 +30,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.jee.one.R;
 import com.tornevo.core.model.AllRecordModel;
@@ -138,11 +137,7 @@ public class StreamingActivity extends AppCompatActivity {
         binding = new Binding(this);
         sharedPreferences = AppUtils.getPreferences(this);
         viewModel = new ViewModelProvider(this).get(VideoRecordViewModel.class);
-        try {
-            videoModel = new Gson().fromJson(sharedPreferences.getString("SELECTED_RECORD_VIDEO", null), AllRecordModel.class);
-        } catch (JsonParseException e) {
-            videoModel = null;
-        }
+        videoModel = viewModel.selectedRecordVideo();
         if (videoModel == null) {
             Toast.makeText(this, R.string.no_data_available, Toast.LENGTH_SHORT).show();
             finish();

@@ -54,7 +54,8 @@ public class VideoRecordViewModel extends AndroidViewModel {
         StudyStore.put(getApplication(), StudyStore.SELECTED_RECORD_VIDEO, record);
     }
 
-    private AllRecordModel selectedRecordVideo() {
+    /** The video picked for the player, or null. */
+    public AllRecordModel selectedRecordVideo() {
         return StudyStore.get(getApplication(), StudyStore.SELECTED_RECORD_VIDEO, AllRecordModel.class);
     }
 
