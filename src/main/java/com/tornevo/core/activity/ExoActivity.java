@@ -18,9 +18,11 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.jee.one.R;
 
 import java.util.Arrays;
+import java.util.List;
 
 import app.binding.ExoPlayerBinding;
 import app.listeners.BaseActivity;
+import app.listeners.ComboListener;
 
 /**
  * The video player screen (activity_exo): the video of the "url" extra with its speed choices
@@ -57,8 +59,10 @@ public class ExoActivity extends BaseActivity {
             getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        ((MaterialSpinner) playerBinding.spinner).setItems(Arrays.asList("0.5x", "1x", "1.5x", "2x"));
+        List<String> speeds = Arrays.asList("0.5x", "1x", "1.5x", "2x");
+        ((MaterialSpinner) playerBinding.spinner).setItems(speeds);
         ((MaterialSpinner) playerBinding.spinner).setSelectedIndex(1);
+        ((MaterialSpinner) playerBinding.spinner).setOnItemSelectedListener(new ComboListener(speeds, this, 1));
 
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.exo_error_dialog_layout);
