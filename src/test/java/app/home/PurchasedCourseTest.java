@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,13 +18,17 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.ExoLiveActivity;
+import com.tornevo.core.activity.AllCommentsActivity;
 import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.activity.PaidCourseConceptActivity;
+import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
 import com.tornevo.core.activity.StreamingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.util.AppUtils;
 import stubs.server.StandInServer;
@@ -113,5 +118,47 @@ public class PurchasedCourseTest {
         player.ratingBinding.submitButton.performClick();
         StandInServer server = TestServer.start();
         TestServer.await(() -> server.where("teacher_ratings", "user_id", "1", "video_id", "701").size() == 1);
+    }
+
+    @Test
+    public void aYoutubeDemoLectureOpensItsPlayerWhoseCommentsOpen() {
+        buyCourse("{\"course\":{},\"paid_course\":{\"PC_DEMO\":\"1\"}}");
+        MyCourseActivity activity = openCourse("0");
+        RecyclerView records = activity.findViewById(R.id.recycler);
+        TestServer.await(() -> records.getChildCount() == 2);
+        records.getChildAt(1).performClick();
+        // a YouTube lecture offers its player in a dialog
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.player1).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerRecordYoutube2Activity.class.getName(), intent.getComponent().getClassName());
+
+        PlayerRecordYoutube2Activity player = Robolectric.buildActivity(PlayerRecordYoutube2Activity.class, intent).setup().get();
+        assertEquals("Mole Concept in One Shot", ((TextView) player.findViewById(R.id.title_text)).getText().toString());
+        player.findViewById(R.id.comments_button).performClick();
+        Intent comments = shadowOf(player).getNextStartedActivity();
+        assertEquals(AllCommentsActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("703", comments.getStringExtra("key"));
+    }
+
+    @Test
+    public void recordedTabListsSubjectsWhoseTopicOpensItsConcepts() {
+        buyCourse("{\"course\":{},\"paid_course\":{}}");
+        MyCourseActivity activity = openCourse("1");
+        TabLayout tabs = activity.findViewById(R.id.fragment_tabs);
+        TestServer.await(() -> tabs.getTabCount() == 1);
+        assertEquals("Recorded", tabs.getTabAt(0).getText().toString());
+        RecyclerView subjects = activity.findViewById(R.id.subject_list);
+        TestServer.await(() -> subjects.getChildCount() > 0);
+
+        subjects.getChildAt(0).findViewById(R.id.mainlayout).performClick();
+        ListView topics = activity.findViewById(R.id.topic_list);
+        TestServer.await(() -> topics.getAdapter().getCount() > 0);
+        assertEquals("Kinematics", topics.getAdapter().getItem(0));
+        topics.performItemClick(topics.getChildAt(0), 0, 0);
+        Intent concepts = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaidCourseConceptActivity.class.getName(), concepts.getComponent().getClassName());
+        assertEquals("11", concepts.getStringExtra("topicId"));
+        assertEquals("1", concepts.getStringExtra("subjectId"));
     }
 }
