@@ -26,10 +26,10 @@ public class AudioCallTest {
     public void aRingingCallJoinsItsRoomMutesAndEnds() {
         StandInServer server = TestServer.start();
         PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
-                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+                .putString("USER_ID", "2").putString("TOKEN", "8b7e1d52-3c6a-4f0e-9d21-7a6b5c4d3e22").commit();
         shadowOf(Appx.instance).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Intent intent = new Intent(Appx.instance, AudioCallActivity.class)
-                .putExtra("callId", "call_1001").putExtra("callerId", "1").putExtra("receiverId", "t1");
+                .putExtra("callId", "call_1002").putExtra("callerId", "2").putExtra("receiverId", "t2");
         AudioCallActivity call = Robolectric.buildActivity(AudioCallActivity.class, intent).setup().get();
         // the microphone may be used: the room's token is asked for and the engine joins the room
         TestServer.await(() -> call.rtcEngine != null);
@@ -38,6 +38,6 @@ public class AudioCallTest {
         call.micButton.performClick();
         assertTrue(call.isMuted);
         call.findViewById(R.id.end_call_button).performClick();
-        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("PATCH") && r.contains("audio_calls/call_1001")));
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("PATCH") && r.contains("audio_calls/call_1002")));
     }
 }
