@@ -24,7 +24,7 @@ public class DownloadsTest {
         Intent intent = new Intent(Appx.instance, PdfWebViewActivity.class)
                 .putExtra("url", "https://cdn.example/pdf/notes/thermo-1.pdf").putExtra("title", "Thermodynamics notes");
         PdfWebViewActivity viewer = Robolectric.buildActivity(PdfWebViewActivity.class, intent).setup().get();
-        viewer.findViewById(R.id.download_fab).performClick();
+        viewer.findViewById(R.id.save_offline_fab).performClick();
 
         Intent downloads = shadowOf(viewer).getNextStartedActivity();
         assertEquals(DownloadsActivity.class.getName(), downloads.getComponent().getClassName());
