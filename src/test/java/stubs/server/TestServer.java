@@ -7,12 +7,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the stand-in server once for the test run and points the app's BASE_URL setting at it. */
+/**
+ * Starts the stand-in server once for the test run and points the app's BASE_URL setting at it. The view
+ * models' factory keeps the Application it was first made with, and each test has its own: the factory is
+ * made again for the test's one, so that its screens and view models share one Application as in the app.
+ */
 public final class TestServer {
     private static StandInServer server;
 
@@ -23,6 +30,13 @@ public final class TestServer {
         try {
             if (server == null) server = StandInServer.start(0);
         } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         Context context = RuntimeEnvironment.getApplication();
