@@ -69,8 +69,8 @@ public class NewPDFViewerActivity extends AppCompatActivity {
         }
         // Variant 9: the PDF screen. The save(-offline) button is the title view; the pager, the
         // loading views and the action buttons are set below.
-        binding = new PdfViewerBinding((LinearLayout) findViewById(R.id.pdf_root), null, null,
-                (ExtendedFloatingActionButton) findViewById(R.id.save_fab), null, null, null, 9);
+        binding = new PdfViewerBinding((LinearLayout) findViewById(R.id.pdf_root),
+                (ExtendedFloatingActionButton) findViewById(R.id.save_fab), null, null, null, null, null, 9);
         binding.pdfViewPager = findViewById(R.id.pdf_view_pager);
         binding.loadingImage = findViewById(R.id.loading_image);
         binding.progressBar = findViewById(R.id.progress_bar);
