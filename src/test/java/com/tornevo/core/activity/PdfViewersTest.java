@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,7 +38,21 @@ import stubs.server.TestServer;
 
 /** The PDF viewers: each fetches its file and hands it to the PDF view or pager, then offers what the file's save flag allows. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PdfViewersTest.NoNativePdfRenderer.class)
 public class PdfViewersTest {
+    /**
+     * The PDF renderer draws through the device's native PDF library, which this JVM lacks (on SDK 35 it
+     * reaches FileDescriptor methods that only Android's java.io has): here it opens no file.
+     */
+    @Implements(PdfRenderer.class)
+    public static class NoNativePdfRenderer {
+        @Implementation
+        protected void __constructor__(ParcelFileDescriptor input) throws IOException {
+            input.close();
+            throw new IOException("No native PDF renderer");
+        }
+    }
+
     /** The file host the PDF links point at: serves a two-page PDF at /notes.pdf. */
     private static HttpServer files;
 
