@@ -7,7 +7,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +25,12 @@ public final class TestServer {
     public static synchronized StandInServer start() {
         try {
             if (server == null) server = StandInServer.start(0);
-        } catch (IOException e) {
+            // The view models' factory is static and keeps the Application it was first made with: each
+            // test's view models read this test's Application (its preferences, its network), as in the app.
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         Context context = RuntimeEnvironment.getApplication();
