@@ -117,6 +117,7 @@ public class StudyMaterialActivity extends BaseActivity implements StudyListView
 
     /** A paid item: its price and the payment options show in the payment sheet. */
     public void openPaidMaterial(int id, String title, StudyModel study) {
+        paymentViewModel.resetDiscountModel();
         String price = paymentViewModel.getTransactionPrice(study.getPrice());
         try {
             AppUtils.setPaymentDetails(paymentDialogBinding, new PaymentDetailsModel(null, null, study.getImage()), title,
