@@ -173,7 +173,9 @@ public class SettingsTest {
         MyPurchaseActivity purchases = open(settings, R.id.my_purchases_text, MyPurchaseActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = purchases.findViewById(R.id.item_list);
-        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // every course the server holds bought by the user (earlier tests of the run may have left theirs)
+        int bought = server.where("purchases", "user_id", "1").size();
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == bought);
         assertEquals(View.GONE, purchases.findViewById(R.id.no_data_text).getVisibility());
         server.table("purchases").remove(purchase);
     }
