@@ -104,6 +104,17 @@ public class CourseDetailTest {
         assertFalse(explore.isFinishing());
     }
 
+    @Test
+    public void aCourseWithAYouTubeDemoShowsItInTheYouTubePlayer() {
+        TestServer.start();
+        // "Class 12 Physics Foundation" (third in the list): its demo is a YouTube video id
+        CourseDetailActivity detail = openCourse(2);
+        TestServer.await(() -> "Class 12 Physics Foundation".equals(((TextView) detail.findViewById(R.id.name)).getText().toString()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.web_viewlayout).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.player_layout).getVisibility());
+        assertTrue(hasText(detail.findViewById(R.id.web_viewlayout), "dQw4w9WgXcQ"));
+    }
+
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
         if (view instanceof ViewGroup) {
@@ -126,9 +137,12 @@ public class CourseDetailTest {
         TestServer.await(() -> {
             page[0] = activity.getSupportFragmentManager().findFragmentById(R.id.main_frame).getChildFragmentManager().findFragmentByTag("f1");
             return page[0] != null && page[0].getView() != null
-                    && ((RecyclerView) page[0].getView().findViewById(R.id.course_list)).getChildCount() > row;
+                    && ((RecyclerView) page[0].getView().findViewById(R.id.course_list)).getChildCount() > 0;
         });
-        ((RecyclerView) page[0].getView().findViewById(R.id.course_list)).getChildAt(row).performClick();
+        RecyclerView list = page[0].getView().findViewById(R.id.course_list);
+        list.scrollToPosition(row);
+        TestServer.await(() -> list.findViewHolderForAdapterPosition(row) != null);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
         return Robolectric.buildActivity(CourseDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().visible().get();
     }
 }
