@@ -29,7 +29,12 @@ public final class TestServer {
     public static synchronized StandInServer start() {
         try {
             if (server == null) server = StandInServer.start(0);
-        } catch (IOException e) {
+            // The view models' factory is static and keeps the Application it was first made with: each
+            // test's view models read this test's Application (its preferences, its network), as in the app.
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         try {
