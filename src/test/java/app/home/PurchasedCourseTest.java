@@ -128,7 +128,8 @@ public class PurchasedCourseTest {
         TestServer.await(() -> records.getChildCount() == 2);
         records.getChildAt(1).performClick();
         // a YouTube lecture offers its player in a dialog
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.player1) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.player1).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerRecordYoutube2Activity.class.getName(), intent.getComponent().getClassName());
