@@ -56,9 +56,9 @@ public final class BannerAutoScroller implements Runnable {
 
             Handler mainHandler = this.fragment.scrollHandler;
             if (mainHandler != null) {
-                // The zero delay reposts immediately, and only while the fragment still has a
-                // handler.
-                mainHandler.postDelayed(this, 0);
+                // Reposts while the fragment still has a handler; with no delay it ran on every pass of
+                // the main loop and kept it busy.
+                mainHandler.postDelayed(this, 2000);
             }
         }
     }

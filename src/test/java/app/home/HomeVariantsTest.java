@@ -2,8 +2,15 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
 import com.tornevo.core.activity.MainActivity;
@@ -12,6 +19,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import com.tornevo.core.fragment.FinanceMainHomeFragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -32,5 +45,33 @@ public class HomeVariantsTest {
         assertTrue(server.requests().toString(), server.requests().contains("GET get/configuration"));
         Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
         assertEquals(HomeFragment3.class, home.getClass());
+    }
+
+    @Test
+    public void theFinanceHomeShowsTheMarketTickerAndTurnsIt() {
+        StandInServer server = TestServer.start();
+        Home.serve(server, "configuration", "{\"basic\":{\"HOME_SCREEN\":\"finance\"}}");
+        MainActivity activity = Home.launch();
+        FinanceMainHomeFragment home = (FinanceMainHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
+        RecyclerView ticker = home.binding.horizontalList;
+        TestServer.await(() -> ticker.getChildCount() > 0);
+        assertTrue(server.requests().toString(), ticker.getAdapter() == home.getTickerAdapter());
+        List<String> texts = texts(home.getView());
+        // the ticker's rows from the server's market data, and the shortcuts to the market's sections
+        assertTrue(texts.toString(), texts.contains("NIFTY BANK") && texts.contains("-48.20") && texts.contains("News"));
+
+        // the ticker moves on by itself, one row a turn
+        int shown = ((BannerAutoScroller) home.runnable).currentIndex;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(((BannerAutoScroller) home.runnable).currentIndex > shown);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 }
