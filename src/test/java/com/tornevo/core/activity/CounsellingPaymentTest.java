@@ -9,14 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,12 +35,7 @@ public class CounsellingPaymentTest {
     private StandInServer server;
 
     @Before
-    public void signIn() throws ReflectiveOperationException {
-        // The view models' factory keeps the first test's Application; the screens and their view
-        // models must share this test's preferences (the signed-in user), as they do in the app.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+    public void signIn() {
         server = TestServer.start();
         PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
                 .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
