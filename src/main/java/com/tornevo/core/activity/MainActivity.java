@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,6 +24,8 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.PopUpModel;
+import com.tornevo.core.model.PopUpResponseModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.SocialLinksModel;
 
@@ -40,13 +43,19 @@ import app.home.HomeFragment2;
 import app.home.HomeFragment3;
 import app.home.HomeFragment5;
 import app.home.StoreFragment;
+import app.listeners.ClickDispatcher4;
 import app.listeners.CoursePaymentActivity;
 import app.listeners.DiscountClickListener;
 import app.listeners.InstallmentPaymentClickListener;
 import app.listeners.MainActivityClickListener;
+import app.network.ApiClient;
 import app.util.AppUtils;
+import app.util.UserSession;
 import app.view.callback.DiscountCouponView;
 import com.tornevo.core.viewmodel.PaymentViewModel;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The launcher and hub: the header's cart, Facebook, link and social links buttons; the bottom tabs (Home, Market, Store, Courses) show their screen in
@@ -110,9 +119,40 @@ public class MainActivity extends CoursePaymentActivity implements DiscountCoupo
         findViewById(R.id.main_social).setOnClickListener(new MainActivityClickListener(this, 4));
         if (savedInstanceState == null) {
             selectTab(0);
+            fetchPopUp();
         } else {
             markTab(selectedTab);
         }
+    }
+
+    /** The newest pop-up the server has for the user (get/popupslider), shown once over the home. */
+    private void fetchPopUp() {
+        ApiClient.getInstance(this).getApi().getPopUpSlider(0, new UserSession(this).getUserId())
+                .enqueue(new Callback<PopUpResponseModel>() {
+                    @Override
+                    public void onResponse(Call<PopUpResponseModel> call, Response<PopUpResponseModel> response) {
+                        PopUpResponseModel body = response.body();
+                        if (!isFinishing() && body != null && !AppUtils.isListEmpty(body.getPopUpModelArrayList())) {
+                            showPopUp(body.getPopUpModelArrayList().get(0));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<PopUpResponseModel> call, Throwable t) {
+                    }
+                });
+    }
+
+    /** The pop-up's title and picture; a tap on the picture opens what it advertises, the cross closes it. */
+    private void showPopUp(PopUpModel popUp) {
+        popUpDialog = new Dialog(this);
+        popUpDialog.setContentView(R.layout.dialog_pop_up);
+        ((TextView) popUpDialog.findViewById(R.id.title)).setText(popUp.getTitle());
+        ImageView image = popUpDialog.findViewById(R.id.image);
+        AppUtils.loadImage(this, image, popUp.getImageLink());
+        image.setOnClickListener(new ClickDispatcher4(this, popUp, 6));
+        popUpDialog.findViewById(R.id.close).setOnClickListener(v -> popUpDialog.dismiss());
+        popUpDialog.show();
     }
 
     /** The home screen that the stored configuration names; the full home when it names none. */
