@@ -34,7 +34,7 @@ public final class PaymentConfirmListener implements View.OnClickListener {
         Activity activity = this.activity;
         int discount = this.discount;
         int gst = this.gst;
-        mainActivity.paymentDialog.dismiss();
+        mainActivity.bottomDialog.dismiss();
         mainActivity.paymentViewModel.callPaymentApi(mainActivity, planId, mainActivity.priceHelper.getTransactionPrice(price), activity, 0, discount, gst);
     }
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.jee.one.R;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** MainActivity's own cases: the home pop-up (ClickDispatcher4 6) and the payment sheet's Play Billing option (MainActivityClickListener 5). */
+/** MainActivity's own cases: the home pop-up (ClickDispatcher4 6), the payment sheet's Play Billing option (MainActivityClickListener 5), a combo's sheet (PaymentConfirmListener). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeHostTest {
     @After
@@ -74,5 +76,34 @@ public class HomeHostTest {
         assertFalse(sheet.isShowing());
         assertEquals(activity.getString(R.string.error_payment_init), ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().subList(before, server.requests().size()).stream().anyMatch(r -> r.contains("createorder")));
+    }
+
+    @Test
+    public void aComboOnTheCoursesTabIsPaidThroughItsSheet() {
+        StandInServer server = TestServer.start();
+        // a course category named as the combo tab: the courses tab lists the combos under it
+        Home.serve(server, "course_categories", "{\"exam_category\":\"Combo\"}");
+        MainActivity activity = Home.launch();
+        activity.findViewById(R.id.tab_courses).performClick();
+        TestServer.await(() -> {
+            TabLayout tabs = activity.findViewById(R.id.course_tabs);
+            return tabs != null && tabs.getTabCount() > 1 && "Combo".contentEquals(tabs.getTabAt(tabs.getTabCount() - 1).getText());
+        });
+        TabLayout tabs = activity.findViewById(R.id.course_tabs);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        TestServer.await(() -> {
+            RecyclerView combos = activity.findViewById(R.id.combo_list);
+            return combos != null && combos.getAdapter() != null && combos.getAdapter().getItemCount() == 2 && combos.getChildCount() > 0;
+        });
+        RecyclerView combos = activity.findViewById(R.id.combo_list);
+        assertEquals("JEE Main + Test Series combo", ((TextView) combos.getChildAt(0).findViewById(R.id.name)).getText().toString());
+
+        // the buy button acts as the card: the combo's sheet, paid through the gateway's order for the combo
+        combos.getChildAt(0).findViewById(R.id.combo_button).performClick();
+        Dialog sheet = activity.bottomDialog;
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.razorpay_layout).performClick();
+        assertFalse(sheet.isShowing());
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=1")));
     }
 }
