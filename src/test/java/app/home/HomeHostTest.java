@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.jee.one.R;
 import com.tornevo.core.activity.MainActivity;
@@ -25,10 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** MainActivity's own cases: the home pop-up (ClickDispatcher4 6), the payment sheet's Play Billing option (MainActivityClickListener 5), a combo's sheet (PaymentConfirmListener). */
+/** MainActivity's own cases: the home pop-up (ClickDispatcher4 6), the payment sheet's Play Billing option (MainActivityClickListener 5), a course's extras (ClickHandler 6), a combo's sheet (PaymentConfirmListener). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeHostTest {
     @After
@@ -105,5 +109,40 @@ public class HomeHostTest {
         sheet.findViewById(R.id.razorpay_layout).performClick();
         assertFalse(sheet.isShowing());
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=1")));
+    }
+
+    @Test
+    public void aCoursesExtrasAreTickedAndPaidWithIt() {
+        StandInServer server = TestServer.start();
+        Home.serve(server, "configuration", "{\"basic\":{\"HOME_SCREEN\":\"rows\"}}");
+        JsonObject course = server.first("courses", "id", "102");
+        JsonElement kept = course.get("upsell_model_list");
+        course.add("upsell_model_list", JsonParser.parseString("[{\"id\":\"601\",\"title\":\"Biology flash cards\",\"image\":\"\",\"price\":\"799\",\"discount_price\":\"499\"}]"));
+        try {
+            MainActivity activity = Home.launch();
+            TestServer.await(() -> activity.popUpDialog != null);
+            activity.popUpDialog.dismiss();
+            RecyclerView courses = activity.findViewById(R.id.recorded_course_recycler);
+            TestServer.await(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() > 1);
+            courses.scrollToPosition(1);
+            TestServer.await(() -> courses.findViewHolderForAdapterPosition(1) != null);
+            courses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.course_button).performClick();
+
+            // the extras come first; a ticked one is added to the total
+            Dialog extras = activity.upSellDialog;
+            assertTrue(extras.isShowing());
+            RecyclerView items = extras.findViewById(R.id.up_sell_recycler);
+            TestServer.await(() -> items.getChildCount() == 1);
+            items.getChildAt(0).findViewById(R.id.check_box).performClick();
+            assertEquals("Total Price : \u20b9 2998", ((TextView) extras.findViewById(R.id.final_price)).getText().toString());
+
+            extras.findViewById(R.id.proceed).performClick();
+            assertFalse(extras.isShowing());
+            assertTrue(activity.paymentDialog.isShowing());
+            assertEquals(AppUtils.formatPrice(2998.0), ((TextView) activity.paymentDialogBinding.totalView).getText().toString());
+            assertEquals("{\"601\":\"499\"}", activity.sharedPreferences.getString("COURSE_UPSELL_ITEMS", null));
+        } finally {
+            course.add("upsell_model_list", kept);
+        }
     }
 }

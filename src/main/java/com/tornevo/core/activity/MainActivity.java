@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.ArrayMap;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -15,6 +17,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
@@ -33,9 +37,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.adapter.CourseCartAdapter;
 import app.billing.PlayBillingHelper;
 import app.config.AppConfig;
 import app.binding.PaymentsDialogBinding;
+import app.binding.TestNavBinding;
 import app.home.CourseRepository;
 import app.home.CourseWithSliderFragment;
 import app.home.HomeFragment;
@@ -44,6 +50,7 @@ import app.home.HomeFragment3;
 import app.home.HomeFragment5;
 import app.home.StoreFragment;
 import app.listeners.ClickDispatcher4;
+import app.listeners.ClickHandler;
 import app.listeners.CoursePaymentActivity;
 import app.listeners.DiscountClickListener;
 import app.listeners.InstallmentPaymentClickListener;
@@ -249,6 +256,10 @@ public class MainActivity extends CoursePaymentActivity implements DiscountCoupo
     /** Buys a course on the pricing plan planId ("-1": the course's own price). */
     public void showPurchaseDialog(CourseModel course, String planId) {
         sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", planId).apply();
+        if (!AppUtils.isListEmpty(course.getUpSellModelList())) {
+            showUpSell(course);
+            return;
+        }
         String price = AppUtils.getCoursePrice(course);
         if (course.getPricingPlans() != null) {
             for (CoursePricingPlansModel plan : course.getPricingPlans()) {
@@ -260,6 +271,30 @@ public class MainActivity extends CoursePaymentActivity implements DiscountCoupo
         startPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(), price,
                 this, 0, 0, new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(),
                         course.getCourseThumbnail()));
+    }
+
+    /** The extras offered with a course, to tick; "proceed" buys the course with those ticked (ClickHandler 6). */
+    private void showUpSell(CourseModel course) {
+        upSellItems = new HashMap<>();
+        TestNavBinding binding = TestNavBinding.inflate(getLayoutInflater());
+        TextView total = (TextView) binding.navFirst;
+        CourseCartAdapter adapter = new CourseCartAdapter((upSell, isChecked, model) -> {
+            if (isChecked) {
+                upSellItems.put(upSell.getId(), upSell.getDiscountPrice());
+            } else {
+                upSellItems.remove(upSell.getId());
+            }
+            total.setText("Total Price : \u20b9 " + AppUtils.getTotalPriceWithUpsell(model, upSellItems));
+        }, course, new ArrayMap<>());
+        RecyclerView list = (RecyclerView) binding.navFourth;
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        adapter.differ.submitList(course.getUpSellModelList());
+        total.setText("Total Price : \u20b9 " + AppUtils.getCoursePrice(course));
+        ((Button) binding.navSecond).setOnClickListener(new ClickHandler(this, course, 6));
+        upSellDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        upSellDialog.setContentView(binding.getRelativeLayout());
+        upSellDialog.show();
     }
 
     /** The course detail page's buy button: the price is already worked out. */
