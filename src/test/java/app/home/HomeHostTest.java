@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,7 +33,7 @@ import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** MainActivity's own cases: the home pop-up (ClickDispatcher4 6), the payment sheet's Play Billing option (MainActivityClickListener 5), a course's extras (ClickHandler 6), a combo's sheet (PaymentConfirmListener). */
+/** MainActivity's own cases: the home pop-up (ClickDispatcher4 6), the payment sheet's Play Billing option (MainActivityClickListener 5), a course's extras (ClickHandler 6), a pricing plan paid by EMI (InstallmentPaymentClickListener 1), a combo's sheet (PaymentConfirmListener). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeHostTest {
     @After
@@ -143,6 +144,38 @@ public class HomeHostTest {
             assertEquals("{\"601\":\"499\"}", activity.sharedPreferences.getString("COURSE_UPSELL_ITEMS", null));
         } finally {
             course.add("upsell_model_list", kept);
+        }
+    }
+
+    @Test
+    public void aPricingPlanSoldByEmiIsPaidInInstallments() {
+        StandInServer server = TestServer.start();
+        Home.serve(server, "configuration", "{\"basic\":{\"HOME_SCREEN\":\"rows\"}}");
+        JsonObject plan = server.first("courses", "id", "101").getAsJsonArray("pricing_plans").get(1).getAsJsonObject();
+        String kept = plan.get("price").getAsString();
+        plan.addProperty("price", "EMI - 1700");
+        try {
+            MainActivity activity = Home.launch();
+            TestServer.await(() -> activity.popUpDialog != null);
+            activity.popUpDialog.dismiss();
+            RecyclerView courses = activity.findViewById(R.id.recorded_course_recycler);
+            TestServer.await(() -> courses.getAdapter() != null && courses.findViewHolderForAdapterPosition(0) != null);
+            courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_button).performClick();
+
+            // the course's plans; the 6-month one is sold by EMI: its sheet offers installments
+            AlertDialog plans = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(2, plans.getListView().getCount());
+            plans.getListView().performItemClick(null, 1, 1);
+            assertEquals("2", activity.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", null));
+            Dialog sheet = activity.paymentDialog;
+            assertTrue(sheet.isShowing());
+            assertEquals(View.VISIBLE, activity.paymentDialogBinding.bharatxLayout.getVisibility());
+
+            activity.paymentDialogBinding.bharatxLayout.performClick();
+            assertFalse(sheet.isShowing());
+            TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=101")));
+        } finally {
+            plan.addProperty("price", kept);
         }
     }
 }
