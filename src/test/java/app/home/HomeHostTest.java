@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,7 +21,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import com.jee.one.R;
+import com.tornevo.core.Appx;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 
 import org.junit.After;
@@ -33,7 +37,7 @@ import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** MainActivity's own cases: the home pop-up (ClickDispatcher4 6), the payment sheet's Play Billing option (MainActivityClickListener 5), a course's extras (ClickHandler 6), a pricing plan paid by EMI (InstallmentPaymentClickListener 1), a combo's sheet (PaymentConfirmListener). */
+/** MainActivity's own cases: the home pop-up (ClickDispatcher4 6), a held course opened (openPaidCourse), the payment sheet's Play Billing option (MainActivityClickListener 5), a course's extras (ClickHandler 6), a pricing plan paid by EMI (InstallmentPaymentClickListener 1), a combo's sheet (PaymentConfirmListener). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeHostTest {
     @After
@@ -176,6 +180,36 @@ public class HomeHostTest {
             TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=101")));
         } finally {
             plan.addProperty("price", kept);
+        }
+    }
+
+    @Test
+    public void aCourseTheUserHoldsOpensItsContents() {
+        StandInServer server = TestServer.start();
+        Home.serve(server, "configuration", "{\"basic\":{\"HOME_SCREEN\":\"rows\"}}");
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("user_id", "1");
+        purchase.addProperty("item_id", "102");
+        purchase.addProperty("item_type", "1");
+        server.insert("purchases", purchase);
+        try {
+            MainActivity activity = Home.launch();
+            RecyclerView courses = activity.findViewById(R.id.recorded_course_recycler);
+            TestServer.await(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() > 1);
+            courses.scrollToPosition(1);
+            TestServer.await(() -> courses.findViewHolderForAdapterPosition(1) != null);
+            Button open = courses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.course_button);
+            assertEquals("View Course", open.getText().toString());
+            open.performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MyCourseActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals("102", started.getStringExtra("courseid"));
+            assertEquals("13", started.getStringExtra("testid"));
+            assertEquals("1", started.getStringExtra("isPurchased"));
+        } finally {
+            server.table("purchases").remove(purchase);
         }
     }
 }
