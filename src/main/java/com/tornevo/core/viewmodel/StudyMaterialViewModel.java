@@ -47,6 +47,29 @@ public class StudyMaterialViewModel extends AndroidViewModel {
         });
     }
 
+    /** The PDFs of one section of the app ("timetable": the time table tile's); none found is onStudyEmpty. */
+    public void getPdfSection(String section, StudyListView view) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        Map<String, String> query = new HashMap<>();
+        query.put("section", section);
+        query.put("start", "0");
+        ApiClient.getInstance(getApplication()).getApi().getPdfSection(query).enqueue(new ViewCall<MaterialResponse>(getApplication(), view) {
+            @Override
+            void onData(MaterialResponse body) {
+                if (body.getData() == null || body.getData().isEmpty()) {
+                    view.onStudyEmpty();
+                } else {
+                    view.onStudyListLoaded(body.getData());
+                }
+            }
+
+            @Override
+            void onNothing() {
+                view.onStudyEmpty();
+            }
+        });
+    }
+
     /** The first page of the study material of one category (onStudyLoaded; none: an empty list). */
     public void getNotesList(String category, StudyMaterialView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
