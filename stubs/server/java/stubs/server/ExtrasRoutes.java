@@ -1,8 +1,8 @@
 /*
  * Stand-in for the extra tiles' endpoints of the app's backend, with the data of extras.json: quick links,
  * audio classes, shorts (paged by their start offset), the eligibility calculator
- * (the exams whose age limits, states and attempt limit the posted form meets) and the QR code check
- * (a known, unused code is accepted once per user).
+ * (the exams whose age limits, states and attempt limit the posted form meets), the QR code check
+ * (a known, unused code is accepted once per user) and the offline centres with the courses of each.
  */
 package stubs.server;
 
@@ -17,6 +17,7 @@ import java.time.format.DateTimeParseException;
 import stubs.server.StandInServer.Failure;
 import stubs.server.StandInServer.Request;
 
+import static stubs.server.CourseRoutes.found;
 import static stubs.server.CourseRoutes.paged;
 import static stubs.server.CourseRoutes.required;
 import static stubs.server.CourseRoutes.text;
@@ -34,6 +35,9 @@ public final class ExtrasRoutes {
         s.route("GET", "get/shorts", r -> paged(s.table("shorts"), r.intParam("start", 0), PAGE, "No shorts"));
         s.route("POST", "get/eligible_items", r -> eligibleItems(s, r));
         s.route("POST", "post/qr_code_validation", r -> validateQrCode(s, r));
+        s.route("GET", "get/zoomcategory", r -> found(s.table("offline_centers"), "No offline centres"));
+        s.route("GET", "get/zoomcategory_courselist", r -> found(s.where("offline_center_courses", "offline_center",
+                required(r, "zoomcategory")), "No courses at this centre"));
     }
 
     /** The exams the form (state, dob as yyyy-MM-dd, attempt_history as a count) meets, as course names. */

@@ -2,33 +2,55 @@ package com.tornevo.core.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
 import com.tornevo.core.model.OfflineCenterCourseModel;
+import com.tornevo.core.model.OfflineCenterModel;
 import com.tornevo.core.model.PurchaseType;
+import com.tornevo.core.viewmodel.OfflineCenterViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.SheetClickListener;
+import app.binding.PaymentsDialogBinding;
 import app.listeners.BaseActivity;
+import app.listeners.ClickDispatcher2;
+import app.listeners.PaymentClickListener;
+import app.util.AppUtils;
+import app.util.UserSession;
+import app.view.callback.OfflineCenterView;
 
 /**
- * The courses of one offline centre (extra "centerName", its title; no view model in the tree loads
- * a centre's courses yet, so courses_recycler waits for its adapter). A chosen course's details show
- * in offlineCenterFragmentLayout (courseDetailFragment, through fragmentManager and
- * fragmentTransaction); buying opens paymentDialog, whose coupon is couponInput, and pays through
- * paymentViewModel: with or without the study material (ClickDispatcher2#12), or by EMI
- * (PaymentClickListener#2).
+ * The courses of one offline centre (extra "centerName", its title), listed by SheetClickListener
+ * from OfflineCenterViewModel. A chosen course's details show in offlineCenterFragmentLayout
+ * (courseDetailFragment, through fragmentManager and fragmentTransaction). Buying a paid course, or a
+ * free one with its book, opens paymentDialog for the course last tapped (selectedCourse), whose
+ * coupon is couponInput, and pays through paymentViewModel: the whole course (ClickDispatcher2#12,
+ * without the study material) or by EMI (PaymentClickListener#2, the installment amount). A free
+ * course without a book is ordered at once (onCourseClick). No call in the tree tells which of a
+ * centre's courses the user has bought, so courseIds stays empty.
  */
-public class OfflineCenterCoursesActivity extends BaseActivity {
+public class OfflineCenterCoursesActivity extends BaseActivity implements OfflineCenterView,
+        SheetClickListener.CourseSelectListener, SheetClickListener.SelectionListener, SheetClickListener.CourseListener {
     public Context context;
     public FragmentManager fragmentManager;
     public FragmentTransaction fragmentTransaction;
@@ -38,6 +60,10 @@ public class OfflineCenterCoursesActivity extends BaseActivity {
     public BottomSheetDialog paymentDialog;
     public PaymentViewModel paymentViewModel;
     public EditText couponInput;
+    private final List<String> courseIds = new ArrayList<>();
+    private OfflineCenterCourseModel selectedCourse;
+    private PaymentsDialogBinding paymentDialogBinding;
+    private RecyclerView coursesRecycler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,10 +75,66 @@ public class OfflineCenterCoursesActivity extends BaseActivity {
         couponInput = findViewById(R.id.coupon_input);
         paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         paymentDialog = new BottomSheetDialog(this);
+        paymentDialogBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
+        paymentDialog.setContentView(paymentDialogBinding.rootView);
         String centerName = getIntent().getStringExtra("centerName");
         if (centerName != null && getSupportActionBar() != null) {
             getSupportActionBar().setTitle(centerName);
         }
+        coursesRecycler = findViewById(R.id.courses_recycler);
+        coursesRecycler.setLayoutManager(new LinearLayoutManager(this));
+        progressBar.setVisibility(View.VISIBLE);
+        new ViewModelProvider(this).get(OfflineCenterViewModel.class).getCourses(centerName, this);
+    }
+
+    @Override
+    public void onCoursesLoaded(List<OfflineCenterCourseModel> courses) {
+        progressBar.setVisibility(View.GONE);
+        coursesRecycler.setAdapter(new SheetClickListener(this, courses, courseIds, this, this, this));
+    }
+
+    /** The centres show on OfflineCenterActivity. */
+    @Override
+    public void onCentersLoaded(List<OfflineCenterModel> centers) {
+    }
+
+    /** The course whose buy / view button was tapped: the payment sheet is for it. */
+    @Override
+    public void onCourseSelected(OfflineCenterCourseModel model) {
+        selectedCourse = model;
+    }
+
+    @Override
+    public void selectOfflineCourse(OfflineCenterCourseModel course) {
+        courseDetailFragment = CourseDetailFragment.of(course);
+    }
+
+    @Override
+    public void onCourseClick(int courseId, String courseName, OfflineCenterCourseModel course, SheetClickListener.CourseListener listener,
+            int studyMaterialSelected) {
+        initiateCoursePayment(courseId, courseName, course, this, studyMaterialSelected);
+    }
+
+    @Override
+    public void onPaidCourseClick(String courseId, String testSeriesId) {
+        showPaymentSheet();
+    }
+
+    @Override
+    public void onBookCourseClick(OfflineCenterCourseModel course) {
+        showPaymentSheet();
+    }
+
+    /** The payment sheet of selectedCourse: the whole course, or EMI where it has an installment amount. */
+    private void showPaymentSheet() {
+        ((TextView) paymentDialogBinding.titleView).setText(selectedCourse.getCourseName());
+        paymentDialogBinding.razorpayLayout.setOnClickListener(new ClickDispatcher2(paymentDialog, this, selectedCourse, 12));
+        String installment = selectedCourse.getInstallmentAmount();
+        boolean emi = !AppUtils.isNullOrEmpty(installment) && !"-1".equals(installment) && !"0".equals(installment);
+        paymentDialogBinding.bharatxLayout.setVisibility(emi ? View.VISIBLE : View.GONE);
+        paymentDialogBinding.bharatxLayout.setOnClickListener(new PaymentClickListener(this, selectedCourse,
+                Integer.parseInt(selectedCourse.getId()), PurchaseType.Course.getKey(), 2));
+        paymentDialog.show();
     }
 
     /** A course was chosen: its details take the screen, so the list's loading bar goes. */
@@ -69,5 +151,70 @@ public class OfflineCenterCoursesActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         paymentViewModel.callPaymentApi(activity, courseId, course.getInstallmentAmount(), activity,
                 PurchaseType.Course.getKey(), studyMaterialSelected, 0);
+    }
+
+    /** The request ended. */
+    @Override
+    public void showLoading() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
+    @Override
+    public void hideLoading() {
+        new UserSession(this).clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    /** A purchase is done. */
+    @Override
+    public void onNoData() {
+        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
+    }
+
+    /** A request started. */
+    @Override
+    public void onNetworkError() {
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    /** A chosen course's details: its name. */
+    public static class CourseDetailFragment extends Fragment {
+
+        static CourseDetailFragment of(OfflineCenterCourseModel course) {
+            CourseDetailFragment fragment = new CourseDetailFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString("courseName", course.getCourseName());
+            fragment.setArguments(arguments);
+            return fragment;
+        }
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            View view = inflater.inflate(R.layout.item_simple_row, container, false);
+            ((TextView) view.findViewById(R.id.title)).setText(requireArguments().getString("courseName"));
+            return view;
+        }
     }
 }

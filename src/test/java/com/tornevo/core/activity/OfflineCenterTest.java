@@ -1,0 +1,91 @@
+package com.tornevo.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.util.AppUtils;
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** The offline centres tile: the centres, the courses of one, a course's details and its purchase. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineCenterTest {
+
+    /** Opens the offline centres from their home tile, then the courses of the centre in the row at this position. */
+    private static OfflineCenterCoursesActivity openCenter(int row) {
+        AppUtils.getPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                + "{\"type\":\"OFFLINE_CENTRES\",\"title\":\"offline centres\"}]}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(OfflineCenterActivity.class.getName(), started.getComponent().getClassName());
+        OfflineCenterActivity centers = Robolectric.buildActivity(OfflineCenterActivity.class, started).setup().visible().get();
+        RecyclerView list = centers.findViewById(R.id.centers_recycler);
+        TestServer.await(() -> list.getChildCount() == 2);
+        list.getChildAt(row).performClick();
+        started = shadowOf(centers).getNextStartedActivity();
+        assertEquals(OfflineCenterCoursesActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(OfflineCenterCoursesActivity.class, started).setup().visible().get();
+    }
+
+    @Test
+    public void aCentresPaidCourseIsOrderedFromItsPaymentSheet() {
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "2").putString("TOKEN", "8b7e1d52-3c6a-4f0e-9d21-7a6b5c4d3e22").commit();
+        StandInServer server = TestServer.start();
+        OfflineCenterCoursesActivity activity = openCenter(0);
+        assertEquals("Kota", activity.getSupportActionBar().getTitle().toString());
+        RecyclerView list = activity.findViewById(R.id.courses_recycler);
+        TestServer.await(() -> list.getChildCount() == 2);
+        View paid = list.getChildAt(0);
+        assertEquals("JEE Main 2026 Classroom Batch", ((TextView) paid.findViewById(R.id.course_name)).getText().toString());
+        // only the course with an installment amount offers EMI
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.emi_button).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.emi_button).getVisibility());
+
+        paid.findViewById(R.id.buy_button).performClick();
+        assertTrue(activity.paymentDialog.isShowing());
+        PreferenceManager.getDefaultSharedPreferences(activity.paymentViewModel.getApplication()).edit()
+                .putString("USER_ID", "2").putString("TOKEN", "8b7e1d52-3c6a-4f0e-9d21-7a6b5c4d3e22").commit();
+        activity.paymentDialog.findViewById(R.id.razorpay_layout).performClick();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/createorderv2") && r.contains("itemid=101")));
+        assertTrue(!activity.paymentDialog.isShowing());
+    }
+
+    @Test
+    public void aTappedCourseShowsItsDetailsAndItsEmiButtonOpensTheEmiForm() {
+        TestServer.start();
+        OfflineCenterCoursesActivity activity = openCenter(0);
+        RecyclerView list = activity.findViewById(R.id.courses_recycler);
+        TestServer.await(() -> list.getChildCount() == 2);
+
+        list.getChildAt(0).findViewById(R.id.emi_button).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EmiActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("101", started.getStringExtra("itemId"));
+
+        list.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        View details = activity.getSupportFragmentManager().findFragmentByTag("COURSE_DETAIL").getView();
+        assertEquals("Class 12 Physics Weekend Classes", ((TextView) details.findViewById(R.id.title)).getText().toString());
+    }
+}
