@@ -27,13 +27,14 @@ import com.tornevo.core.viewmodel.SensexDataViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.listeners.MultiCallback;
 import app.util.UserSession;
 import app.view.callback.MarketView;
 
 /**
  * The whole list of the market's top gainers or top losers. Extra: "type", "Top Gainers" for the
  * gainers, anything else for the losers; it is also the title. The lists come with the market
- * snapshot from SensexDataViewModel.
+ * snapshot from SensexDataViewModel; pulling down fetches them again (MultiCallback#7).
  */
 public class TopGainerOrLooserActivity extends AppCompatActivity implements MarketView {
     public String type;
@@ -54,6 +55,7 @@ public class TopGainerOrLooserActivity extends AppCompatActivity implements Mark
             getSupportActionBar().setTitle(type);
         }
         swipeRefresh = findViewById(R.id.swipe_refresh);
+        swipeRefresh.setOnRefreshListener(new MultiCallback(this, 7));
         stockList = findViewById(R.id.stock_list);
         noDataText = findViewById(R.id.no_data_text);
         sensexDataViewModel = new ViewModelProvider(this).get(SensexDataViewModel.class);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import android.preference.PreferenceManager;
@@ -100,5 +104,24 @@ public class CounsellingPaymentTest {
         sessions.getChildAt(1).findViewById(R.id.buy).performClick();
         activity.paymentsBinding.installmentButton.performClick();
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=32")));
+    }
+
+    @Test
+    public void aSessionsCardOpensItsPageWhichAsksBeforeLeaving() {
+        CounsellingActivity activity = openFromHome();
+        RecyclerView sessions = activity.findViewById(R.id.counselling_list);
+        sessions.getChildAt(0).findViewById(R.id.card).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CounsellingWebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(server.first("counselling", "id", "31").get("link").getAsString(), started.getStringExtra("url"));
+
+        CounsellingWebViewActivity page = Robolectric.buildActivity(CounsellingWebViewActivity.class, started).setup().visible().get();
+        page.onBackPressed();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertFalse(page.isFinishing());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.isFinishing());
     }
 }
