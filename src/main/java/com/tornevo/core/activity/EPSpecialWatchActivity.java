@@ -6,11 +6,12 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.amplifyframework.devmenu.a_2;
 import com.jee.one.R;
 
 /**
- * The special class watch screen. Saving needs storage access: the storage request answers on
- * storagePermissionRequestCode. Nothing in the tree opens this screen with a class yet, so it
+ * The special class watch screen. Saving needs storage access, which the download button asks for
+ * (devmenu.a_2#11): the storage request answers on storagePermissionRequestCode. Nothing in the tree opens this screen with a class yet, so it
  * shows its title and the empty state.
  */
 public class EPSpecialWatchActivity extends AppCompatActivity {
@@ -27,6 +28,7 @@ public class EPSpecialWatchActivity extends AppCompatActivity {
             }
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
+        findViewById(R.id.btn_download).setOnClickListener(new a_2(this, 11));
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.jee.one.R;
 import com.tornevo.core.viewmodel.TestimonialViewModel;
 
 import app.binding.BookItemBinding;
+import app.listeners.ClickDispatcher5;
 import app.util.UserSession;
 import app.view.callback.ResultView;
 
@@ -45,6 +46,7 @@ public class TestimonialActivity extends AppCompatActivity implements ResultView
         binding.reviewInput = findViewById(R.id.review_input);
         progressBar = findViewById(R.id.progress_bar);
         testimonialViewModel = new ViewModelProvider(this).get(TestimonialViewModel.class);
+        findViewById(R.id.submit_button).setOnClickListener(new ClickDispatcher5(this, 0));
     }
 
     /** The testimonial was posted (the screen closes) or refused; the server's message shows. */

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -145,5 +146,15 @@ public class ExtraTilesTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(EPSpecialWatchActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Science and Technology: This Week", started.getStringExtra("title"));
+    }
+
+    @Test
+    public void aSpecialClassesDownloadAsksForStorageFirst() {
+        EPSpecialWatchActivity activity = Robolectric.buildActivity(EPSpecialWatchActivity.class,
+                new Intent().putExtra("title", "Science and Technology: This Week")).setup().visible().get();
+        activity.findViewById(R.id.btn_download).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(activity.storagePermissionRequestCode, request.requestCode);
+        assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
     }
 }
