@@ -18,13 +18,15 @@ import com.tornevo.core.model.TeacherPaidCourseModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
 import app.home.TeacherCourseFragment;
+import app.listeners.ClickDispatcher4;
 import app.listeners.TeacherDetailsClickListener;
 import app.listeners.CoursePaymentActivity;
 import app.view.callback.DiscountCouponView;
 
 /**
  * A teacher's page: the teacher's name, details shown on request, and the teacher's courses
- * (TeacherCourseFragment). A course is bought through a payment sheet (bottomDialog, item type 6)
+ * (TeacherCourseFragment), and a call-back request (callbackDialog, whose phone check is
+ * ClickDispatcher4#10). A course is bought through a payment sheet (bottomDialog, item type 6)
  * whose coupon PaymentViewModel checks; the coupon views are the sheet's. Extras: "id" (the
  * teacher) and "name".
  */
@@ -64,6 +66,10 @@ public class TeacherDetailsActivity extends CoursePaymentActivity implements Dis
         }
         detailsLayout = findViewById(R.id.details_layout);
         findViewById(R.id.teacher_name).setOnClickListener(new TeacherDetailsClickListener(this));
+        callbackDialog = new Dialog(this);
+        callbackDialog.setContentView(R.layout.dialog_call_back);
+        callbackDialog.findViewById(R.id.submit).setOnClickListener(new ClickDispatcher4(this, callbackDialog.findViewById(R.id.phone_input), 10));
+        findViewById(R.id.call_back_button).setOnClickListener(v -> callbackDialog.show());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, new TeacherCourseFragment(teacherId))
