@@ -10,6 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
 import com.tornevo.core.model.DiscountModel;
@@ -17,20 +20,25 @@ import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.model.TeacherPaidCourseModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
+import java.util.List;
+
+import app.adapter.TeacherCourseAdapter;
 import app.home.TeacherCourseFragment;
 import app.listeners.ClickDispatcher4;
 import app.listeners.TeacherDetailsClickListener;
 import app.listeners.CoursePaymentActivity;
 import app.view.callback.DiscountCouponView;
+import app.view.callback.TeacherPaidCourseView;
 
 /**
  * A teacher's page: the teacher's name, details shown on request, and the teacher's courses
- * (TeacherCourseFragment), and a call-back request (callbackDialog, whose phone check is
+ * (TeacherCourseFragment) with the teacher's paid courses above them (TeacherCourseAdapter, whose
+ * rows show a course's details here), and a call-back request (callbackDialog, whose phone check is
  * ClickDispatcher4#10). A course is bought through a payment sheet (bottomDialog, item type 6)
  * whose coupon PaymentViewModel checks; the coupon views are the sheet's. Extras: "id" (the
  * teacher) and "name".
  */
-public class TeacherDetailsActivity extends CoursePaymentActivity implements DiscountCouponView {
+public class TeacherDetailsActivity extends CoursePaymentActivity implements DiscountCouponView, TeacherPaidCourseView {
     public TeacherDetailsActivity context;
     /** The activity that hosts the payment sheet: this one. */
     public TeacherDetailsActivity hostActivity;
@@ -40,6 +48,7 @@ public class TeacherDetailsActivity extends CoursePaymentActivity implements Dis
     public String teacherId;
     public View detailsLayout;
     public Dialog callbackDialog;
+    private RecyclerView paidCourseList;
     public BottomSheetDialog bottomDialog;
     public int itemType;
     public TextView applyCouponView;
@@ -70,6 +79,9 @@ public class TeacherDetailsActivity extends CoursePaymentActivity implements Dis
         callbackDialog.setContentView(R.layout.dialog_call_back);
         callbackDialog.findViewById(R.id.submit).setOnClickListener(new ClickDispatcher4(this, callbackDialog.findViewById(R.id.phone_input), 10));
         findViewById(R.id.call_back_button).setOnClickListener(v -> callbackDialog.show());
+        paidCourseList = findViewById(R.id.paid_course_list);
+        paidCourseList.setLayoutManager(new LinearLayoutManager(this));
+        courseViewModel.fetchAllCoursesByTeacherId(this, teacherId);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, new TeacherCourseFragment(teacherId))
@@ -144,6 +156,28 @@ public class TeacherDetailsActivity extends CoursePaymentActivity implements Dis
         couponMessageLayout.setVisibility(View.VISIBLE);
         couponIcon.setImageResource(applied ? R.drawable.ic_check_green : R.drawable.ic_clear_red);
         couponMessageView.setText(message);
+    }
+
+    /** The teacher's paid courses. */
+    @Override
+    public void showPaidCourses(List<TeacherPaidCourseModel> courses) {
+        paidCourseList.setAdapter(new TeacherCourseAdapter(this, this, courses, this));
+    }
+
+    /** A paid course's button or card: its details show on this page. */
+    @Override
+    public void showPaidCourse(TeacherPaidCourseModel course) {
+        setSelectedTeacherCourse(course);
+        openTeacherCourseDetails();
+    }
+
+    @Override
+    public void hideLoading2() {
+    }
+
+    @Override
+    public void setSelectedTeacherCourse(TeacherPaidCourseModel course) {
+        courseViewModel.setSelectedTeacherCourse(course);
     }
 
     @Override
