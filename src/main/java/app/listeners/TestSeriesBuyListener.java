@@ -129,14 +129,14 @@ public final class TestSeriesBuyListener implements View.OnClickListener {
                         bottomSheetDialog.setContentView((NestedScrollView) paymentsDialogBinding.rootView);
                         BottomSheetDialog bottomSheetDialog2 = activity.bottomSheetDialog;
                         bottomSheetDialog2.setCanceledOnTouchOutside(true);
-                        // With discounts on, the coupon message and referral box are cleared and
+                        // With discounts on, the coupon message and coupon field are cleared and
                         // the apply view shown (0 is VISIBLE, 8 is GONE); otherwise the apply view
                         // is hidden.
                         if (activity.discountViewModel.isDiscountEnabled()) {
                             PaymentsDialogBinding paymentsDialogBinding2 = activity.paymentsBinding;
                             paymentsDialogBinding2.couponMessageView.setText("");
                             PaymentsDialogBinding paymentsDialogBinding3 = activity.paymentsBinding;
-                            ((EditText) paymentsDialogBinding3.referralBox).setText("");
+                            ((EditText) paymentsDialogBinding3.couponTextView).setText("");
                             PaymentsDialogBinding paymentsDialogBinding4 = activity.paymentsBinding;
                             paymentsDialogBinding4.couponMessageLayout.setVisibility(8);
                             PaymentsDialogBinding paymentsDialogBinding5 = activity.paymentsBinding;

@@ -27,6 +27,7 @@ import com.tornevo.core.Appx;
 import com.tornevo.core.activity.BharatXWebViewActivity;
 import com.tornevo.core.activity.CourseInstallmentActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
+import com.tornevo.core.activity.FolderCoursesActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NewCartActivity;
 import com.tornevo.core.activity.PaymentFormActivity;
@@ -128,6 +129,43 @@ public class CoursePaymentTest {
         TestServer.await(() -> page.paymentsBinding.couponMessageLayout.getVisibility() == View.VISIBLE);
         assertEquals(page.getString(R.string.invalid_coupon), page.paymentsBinding.couponMessageView.getText().toString());
         assertEquals("1999", page.paymentViewModel.getTransactionPrice("1999"));
+    }
+
+    /** P1 upsells: the JEE folder tile's combo course offers its upsells before buying; those ticked count in the total and are kept for the order. */
+    @Test
+    public void theUpsellsTickedBeforeBuyingCountAndAreKeptForTheOrder() {
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"FOLDER_COURSE_FILTER_ONE\":\"JEE\"}}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 5);
+        tiles.getChildAt(3).performClick();
+        FolderCoursesActivity list = Robolectric.buildActivity(FolderCoursesActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        RecyclerView[] courses = new RecyclerView[1];
+        TestServer.await(() -> (courses[0] = list.findViewById(R.id.course_recycler)) != null
+                && courses[0].getAdapter().getItemCount() == 4 && courses[0].getChildCount() > 0);
+        courses[0].scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View combo = courses[0].getLayoutManager().findViewByPosition(1);
+        assertEquals("JEE Combo: Physics + Chemistry", ((TextView) combo.findViewById(R.id.title)).getText().toString());
+        combo.findViewById(R.id.view_course).performClick();
+        FolderCourseDetailActivity page = Robolectric.buildActivity(FolderCourseDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
+
+        page.findViewById(R.id.buy_button).performClick();
+        assertTrue(page.upSellDialog.isShowing());
+        RecyclerView upsells = (RecyclerView) page.upSellBinding.navFourth;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, upsells.getChildCount());
+        TextView total = (TextView) page.upSellBinding.navFirst;
+        assertEquals("Total Price : \u20b9 6999", total.getText().toString());
+        ((CheckBox) upsells.getChildAt(1).findViewById(R.id.check_box)).setChecked(true);
+        assertEquals("Total Price : \u20b9 7998", total.getText().toString());
+
+        ((Button) page.upSellBinding.navSecond).performClick();
+        assertFalse(page.upSellDialog.isShowing());
+        assertEquals("{\"u2\":\"999\"}", AppUtils.getPreferences(page).getString("COURSE_UPSELL_ITEMS", null));
+        assertTrue(page.paymentDialog.isShowing());
+        assertEquals("JEE Combo: Physics + Chemistry", ((TextView) page.paymentsBinding.titleView).getText().toString());
     }
 
     /** P8: with referral credits on, the sheet offers the user's credits; ticking them takes them off and the order carries them. */

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,6 +21,7 @@ import com.google.gson.Gson;
 import com.jee.one.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
+import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.CustomOrderModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentDetailsModel;
@@ -32,6 +32,7 @@ import com.tornevo.core.viewmodel.FolderCourseViewModel;
 
 import java.util.Map;
 
+import app.adapter.CourseCartAdapter;
 import app.adapter.CoursePricingAdapter;
 import app.listeners.ClickDispatcher2;
 import app.listeners.ClickDispatcher3;
@@ -40,6 +41,7 @@ import app.listeners.DialogDismissListener;
 import app.binding.ComboBookBinding;
 import app.config.FeatureFlags;
 import app.binding.PaymentsDialogBinding;
+import app.binding.TestNavBinding;
 import app.home.PaymentFragment;
 import app.util.AppUtils;
 import app.view.callback.DiscountCouponView;
@@ -53,11 +55,12 @@ import app.view.callback.DiscountCouponView;
  * ClickDispatcher2 5, dismissal DialogDismissListener 2).
  */
 public class FolderCourseDetailActivity extends CustomAppCompatActivity
-        implements DiscountCouponView, CoursePricingAdapter.PricingPlanListener {
+        implements DiscountCouponView, CoursePricingAdapter.PricingPlanListener, CourseCartAdapter.OnUpSellCheckedListener {
     public static final int REQUEST_CODE = 1010;
     public BottomSheetDialog paymentDialog;
     public PaymentsDialogBinding paymentsBinding;
-    public AlertDialog upSellDialog;
+    public BottomSheetDialog upSellDialog;
+    public TestNavBinding upSellBinding;
     public SharedPreferences sharedpreferences;
     public Map<String, String> upSellItems = new ArrayMap<>();
     public CustomPaymentViewModel paymentHelper;
@@ -92,8 +95,41 @@ public class FolderCourseDetailActivity extends CustomAppCompatActivity
             buyButton.setText(R.string.view_course);
             buyButton.setOnClickListener(v -> startActivity(new android.content.Intent(this, FolderCourseTabContentsActivity.class)));
         } else {
-            buyButton.setOnClickListener(v -> purchaseCourse(course));
+            buyButton.setOnClickListener(v -> offerUpSells(course));
         }
+    }
+
+    /**
+     * The course's upsells, ticked to go with it ("Total Price" counts them); "continue" (ClickHandler 3)
+     * keeps them under COURSE_UPSELL_ITEMS and buys the course. Without upsells the course is bought at once.
+     */
+    private void offerUpSells(CourseModel course) {
+        if (AppUtils.isListEmpty(course.getUpSellModelList())) {
+            purchaseCourse(course);
+            return;
+        }
+        upSellItems = new ArrayMap<>();
+        upSellBinding = TestNavBinding.inflate(getLayoutInflater());
+        CourseCartAdapter adapter = new CourseCartAdapter(this, course, new ArrayMap<>());
+        upSellDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        upSellDialog.setContentView(upSellBinding.getRelativeLayout());
+        upSellDialog.setCanceledOnTouchOutside(true);
+        ((RecyclerView) upSellBinding.navFourth).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) upSellBinding.navFourth).setAdapter(adapter);
+        adapter.differ.submitList(course.getUpSellModelList());
+        ((TextView) upSellBinding.navFirst).setText("Total Price : \u20b9 " + course.getPrice());
+        ((Button) upSellBinding.navSecond).setOnClickListener(new ClickHandler(this, course, 3));
+        upSellDialog.show();
+    }
+
+    @Override
+    public void onUpSellChecked(CourseUpSellModel upSell, boolean isChecked, CourseModel course) {
+        if (isChecked) {
+            upSellItems.put(upSell.getId(), upSell.getDiscountPrice());
+        } else {
+            upSellItems.remove(upSell.getId());
+        }
+        ((TextView) upSellBinding.navFirst).setText("Total Price : \u20b9 " + AppUtils.getTotalPriceWithUpsell(course, upSellItems));
     }
 
     /**
