@@ -2,8 +2,8 @@
  * Stand-in for the payment endpoints of the app's backend: coupon checks, featured discounts, gateway
  * (Razorpay) orders, BharatX pay-later transactions, payment links, counselling sessions (item type 7) and
  * the pincodes books are delivered to, with the coupons and gateway settings
- * of payments.json. An order is priced from the item's own data (courses, folder_courses and test_series, by
- * item type), takes off the coupon and the referral credits, and stays unpaid: no gateway reports payments to
+ * of payments.json. An order is priced from the item's own data (courses, folder_courses, gd_courses and test_series,
+ * by item type), takes off the coupon and the referral credits, and stays unpaid: no gateway reports payments to
  * this server, so every purchase check still finds the item unbought.
  */
 package stubs.server;
@@ -159,9 +159,10 @@ public final class PaymentRoutes {
     private static String[] tablesFor(String itemType) {
         switch (itemType == null ? "" : itemType) {
             case "1":
-            case "6":
             case "10":
                 return new String[]{"courses", "folder_courses"};
+            case "6":
+                return new String[]{"gd_courses", "courses", "folder_courses"};
             case "2":
             case "3":
                 return new String[]{"test_series"};

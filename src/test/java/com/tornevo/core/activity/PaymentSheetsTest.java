@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -28,9 +29,9 @@ import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** Buying a test series from its subjects page (reached from the rows home): its payment sheet, coupon and order. */
+/** The payment sheets of a test series (its subjects page, reached from the rows home) and of a Google Drive course: coupon and order. */
 @RunWith(RobolectricTestRunner.class)
-public class TestSeriesPaymentTest {
+public class PaymentSheetsTest {
     @Test
     public void theSeriesSheetTakesACouponPricedByTheServerAndOrdersTheSeries() {
         StandInServer server = TestServer.start();
@@ -75,5 +76,49 @@ public class TestSeriesPaymentTest {
         assertEquals(374, order.get("amount").getAsLong());
         assertEquals("created", order.get("status").getAsString());
         assertTrue(AppUtils.getPreferences(subjects).contains("SELECTED_TEST_SERIES"));
+    }
+
+    @Test
+    public void theDriveCourseSheetTakesACouponPricedByTheServerAndOrdersTheCourse() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        AppUtils.getPreferences(Appx.instance).edit().putString("ALL_GD_CATEGORIES_LIST",
+                "[{\"exam_category\":\"JEE\"},{\"exam_category\":\"NEET\"}]").commit();
+        // the Drive courses tile's screen
+        GoogleDriveCourseActivity activity = Robolectric.buildActivity(GoogleDriveCourseActivity.class).setup().visible().get();
+        RecyclerView categories = activity.findViewById(R.id.course_category_rv);
+        TestServer.await(() -> categories.getChildCount() == 2);
+        categories.getChildAt(1).performClick();
+        RecyclerView[] courses = new RecyclerView[1];
+        TestServer.await(() -> (courses[0] = activity.findViewById(R.id.item_list)) != null && courses[0].getAdapter() != null
+                && courses[0].getAdapter().getItemCount() == 2 && courses[0].getChildCount() > 0);
+        courses[0].scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View course = courses[0].getLayoutManager().findViewByPosition(1);
+        assertEquals("Genetics Drive Pack", ((TextView) course.findViewById(R.id.name)).getText().toString());
+        course.findViewById(R.id.course_button).performClick();
+        assertTrue(activity.paymentDialog.isShowing());
+        activity.applyCouponView.performClick();
+        assertEquals(View.VISIBLE, activity.couponLayout.getVisibility());
+
+        int asked = server.requests().size();
+        activity.submitCouponLayout.performClick();
+        assertEquals(activity.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        assertEquals(asked, server.requests().size());
+
+        activity.couponTextView.setText("WELCOME10");
+        activity.submitCouponLayout.performClick();
+        TestServer.await(() -> activity.couponMessageLayout.getVisibility() == View.VISIBLE);
+        assertEquals("10% off (up to \u20b9500) - you save \u20b935", activity.couponMessageView.getText().toString());
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("get/discount_coupon") && r.contains("item_type=6")
+                && r.contains("item_id=305")));
+
+        activity.paymentDialog.findViewById(R.id.razorpay_layout).performClick();
+        assertFalse(activity.paymentDialog.isShowing());
+        TestServer.await(() -> server.where("orders", "item_id", "305").size() > 0);
+        JsonObject order = server.where("orders", "item_id", "305").get(0).getAsJsonObject();
+        // 349 less 10%, as the server worked it out
+        assertEquals(314, order.get("amount").getAsLong());
     }
 }
