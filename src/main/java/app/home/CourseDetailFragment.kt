@@ -381,7 +381,7 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
         val dialogButtonClickListener = DialogDismissListener(this, 6)
         with(paymentsBinding) {
             paymentsDialog!!.setOnDismissListener(dialogButtonClickListener)
-            applyCouponView.setOnClickListener(ViewClickListener(this@CourseDetailFragment, 2))
+            applyCouponView.setOnClickListener(PlayerClickListener(this@CourseDetailFragment, 2))
             submitCouponLayout.setOnClickListener(ActionClickListener(this@CourseDetailFragment, 2))
             razorpayLayout.setOnClickListener(ClickDispatcher(this@CourseDetailFragment, 18))
 
@@ -390,7 +390,7 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
             razorpayLayout.visibility =
                 if (AppUtils.isRazorpayHidden()) GONE else VISIBLE
 
-            playBillingLayout.setOnClickListener(ViewClickListener(this@CourseDetailFragment, 3))
+            playBillingLayout.setOnClickListener(PlayerClickListener(this@CourseDetailFragment, 3))
             razorpayLayout.visibility = VISIBLE
             // BharatX is shown only for a usable installment amount
             val installmentAmount = course!!.installmentAmount
@@ -1034,7 +1034,7 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
         (binding.sectionView as RecyclerView).setAdapter(faqAdapter)
 
         // Set click listeners
-        binding.pieChartView.setOnClickListener(ViewClickListener(this, 0))
+        binding.pieChartView.setOnClickListener(PlayerClickListener(this, 0))
         (binding.extraView as ImageView).setOnClickListener(ActionClickListener(this, 0))
         (binding.panelView as NestedScrollView).setOnScrollChangeListener(
             MultiCallback(this,23)
@@ -1042,7 +1042,7 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
         // The player's controller layout must contain exo_pause and exo_play. Otherwise
         // findViewById returns null and this call throws.
         binding.bottomView.findViewById<ImageButton>(R.id.exo_pause)
-            .setOnClickListener(ViewClickListener(this, 1))
+            .setOnClickListener(PlayerClickListener(this, 1))
         binding.bottomView.findViewById<ImageButton>(R.id.exo_play)
             .setOnClickListener(ActionClickListener(this, 1))
 

@@ -104,6 +104,39 @@ public class CourseDetailTest {
         assertFalse(explore.isFinishing());
     }
 
+    /** P2 and P4 on the explore page's payment sheet: its coupon entry, an empty coupon's alert, a code the server checks; Play Billing does not start here. */
+    @Test
+    public void theExplorePageSheetTakesACouponAndPlayBillingDoesNotStart() {
+        StandInServer server = TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"PLAY_BILLING\":\"1\"}}").commit();
+        // "JEE Advanced Problem Solving" (fourth in the list), with no plans or study material
+        openCourse(3).finish();
+        CourseExploreActivity explore = Robolectric.buildActivity(CourseExploreActivity.class).setup().visible().get();
+        CourseDetailFragment page = (CourseDetailFragment) explore.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TestServer.await(() -> hasText(explore.getWindow().getDecorView(), AppUtils.formatPrice("3499")));
+        page.getBinding().actionButton.performClick();
+        assertTrue(page.getPaymentsDialog().isShowing());
+        page.getPaymentsBinding().applyCouponView.performClick();
+        assertEquals(View.VISIBLE, page.getPaymentsBinding().couponLayout.getVisibility());
+
+        int asked = server.requests().size();
+        ((View) page.getPaymentsBinding().submitCouponLayout).performClick();
+        assertEquals(explore.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        assertEquals(asked, server.requests().size());
+        ((EditText) page.getPaymentsBinding().couponTextView).setText("FLAT200");
+        ((View) page.getPaymentsBinding().submitCouponLayout).performClick();
+        TestServer.await(() -> page.getPaymentsBinding().couponMessageLayout.getVisibility() == View.VISIBLE
+                && page.getPaymentsBinding().couponMessageView.getText().toString().contains("Flat"));
+        assertTrue(page.getPaymentsBinding().couponMessageView.getText().toString(),
+                page.getPaymentsBinding().couponMessageView.getText().toString().endsWith("Flat \u20b9200 off - you save \u20b9200"));
+
+        assertEquals(View.VISIBLE, page.getPaymentsBinding().playBillingLayout.getVisibility());
+        page.getPaymentsBinding().playBillingLayout.performClick();
+        assertEquals(explore.getString(R.string.error_payment_init), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.getPaymentsDialog().isShowing());
+    }
+
     @Test
     public void aCourseWithAYouTubeDemoShowsItInTheYouTubePlayer() {
         TestServer.start();
