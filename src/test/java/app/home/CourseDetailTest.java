@@ -137,6 +137,27 @@ public class CourseDetailTest {
         assertFalse(page.getPaymentsDialog().isShowing());
     }
 
+    /** P2 from the explore page's offers: a featured coupon picked there opens the payment sheet with the coupon applied by the server. */
+    @Test
+    public void aFeaturedOfferPickedOnTheExplorePageIsAppliedOnItsSheet() {
+        StandInServer server = TestServer.start();
+        openCourse(3).finish();
+        CourseExploreActivity explore = Robolectric.buildActivity(CourseExploreActivity.class).setup().visible().get();
+        CourseDetailFragment page = (CourseDetailFragment) explore.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView offers = (RecyclerView) page.getBinding().secondListView;
+        // the course's offers that have not expired: WELCOME10 (any item) and FLAT200 (courses)
+        TestServer.await(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 2 && offers.getChildCount() > 0);
+        assertEquals("WELCOME10", ((TextView) offers.getChildAt(0).findViewById(R.id.coupon)).getText().toString());
+        offers.getChildAt(0).findViewById(R.id.layout).performClick();
+        assertTrue(page.getPaymentsDialog().isShowing());
+        TestServer.await(() -> page.getPaymentsBinding().couponMessageLayout.getVisibility() == View.VISIBLE
+                && page.getPaymentsBinding().couponMessageView.getText().toString().contains("off"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("get/discount_coupon") && r.contains("coupon_code=WELCOME10")
+                && r.contains("item_id=104")));
+        // 10% of 3499, as the server worked it out
+        assertTrue(page.getPaymentsBinding().couponMessageView.getText().toString().endsWith("10% off (up to \u20b9500) - you save \u20b9350"));
+    }
+
     @Test
     public void aCourseWithAYouTubeDemoShowsItInTheYouTubePlayer() {
         TestServer.start();
