@@ -131,7 +131,7 @@ public class CoursePaymentTest {
         assertEquals("1999", page.paymentViewModel.getTransactionPrice("1999"));
     }
 
-    /** P1 upsells: the JEE folder tile's combo course offers its upsells before buying; those ticked count in the total and are kept for the order. */
+    /** P1 upsells: the JEE folder tile's combo course offers its upsells before buying; those ticked count in the total and go with the order. */
     @Test
     public void theUpsellsTickedBeforeBuyingCountAndAreKeptForTheOrder() {
         AppUtils.getPreferences(Appx.instance).edit()
@@ -166,6 +166,11 @@ public class CoursePaymentTest {
         assertEquals("{\"u2\":\"999\"}", AppUtils.getPreferences(page).getString("COURSE_UPSELL_ITEMS", null));
         assertTrue(page.paymentDialog.isShowing());
         assertEquals("JEE Combo: Physics + Chemistry", ((TextView) page.paymentsBinding.titleView).getText().toString());
+        ((View) page.paymentsBinding.razorpayLayout).performClick();
+        TestServer.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        String orderId = shadowOf(page).getNextStartedActivity().getData().getQueryParameter("order_id");
+        // the course with the upsell ticked, as the server priced them
+        assertEquals(6999 + 999, server.first("orders", "order_id", orderId).get("amount").getAsLong());
     }
 
     /** P8: with referral credits on, the sheet offers the user's credits; ticking them takes them off and the order carries them. */

@@ -205,6 +205,20 @@ public final class PaymentRoutes {
         return discounted > 0 ? discounted : number(text(addOn, "price"));
     }
 
+    /** The upsells (comma-separated ids) of the item's upsell_model_list bought with it: their discounted prices. */
+    private static double upsells(JsonObject item, String ids) {
+        if (ids.trim().isEmpty() || !item.has("upsell_model_list") || !item.get("upsell_model_list").isJsonArray()) return 0;
+        double total = 0;
+        for (JsonElement e : item.getAsJsonArray("upsell_model_list")) {
+            JsonObject upsell = e.getAsJsonObject();
+            if (Arrays.asList(ids.split("\\s*,\\s*")).contains(text(upsell, "id"))) {
+                double discounted = number(text(upsell, "discount_price"));
+                total += discounted > 0 ? discounted : number(text(upsell, "price"));
+            }
+        }
+        return total;
+    }
+
     // ---- orders ----
 
     /** A gateway order for an item, priced here; the gateway's order id, amount in paise and key go back. */
@@ -240,7 +254,7 @@ public final class PaymentRoutes {
 
     /**
      * Stores an unpaid order of the signed-in user for an item: the item's price (plan or installment) with
-     * the chosen add-ons, less the coupon and the referral credits used, which may not exceed the user's.
+     * the chosen add-ons and upsells, less the coupon and the referral credits used, which may not exceed the user's.
      */
     private static JsonObject newOrder(StandInServer s, Request r, String userId, String itemType, String itemId, String installmentNo) {
         JsonObject user = signedIn(s, r, userId);
@@ -248,7 +262,8 @@ public final class PaymentRoutes {
         if (item == null) throw new Failure(404, "No such item");
         double amount = price(item, r.param("pricing_plan_id"), installmentNo)
                 + addOn(item, "study_material", r.param("is_studymaterial_selected"))
-                + addOn(item, "book_model", r.param("is_book_selected"));
+                + addOn(item, "book_model", r.param("is_book_selected"))
+                + upsells(item, r.param("upsell_items", ""));
         String code = r.param("coupon_code", "").trim();
         if (!code.isEmpty()) {
             amount -= discount(coupon(s, code, itemType, itemId, text(user, "id")), amount);

@@ -7,9 +7,14 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 import com.jee.one.R;
 import com.tornevo.core.model.CustomOrderModel;
 import com.tornevo.core.model.CustomResponse;
+
+import java.util.Collections;
+import java.util.Map;
 
 import app.network.NetworkUtils;
 import app.util.AppUtils;
@@ -31,7 +36,10 @@ public class CustomPaymentViewModel extends PaymentViewModel {
         super(application);
     }
 
-    /** Asks the server for a payment link to the order (post/generatePaymentLink) and opens it. */
+    /**
+     * Asks the server for a payment link to the order (post/generatePaymentLink), with the upsells ticked before
+     * buying (COURSE_UPSELL_ITEMS: id to price), and opens it.
+     */
     @Override
     public void initiatePayment(Activity activity, CustomOrderModel order) {
         BaseView view = viewOf(activity);
@@ -47,11 +55,13 @@ public class CustomPaymentViewModel extends PaymentViewModel {
         SharedPreferences preferences = preferences();
         UserSession session = session();
         String installment = AppUtils.getInstallmentNumber();
+        Map<String, String> upsells = upsellItems(preferences);
         api().generatePaymentLink(getApplication().getString(R.string.app_name), session.getUserId(), order.getItemName(),
                         String.valueOf(order.getItemId()), String.valueOf(order.getItemType()), session.getPhone(),
                         getTransactionPrice(order.getPrice()), AppUtils.getReferralCredits(preferences), null,
                         AppUtils.getBaseUrl(), appliedCouponCode(),
-                        order.isStudyMaterialSelected(), order.isBookSelected(), null, null,
+                        order.isStudyMaterialSelected(), order.isBookSelected(),
+                        upsells.isEmpty() ? null : AppUtils.getUpsellItems(upsells), upsells.isEmpty() ? null : gson.toJson(upsells),
                         AppUtils.isBlank(installment) ? null : installment, preferences.getString(PRICE_PLAN_KEY, "-1"),
                         null, "0", null, null, null, null, null, "1", null, null, null)
                 .enqueue(new Callback<CustomResponse>() {
@@ -82,5 +92,15 @@ public class CustomPaymentViewModel extends PaymentViewModel {
                         }
                     }
                 });
+    }
+
+    private Map<String, String> upsellItems(SharedPreferences preferences) {
+        try {
+            Map<String, String> items = gson.fromJson(preferences.getString("COURSE_UPSELL_ITEMS", null),
+                    new TypeToken<Map<String, String>>() { }.getType());
+            return items == null ? Collections.emptyMap() : items;
+        } catch (JsonParseException e) {
+            return Collections.emptyMap();
+        }
     }
 }
