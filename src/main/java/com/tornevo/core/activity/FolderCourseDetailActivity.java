@@ -48,7 +48,7 @@ import app.view.callback.DiscountCouponView;
 
 /**
  * A folder course's details (the course selected in the folder course view model before this screen
- * starts) and its purchase: the pricing plan, the study material choice (studyMaterialSelected, or
+ * starts) and its purchase: the upsells (upSellDialog, whose continue is ClickHandler 3), the pricing plan, the study material choice (studyMaterialSelected, or
  * the book address page through openPaymentPage and openBookPurchase) and the payment sheet
  * (paymentsBinding in paymentDialog) with its coupon, EMI and checkout: the sheet's rows are the
  * dispatchers' cases for this screen (coupon ClickHandler 2, pay ActionClickListener 4, BharatX
