@@ -129,6 +129,10 @@ public class CoursePaymentTest {
         TestServer.await(() -> page.paymentsBinding.couponMessageLayout.getVisibility() == View.VISIBLE);
         assertEquals(page.getString(R.string.invalid_coupon), page.paymentsBinding.couponMessageView.getText().toString());
         assertEquals("1999", page.paymentViewModel.getTransactionPrice("1999"));
+        // the coupon entry closed; "apply coupon" opens it again for another code
+        assertEquals(View.GONE, page.paymentsBinding.couponLayout.getVisibility());
+        page.paymentsBinding.applyCouponView.performClick();
+        assertEquals(View.VISIBLE, page.paymentsBinding.couponLayout.getVisibility());
     }
 
     /** P1 upsells: the JEE folder tile's combo course offers its upsells before buying; those ticked count in the total and go with the order. */

@@ -48,11 +48,12 @@ import app.view.callback.DiscountCouponView;
 
 /**
  * A folder course's details (the course selected in the folder course view model before this screen
- * starts) and its purchase: the upsells (upSellDialog, whose continue is ClickHandler 3), the pricing plan, the study material choice (studyMaterialSelected, or
- * the book address page through openPaymentPage and openBookPurchase) and the payment sheet
- * (paymentsBinding in paymentDialog) with its coupon, EMI and checkout: the sheet's rows are the
- * dispatchers' cases for this screen (coupon ClickHandler 2, pay ActionClickListener 4, BharatX
- * ClickDispatcher2 5, dismissal DialogDismissListener 2).
+ * starts) and its purchase: the upsells (upSellDialog, whose continue is ClickHandler 3), the pricing
+ * plan, the study material choice (studyMaterialSelected, or the book address page through
+ * openPaymentPage and openBookPurchase) and the payment sheet (paymentsBinding in paymentDialog) with
+ * its coupon, EMI and checkout: the sheet's rows are the dispatchers' cases for this screen (coupon
+ * entry ClickDispatcher 19, coupon ClickHandler 2, pay ActionClickListener 4, BharatX ClickDispatcher2 5,
+ * dismissal DialogDismissListener 2).
  */
 public class FolderCourseDetailActivity extends CustomAppCompatActivity
         implements DiscountCouponView, CoursePricingAdapter.PricingPlanListener, CourseCartAdapter.OnUpSellCheckedListener {
@@ -220,6 +221,7 @@ public class FolderCourseDetailActivity extends CustomAppCompatActivity
         paymentsBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
         paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
         paymentsBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentsBinding.applyCouponView.setOnClickListener(new app.home.ClickDispatcher(paymentsBinding, 19));
         ((View) paymentsBinding.submitCouponLayout).setOnClickListener(new ClickHandler(this, order, 2));
         paymentsBinding.razorpayLayout.setOnClickListener(new ActionClickListener(this, order, 4));
         paymentsBinding.bharatxLayout.setOnClickListener(new ClickDispatcher2(this, course, order, 5));
