@@ -2,8 +2,8 @@
  * Stand-in for the payment endpoints of the app's backend: coupon checks, featured discounts, gateway
  * (Razorpay) orders, BharatX pay-later transactions, payment links, counselling sessions (item type 7) and
  * the pincodes books are delivered to, with the coupons and gateway settings
- * of payments.json. An order is priced from the item's own data (courses, folder_courses and test_series, by
- * item type), takes off the coupon and the referral credits, and stays unpaid: no gateway reports payments to
+ * of payments.json. An order is priced from the item's own data (courses, folder_courses, gd_courses and test_series,
+ * by item type), takes off the coupon and the referral credits, and stays unpaid: no gateway reports payments to
  * this server, so every purchase check still finds the item unbought.
  */
 package stubs.server;
@@ -159,9 +159,10 @@ public final class PaymentRoutes {
     private static String[] tablesFor(String itemType) {
         switch (itemType == null ? "" : itemType) {
             case "1":
-            case "6":
             case "10":
                 return new String[]{"courses", "folder_courses"};
+            case "6":
+                return new String[]{"gd_courses", "courses", "folder_courses"};
             case "2":
             case "3":
                 return new String[]{"test_series"};
@@ -204,6 +205,20 @@ public final class PaymentRoutes {
         return discounted > 0 ? discounted : number(text(addOn, "price"));
     }
 
+    /** The upsells (comma-separated ids) of the item's upsell_model_list bought with it: their discounted prices. */
+    private static double upsells(JsonObject item, String ids) {
+        if (ids.trim().isEmpty() || !item.has("upsell_model_list") || !item.get("upsell_model_list").isJsonArray()) return 0;
+        double total = 0;
+        for (JsonElement e : item.getAsJsonArray("upsell_model_list")) {
+            JsonObject upsell = e.getAsJsonObject();
+            if (Arrays.asList(ids.split("\\s*,\\s*")).contains(text(upsell, "id"))) {
+                double discounted = number(text(upsell, "discount_price"));
+                total += discounted > 0 ? discounted : number(text(upsell, "price"));
+            }
+        }
+        return total;
+    }
+
     // ---- orders ----
 
     /** A gateway order for an item, priced here; the gateway's order id, amount in paise and key go back. */
@@ -239,7 +254,7 @@ public final class PaymentRoutes {
 
     /**
      * Stores an unpaid order of the signed-in user for an item: the item's price (plan or installment) with
-     * the chosen add-ons, less the coupon and the referral credits used, which may not exceed the user's.
+     * the chosen add-ons and upsells, less the coupon and the referral credits used, which may not exceed the user's.
      */
     private static JsonObject newOrder(StandInServer s, Request r, String userId, String itemType, String itemId, String installmentNo) {
         JsonObject user = signedIn(s, r, userId);
@@ -247,7 +262,8 @@ public final class PaymentRoutes {
         if (item == null) throw new Failure(404, "No such item");
         double amount = price(item, r.param("pricing_plan_id"), installmentNo)
                 + addOn(item, "study_material", r.param("is_studymaterial_selected"))
-                + addOn(item, "book_model", r.param("is_book_selected"));
+                + addOn(item, "book_model", r.param("is_book_selected"))
+                + upsells(item, r.param("upsell_items", ""));
         String code = r.param("coupon_code", "").trim();
         if (!code.isEmpty()) {
             amount -= discount(coupon(s, code, itemType, itemId, text(user, "id")), amount);
