@@ -38,11 +38,11 @@ public class CourseCatalogueTest {
         TestServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         activity.findViewById(R.id.tab_courses).performClick();
-        // Trending, (My courses, once the user has one,) All courses, then the server's four categories
+        // Trending, (My courses, once the user has one,) All courses, then the server's five categories
         TestServer.await(() -> activity.findViewById(R.id.course_tabs) != null
-                && ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabCount() >= 6);
+                && ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabCount() >= 7);
         TabLayout tabs = activity.findViewById(R.id.course_tabs);
-        int all = tabs.getTabCount() - 5;
+        int all = tabs.getTabCount() - 6;
         assertEquals("All courses", tabs.getTabAt(all).getText().toString());
         assertEquals("Class 12", tabs.getTabAt(all + 4).getText().toString());
 
@@ -56,6 +56,36 @@ public class CourseCatalogueTest {
         courses.getChildAt(0).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theComboTabListsTheCombosAndBuyOpensTheComboPaymentSheet() {
+        StandInServer server = TestServer.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        activity.findViewById(R.id.tab_courses).performClick();
+        TestServer.await(() -> activity.findViewById(R.id.course_tabs) != null
+                && ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabCount() >= 7);
+        TabLayout tabs = activity.findViewById(R.id.course_tabs);
+        // the server's "Combo" category is the combo tab
+        int combo = tabs.getTabCount() - 1;
+        assertEquals("Combo", tabs.getTabAt(combo).getText().toString());
+        tabs.getTabAt(combo).select();
+        ViewPager2 pager = activity.findViewById(R.id.course_tabs_viewPager);
+        TestServer.await(() -> page(activity, pager) instanceof ComboFragment && page(activity, pager).getView() != null);
+        ComboFragment fragment = (ComboFragment) page(activity, pager);
+        TestServer.await(() -> fragment.viewModel.getCombo().size() == 2);
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET get/getcombo")));
+        // the list is drawn from what the view model holds when the tab is shown again
+        tabs.getTabAt(combo - 1).select();
+        tabs.getTabAt(combo).select();
+        TestServer.await(() -> fragment.recyclerView.getChildCount() == 2);
+        android.view.View card = fragment.recyclerView.getChildAt(0);
+        assertEquals("JEE Main + Test Series combo", ((TextView) card.findViewById(R.id.name)).getText().toString());
+        assertEquals("30 full mock tests", ((TextView) card.findViewById(R.id.feature_2)).getText().toString());
+
+        card.findViewById(R.id.combo_button).performClick();
+        assertTrue(activity.bottomDialog.isShowing());
+        assertEquals(4, activity.itemType);
     }
 
     @Test
@@ -127,6 +157,12 @@ public class CourseCatalogueTest {
         assertEquals("Mechanics Drive Notes", ((TextView) courses.getChildAt(0).findViewById(R.id.name)).getText().toString());
         courses.getChildAt(0).findViewById(R.id.course_button).performClick();
         assertTrue(activity.paymentDialog.isShowing());
+    }
+
+    /** The page the pager shows (ViewPager2 tags its pages "f" + position). */
+    private static androidx.fragment.app.Fragment page(MainActivity activity, ViewPager2 pager) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_frame)
+                .getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
     }
 
     /** The course list of the page the pager shows (ViewPager2 tags its pages "f" + position). */
