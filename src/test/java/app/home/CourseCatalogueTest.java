@@ -17,6 +17,12 @@ import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.activity.ZoneActivity;
+import com.tornevo.core.activity.StudyPassActivity;
+import com.tornevo.core.model.StudyPassDataModel;
+import com.google.gson.Gson;
+import android.widget.FrameLayout;
+import java.util.Collections;
+import app.adapter.StudyPassAdapter;
 import com.tornevo.core.Appx;
 import com.google.gson.JsonObject;
 import android.preference.PreferenceManager;
@@ -86,6 +92,33 @@ public class CourseCatalogueTest {
         card.findViewById(R.id.combo_button).performClick();
         assertTrue(activity.bottomDialog.isShowing());
         assertEquals(4, activity.itemType);
+    }
+
+    @Test
+    public void aStudyPassOpensItsCourseTabsFromThePassesOwnApi() {
+        StandInServer server = TestServer.start();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a pass of the pass list, with its own API (the list stores it under SELECTED_STUDYPASS and opens the pass)
+        StudyPassDataModel pass = new Gson().fromJson("{\"id\":\"1\",\"title\":\"Class 11 pass\",\"api_url\":\""
+                + server.baseUrl() + "studypass/1\"}", StudyPassDataModel.class);
+        StudyPassAdapter adapter = new StudyPassAdapter(home, Collections.singletonList(pass), false);
+        StudyPassAdapter.StudyPassHolder row = adapter.onCreateViewHolder(new FrameLayout(home), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(StudyPassActivity.class.getName(), started.getComponent().getClassName());
+
+        StudyPassActivity activity = Robolectric.buildActivity(StudyPassActivity.class, started).setup().visible().get();
+        // All courses, then the pass's one category
+        TestServer.await(() -> activity.findViewById(R.id.tabs) != null && ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount() == 2);
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        assertEquals("All courses", tabs.getTabAt(0).getText().toString());
+        assertEquals("Class 11", tabs.getTabAt(1).getText().toString());
+        TestServer.await(() -> activity.findViewById(R.id.course_list) != null
+                && ((RecyclerView) activity.findViewById(R.id.course_list)).getChildCount() == 1);
+        RecyclerView courses = activity.findViewById(R.id.course_list);
+        assertEquals("Class 11 Chemistry Basics", ((TextView) courses.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertTrue(server.requests().contains("GET studypass/1/?{bharatstudy_teacher_id=1}"));
     }
 
     @Test

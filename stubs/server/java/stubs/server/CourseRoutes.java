@@ -41,6 +41,7 @@ public final class CourseRoutes {
         s.route("GET", "get/mycoursev2", r -> myCourses(s, r));
         s.route("GET", "get/courselistsubscription", r -> subscriptionCourses(s, r));
         s.route("GET", "get/studypass_courses", r -> byField(s, r, "studypass_id", r.param("bharatstudy_teacher_id"), "No courses in this pass"));
+        s.route("GET", "studypass/*", r -> passApi(s, r));
         s.route("GET", "get/coursecategories", r -> all(s, "course_categories", "No categories"));
         s.route("GET", "get/gdcoursecategories_by_id", r -> all(s, "gd_categories", "No categories"));
         s.route("GET", "get/google_drive_course_list", r -> all(s, "gd_courses", "No courses"));
@@ -93,6 +94,15 @@ public final class CourseRoutes {
             }
         }
         return found(out, none);
+    }
+
+    /**
+     * A study pass's own API ("studypass/{pass id}/", the pass's api_url): the pass's courses, which the
+     * app reads both as the pass's course list and as its categories (each course's exam_category).
+     */
+    private static JsonElement passApi(StandInServer s, Request r) {
+        String pass = r.path.substring("studypass/".length()).replaceAll("/+$", "");
+        return byField(s, r, "studypass_id", pass, "No courses in this pass");
     }
 
     /** The courses and folder courses the user holds in purchases, of one exam when exam_id is given. */

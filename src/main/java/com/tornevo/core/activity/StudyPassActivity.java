@@ -6,9 +6,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jee.one.R;
 
+import app.home.CourseStackFragment;
+
 /**
- * The study pass screen of the menu: no view model in the tree loads the passes yet, so it shows the
- * empty state.
+ * A study pass on offer, opened from the pass list once the pass is stored under SELECTED_STUDYPASS:
+ * its course tabs (CourseStackFragment), fetched from the pass's own API.
  */
 public class StudyPassActivity extends AppCompatActivity {
 
@@ -16,5 +18,10 @@ public class StudyPassActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_study_pass);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, new CourseStackFragment())
+                    .commit();
+        }
     }
 }
