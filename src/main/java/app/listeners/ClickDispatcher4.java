@@ -491,7 +491,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 CourseAdapter3 courseAdapter3 = (CourseAdapter3) this.target;
                 CourseModel courseModel8 = (CourseModel) this.payload;
 
-                courseAdapter3.listener.onCourseClicked(courseModel8);
+                courseAdapter3.listener.onDemoClicked(courseModel8);
                 return;
 
             case 20:

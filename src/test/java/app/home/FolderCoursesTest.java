@@ -27,6 +27,8 @@ import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.FolderFreeCourseActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.AadharActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -73,6 +75,41 @@ public class FolderCoursesTest {
         FolderCourseDetailActivity detail = Robolectric.buildActivity(FolderCourseDetailActivity.class, started).setup().visible().get();
         assertEquals("JEE 2026 Droppers Folder Batch", ((TextView) detail.findViewById(R.id.course_name)).getText().toString());
         detail.findViewById(R.id.buy_button).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
+    }
+
+    @Test
+    public void buyingACourseThatNeedsAadhaarWaitsForTheVerifiedCard() {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
+                "{\"basic\":{},\"course\":{\"FOLDER_COURSE_FILTER_ONE\":\"JEE\",\"COURSE_DEMO\":\"1\"}}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 5);
+        tiles.getChildAt(3).performClick();
+        FolderCoursesActivity activity = Robolectric.buildActivity(FolderCoursesActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        TestServer.await(() -> activity.findViewById(R.id.course_recycler) != null
+                && ((RecyclerView) activity.findViewById(R.id.course_recycler)).getChildCount() > 0);
+        // the first course needs the user's Aadhaar card; its card's demo button goes through the check
+        View demo = ((RecyclerView) activity.findViewById(R.id.course_recycler)).getChildAt(0).findViewById(R.id.view_demo);
+        assertEquals(View.VISIBLE, demo.getVisibility());
+
+        demo.performClick();
+        assertEquals("Aadhaar Verification is incomplete", ShadowToast.getTextOfLatestToast());
+        AppUtils.getPreferences(Appx.instance).edit().putString("USER_DETAILS", "{\"aadhar_image\":\"\"}").commit();
+        demo.performClick();
+        assertEquals("Aadhaar Verification is mandatory to view the course", ShadowToast.getTextOfLatestToast());
+        assertEquals(AadharActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        AppUtils.getPreferences(Appx.instance).edit().putString("USER_DETAILS", "{\"aadhar_image\":\"card.jpg\",\"aadhar_status\":0}").commit();
+        demo.performClick();
+        assertEquals("Aadhaar Verification is in progress", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, AppUtils.getPreferences(Appx.instance).getString("COURSE_SELECTED_PRICE_PLAN_ID", null));
+
+        // a verified card lets the purchase go ahead (no pricing plans: "-1"), on to the payment sheet
+        AppUtils.getPreferences(Appx.instance).edit().putString("USER_DETAILS", "{\"aadhar_image\":\"card.jpg\",\"aadhar_status\":1}").commit();
+        demo.performClick();
+        assertEquals("-1", AppUtils.getPreferences(Appx.instance).getString("COURSE_SELECTED_PRICE_PLAN_ID", null));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
     }
