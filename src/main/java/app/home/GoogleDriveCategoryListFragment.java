@@ -9,13 +9,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 
 import com.jee.one.R;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.model.GoogleDriveCourseModel;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.adapter.CourseAdapter4;
 import app.appx.dispatch.ResultDispatcher;
@@ -23,14 +27,16 @@ import app.view.callback.GoogleDriveCourseView;
 
 /**
  * The Google Drive courses of one exam category (those in the category's sub-categories), on the
- * Google Drive course screen. Pull to refresh reloads every Drive course, and the category's list
- * follows.
+ * Google Drive course screen, under a chip per sub-category that opens that sub-category's courses
+ * (CourseSubCategoryFragment) in this fragment's place. Pull to refresh reloads every Drive course,
+ * and the category's list follows.
  */
 public class GoogleDriveCategoryListFragment extends BaseFragment implements GoogleDriveCourseView {
     public String examCategory;
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView courseList;
     public TextView noDataText;
+    public ChipGroup subCategoryChips;
 
     public GoogleDriveCategoryListFragment() {
     }
@@ -50,6 +56,7 @@ public class GoogleDriveCategoryListFragment extends BaseFragment implements Goo
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
         courseList = view.findViewById(R.id.item_list);
         noDataText = view.findViewById(R.id.no_data_text);
+        subCategoryChips = view.findViewById(R.id.sub_category_chips);
         courseList.setLayoutManager(new LinearLayoutManager(getContext()));
         swipeRefresh.setOnRefreshListener(new ResultDispatcher(this, 25));
         // Whenever the Drive courses are (re)loaded, the category's courses are looked up again.
@@ -67,6 +74,30 @@ public class GoogleDriveCategoryListFragment extends BaseFragment implements Goo
         noDataText.setVisibility(View.GONE);
         courseList.setVisibility(View.VISIBLE);
         courseList.setAdapter(new CourseAdapter4((GoogleDriveCourseActivity) requireActivity(), this, new ArrayList<>(courses), ""));
+        Set<String> subCategories = new LinkedHashSet<>();
+        for (GoogleDriveCourseModel course : courses) {
+            if (course.getSubExamCategory() != null && !course.getSubExamCategory().isEmpty()) subCategories.add(course.getSubExamCategory());
+        }
+        subCategoryChips.removeAllViews();
+        for (String subCategory : subCategories) {
+            Chip chip = new Chip(requireContext());
+            chip.setText(subCategory);
+            chip.setOnClickListener(v -> openSubCategory(subCategory));
+            subCategoryChips.addView(chip);
+        }
+    }
+
+    /** The sub-category's courses in this fragment's place; Back returns. */
+    public void openSubCategory(String subCategory) {
+        Bundle arguments = new Bundle();
+        arguments.putString("category", examCategory);
+        arguments.putString("sub_category", subCategory);
+        CourseSubCategoryFragment courses = new CourseSubCategoryFragment();
+        courses.setArguments(arguments);
+        getParentFragmentManager().beginTransaction()
+                .addToBackStack("GOOGLE_DRIVE_SUB_CATEGORY")
+                .replace(getId(), courses, "GOOGLE_DRIVE_SUB_CATEGORY")
+                .commitAllowingStateLoss();
     }
 
     @Override

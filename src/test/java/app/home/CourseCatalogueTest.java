@@ -192,6 +192,32 @@ public class CourseCatalogueTest {
         assertTrue(activity.paymentDialog.isShowing());
     }
 
+    @Test
+    public void aDriveCategorysSubCategoryListsOnlyItsCourses() {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit().putString("ALL_GD_CATEGORIES_LIST",
+                "[{\"exam_category\":\"JEE\"},{\"exam_category\":\"NEET\"}]").commit();
+        GoogleDriveCourseActivity activity = Robolectric.buildActivity(GoogleDriveCourseActivity.class).setup().visible().get();
+        RecyclerView categories = activity.findViewById(R.id.course_category_rv);
+        TestServer.await(() -> categories.getChildCount() == 2);
+        categories.getChildAt(0).performClick();
+        // JEE's sub-categories, in the order of its courses
+        TestServer.await(() -> activity.findViewById(R.id.sub_category_chips) != null
+                && ((android.view.ViewGroup) activity.findViewById(R.id.sub_category_chips)).getChildCount() == 2);
+        android.view.ViewGroup chips = activity.findViewById(R.id.sub_category_chips);
+        assertEquals("Physics", ((TextView) chips.getChildAt(0)).getText().toString());
+        assertEquals("Chemistry", ((TextView) chips.getChildAt(1)).getText().toString());
+
+        chips.getChildAt(0).performClick();
+        TestServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("GOOGLE_DRIVE_SUB_CATEGORY") instanceof CourseSubCategoryFragment
+                && ((CourseSubCategoryFragment) activity.getSupportFragmentManager().findFragmentByTag("GOOGLE_DRIVE_SUB_CATEGORY")).recyclerView != null
+                && ((CourseSubCategoryFragment) activity.getSupportFragmentManager().findFragmentByTag("GOOGLE_DRIVE_SUB_CATEGORY")).recyclerView.getChildCount() > 0);
+        RecyclerView physics = ((CourseSubCategoryFragment) activity.getSupportFragmentManager().findFragmentByTag("GOOGLE_DRIVE_SUB_CATEGORY")).recyclerView;
+        // Physics: two of JEE's three courses
+        assertEquals(2, physics.getAdapter().getItemCount());
+        assertEquals("Mechanics Drive Notes", ((TextView) physics.getChildAt(0).findViewById(R.id.name)).getText().toString());
+    }
+
     /** The page the pager shows (ViewPager2 tags its pages "f" + position). */
     private static androidx.fragment.app.Fragment page(MainActivity activity, ViewPager2 pager) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_frame)
