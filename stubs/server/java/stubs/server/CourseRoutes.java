@@ -42,6 +42,7 @@ public final class CourseRoutes {
         s.route("GET", "get/courselistsubscription", r -> subscriptionCourses(s, r));
         s.route("GET", "get/studypass_courses", r -> byField(s, r, "studypass_id", r.param("bharatstudy_teacher_id"), "No courses in this pass"));
         s.route("GET", "studypass/*", r -> passApi(s, r));
+        s.route("GET", "get/linked_course_list", r -> linkedCourses(s, r));
         s.route("GET", "get/coursecategories", r -> all(s, "course_categories", "No categories"));
         s.route("GET", "get/gdcoursecategories_by_id", r -> all(s, "gd_categories", "No categories"));
         s.route("GET", "get/google_drive_course_list", r -> all(s, "gd_courses", "No courses"));
@@ -131,6 +132,16 @@ public final class CourseRoutes {
     }
 
     // ---- folder courses ----
+
+    /** A page of the folder courses linked to the app ("linked_courses": course_id). */
+    private static JsonElement linkedCourses(StandInServer s, Request r) {
+        JsonArray linked = new JsonArray();
+        for (JsonElement e : s.table("linked_courses")) {
+            JsonObject course = s.first("folder_courses", "id", text(e.getAsJsonObject(), "course_id"));
+            if (course != null) linked.add(forUser(s, r, course));
+        }
+        return paged(linked, r.intParam("start", 0), PAGE, "No linked courses");
+    }
 
     private static JsonElement featuredFolderCourses(StandInServer s, Request r) {
         JsonArray out = new JsonArray();

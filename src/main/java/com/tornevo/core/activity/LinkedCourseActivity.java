@@ -41,6 +41,10 @@ import app.view.callback.DiscountCouponView;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import app.listeners.ClickDispatcher4;
+import app.listeners.ClickHandler;
+import com.amplifyframework.devmenu.ClickDispatcher;
+import com.amplifyframework.devmenu.a_2;
 
 /**
  * The linked courses tile's screen: the courses linked to the app; a bought course opens its
@@ -200,6 +204,10 @@ public class LinkedCourseActivity extends CustomAppCompatActivity
         paymentsBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
         paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
         paymentsBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentsBinding.applyCouponView.setOnClickListener(new ClickDispatcher(this, 13));
+        paymentsBinding.submitCouponLayout.setOnClickListener(new ClickDispatcher4(this, order, 5));
+        paymentsBinding.razorpayLayout.setOnClickListener(new ClickHandler(this, order, 5));
+        paymentsBinding.playBillingLayout.setOnClickListener(new a_2(this, 17));
         paymentDialog.show();
     }
 

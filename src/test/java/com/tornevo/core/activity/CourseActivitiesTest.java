@@ -1,9 +1,12 @@
 package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppUtils;
+import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** The course activities' own screens, reached from the home tiles. */
@@ -74,5 +79,35 @@ public class CourseActivitiesTest {
         // the course's page goes over the list
         TestServer.await(() -> activity.findViewById(R.id.buy_course) != null
                 && "JEE Main 2026 Complete Batch".equals(((TextView) activity.findViewById(R.id.name)).getText().toString()));
+    }
+
+    @Test
+    public void theLinkedCoursesTileListsTheLinkedCoursesAndBuyOpensTheirPaymentSheet() {
+        StandInServer server = TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                + "{\"type\":\"LINKED_COURSES\",\"title\":\"linked courses\"}]}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(LinkedCourseActivity.class.getName(), started.getComponent().getClassName());
+
+        LinkedCourseActivity activity = Robolectric.buildActivity(LinkedCourseActivity.class, started).setup().visible().get();
+        RecyclerView courses = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> courses.getAdapter().getItemCount() == 2 && courses.getChildCount() > 0);
+        assertEquals("NEET Revision Folder", ((TextView) courses.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        courses.getChildAt(0).findViewById(R.id.buy).performClick();
+        assertTrue(activity.paymentDialog.isShowing());
+        // the sheet's coupon entry: an empty code is refused before any request
+        activity.paymentsBinding.applyCouponView.performClick();
+        assertEquals(View.VISIBLE, activity.paymentsBinding.couponLayout.getVisibility());
+        activity.paymentsBinding.submitCouponLayout.performClick();
+        assertEquals(activity.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        // paying asks the server for the order's payment link
+        activity.paymentsBinding.razorpayLayout.performClick();
+        assertFalse(activity.paymentDialog.isShowing());
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/generatePaymentLink") && r.contains("item_id=202")));
     }
 }
