@@ -1,7 +1,9 @@
 /*
  * Stand-in for the course endpoints of the app's backend, with the data of courses.json: the course lists
  * ("courses") and folder courses ("folder_courses"), categories, Google Drive courses, a folder course's
- * folders and classes ("folder_contents"), a bought course's topics, concepts and classes, FAQs and faculty.
+ * folders and classes ("folder_contents"), a bought course's topics, concepts and classes, FAQs and faculty,
+ * the linked courses ("linked_courses"), the offline centres and their courses ("offline_centers",
+ * "offline_center_courses") and a study pass's own API (its courses by "studypass_id").
  * Every course goes out with "is_paid" worked out for the user who asks: "1" when the user holds it in
  * "purchases" (user_id, item_id, item_type, folder_wise_course, amount, created_at). Only a course whose
  * price is 0 (with the coupon given, priced as PaymentRoutes does) can be enrolled in here; a paid one needs an order, which no gateway pays on this server.
@@ -43,6 +45,9 @@ public final class CourseRoutes {
         s.route("GET", "get/studypass_courses", r -> byField(s, r, "studypass_id", r.param("bharatstudy_teacher_id"), "No courses in this pass"));
         s.route("GET", "studypass/*", r -> passApi(s, r));
         s.route("GET", "get/linked_course_list", r -> linkedCourses(s, r));
+        s.route("GET", "get/zoomcategory", r -> all(s, "offline_centers", "No offline centres"));
+        s.route("GET", "get/zoomcategory_courselist", r -> found(s.where("offline_center_courses", "offline_center",
+                required(r, "zoomcategory")), "No courses at this centre"));
         s.route("GET", "get/coursecategories", r -> all(s, "course_categories", "No categories"));
         s.route("GET", "get/gdcoursecategories_by_id", r -> all(s, "gd_categories", "No categories"));
         s.route("GET", "get/google_drive_course_list", r -> all(s, "gd_courses", "No courses"));

@@ -21,6 +21,8 @@ import com.tornevo.core.model.CourseResponseModel;
 import com.tornevo.core.model.BookUserModel;
 import com.tornevo.core.model.CourseSubCategoryResponse;
 import com.tornevo.core.model.MyCourseStudyResponse;
+import com.tornevo.core.model.OfflineCenterCourseResponse;
+import com.tornevo.core.model.OfflineCentersResponse;
 import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.DiscountRequestModel;
@@ -51,6 +53,7 @@ import app.view.callback.CourseSelectionView;
 import app.view.callback.CourseStudyView;
 import app.view.callback.DiscountCouponView;
 import app.view.callback.GoogleDriveCourseView;
+import app.view.callback.OfflineCenterView;
 import app.view.callback.ResultView;
 import app.view.callback.StudyPassView;
 import app.view.callback.TeacherPaidCourseView;
@@ -188,6 +191,49 @@ public class CourseViewModel extends AndroidViewModel {
     /** Whether the user has a course of their own (as last fetched). */
     public boolean isMyCoursePresent() {
         return !CourseStore.list(getApplication(), CourseStore.MY_COURSES, CourseModel.class).isEmpty();
+    }
+
+    /** The ids of the user's own courses (as last fetched). */
+    public List<String> getMyCourseIds() {
+        List<String> ids = new ArrayList<>();
+        for (CourseModel course : CourseStore.list(getApplication(), CourseStore.MY_COURSES, CourseModel.class)) {
+            ids.add(course.getId());
+        }
+        return ids;
+    }
+
+    // ---- offline centres ----
+
+    /** The offline centres; none found is an empty list. */
+    public void fetchOfflineCenters(OfflineCenterView view) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        api().getZoomCategories().enqueue(new ViewCall<OfflineCentersResponse>(getApplication(), view) {
+            @Override
+            void onData(OfflineCentersResponse body) {
+                view.onCentersLoaded(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.onCentersLoaded(new ArrayList<>());
+            }
+        });
+    }
+
+    /** The courses of the offline centre named center; none found is an empty list. */
+    public void fetchOfflineCenterCourses(String center, OfflineCenterView view) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        api().getZoomCategoryCourseList(center).enqueue(new ViewCall<OfflineCenterCourseResponse>(getApplication(), view) {
+            @Override
+            void onData(OfflineCenterCourseResponse body) {
+                view.onCoursesLoaded(CourseStore.orEmpty(body.getData()));
+            }
+
+            @Override
+            void onNothing() {
+                view.onCoursesLoaded(new ArrayList<>());
+            }
+        });
     }
 
     /** The held courses whose exam category is the given one (any case). */

@@ -110,4 +110,39 @@ public class CourseActivitiesTest {
         assertFalse(activity.paymentDialog.isShowing());
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/generatePaymentLink") && r.contains("item_id=202")));
     }
+
+    @Test
+    public void theOfflineCentresTileListsTheCentresAndACentresPaidCourseOpensItsPaymentSheet() {
+        StandInServer server = TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                + "{\"type\":\"OFFLINE_CENTRES\",\"title\":\"offline centres\"}]}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(OfflineCenterActivity.class.getName(), started.getComponent().getClassName());
+
+        OfflineCenterActivity centres = Robolectric.buildActivity(OfflineCenterActivity.class, started).setup().visible().get();
+        RecyclerView list = centres.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        assertEquals("Kota", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(0).performClick();
+        started = shadowOf(centres).getNextStartedActivity();
+        assertEquals("Kota", started.getStringExtra("centerName"));
+
+        OfflineCenterCoursesActivity activity = Robolectric.buildActivity(OfflineCenterCoursesActivity.class, started).setup().visible().get();
+        RecyclerView courses = activity.findViewById(R.id.courses_recycler);
+        TestServer.await(() -> courses.getAdapter() != null && courses.getChildCount() == 2);
+        assertEquals("JEE Main 2026 Classroom Batch", ((TextView) courses.getChildAt(0).findViewById(R.id.course_name)).getText().toString());
+        // a free course opens its contents
+        courses.getChildAt(1).findViewById(R.id.buy_button).performClick();
+        assertEquals(MyCourseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // a paid one, not bought: the payment sheet, whose pay button orders it from the server
+        courses.getChildAt(0).findViewById(R.id.buy_button).performClick();
+        assertTrue(activity.paymentDialog.isShowing());
+        activity.paymentDialog.findViewById(R.id.razorpay_layout).performClick();
+        assertFalse(activity.paymentDialog.isShowing());
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/createorderv2") && r.contains("itemid=101")));
+    }
 }
