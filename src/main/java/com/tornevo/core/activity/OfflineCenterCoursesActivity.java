@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
+import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.OfflineCenterCourseModel;
 import com.tornevo.core.model.OfflineCenterModel;
 import com.tornevo.core.model.PurchaseType;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.SheetClickListener;
+import app.home.CourseDetailFragment2;
 import app.binding.PaymentsDialogBinding;
 import app.listeners.PaymentClickListener;
 import app.view.callback.OfflineCenterView;
@@ -85,9 +87,19 @@ public class OfflineCenterCoursesActivity extends CustomAppCompatActivity implem
         selectedCourse = model;
     }
 
+    /**
+     * The card's course: a centre's course is one of the app's courses, so its page (courseDetailFragment)
+     * shows it as the picked course, when the app holds it.
+     */
     @Override
     public void selectOfflineCourse(OfflineCenterCourseModel course) {
         selectedCourse = course;
+        CourseModel picked = null;
+        for (CourseModel held : courseViewModel.getAllCourse()) {
+            if (held.getId().equals(course.getId())) picked = held;
+        }
+        courseViewModel.setSelectedCourse(picked);
+        courseDetailFragment = new CourseDetailFragment2();
     }
 
     /** A bought or free course opens its contents. */

@@ -117,8 +117,17 @@ public class CourseActivitiesTest {
         AppUtils.getPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
                 + "{\"type\":\"OFFLINE_CENTRES\",\"title\":\"offline centres\"}]}").commit();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        // the user has looked through the courses tab first, so the app holds its courses
+        home.findViewById(R.id.tab_courses).performClick();
+        TestServer.await(() -> home.findViewById(R.id.course_tabs) != null
+                && ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.course_tabs)).getTabCount() >= 7);
+        com.google.android.material.tabs.TabLayout courseTabs = home.findViewById(R.id.course_tabs);
+        courseTabs.getTabAt(courseTabs.getTabCount() - 6).select();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET get/courselist")));
+        home.findViewById(R.id.tab_home).performClick();
+        TestServer.await(() -> home.findViewById(R.id.tiles_recycler) != null
+                && ((RecyclerView) home.findViewById(R.id.tiles_recycler)).getChildCount() == 1);
         RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
-        TestServer.await(() -> tiles.getChildCount() == 1);
         tiles.getChildAt(0).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(OfflineCenterActivity.class.getName(), started.getComponent().getClassName());
@@ -135,6 +144,11 @@ public class CourseActivitiesTest {
         RecyclerView courses = activity.findViewById(R.id.courses_recycler);
         TestServer.await(() -> courses.getAdapter() != null && courses.getChildCount() == 2);
         assertEquals("JEE Main 2026 Classroom Batch", ((TextView) courses.getChildAt(0).findViewById(R.id.course_name)).getText().toString());
+        // the card opens the course's page over the list
+        courses.getChildAt(0).performClick();
+        TestServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("COURSE_DETAIL") instanceof app.home.CourseDetailFragment2);
+        assertEquals("JEE Main 2026 Complete Batch", ((TextView) activity.findViewById(R.id.name)).getText().toString());
+        activity.getSupportFragmentManager().popBackStackImmediate();
         // a free course opens its contents
         courses.getChildAt(1).findViewById(R.id.buy_button).performClick();
         assertEquals(MyCourseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
