@@ -17,6 +17,12 @@ import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.activity.ZoneActivity;
+import com.tornevo.core.activity.StudyPassActivity;
+import com.tornevo.core.model.StudyPassDataModel;
+import com.google.gson.Gson;
+import android.widget.FrameLayout;
+import java.util.Collections;
+import app.adapter.StudyPassAdapter;
 import com.tornevo.core.Appx;
 import com.google.gson.JsonObject;
 import android.preference.PreferenceManager;
@@ -38,11 +44,11 @@ public class CourseCatalogueTest {
         TestServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         activity.findViewById(R.id.tab_courses).performClick();
-        // Trending, (My courses, once the user has one,) All courses, then the server's four categories
+        // Trending, (My courses, once the user has one,) All courses, then the server's five categories
         TestServer.await(() -> activity.findViewById(R.id.course_tabs) != null
-                && ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabCount() >= 6);
+                && ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabCount() >= 7);
         TabLayout tabs = activity.findViewById(R.id.course_tabs);
-        int all = tabs.getTabCount() - 5;
+        int all = tabs.getTabCount() - 6;
         assertEquals("All courses", tabs.getTabAt(all).getText().toString());
         assertEquals("Class 12", tabs.getTabAt(all + 4).getText().toString());
 
@@ -56,6 +62,63 @@ public class CourseCatalogueTest {
         courses.getChildAt(0).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theComboTabListsTheCombosAndBuyOpensTheComboPaymentSheet() {
+        StandInServer server = TestServer.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        activity.findViewById(R.id.tab_courses).performClick();
+        TestServer.await(() -> activity.findViewById(R.id.course_tabs) != null
+                && ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabCount() >= 7);
+        TabLayout tabs = activity.findViewById(R.id.course_tabs);
+        // the server's "Combo" category is the combo tab
+        int combo = tabs.getTabCount() - 1;
+        assertEquals("Combo", tabs.getTabAt(combo).getText().toString());
+        tabs.getTabAt(combo).select();
+        ViewPager2 pager = activity.findViewById(R.id.course_tabs_viewPager);
+        TestServer.await(() -> page(activity, pager) instanceof ComboFragment && page(activity, pager).getView() != null);
+        ComboFragment fragment = (ComboFragment) page(activity, pager);
+        TestServer.await(() -> fragment.viewModel.getCombo().size() == 2);
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET get/getcombo")));
+        // the list is drawn from what the view model holds when the tab is shown again
+        tabs.getTabAt(combo - 1).select();
+        tabs.getTabAt(combo).select();
+        TestServer.await(() -> fragment.recyclerView.getChildCount() == 2);
+        android.view.View card = fragment.recyclerView.getChildAt(0);
+        assertEquals("JEE Main + Test Series combo", ((TextView) card.findViewById(R.id.name)).getText().toString());
+        assertEquals("30 full mock tests", ((TextView) card.findViewById(R.id.feature_2)).getText().toString());
+
+        card.findViewById(R.id.combo_button).performClick();
+        assertTrue(activity.bottomDialog.isShowing());
+        assertEquals(4, activity.itemType);
+    }
+
+    @Test
+    public void aStudyPassOpensItsCourseTabsFromThePassesOwnApi() {
+        StandInServer server = TestServer.start();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a pass of the pass list, with its own API (the list stores it under SELECTED_STUDYPASS and opens the pass)
+        StudyPassDataModel pass = new Gson().fromJson("{\"id\":\"1\",\"title\":\"Class 11 pass\",\"api_url\":\""
+                + server.baseUrl() + "studypass/1\"}", StudyPassDataModel.class);
+        StudyPassAdapter adapter = new StudyPassAdapter(home, Collections.singletonList(pass), false);
+        StudyPassAdapter.StudyPassHolder row = adapter.onCreateViewHolder(new FrameLayout(home), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(StudyPassActivity.class.getName(), started.getComponent().getClassName());
+
+        StudyPassActivity activity = Robolectric.buildActivity(StudyPassActivity.class, started).setup().visible().get();
+        // All courses, then the pass's one category
+        TestServer.await(() -> activity.findViewById(R.id.tabs) != null && ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount() == 2);
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        assertEquals("All courses", tabs.getTabAt(0).getText().toString());
+        assertEquals("Class 11", tabs.getTabAt(1).getText().toString());
+        TestServer.await(() -> activity.findViewById(R.id.course_list) != null
+                && ((RecyclerView) activity.findViewById(R.id.course_list)).getChildCount() == 1);
+        RecyclerView courses = activity.findViewById(R.id.course_list);
+        assertEquals("Class 11 Chemistry Basics", ((TextView) courses.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertTrue(server.requests().contains("GET studypass/1/?{bharatstudy_teacher_id=1}"));
     }
 
     @Test
@@ -127,6 +190,38 @@ public class CourseCatalogueTest {
         assertEquals("Mechanics Drive Notes", ((TextView) courses.getChildAt(0).findViewById(R.id.name)).getText().toString());
         courses.getChildAt(0).findViewById(R.id.course_button).performClick();
         assertTrue(activity.paymentDialog.isShowing());
+    }
+
+    @Test
+    public void aDriveCategorysSubCategoryListsOnlyItsCourses() {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit().putString("ALL_GD_CATEGORIES_LIST",
+                "[{\"exam_category\":\"JEE\"},{\"exam_category\":\"NEET\"}]").commit();
+        GoogleDriveCourseActivity activity = Robolectric.buildActivity(GoogleDriveCourseActivity.class).setup().visible().get();
+        RecyclerView categories = activity.findViewById(R.id.course_category_rv);
+        TestServer.await(() -> categories.getChildCount() == 2);
+        categories.getChildAt(0).performClick();
+        // JEE's sub-categories, in the order of its courses
+        TestServer.await(() -> activity.findViewById(R.id.sub_category_chips) != null
+                && ((android.view.ViewGroup) activity.findViewById(R.id.sub_category_chips)).getChildCount() == 2);
+        android.view.ViewGroup chips = activity.findViewById(R.id.sub_category_chips);
+        assertEquals("Physics", ((TextView) chips.getChildAt(0)).getText().toString());
+        assertEquals("Chemistry", ((TextView) chips.getChildAt(1)).getText().toString());
+
+        chips.getChildAt(0).performClick();
+        TestServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("GOOGLE_DRIVE_SUB_CATEGORY") instanceof CourseSubCategoryFragment
+                && ((CourseSubCategoryFragment) activity.getSupportFragmentManager().findFragmentByTag("GOOGLE_DRIVE_SUB_CATEGORY")).recyclerView != null
+                && ((CourseSubCategoryFragment) activity.getSupportFragmentManager().findFragmentByTag("GOOGLE_DRIVE_SUB_CATEGORY")).recyclerView.getChildCount() > 0);
+        RecyclerView physics = ((CourseSubCategoryFragment) activity.getSupportFragmentManager().findFragmentByTag("GOOGLE_DRIVE_SUB_CATEGORY")).recyclerView;
+        // Physics: two of JEE's three courses
+        assertEquals(2, physics.getAdapter().getItemCount());
+        assertEquals("Mechanics Drive Notes", ((TextView) physics.getChildAt(0).findViewById(R.id.name)).getText().toString());
+    }
+
+    /** The page the pager shows (ViewPager2 tags its pages "f" + position). */
+    private static androidx.fragment.app.Fragment page(MainActivity activity, ViewPager2 pager) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_frame)
+                .getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
     }
 
     /** The course list of the page the pager shows (ViewPager2 tags its pages "f" + position). */

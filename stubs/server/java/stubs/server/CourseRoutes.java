@@ -1,7 +1,8 @@
 /*
  * Stand-in for the course endpoints of the app's backend, with the data of courses.json: the course lists
  * ("courses") and folder courses ("folder_courses"), categories, Google Drive courses, a folder course's
- * folders and classes ("folder_contents"), a bought course's topics, concepts and classes, FAQs and faculty.
+ * folders and classes ("folder_contents"), a bought course's topics, concepts and classes, FAQs and faculty,
+ * the linked courses ("linked_courses") and a study pass's own API (its courses by "studypass_id").
  * Every course goes out with "is_paid" worked out for the user who asks: "1" when the user holds it in
  * "purchases" (user_id, item_id, item_type, folder_wise_course, amount, created_at). Only a course whose
  * price is 0 (with the coupon given, priced as PaymentRoutes does) can be enrolled in here; a paid one needs an order, which no gateway pays on this server.
@@ -41,6 +42,8 @@ public final class CourseRoutes {
         s.route("GET", "get/mycoursev2", r -> myCourses(s, r));
         s.route("GET", "get/courselistsubscription", r -> subscriptionCourses(s, r));
         s.route("GET", "get/studypass_courses", r -> byField(s, r, "studypass_id", r.param("bharatstudy_teacher_id"), "No courses in this pass"));
+        s.route("GET", "studypass/*", r -> passApi(s, r));
+        s.route("GET", "get/linked_course_list", r -> linkedCourses(s, r));
         s.route("GET", "get/coursecategories", r -> all(s, "course_categories", "No categories"));
         s.route("GET", "get/gdcoursecategories_by_id", r -> all(s, "gd_categories", "No categories"));
         s.route("GET", "get/google_drive_course_list", r -> all(s, "gd_courses", "No courses"));
@@ -95,6 +98,15 @@ public final class CourseRoutes {
         return found(out, none);
     }
 
+    /**
+     * A study pass's own API ("studypass/{pass id}/", the pass's api_url): the pass's courses, which the
+     * app reads both as the pass's course list and as its categories (each course's exam_category).
+     */
+    private static JsonElement passApi(StandInServer s, Request r) {
+        String pass = r.path.substring("studypass/".length()).replaceAll("/+$", "");
+        return byField(s, r, "studypass_id", pass, "No courses in this pass");
+    }
+
     /** The courses and folder courses the user holds in purchases, of one exam when exam_id is given. */
     private static JsonElement myCourses(StandInServer s, Request r) {
         String userId = userId(s, r);
@@ -121,6 +133,16 @@ public final class CourseRoutes {
     }
 
     // ---- folder courses ----
+
+    /** A page of the folder courses linked to the app ("linked_courses": course_id). */
+    private static JsonElement linkedCourses(StandInServer s, Request r) {
+        JsonArray linked = new JsonArray();
+        for (JsonElement e : s.table("linked_courses")) {
+            JsonObject course = s.first("folder_courses", "id", text(e.getAsJsonObject(), "course_id"));
+            if (course != null) linked.add(forUser(s, r, course));
+        }
+        return paged(linked, r.intParam("start", 0), PAGE, "No linked courses");
+    }
 
     private static JsonElement featuredFolderCourses(StandInServer s, Request r) {
         JsonArray out = new JsonArray();
