@@ -108,7 +108,7 @@ public final class LiveChatBinding {
                                                    if(pollImage != null) {
                                                       // Built only after options, question_text, timer and
                                                       // view are all found in the poll.
-                                                      TextBinder poll = new TextBinder((LinearLayout)pollView, options, questionText, timer, pollImage, 4);
+                                                      TestNavBinding poll = new TestNavBinding((LinearLayout)pollView, options, questionText, timer, pollImage, 4);
                                                       missingId = R.id.overlay_text;
                                                       TextView overlayText = (TextView)ViewFinder.findChild(view, R.id.overlay_text);
                                                       if(overlayText != null) {
@@ -191,7 +191,7 @@ public final class LiveChatBinding {
     * Variant 1. Each constructor must assign all 19 final fields, so adding a field means changing
     * all three.
     */
-   public LiveChatBinding(RelativeLayout rootLayout, LinearLayout bottomLayout, RelativeLayout chatLayout, RecyclerView optionsContainer, MaterialSpinner chatModeSpinner, EditText chatList, TextView disabledText, TextView leaderboardText, LinearLayout infoLayout, TextView hideText, RelativeLayout overlayText, TextView pinnedLayout, TextBinder commentBox, TextView liveChatText, VariantItemBinding liveClassPoll, Button sendButton, View simpleMarginView1, View simpleMarginView2, RelativeLayout textLayout) {
+   public LiveChatBinding(RelativeLayout rootLayout, LinearLayout bottomLayout, RelativeLayout chatLayout, RecyclerView optionsContainer, MaterialSpinner chatModeSpinner, EditText chatList, TextView disabledText, TextView leaderboardText, LinearLayout infoLayout, TextView hideText, RelativeLayout overlayText, TextView pinnedLayout, TestNavBinding commentBox, TextView liveChatText, VariantItemBinding liveClassPoll, Button sendButton, View simpleMarginView1, View simpleMarginView2, RelativeLayout textLayout) {
       this.variant = 1;
       this.rootLayout = rootLayout;
       this.bottomLayout = bottomLayout;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -23,33 +24,39 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jee.one.R;
+import com.tornevo.core.model.LiveAdminPinnedModel;
 import com.tornevo.core.model.LiveChatModel;
 import com.tornevo.core.model.PollLeaderboardModel;
+import com.tornevo.core.viewmodel.FirebaseViewModel;
 import com.tornevo.core.viewmodel.QuizLiveViewModel;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
 import app.adapter.LiveChatAdapter;
 import app.binding.ChatHeaderBinding;
 import app.binding.LiveChatBinding;
+import app.binding.TestNavBinding;
+import app.binding.VariantItemBinding;
 import app.layout.AdapterLinker;
+import app.listeners.LivePlayer1ClickListener;
+import app.listeners.LivePlayerClickListener;
+import app.listeners.LivePlayerClickListener2;
 import app.util.UserSession;
+import app.view.callback.LiveChatView;
 import app.view.callback.PollView;
 import app.util.AppUtils;
 
 /**
  * A live class with its chat, opened from the live class list with "url", "title", "image",
  * "classid", "courseID", "liveCourseID", "ytFlag", "chat_status" and "live_quiz_id". The chat panel
- * (binding.liveChat) takes comments from its box or from the comment dialog (postComment); the
- * header can give way to the chat; the report dialog's options live in reportBinding; the
- * leaderboard comes from liveViewModel for liveId.
+ * (binding.liveChat) shows the class's live chat (live_chat/{classid} in the realtime database)
+ * and takes comments from its box or from the comment dialog (postComment); the chat header gives
+ * way to the chat; the report dialog's options live in reportBinding; the leaderboard comes from
+ * liveViewModel for liveId.
  */
-public class LivePlayer1Activity extends AppCompatActivity implements PollView {
+public class LivePlayer1Activity extends AppCompatActivity implements PollView, LiveChatView {
 
     /** The views the dispatchers read. */
     public static final class Binding {
@@ -84,6 +91,7 @@ public class LivePlayer1Activity extends AppCompatActivity implements PollView {
     public CommentBinding commentBinding;
     public QuizLiveViewModel liveViewModel;
     public String liveId;
+    private FirebaseViewModel chatViewModel;
     private final List<LiveChatModel> chatMessages = new ArrayList<>();
     private LiveChatAdapter chatAdapter;
     private RecyclerView chatRecycler;
@@ -114,6 +122,22 @@ public class LivePlayer1Activity extends AppCompatActivity implements PollView {
         commentDialog.setContentView(R.layout.live_chat_dialog_layout);
         commentBinding = new CommentBinding(commentDialog);
 
+        // chat switched off for this class leaves no way into it
+        if ("0".equals(String.valueOf(getIntent().getSerializableExtra("chat_status")))) {
+            binding.chatHeader.root.setVisibility(View.GONE);
+        }
+        findViewById(R.id.chat_button).setOnClickListener(new LivePlayer1ClickListener(this, 3));
+        findViewById(R.id.comment_button).setOnClickListener(new LivePlayer1ClickListener(this, 0));
+        findViewById(R.id.report_button).setOnClickListener(new LivePlayer1ClickListener(this, 1));
+        TestNavBinding poll = (TestNavBinding) binding.liveChat.commentBox;
+        ((View) poll.navFourth).setOnClickListener(new LivePlayer1ClickListener(this, 2));
+        ((View) poll.navSecond).setOnClickListener(new LivePlayerClickListener(this, 1));
+        binding.liveChat.leaderboardText.setOnClickListener(new LivePlayerClickListener(this, 0));
+        binding.liveChat.hideText.setOnClickListener(new LivePlayerClickListener2(this, 1));
+        binding.liveChat.sendButton.setOnClickListener(new LivePlayerClickListener2(this, 0));
+        chatViewModel = new ViewModelProvider(this).get(FirebaseViewModel.class);
+        chatViewModel.getLiveChat(this, liveId, "1");
+
         player = new SimpleExoPlayer.Builder(this).build();
         binding.playerView.setPlayer(player);
         String url = getIntent().getStringExtra("url");
@@ -125,17 +149,41 @@ public class LivePlayer1Activity extends AppCompatActivity implements PollView {
     }
 
     /**
-     * Adds the user's comment to the chat, under the user's name and the current time. No chat
-     * server serves the live chat here, so the comment stays in this screen's chat.
+     * Adds the user's comment to the class's live chat, under the user's name and the current
+     * time, and shows the chat again once the database has it.
      */
     public final void postComment(String comment) {
         JsonObject message = new JsonObject();
+        message.addProperty("user_id", new UserSession(this).getUserId());
         message.addProperty("user_name", userName());
         message.addProperty("user_comment", comment);
-        message.addProperty("posted_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
-        chatMessages.add(new Gson().fromJson(message, LiveChatModel.class));
-        chatAdapter.notifyItemInserted(chatMessages.size() - 1);
-        chatRecycler.scrollToPosition(chatMessages.size() - 1);
+        message.addProperty("posted_at", String.valueOf(System.currentTimeMillis()));
+        chatViewModel.sendLiveChat(liveId, new Gson().fromJson(message, LiveChatModel.class),
+                () -> chatViewModel.getLiveChat(this, liveId, "1"));
+    }
+
+    @Override
+    public void onChatMessagesLoaded(List<? extends LiveChatModel> messages) {
+        chatMessages.clear();
+        chatMessages.addAll(messages);
+        chatAdapter.notifyDataSetChanged();
+        if (!chatMessages.isEmpty()) {
+            chatRecycler.scrollToPosition(chatMessages.size() - 1);
+        }
+    }
+
+    /** The latest pinned message shows above the chat. */
+    @Override
+    public void onPinnedMessagesLoaded(List<? extends LiveAdminPinnedModel> pinned) {
+        VariantItemBinding card = (VariantItemBinding) binding.liveChat.liveClassPoll;
+        if (pinned.isEmpty()) {
+            card.layoutA.setVisibility(View.GONE);
+            return;
+        }
+        LiveAdminPinnedModel latest = pinned.get(pinned.size() - 1);
+        ((TextView) card.timeText).setText(latest.getUserName());
+        ((TextView) card.titleText).setText(latest.getMessage());
+        card.layoutA.setVisibility(View.VISIBLE);
     }
 
     /** The class's poll leaderboard (LivePlayerClickListener2, kind 1): one line a taker, best first. */

@@ -6,6 +6,8 @@ import com.google.gson.annotations.SerializedName;
  * One live chat message.
  */
 public class LiveChatModel {
+    @SerializedName("user_id")
+    private String userId;
     @SerializedName("user_name")
     private String userName;
     @SerializedName("user_comment")

@@ -16,10 +16,14 @@ import com.jee.one.R;
 
 import com.tornevo.core.model.CustomResponse;
 import com.tornevo.core.model.FirebaseLiveDoubtModel;
+import com.tornevo.core.model.LiveAdminPinnedModel;
+import com.tornevo.core.model.LiveChatModel;
 import com.tornevo.core.model.RecordedCommentModel;
 
 import java.io.IOException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -28,6 +32,7 @@ import app.network.NetworkUtils;
 import app.util.AppUtils;
 import app.util.UserSession;
 import app.view.callback.BaseView;
+import app.view.callback.LiveChatView;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -119,6 +124,50 @@ public class FirebaseViewModel extends AndroidViewModel {
     /** Writes the whole reply list of the comment commentKey under the video's node. */
     public void sendRecordedCommentReply(List<RecordedCommentModel> replies, String firebaseKey, String commentKey) {
         send("PUT", "recorded_comments/" + firebaseKey + "/" + commentKey + "/replies", replies, node -> { });
+    }
+
+    /**
+     * The live chat of a class (live_chat/{classId}): its messages in key (time) order, only the
+     * user's own when mode is "2", then the admin's pinned messages. Nothing is shown when offline.
+     */
+    public void getLiveChat(LiveChatView view, String classId, String mode) {
+        String userId = new UserSession(getApplication()).getUserId();
+        send("GET", "live_chat/" + classId, null, node -> {
+            if (node == null) return;
+            List<LiveChatModel> messages = new ArrayList<>();
+            for (JsonElement message : children(node, "messages")) {
+                if (!"2".equals(mode) || String.valueOf(userId).equals(text(message, "user_id"))) {
+                    messages.add(gson.fromJson(message, LiveChatModel.class));
+                }
+            }
+            view.onChatMessagesLoaded(messages);
+            List<LiveAdminPinnedModel> pinned = new ArrayList<>();
+            for (JsonElement message : children(node, "pinned")) {
+                pinned.add(gson.fromJson(message, LiveAdminPinnedModel.class));
+            }
+            view.onPinnedMessagesLoaded(pinned);
+        });
+    }
+
+    /** Adds the user's message to the class's live chat; then runs once the database has it. */
+    public void sendLiveChat(String classId, LiveChatModel message, Runnable then) {
+        send("POST", "live_chat/" + classId + "/messages", message, node -> {
+            if (node != null) then.run();
+        });
+    }
+
+    /** The values under node's field, in key order (an empty list when there are none). */
+    private static List<JsonElement> children(JsonElement node, String field) {
+        List<JsonElement> out = new ArrayList<>();
+        if (node == null || !node.isJsonObject() || !node.getAsJsonObject().has(field)
+                || !node.getAsJsonObject().get(field).isJsonObject()) {
+            return out;
+        }
+        JsonObject values = node.getAsJsonObject().getAsJsonObject(field);
+        List<String> keys = new ArrayList<>(values.keySet());
+        Collections.sort(keys);
+        for (String key : keys) out.add(values.get(key));
+        return out;
     }
 
     /**

@@ -1,0 +1,139 @@
+package com.tornevo.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.AppUtils;
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** The live players: LivePlayer1Activity (a course's YouTube live class) and its live chat. */
+@RunWith(RobolectricTestRunner.class)
+public class LivePlayersTest {
+
+    /** User 1 signed in with course 101 bought (as only a test may), its live tab opened. */
+    private static LivePlayer1Activity openLiveClass(StandInServer server) {
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"course\":{},\"paid_course\":{\"PC_LIVE_UPCOMING\":\"1\"}}")
+                .putString("USER_DETAILS", "{\"name\":\"Aarav Sharma\"}").commit();
+        if (server.where("purchases", "user_id", "1", "item_id", "101").size() == 0) {
+            JsonObject purchase = new JsonObject();
+            purchase.addProperty("user_id", "1");
+            purchase.addProperty("item_id", "101");
+            purchase.addProperty("item_type", "1");
+            purchase.addProperty("amount", "0");
+            server.insert("purchases", purchase);
+        }
+        Intent intent = new Intent(Appx.instance, MyCourseActivity.class).putExtra("courseid", "101").putExtra("isPurchased", "1");
+        MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class, intent).setup().visible().get();
+        RecyclerView classes = course.findViewById(R.id.item_list);
+        TestServer.await(() -> classes.getChildCount() == 2);
+        // the YouTube class (no download link) opens the live player straight away
+        classes.getChildAt(1).performClick();
+        Intent player = shadowOf(course).getNextStartedActivity();
+        assertEquals(LivePlayer1Activity.class.getName(), player.getComponent().getClassName());
+        assertEquals("902", player.getStringExtra("classid"));
+        return Robolectric.buildActivity(LivePlayer1Activity.class, player).setup().visible().get();
+    }
+
+    @Test
+    public void theLiveChatLoadsFromTheDatabaseAndKeepsWhatIsSent() {
+        StandInServer server = TestServer.start();
+        LivePlayer1Activity live = openLiveClass(server);
+        assertEquals("https://www.youtube.com/watch?v=Q3oItpVa9fs",
+                live.binding.playerView.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+        RecyclerView chat = live.findViewById(R.id.chat_list);
+        TestServer.await(() -> chat.getAdapter().getItemCount() == 2);
+        // the admin's pinned note shows above the chat
+        assertEquals("Notes for this class are in the PDF tab.", ((TextView) live.findViewById(R.id.pinned_layout).findViewById(R.id.comment)).getText().toString());
+
+        // the chat header gives way to the chat
+        live.findViewById(R.id.chat_button).performClick();
+        assertEquals(View.GONE, live.findViewById(R.id.header_layout).getVisibility());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.live_chat_panel).getVisibility());
+
+        EditText box = live.findViewById(R.id.comment_box);
+        live.findViewById(R.id.send).performClick();
+        assertEquals("Enter a comment first", ShadowToast.getTextOfLatestToast());
+        box.setText("Can we get the slides?");
+        live.findViewById(R.id.send).performClick();
+        assertEquals("", box.getText().toString());
+        TestServer.await(() -> chat.getAdapter().getItemCount() == 3);
+        assertTrue(server.requests().contains("POST rtdb/live_chat/902/messages.json"));
+        chat.measure(0, 0);
+        chat.layout(0, 0, 1000, 2000);
+        TextView last = chat.getLayoutManager().findViewByPosition(2).findViewById(R.id.comment);
+        assertEquals("Can we get the slides?", last.getText().toString());
+
+        // from the comment dialog: the box below the chat steps aside while the dialog is up
+        live.findViewById(R.id.comment_button).performClick();
+        Dialog dialog = live.commentDialog;
+        assertTrue(dialog.isShowing());
+        assertEquals(View.GONE, live.findViewById(R.id.bottom_layout).getVisibility());
+        ((EditText) dialog.findViewById(R.id.message_edit_text)).setText("Thank you!");
+        dialog.findViewById(R.id.send_button).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.bottom_layout).getVisibility());
+        TestServer.await(() -> chat.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void theLivePlayersControlsReportHideTheChatAndOpenThePoll() {
+        StandInServer server = TestServer.start();
+        LivePlayer1Activity live = openLiveClass(server);
+
+        // a report needs an issue picked first
+        live.findViewById(R.id.report_button).performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.submit_button).performClick();
+        assertEquals("Select an issue", ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isShowing());
+        report.findViewById(R.id.second_option).performClick();
+        report.findViewById(R.id.submit_button).performClick();
+        assertEquals("Report to the moderator", ShadowToast.getTextOfLatestToast());
+        assertFalse(report.isShowing());
+
+        // the chat can be hidden and shown again
+        TextView hide = live.findViewById(R.id.hide);
+        hide.performClick();
+        assertEquals(View.GONE, live.findViewById(R.id.live_chat).getVisibility());
+        assertEquals("Show", hide.getText().toString());
+        hide.performClick();
+        assertEquals(View.VISIBLE, live.findViewById(R.id.live_chat).getVisibility());
+
+        // a tap on the poll's question opens its options
+        live.findViewById(R.id.question_text).performClick();
+        assertEquals(View.VISIBLE, live.findViewById(R.id.options).getVisibility());
+        assertEquals(180f, live.findViewById(R.id.view).getRotation(), 0f);
+        live.findViewById(R.id.view).performClick();
+        assertEquals(View.GONE, live.findViewById(R.id.options).getVisibility());
+
+        // the leaderboard button asks the server for the class's ranking
+        live.findViewById(R.id.leaderboard).performClick();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET get/live_leaderboard")));
+    }
+}
