@@ -15,21 +15,25 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** The live players: LivePlayer1Activity (a course's YouTube live class) and its live chat. */
+/** The live players: LivePlayer1Activity (a course's YouTube live class), LivePlayer2Activity and their live chat. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayersTest {
 
@@ -135,5 +139,45 @@ public class LivePlayersTest {
         // the leaderboard button asks the server for the class's ranking
         live.findViewById(R.id.leaderboard).performClick();
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET get/live_leaderboard")));
+    }
+
+    @Test
+    public void theYoutubeLivePlayerPausesSkipsReportsAndNarrowsItsChat() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "2").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a62").commit();
+        // nothing in the app starts this player: it is opened here with the extras it reads
+        Intent intent = new Intent(Appx.instance, LivePlayer2Activity.class)
+                .putExtra("url", "Q3oItpVa9fs").putExtra("title", "Rotational Motion").putExtra("classid", "902");
+        LivePlayer2Activity live = Robolectric.buildActivity(LivePlayer2Activity.class, intent).setup().visible().get();
+        RecyclerView chat = live.findViewById(R.id.chat_list);
+        TestServer.await(() -> chat.getAdapter().getItemCount() == 2);
+        // the list leaves out the mode chosen, so its first row is "Self Chat": Diya's own message
+        ((MaterialSpinner) live.findViewById(R.id.chat_mode)).getListView().performItemClick(null, 0, 0);
+        assertEquals("2", live.chatMode);
+        TestServer.await(() -> chat.getAdapter().getItemCount() == 1);
+
+        int before = live.youTubePlayer.getCurrentTimeMillis();
+        live.findViewById(R.id.forward_button).performClick();
+        assertTrue(live.youTubePlayer.getCurrentTimeMillis() >= before + 5000);
+        live.findViewById(R.id.pause_button).performClick();
+        assertEquals(View.GONE, live.findViewById(R.id.pause_button).getVisibility());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.play_button).getVisibility());
+        int paused = live.youTubePlayer.getCurrentTimeMillis();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        assertEquals(paused, live.youTubePlayer.getCurrentTimeMillis());
+
+        live.findViewById(R.id.report_button).performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.submit_button).performClick();
+        assertEquals("Select an issue", ShadowToast.getTextOfLatestToast());
+        report.findViewById(R.id.first_option).performClick();
+        report.findViewById(R.id.submit_button).performClick();
+        assertEquals("Report to the moderator", ShadowToast.getTextOfLatestToast());
+        assertFalse(report.isShowing());
+
+        live.findViewById(R.id.view).performClick();
+        assertEquals(View.VISIBLE, live.findViewById(R.id.options).getVisibility());
+        assertTrue(server.requests().contains("GET rtdb/live_chat/902.json"));
     }
 }
