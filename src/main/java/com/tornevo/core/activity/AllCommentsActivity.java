@@ -1,7 +1,9 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -15,19 +17,21 @@ import com.tornevo.core.viewmodel.FirebaseViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.adapter.RecordedCommentAdapter;
 import app.util.UserSession;
+import app.view.callback.RecordedCommentView;
 import databinding.ActivityBinding;
 
 /**
  * The comments of a recorded video. Extras: "title" (the video's) and "key" (its node in the
- * realtime database, where comments and replies are sent). Picking a comment's reply makes the
- * next post a reply to it.
+ * realtime database, whose comments show, newest first, and where comments and replies are sent).
+ * Picking a comment's reply makes the next post a reply to it.
  */
-public class AllCommentsActivity extends AppCompatActivity implements RecordedCommentAdapter.CommentActionListener {
+public class AllCommentsActivity extends AppCompatActivity implements RecordedCommentAdapter.CommentActionListener, RecordedCommentView {
     public ActivityBinding binding;
     public VideoRecordViewModel videoRecordViewModel;
     public FirebaseViewModel firebaseViewModel;
@@ -64,6 +68,58 @@ public class AllCommentsActivity extends AppCompatActivity implements RecordedCo
         list.setAdapter(commentsAdapter);
         commentsAdapter.setComments(commentsList);
         findViewById(R.id.post_comment_button).setOnClickListener(new ClickDispatcher(this, 4));
+        firebaseViewModel.getRecordedComments(this, firebaseKey);
+    }
+
+    /** The video's comments as the database has them; a comment posted meanwhile stays on top. */
+    @Override
+    public void showComments(List<? extends Map<String, ? extends RecordedCommentModel>> commentList) {
+        for (Map<String, ? extends RecordedCommentModel> comment : commentList) {
+            commentsList.add(new HashMap<>(comment));
+        }
+        commentsAdapter.setComments(commentsList);
+    }
+
+    /** The request ended. */
+    @Override
+    public void showLoading() {
+    }
+
+    /** The session is no longer valid (the server answered 401): the user signs in again. */
+    @Override
+    public void hideLoading() {
+        loginManager.clear();
+        Intent intent = new Intent(this, SignInActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
+    }
+
+    @Override
+    public void onFlagUpdated(String flag, Boolean isFlagged) {
+    }
+
+    /** A purchase is done: none is made here. */
+    @Override
+    public void onNoData() {
+    }
+
+    /** A request started. */
+    @Override
+    public void onNetworkError() {
+    }
+
+    @Override
+    public void showDialog(String title, String message, int action) {
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     /** Reply to a comment: the next post goes into its replies. */

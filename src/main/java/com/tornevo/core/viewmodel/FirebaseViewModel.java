@@ -33,6 +33,7 @@ import app.util.AppUtils;
 import app.util.UserSession;
 import app.view.callback.BaseView;
 import app.view.callback.LiveChatView;
+import app.view.callback.RecordedCommentView;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -119,6 +120,32 @@ public class FirebaseViewModel extends AndroidViewModel {
     /** Adds a comment under the video's node (firebaseKey); its time is set by the database. */
     public void sendRecordedComment(RecordedCommentModel comment, String firebaseKey) {
         send("POST", "recorded_comments/" + firebaseKey, comment, node -> { });
+    }
+
+    /**
+     * The comments on a video (recorded_comments/{firebaseKey}), newest first, each as its key
+     * and the comment; the database's times come as whole milliseconds.
+     */
+    public void getRecordedComments(RecordedCommentView view, String firebaseKey) {
+        send("GET", "recorded_comments/" + firebaseKey, null, node -> {
+            if (node == null) {
+                view.showMessage(getApplication().getString(R.string.no_internet_connection));
+                return;
+            }
+            List<Map<String, RecordedCommentModel>> comments = new ArrayList<>();
+            if (node.isJsonObject()) {
+                List<String> keys = new ArrayList<>(node.getAsJsonObject().keySet());
+                Collections.sort(keys, Collections.reverseOrder());
+                for (String key : keys) {
+                    RecordedCommentModel comment = gson.fromJson(node.getAsJsonObject().get(key), RecordedCommentModel.class);
+                    if (comment.getPostedAt() instanceof Number) {
+                        comment.setPostedAt(((Number) comment.getPostedAt()).longValue());
+                    }
+                    comments.add(Collections.singletonMap(key, comment));
+                }
+            }
+            view.showComments(comments);
+        });
     }
 
     /** Writes the whole reply list of the comment commentKey under the video's node. */

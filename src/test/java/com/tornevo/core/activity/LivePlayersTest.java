@@ -71,7 +71,9 @@ public class LivePlayersTest {
         assertEquals("https://www.youtube.com/watch?v=Q3oItpVa9fs",
                 live.binding.playerView.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
         RecyclerView chat = live.findViewById(R.id.chat_list);
-        TestServer.await(() -> chat.getAdapter().getItemCount() == 2);
+        // the class's two messages, and those the other tests here sent
+        TestServer.await(() -> chat.getAdapter().getItemCount() >= 2);
+        int loaded = chat.getAdapter().getItemCount();
         // the admin's pinned note shows above the chat
         assertEquals("Notes for this class are in the PDF tab.", ((TextView) live.findViewById(R.id.pinned_layout).findViewById(R.id.comment)).getText().toString());
 
@@ -86,11 +88,11 @@ public class LivePlayersTest {
         box.setText("Can we get the slides?");
         live.findViewById(R.id.send).performClick();
         assertEquals("", box.getText().toString());
-        TestServer.await(() -> chat.getAdapter().getItemCount() == 3);
+        TestServer.await(() -> chat.getAdapter().getItemCount() == loaded + 1);
         assertTrue(server.requests().contains("POST rtdb/live_chat/902/messages.json"));
         chat.measure(0, 0);
         chat.layout(0, 0, 1000, 2000);
-        TextView last = chat.getLayoutManager().findViewByPosition(2).findViewById(R.id.comment);
+        TextView last = chat.getLayoutManager().findViewByPosition(loaded).findViewById(R.id.comment);
         assertEquals("Can we get the slides?", last.getText().toString());
 
         // from the comment dialog: the box below the chat steps aside while the dialog is up
@@ -102,7 +104,7 @@ public class LivePlayersTest {
         dialog.findViewById(R.id.send_button).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(View.VISIBLE, live.findViewById(R.id.bottom_layout).getVisibility());
-        TestServer.await(() -> chat.getAdapter().getItemCount() == 4);
+        TestServer.await(() -> chat.getAdapter().getItemCount() == loaded + 2);
     }
 
     @Test
@@ -151,7 +153,7 @@ public class LivePlayersTest {
                 .putExtra("url", "Q3oItpVa9fs").putExtra("title", "Rotational Motion").putExtra("classid", "902");
         LivePlayer2Activity live = Robolectric.buildActivity(LivePlayer2Activity.class, intent).setup().visible().get();
         RecyclerView chat = live.findViewById(R.id.chat_list);
-        TestServer.await(() -> chat.getAdapter().getItemCount() == 2);
+        TestServer.await(() -> chat.getAdapter().getItemCount() >= 2);
         // the list leaves out the mode chosen, so its first row is "Self Chat": Diya's own message
         ((MaterialSpinner) live.findViewById(R.id.chat_mode)).getListView().performItemClick(null, 0, 0);
         assertEquals("2", live.chatMode);
