@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.amplifyframework.devmenu.ClickDispatcher;
 import com.jee.one.R;
 
 /**
@@ -21,6 +22,7 @@ public class LiveInteractiveActivity extends AppCompatActivity {
             getSupportActionBar().setTitle("Live Class");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
+        findViewById(R.id.back_button).setOnClickListener(new ClickDispatcher(this, 14));
     }
 
     @Override

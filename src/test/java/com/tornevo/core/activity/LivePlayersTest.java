@@ -37,27 +37,32 @@ import stubs.server.TestServer;
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayersTest {
 
-    /** User 1 signed in with course 101 bought (as only a test may), its live tab opened. */
-    private static LivePlayer1Activity openLiveClass(StandInServer server) {
+    /** User 1 signed in with the course bought (as only a test may), its live tab opened. */
+    private static MyCourseActivity openLiveTab(StandInServer server, String courseId, int classes) {
         PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
                 .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
         AppUtils.getPreferences(Appx.instance).edit()
                 .putString("CONFIGURATION_MODEL", "{\"course\":{},\"paid_course\":{\"PC_LIVE_UPCOMING\":\"1\"}}")
                 .putString("USER_DETAILS", "{\"name\":\"Aarav Sharma\"}").commit();
-        if (server.where("purchases", "user_id", "1", "item_id", "101").size() == 0) {
+        if (server.where("purchases", "user_id", "1", "item_id", courseId).size() == 0) {
             JsonObject purchase = new JsonObject();
             purchase.addProperty("user_id", "1");
-            purchase.addProperty("item_id", "101");
+            purchase.addProperty("item_id", courseId);
             purchase.addProperty("item_type", "1");
             purchase.addProperty("amount", "0");
             server.insert("purchases", purchase);
         }
-        Intent intent = new Intent(Appx.instance, MyCourseActivity.class).putExtra("courseid", "101").putExtra("isPurchased", "1");
+        Intent intent = new Intent(Appx.instance, MyCourseActivity.class).putExtra("courseid", courseId).putExtra("isPurchased", "1");
         MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class, intent).setup().visible().get();
-        RecyclerView classes = course.findViewById(R.id.item_list);
-        TestServer.await(() -> classes.getChildCount() == 2);
+        RecyclerView list = course.findViewById(R.id.item_list);
+        TestServer.await(() -> list.getChildCount() == classes);
+        return course;
+    }
+
+    private static LivePlayer1Activity openLiveClass(StandInServer server) {
+        MyCourseActivity course = openLiveTab(server, "101", 2);
         // the YouTube class (no download link) opens the live player straight away
-        classes.getChildAt(1).performClick();
+        ((RecyclerView) course.findViewById(R.id.item_list)).getChildAt(1).performClick();
         Intent player = shadowOf(course).getNextStartedActivity();
         assertEquals(LivePlayer1Activity.class.getName(), player.getComponent().getClassName());
         assertEquals("902", player.getStringExtra("classid"));
@@ -181,5 +186,19 @@ public class LivePlayersTest {
         live.findViewById(R.id.view).performClick();
         assertEquals(View.VISIBLE, live.findViewById(R.id.options).getVisibility());
         assertTrue(server.requests().contains("GET rtdb/live_chat/902.json"));
+    }
+
+    @Test
+    public void anInteractiveClassOpensItsScreenWhoseBackLeavesIt() {
+        MyCourseActivity course = openLiveTab(TestServer.start(), "102", 2);
+        RecyclerView list = course.findViewById(R.id.item_list);
+        // the class live now comes first
+        assertEquals("Cell Division (Interactive)", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf(course).getNextStartedActivity();
+        assertEquals(LiveInteractiveActivity.class.getName(), intent.getComponent().getClassName());
+        LiveInteractiveActivity interactive = Robolectric.buildActivity(LiveInteractiveActivity.class, intent).setup().get();
+        interactive.findViewById(R.id.back_button).performClick();
+        assertTrue(interactive.isFinishing());
     }
 }
