@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppUtils;
 import stubs.server.StandInServer;
@@ -136,6 +137,9 @@ public class PurchasedCourseTest {
 
         PlayerRecordYoutube2Activity player = Robolectric.buildActivity(PlayerRecordYoutube2Activity.class, intent).setup().get();
         assertEquals("Mole Concept in One Shot", ((TextView) player.findViewById(R.id.title_text)).getText().toString());
+        // a YouTube class has no file to download
+        player.findViewById(R.id.download_button).performClick();
+        assertEquals("This class can be watched online only", ShadowToast.getTextOfLatestToast());
         player.findViewById(R.id.comments_button).performClick();
         Intent comments = shadowOf(player).getNextStartedActivity();
         assertEquals(AllCommentsActivity.class.getName(), comments.getComponent().getClassName());

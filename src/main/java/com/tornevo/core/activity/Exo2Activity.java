@@ -6,10 +6,15 @@ import android.widget.ImageView;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.jee.one.R;
+
+import java.util.Arrays;
+import java.util.List;
 
 import app.listeners.BaseActivity;
 import app.listeners.ClickDispatcher;
+import app.listeners.ComboListener;
 
 /**
  * A video player with a fullscreen toggle (fullScreenBtn, ClickDispatcher#8) and a playback speed
@@ -44,6 +49,11 @@ public class Exo2Activity extends BaseActivity {
         }
         player = new SimpleExoPlayer.Builder(this).build();
         binding.playerView.setPlayer(player);
+        MaterialSpinner speedSpinner = findViewById(R.id.speed_spinner);
+        List<String> speeds = Arrays.asList(StreamingActivity.SPEEDS);
+        speedSpinner.setItems(speeds);
+        speedSpinner.setSelectedIndex(1);
+        speedSpinner.setOnItemSelectedListener(new ComboListener(speeds, this, 0));
         String url = getIntent().getStringExtra("url");
         if (url != null && !url.isEmpty()) {
             player.setMediaItem(MediaItem.fromUri(url));
