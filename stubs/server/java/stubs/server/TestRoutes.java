@@ -95,7 +95,7 @@ public final class TestRoutes {
                         : "Answer: option " + answer + " (" + options.get(Integer.parseInt(answer) - 1).getAsString() + ")");
                 solution.addProperty("solution_image_1", "");
                 solution.addProperty("solution_image_2", "");
-                solution.add("solution_video", JsonNull.INSTANCE);
+                solution.add("solution_video", question.has("solution_video") ? question.get("solution_video") : JsonNull.INSTANCE);
                 solutions.add(solution);
             }
             return solutions;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -144,6 +145,15 @@ public class TestActivityTest {
         result.findViewById(R.id.view_solutions).performClick();
         TestServer.await(() -> shown.findViewById(R.id.question_number) != null);
         assertEquals("Question 1", ((TextView) result.findViewById(R.id.question_number)).getText().toString());
+        // the first question's video solution plays in the app's player, which goes full screen
+        result.findViewById(R.id.view_video_solution).performClick();
+        Intent video = shadowOf(result).getNextStartedActivity();
+        assertEquals(CustomExoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        CustomExoPlayerActivity solutionPlayer = Robolectric.buildActivity(CustomExoPlayerActivity.class, video).setup().get();
+        assertEquals("https://vod.example/solutions/2011.mp4", ((PlayerView) solutionPlayer.binding.playerView)
+                .getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+        solutionPlayer.fullScreenBtn.performClick();
+        assertTrue(solutionPlayer.isFullScreen);
         result.findViewById(R.id.next).performClick();
         assertEquals("Question 2", ((TextView) result.findViewById(R.id.question_number)).getText().toString());
     }
