@@ -1,17 +1,24 @@
 package com.tornevo.core.activity;
 
 import android.os.Bundle;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.amplifyframework.devmenu.a_2;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
 import com.jee.one.R;
 
+import app.util.AppUtils;
+
 /**
- * The special class watch screen. Saving needs storage access: the storage request answers on
- * storagePermissionRequestCode. Nothing in the tree opens this screen with a class yet, so it
- * shows its title and the empty state.
+ * The special class watch screen: the class's YouTube video ("url") under its "title". Saving
+ * needs storage access (save button, a_2#11): the storage request answers on
+ * storagePermissionRequestCode.
  */
 public class EPSpecialWatchActivity extends AppCompatActivity {
     public final int storagePermissionRequestCode = 101;
@@ -27,6 +34,24 @@ public class EPSpecialWatchActivity extends AppCompatActivity {
             }
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
+        ((TextView) findViewById(R.id.title_text)).setText(title);
+        findViewById(R.id.save_button).setOnClickListener(new a_2(this, 11));
+        String videoId = AppUtils.extractYoutubeId(getIntent().getStringExtra("url"));
+        YouTubePlayerSupportFragmentX playerFragment = new YouTubePlayerSupportFragmentX();
+        getSupportFragmentManager().beginTransaction().replace(R.id.youtube_player_container, playerFragment).commitNow();
+        playerFragment.initialize("", new YouTubePlayer.OnInitializedListener() {
+            @Override
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+                if (videoId != null) {
+                    player.cueVideo(videoId);
+                    player.play();
+                }
+            }
+
+            @Override
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+            }
+        });
     }
 
     @Override

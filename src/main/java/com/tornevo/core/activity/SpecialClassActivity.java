@@ -57,11 +57,12 @@ public class SpecialClassActivity extends AppCompatActivity implements ExamSpeci
         });
     }
 
-    /** Opens the tapped class in the special class watch screen, under its title. */
+    /** Opens the tapped class's video in the special class watch screen, under its title. */
     @Override
     public void onExamSpecialClick(ExamSpecialModel model) {
         Intent intent = new Intent(this, EPSpecialWatchActivity.class);
         intent.putExtra("title", model.getTitle());
+        intent.putExtra("url", model.getLink());
         startActivity(intent);
     }
 }

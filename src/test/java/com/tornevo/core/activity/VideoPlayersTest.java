@@ -3,9 +3,15 @@ package com.tornevo.core.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.jee.one.R;
@@ -15,8 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-/** The video players that no list opens with a class of its own. */
+import stubs.server.TestServer;
+
+/** The video players: Exo2Activity, which no list opens, and the special class watch screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayersTest {
 
@@ -38,5 +48,31 @@ public class VideoPlayersTest {
         player.findViewById(R.id.fullscreen_button).performClick();
         assertFalse(player.isFullscreen);
         assertEquals(player.getResources().getDimensionPixelSize(R.dimen.potrairtsize2), player.binding.playerView.getLayoutParams().height);
+    }
+
+    @Test
+    public void aSpecialClassPlaysItsVideoAndSavingAsksForStorage() {
+        TestServer.start();
+        SpecialClassActivity list = Robolectric.buildActivity(SpecialClassActivity.class).setup().visible().get();
+        RecyclerView classes = list.findViewById(R.id.special_recycler);
+        TestServer.await(() -> classes.getChildCount() == 2);
+        classes.getChildAt(1).findViewById(R.id.mcv_1).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals("https://www.youtube.com/watch?v=ScMzIvxBSi4", intent.getStringExtra("url"));
+
+        EPSpecialWatchActivity watch = Robolectric.buildActivity(EPSpecialWatchActivity.class, intent).setup().visible().get();
+        assertEquals("Science and Technology: This Week", ((TextView) watch.findViewById(R.id.title_text)).getText().toString());
+        // the YouTube stand-in shows the video it plays
+        ViewGroup player = (ViewGroup) ((ViewGroup) watch.findViewById(R.id.youtube_player_container)).getChildAt(0);
+        assertEquals("ScMzIvxBSi4", ((TextView) player.getChildAt(0)).getText().toString());
+
+        watch.findViewById(R.id.save_button).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(watch).getLastRequestedPermission();
+        assertEquals(watch.storagePermissionRequestCode, request.requestCode);
+        assertEquals(2, request.requestedPermissions.length);
+        // refused: the screen says why it needs storage
+        watch.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(watch.getString(R.string.storage_permission), ShadowToast.getTextOfLatestToast());
     }
 }
