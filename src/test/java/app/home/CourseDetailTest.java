@@ -115,6 +115,28 @@ public class CourseDetailTest {
         assertTrue(hasText(detail.findViewById(R.id.web_viewlayout), "dQw4w9WgXcQ"));
     }
 
+    @Test
+    public void theExplorePagesDemoPlayerMutesPausesAndPlays() {
+        TestServer.start();
+        // "Class 12 Physics Foundation" has a demo video
+        openCourse(2).finish();
+        CourseExploreActivity explore = Robolectric.buildActivity(CourseExploreActivity.class).setup().visible().get();
+        CourseDetailFragment detail = (CourseDetailFragment) explore.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TestServer.await(() -> detail.getExoPlayer() != null);
+        boolean muted = detail.preferences.getBoolean("VIDEO_MUTE", false);
+
+        explore.findViewById(R.id.volume_control).performClick();
+        assertEquals(!muted, detail.preferences.getBoolean("VIDEO_MUTE", false));
+        assertEquals(muted ? 1f : 0f, detail.getExoPlayer().getVolume(), 0f);
+        explore.findViewById(R.id.volume_control).performClick();
+        assertEquals(muted, detail.preferences.getBoolean("VIDEO_MUTE", false));
+
+        explore.findViewById(R.id.exo_pause).performClick();
+        assertFalse(detail.getExoPlayer().getPlayWhenReady());
+        explore.findViewById(R.id.exo_play).performClick();
+        assertTrue(detail.getExoPlayer().getPlayWhenReady());
+    }
+
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
         if (view instanceof ViewGroup) {
