@@ -255,6 +255,22 @@ public class CoursePaymentTest {
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=202")));
     }
 
+    /** V5: the payment page plays the course's YouTube demo; its overlay shows while paused and a tap on it plays again. */
+    @Test
+    public void thePaymentPagesDemoShowsItsOverlayWhilePaused() {
+        FolderCourseDetailActivity page = openPage(1, "{\"basic\":{},\"course\":{}}");
+        page.findViewById(R.id.buy_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookProceed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.demo_layout).getVisibility());
+        View overlay = page.findViewById(R.id.overlay_view);
+        YouTubePlayerClickListener tap = (YouTubePlayerClickListener) shadowOf(overlay).getOnClickListener();
+        tap.youTubePlayer.pause();
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        overlay.performClick();
+        assertEquals(View.GONE, overlay.getVisibility());
+    }
+
     /** P1 with the study material and P10: its delivery address is checked (pincode at the server), then the course and book are paid. */
     @Test
     public void theStudyMaterialNeedsADeliveryAddressBeforePayment() {
