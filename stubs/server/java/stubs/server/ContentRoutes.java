@@ -48,6 +48,9 @@ public final class ContentRoutes {
         s.route("GET", "get/getallproductbycatandsubcat", r -> found(s.where("products", "category", required(r, "category"),
                 "subcategory", required(r, "subcategory")), "No books in this sub category"));
         s.route("GET", "get/freeclassmaterialexamslist", r -> found(s.table("free_class_exams"), "No free classes"));
+        // the YouTube classes of an exam (exam_id), or of every exam without one
+        s.route("GET", "get/youtubeclassbyexamsubtopconceptapiv2", r -> found(r.param("exam_id") == null ? s.table("youtube_classes")
+                : s.where("youtube_classes", "exam_id", r.param("exam_id")), "No classes"));
         s.route("GET", "get/studymaterialbytype", r -> paged(s.where("study_materials", "type", required(r, "type")), r.intParam("start", 0), PAGE, "No study material"));
         s.route("GET", "get/studymaterial_unique_categories", r -> studyCategories(s));
         s.route("GET", "get/notes2_unique_categories", r -> found(s.table("notes_categories"), "No notes"));

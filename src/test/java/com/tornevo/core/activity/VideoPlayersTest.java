@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.TestServer;
 
-/** The video players: Exo2Activity, which no list opens, and the special class watch screen. */
+/** The video players: Exo2Activity, which no list opens, the special class watch screen and an exam's YouTube classes. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayersTest {
 
@@ -74,5 +74,35 @@ public class VideoPlayersTest {
         watch.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals(watch.getString(R.string.storage_permission), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anExamsYoutubeClassesPlayInTheYoutubePlayerOrStreamFromVimeo() {
+        TestServer.start();
+        FreeClassActivity exams = Robolectric.buildActivity(FreeClassActivity.class, new Intent().putExtra("title", "Free Classes")).setup().visible().get();
+        RecyclerView examList = exams.findViewById(R.id.recycler_view);
+        TestServer.await(() -> examList.getChildCount() > 0);
+        // JEE, the first exam
+        examList.getChildAt(0).findViewById(R.id.cardviewrow).performClick();
+        Intent intent = shadowOf(exams).getNextStartedActivity();
+        assertEquals(YoutubeClassActivity2.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1", intent.getStringExtra("exam"));
+
+        YoutubeClassActivity2 classes = Robolectric.buildActivity(YoutubeClassActivity2.class, intent).setup().visible().get();
+        RecyclerView list = classes.findViewById(R.id.class_list);
+        TestServer.await(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        assertEquals("Units and Dimensions", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.title).performClick();
+        Intent youtube = shadowOf(classes).getNextStartedActivity();
+        assertEquals(YoutubePlayer2Activity.class.getName(), youtube.getComponent().getClassName());
+        assertEquals("https://www.youtube.com/watch?v=aqz-KE-bpKQ", youtube.getStringExtra("videoId"));
+
+        // the Vimeo class is resolved to its files and streams the first
+        list.getChildAt(1).findViewById(R.id.play).performClick();
+        TestServer.await(() -> shadowOf(classes).peekNextStartedActivity() != null);
+        Intent stream = shadowOf(classes).getNextStartedActivity();
+        assertEquals(StreamingActivity.class.getName(), stream.getComponent().getClassName());
+        StreamingActivity player = Robolectric.buildActivity(StreamingActivity.class, stream).setup().get();
+        assertEquals("https://vod.example/vimeo/76979871/720p.mp4", player.player.getCurrentMediaItem().playbackProperties.uri.toString());
     }
 }
