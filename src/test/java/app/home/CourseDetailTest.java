@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,6 +136,22 @@ public class CourseDetailTest {
         assertFalse(detail.getExoPlayer().getPlayWhenReady());
         explore.findViewById(R.id.exo_play).performClick();
         assertTrue(detail.getExoPlayer().getPlayWhenReady());
+    }
+
+    @Test
+    public void aCoursesDemoVideoPlaysAndGoesFullScreenAndBack() {
+        TestServer.start();
+        // "NEET 2026 Biology Crash Course" (second in the list) has a demo video of its own
+        CourseDetailActivity detail = openCourse(1);
+        TestServer.await(() -> detail.findViewById(R.id.name) != null
+                && ((TextView) detail.findViewById(R.id.name)).getText().toString().startsWith("NEET 2026 Biology"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.player_layout).getVisibility());
+        detail.findViewById(R.id.exo_fullscreen_icon).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, detail.getRequestedOrientation());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, detail.findViewById(R.id.player_layout).getLayoutParams().height);
+        detail.findViewById(R.id.exo_fullscreen_icon).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, detail.getRequestedOrientation());
+        assertEquals(detail.getResources().getDimensionPixelSize(R.dimen.potrairtsize3), detail.findViewById(R.id.player_layout).getLayoutParams().height);
     }
 
     private static boolean hasText(View view, String text) {
