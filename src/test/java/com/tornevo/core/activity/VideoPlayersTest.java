@@ -1,0 +1,108 @@
+package com.tornevo.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.TestServer;
+
+/** The video players: Exo2Activity, which no list opens, the special class watch screen and an exam's YouTube classes. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayersTest {
+
+    @Test
+    public void theExo2PlayerChangesSpeedAndGoesFullScreenAndBack() {
+        // nothing in the app starts this player: it is opened here with the extras it reads
+        Intent intent = new Intent(Appx.instance, Exo2Activity.class)
+                .putExtra("url", "https://vod.example/vimeo/76979871/720p.mp4").putExtra("title", "Kinematics");
+        Exo2Activity player = Robolectric.buildActivity(Exo2Activity.class, intent).setup().visible().get();
+        assertEquals("https://vod.example/vimeo/76979871/720p.mp4", player.player.getCurrentMediaItem().playbackProperties.uri.toString());
+
+        // the list leaves out the speed chosen (1x), so its second row is 1.5x
+        ((MaterialSpinner) player.findViewById(R.id.speed_spinner)).getListView().performItemClick(null, 1, 0);
+        assertEquals(1.5f, player.player.getPlaybackParameters().speed, 0f);
+
+        player.findViewById(R.id.fullscreen_button).performClick();
+        assertTrue(player.isFullscreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.getRequestedOrientation());
+        player.findViewById(R.id.fullscreen_button).performClick();
+        assertFalse(player.isFullscreen);
+        assertEquals(player.getResources().getDimensionPixelSize(R.dimen.potrairtsize2), player.binding.playerView.getLayoutParams().height);
+    }
+
+    @Test
+    public void aSpecialClassPlaysItsVideoAndSavingAsksForStorage() {
+        TestServer.start();
+        SpecialClassActivity list = Robolectric.buildActivity(SpecialClassActivity.class).setup().visible().get();
+        RecyclerView classes = list.findViewById(R.id.special_recycler);
+        TestServer.await(() -> classes.getChildCount() == 2);
+        classes.getChildAt(1).findViewById(R.id.mcv_1).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals("https://www.youtube.com/watch?v=ScMzIvxBSi4", intent.getStringExtra("url"));
+
+        EPSpecialWatchActivity watch = Robolectric.buildActivity(EPSpecialWatchActivity.class, intent).setup().visible().get();
+        assertEquals("Science and Technology: This Week", ((TextView) watch.findViewById(R.id.title_text)).getText().toString());
+        // the YouTube stand-in shows the video it plays
+        ViewGroup player = (ViewGroup) ((ViewGroup) watch.findViewById(R.id.youtube_player_container)).getChildAt(0);
+        assertEquals("ScMzIvxBSi4", ((TextView) player.getChildAt(0)).getText().toString());
+
+        watch.findViewById(R.id.save_button).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(watch).getLastRequestedPermission();
+        assertEquals(watch.storagePermissionRequestCode, request.requestCode);
+        assertEquals(2, request.requestedPermissions.length);
+        // refused: the screen says why it needs storage
+        watch.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(watch.getString(R.string.storage_permission), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anExamsYoutubeClassesPlayInTheYoutubePlayerOrStreamFromVimeo() {
+        TestServer.start();
+        FreeClassActivity exams = Robolectric.buildActivity(FreeClassActivity.class, new Intent().putExtra("title", "Free Classes")).setup().visible().get();
+        RecyclerView examList = exams.findViewById(R.id.recycler_view);
+        TestServer.await(() -> examList.getChildCount() > 0);
+        // JEE, the first exam
+        examList.getChildAt(0).findViewById(R.id.cardviewrow).performClick();
+        Intent intent = shadowOf(exams).getNextStartedActivity();
+        assertEquals(YoutubeClassActivity2.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1", intent.getStringExtra("exam"));
+
+        YoutubeClassActivity2 classes = Robolectric.buildActivity(YoutubeClassActivity2.class, intent).setup().visible().get();
+        RecyclerView list = classes.findViewById(R.id.class_list);
+        TestServer.await(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        assertEquals("Units and Dimensions", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.title).performClick();
+        Intent youtube = shadowOf(classes).getNextStartedActivity();
+        assertEquals(YoutubePlayer2Activity.class.getName(), youtube.getComponent().getClassName());
+        assertEquals("https://www.youtube.com/watch?v=aqz-KE-bpKQ", youtube.getStringExtra("videoId"));
+
+        // the Vimeo class is resolved to its files and streams the first
+        list.getChildAt(1).findViewById(R.id.play).performClick();
+        TestServer.await(() -> shadowOf(classes).peekNextStartedActivity() != null);
+        Intent stream = shadowOf(classes).getNextStartedActivity();
+        assertEquals(StreamingActivity.class.getName(), stream.getComponent().getClassName());
+        StreamingActivity player = Robolectric.buildActivity(StreamingActivity.class, stream).setup().get();
+        assertEquals("https://vod.example/vimeo/76979871/720p.mp4", player.player.getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+}
