@@ -9,8 +9,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.home.AllCourseFragment;
 import app.home.ComboFragment;
-import app.home.DoubtsFragment;
 import app.home.MyCourseFragment;
+import app.home.PhotoUploadFragment;
 import app.home.TrendingFragment;
 import app.util.AppUtils;
 
@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * One page per course tab. The fixed titles (combo, my courses, doubts, trending) get their own
- * screens; every other title, all courses and the exam categories, is a course list that receives
+ * screens (doubts: the photo of a doubt, PhotoUploadFragment); every other title, all courses and the exam categories, is a course list that receives
  * fragmentArguments.
  */
 public final class CourseTabsAdapter extends FragmentStateAdapter {
@@ -40,7 +40,7 @@ public final class CourseTabsAdapter extends FragmentStateAdapter {
         } else if (AppUtils.areEqual(title, AppUtils.getString(R.string.my_courses))) {
             return new MyCourseFragment();
         } else if (AppUtils.areEqual(title, AppUtils.getString(R.string.doubts))) {
-            return new DoubtsFragment();
+            return new PhotoUploadFragment();
         } else if (AppUtils.areEqual(title, AppUtils.getString(R.string.trending))) {
             return new TrendingFragment();
         }
