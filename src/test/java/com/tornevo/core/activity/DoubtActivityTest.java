@@ -194,4 +194,20 @@ public class DoubtActivityTest {
         assertFalse(activity.isFullscreen);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
     }
+
+    /** The live doubts tile: its screen under the tile's title, with nothing to list yet. */
+    @Test
+    public void theLiveDoubtsTileOpensItsScreen() {
+        AppUtils.getPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                + "{\"type\":\"LIVE_DOUBTS\",\"title\":\"ask live\"}]}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(LiveDoubtsActivity.class.getName(), started.getComponent().getClassName());
+        LiveDoubtsActivity activity = Robolectric.buildActivity(LiveDoubtsActivity.class, started).setup().visible().get();
+        assertEquals("Ask Live", activity.getSupportActionBar().getTitle().toString());
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.no_data_text).getVisibility());
+    }
 }
