@@ -373,7 +373,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
                 ((TextView) bind.dataMatrix).setText(courseModel.getBookModel().getTitle());
                 ((TextView) bind.pointBuffer).setText(courseModel.getBookModel().getPrice());
                 ((TextView) bind.invertMatrix).setVisibility(View.GONE);
-                ((ImageView) bind.scratchD).setVisibility(View.GONE);
+                ((ImageView) bind.scratchC).setVisibility(View.GONE);
                 Resources resources = getResources();
                 Resources.Theme theme = requireActivity().getTheme();
                 ThreadLocal<TypedValue> typedValue = ResourceHelper.TYPED_VALUE;
