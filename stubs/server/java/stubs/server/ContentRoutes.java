@@ -2,7 +2,7 @@
  * Stand-in for the home content endpoints of the app's backend, with the data of content.json: sliders,
  * testimonials (a posted one is kept unapproved, so it is not listed until approved), social links, combos,
  * store products (also by category and sub-category), book categories and sub-categories, free class exams,
- * study material, PDF note categories, blogs and the feed, and the app's configuration and tile setup (the last
+ * study material, the PDF sections (syllabus, mock test PDFs, previous years' papers), PDF note categories, blogs and the feed, and the app's configuration and tile setup (the last
  * one stored is the one in force). Lists page by their start offset, newest first where items are dated.
  */
 package stubs.server;
@@ -50,6 +50,7 @@ public final class ContentRoutes {
         s.route("GET", "get/freeclassmaterialexamslist", r -> found(s.table("free_class_exams"), "No free classes"));
         s.route("GET", "get/studymaterialbytype", r -> paged(s.where("study_materials", "type", required(r, "type")), r.intParam("start", 0), PAGE, "No study material"));
         s.route("GET", "get/studymaterial_unique_categories", r -> studyCategories(s));
+        s.route("GET", "get/pdfsection", r -> paged(s.where("pdf_sections", "type", required(r, "type")), r.intParam("start", 0), PAGE, "No PDFs in this section"));
         s.route("GET", "get/notes2_unique_categories", r -> found(s.table("notes_categories"), "No notes"));
         s.route("GET", "get/blogsv2", r -> paged(newest(s.table("blogs"), "created_at"), r.intParam("start", 0), PAGE, "No more posts"));
         s.route("GET", "get/getposts", r -> feed(s, r));

@@ -1,33 +1,11 @@
 package com.tornevo.core.activity;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.jee.one.R;
 
-/**
- * The mock test PDF tile's screen: no view model in the tree loads mock test PDFs yet, so it shows
- * its title and the empty state. The home tiles pass "title".
- */
-public class MockTestPDFActivity extends AppCompatActivity {
+/** The mock test PDF tile's screen: the mock tests as PDFs. */
+public class MockTestPDFActivity extends PdfSectionActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mock_test_pdf);
-        String title = getIntent().getStringExtra("title");
-        if (getSupportActionBar() != null) {
-            if (title != null) {
-                getSupportActionBar().setTitle(title);
-            }
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
+    public MockTestPDFActivity() {
+        super(R.layout.activity_mock_test_pdf, "MOCK_TEST_PDF");
     }
 }

@@ -1,24 +1,11 @@
 package com.tornevo.core.activity;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.jee.one.R;
 
-/**
- * The previous years' papers tile's screen: no view model in the tree loads the papers yet, so it shows
- * its title and the empty state. The home tiles may pass "title".
- */
-public class PreviousYearsPaperActivity extends AppCompatActivity {
+/** The previous years' papers tile's screen: the papers as PDFs. */
+public class PreviousYearsPaperActivity extends PdfSectionActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_previous_years_paper);
-        String title = getIntent().getStringExtra("title");
-        if (title != null && getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(title);
-        }
+    public PreviousYearsPaperActivity() {
+        super(R.layout.activity_previous_years_paper, "PREVIOUS_YEAR");
     }
 }

@@ -1,24 +1,11 @@
 package com.tornevo.core.activity;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.jee.one.R;
 
-/**
- * The syllabus tile's screen: no view model in the tree loads the syllabus yet, so it shows its title
- * and the empty state. The home tiles may pass "title".
- */
-public class SyllabusActivity extends AppCompatActivity {
+/** The syllabus tile's screen: the syllabus PDFs. */
+public class SyllabusActivity extends PdfSectionActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_syllabus);
-        String title = getIntent().getStringExtra("title");
-        if (title != null && getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(title);
-        }
+    public SyllabusActivity() {
+        super(R.layout.activity_syllabus, "SYLLABUS");
     }
 }
