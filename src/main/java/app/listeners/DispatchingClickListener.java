@@ -136,7 +136,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((LinearLayout)liveDoubtsBinding2.thumbnailLayout).setVisibility(0);
+                ((LinearLayout)liveDoubtsBinding2.containerView).setVisibility(0);
                 break;
             }
             case 25: {

@@ -141,4 +141,31 @@ public class DoubtPhotoTest {
         assertEquals("You have to purchase the course to post doubts", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(host).getNextStartedActivity());
     }
+
+    /** A bought course's own doubt photo tab (the arguments the course's tabs give): retry after a pick brings back the choices. */
+    @Test
+    public void aBoughtCoursesDoubtPhotoIsRetried() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DoubtsFragment doubts = new DoubtsFragment();
+        Bundle args = new Bundle();
+        args.putString("courseid", "101");
+        args.putString("isPurchased", "1");
+        doubts.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, doubts).commitNow();
+        assertEquals(View.GONE, doubts.binding.iconView.getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        doubts.binding.titleText.performClick();
+        Intent chooser = shadowOf(host).getNextStartedActivityForResult().intent;
+        File picked = new File(host.getCacheDir(), "doubt.jpg");
+        try (OutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(host).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals(View.VISIBLE, doubts.binding.attemptText.getVisibility());
+
+        doubts.binding.lockIcon.performClick();
+        assertEquals(View.GONE, doubts.binding.attemptText.getVisibility());
+        assertEquals(View.VISIBLE, doubts.binding.containerView.getVisibility());
+    }
 }
