@@ -21,8 +21,8 @@ import java.util.List;
 
 /**
  * One page per course tab. The fixed titles (combo, my courses, doubts, trending) get their own
- * screens (doubts: the photo of a doubt, PhotoUploadFragment); every other title, all courses and the exam categories, is a course list that receives
- * fragmentArguments.
+ * screens (doubts: the photo of a doubt, PhotoUploadFragment); every other title, all courses and
+ * the exam categories, is a course list that receives fragmentArguments.
  */
 public final class CourseTabsAdapter extends FragmentStateAdapter {
     public List<String> tabTitles = new ArrayList<>();
