@@ -1,13 +1,11 @@
 package com.tornevo.core.activity;
 
-/**
- * The syllabus tile's screen: the PDFs of the "syllabus" section, listed as the time table's are.
- * The home tiles may pass "title".
- */
-public class SyllabusActivity extends TableActivity {
+import com.jee.one.R;
 
-    @Override
-    protected String section() {
-        return "syllabus";
+/** The syllabus tile's screen: the syllabus PDFs. */
+public class SyllabusActivity extends PdfSectionActivity {
+
+    public SyllabusActivity() {
+        super(R.layout.activity_syllabus, "SYLLABUS");
     }
 }

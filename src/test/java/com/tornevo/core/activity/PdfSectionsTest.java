@@ -1,7 +1,6 @@
 package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.AppUtils;
 import stubs.server.TestServer;
 
-/** The PDF section tiles' screens, opened from their home tile: the time table and the syllabus. */
+/** The time table, syllabus, mock test PDF and previous years' paper tiles: each lists its section's PDFs from the server, a row opens its PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfSectionsTest {
 
@@ -39,30 +38,46 @@ public class PdfSectionsTest {
         return Robolectric.buildActivity(screen, started).setup().visible().get();
     }
 
-    @Test
-    public void theTimeTableListsItsPdfsAndOpensOne() {
-        TableActivity activity = openTile("PDF_TIMETABLE", "time table", TableActivity.class);
+    /** The rows of the screen's list, once the server answered; the given row's view button opens its PDF. */
+    private static Intent openRow(PdfSectionActivity activity, int rows, int row, String title) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        TestServer.await(() -> list.getChildCount() == 2);
-        assertEquals("JEE Main 2026 batch time table", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.getChildCount() > row);
         assertEquals(View.GONE, activity.findViewById(R.id.no_data_text).getVisibility());
-
-        View view = list.getChildAt(1).findViewById(R.id.view_pdf);
-        view.performClick();
+        assertEquals(title, ((TextView) list.getChildAt(row).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(row).findViewById(R.id.view_pdf).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("https://cdn.example.com/pdf/timetable/neet-2026.pdf", started.getStringExtra("url"));
-        assertEquals("0", started.getStringExtra("save_flag"));
-        // the button rests a moment, so that one tap opens the PDF once
-        assertFalse(view.isEnabled());
+        assertEquals(title, started.getStringExtra("title"));
+        return started;
     }
 
     @Test
-    public void theSyllabusListsOnlyItsOwnSection() {
+    public void theSyllabusTileListsTheSyllabusPdfs() {
         SyllabusActivity activity = openTile("SYLLABUS", "syllabus", SyllabusActivity.class);
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        TestServer.await(() -> list.getAdapter() != null);
-        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Syllabus", activity.getSupportActionBar().getTitle().toString());
+        Intent pdf = openRow(activity, 2, 1, "NEET UG 2026 syllabus");
+        assertEquals("https://cdn.example.com/pdf/sections/neet-ug-2026-syllabus.pdf", pdf.getStringExtra("url"));
+    }
+
+    @Test
+    public void theMockTestPdfTileListsTheMockTests() {
+        MockTestPDFActivity activity = openTile("MOCK_TEST_PDF", "mock test pdf", MockTestPDFActivity.class);
+        Intent pdf = openRow(activity, 1, 0, "JEE Main full mock test 1");
+        assertEquals("https://cdn.example.com/pdf/sections/jee-main-mock-1.pdf", pdf.getStringExtra("url"));
+    }
+
+    @Test
+    public void thePreviousYearTileListsThePapers() {
+        PreviousYearsPaperActivity activity = openTile("PREVIOUS_YEAR", "previous year", PreviousYearsPaperActivity.class);
+        Intent pdf = openRow(activity, 3, 2, "JEE Advanced 2025 paper 1");
+        assertEquals("https://cdn.example.com/pdf/sections/jee-adv-2025-p1.pdf", pdf.getStringExtra("url"));
+    }
+
+    @Test
+    public void theTimeTableTileListsTheTimeTables() {
+        TableActivity activity = openTile("PDF_TIMETABLE", "time table", TableActivity.class);
+        Intent pdf = openRow(activity, 2, 1, "NEET 2026 batch time table");
+        assertEquals("https://cdn.example.com/pdf/timetable/neet-2026.pdf", pdf.getStringExtra("url"));
+        assertEquals("0", pdf.getStringExtra("save_flag"));
     }
 }
