@@ -68,8 +68,9 @@ public class VideoQuizViewModel extends AndroidViewModel {
     }
 
     /**
-     * The test by its id. With attempts left the screen opens it; with the user's attempts used up
-     * (isMax) it offers the test as practice instead.
+     * The test by its id. The screen checks it (purchase, attempts left: setTestTitleClick) before
+     * opening it; with the user's attempts known to be used up (isMax) it offers the test as
+     * practice instead.
      */
     public void fetchTestByTitleId(TestTitleListView view, String testTitleId, boolean isMax) {
         if (!ViewCall.begin(getApplication(), view)) return;
@@ -81,7 +82,7 @@ public class VideoQuizViewModel extends AndroidViewModel {
                 } else if (isMax) {
                     view.onTestTitleSaved(body.getData().get(0), true);
                 } else {
-                    view.onTestTitleLoaded(body.getData().get(0));
+                    view.onTestTitleUpdated(body.getData().get(0), false);
                 }
             }
         });

@@ -1,0 +1,121 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.FolderCourseTabContentsActivity;
+import com.tornevo.core.activity.FolderCoursesActivity;
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.activity.TestResultActivity;
+import com.tornevo.core.activity.VideoQuizAttemptActivity;
+import com.tornevo.core.model.QuizTitleModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.AppUtils;
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** T4: the tests and quizzes in a folder course's contents: a test opens (or, its attempts used up, offers its result), a quiz opens, a locked one says so. */
+@RunWith(RobolectricTestRunner.class)
+public class FolderTestsTest {
+    private StandInServer server;
+
+    @Before
+    public void signIn() {
+        server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "3").putString("TOKEN", "c3d9a0f4-6e2b-4b17-a5c8-2f1e0d9c8b33").commit();
+    }
+
+    /** The NEET folder course's contents, from its card in the folder courses list: its "Mock tests" folder. */
+    private RecyclerView openContents() {
+        AppUtils.getPreferences(Appx.instance).edit().putString("NEW_COURSE_FILTER", "NEET").commit();
+        Intent intent = new Intent(Appx.instance, FolderCoursesActivity.class).putExtra("title", "Courses");
+        FolderCoursesActivity courses = Robolectric.buildActivity(FolderCoursesActivity.class, intent).setup().visible().get();
+        TestServer.await(() -> courses.findViewById(R.id.course_recycler) != null
+                && ((RecyclerView) courses.findViewById(R.id.course_recycler)).getChildCount() > 0);
+        RecyclerView list = courses.findViewById(R.id.course_recycler);
+        assertEquals("NEET Revision Folder", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.view_detail).performClick();
+        Intent started = shadowOf(courses).getNextStartedActivity();
+        FolderCourseTabContentsActivity contents = Robolectric.buildActivity(FolderCourseTabContentsActivity.class, started).setup().visible().get();
+        TestServer.await(() -> contents.findViewById(R.id.recorded_recycler) != null
+                && ((RecyclerView) contents.findViewById(R.id.recorded_recycler)).getChildCount() == 3);
+        return contents.findViewById(R.id.recorded_recycler);
+    }
+
+    private static Intent awaitStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        TestServer.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void aTestAndAQuizInAFolderOpenAndALockedTestSaysSo() {
+        RecyclerView items = openContents();
+        Activity contents = (Activity) items.getContext();
+        assertEquals("Physics Mock 1: Mechanics", ((TextView) items.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        items.getChildAt(0).performClick();
+        Intent started = awaitStarted(contents);
+        assertEquals(TestActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET Test_Series/check_test_attempts")));
+
+        items.getChildAt(1).performClick();
+        started = awaitStarted(contents);
+        assertEquals(VideoQuizAttemptActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Cell Biology Basics", ((QuizTitleModel) started.getSerializableExtra("quizTitleModel")).getExam());
+        VideoQuizAttemptActivity quiz = Robolectric.buildActivity(VideoQuizAttemptActivity.class, started).setup().visible().get();
+        TestServer.await(() -> quiz.findViewById(R.id.option_button_1) != null && quiz.findViewById(R.id.scroll_view).isShown());
+
+        items.getChildAt(2).performClick();
+        assertEquals("Purchase the course to view the content", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTestWhoseAttemptsAreUsedUpOffersItsResult() {
+        JsonObject[] attempts = new JsonObject[2];
+        for (int i = 0; i < 2; i++) {
+            attempts[i] = new JsonObject();
+            attempts[i].addProperty("test_id", "201");
+            attempts[i].addProperty("user_id", "3");
+            attempts[i].addProperty("completed", "true");
+            server.insert("test_attempts", attempts[i]);
+        }
+        try {
+            RecyclerView items = openContents();
+            Activity contents = (Activity) items.getContext();
+            items.getChildAt(0).performClick();
+            TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.view_result) != null);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.view_result).performClick();
+            assertFalse(dialog.isShowing());
+            Intent started = shadowOf(contents).getNextStartedActivity();
+            assertNotNull(started);
+            assertEquals(TestResultActivity.class.getName(), started.getComponent().getClassName());
+        } finally {
+            for (JsonObject attempt : attempts) server.table("test_attempts").remove(attempt);
+        }
+    }
+}
