@@ -115,6 +115,10 @@ public class TestSeriesDetailFragment extends BaseFragment implements TestPaperV
         testTitleFragmentListener = this;
         Bundle arguments = getArguments() == null ? new Bundle() : getArguments();
         testSeriesId = String.valueOf(arguments.get("testid") == null ? "-1" : arguments.get("testid"));
+        TestSeriesModel selected = testSeriesViewModel.getSelectedTestSeriesModel();
+        if ("-1".equals(testSeriesId) && selected != null) {
+            testSeriesId = selected.getId();
+        }
         subjectId = arguments.getString("subjectId", "");
         isPurchased = arguments.getString("isPurchased", "0");
         recyclerAdapter = new TitleAdapter();

@@ -1,0 +1,81 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.NewTestTitleActivity;
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.activity.TestSeriesSubjectActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** T7: a test series card of the rows home opens its subjects (or, with one subject, its tests), whose tests open. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTestSeriesTest {
+    @After
+    public void restore() {
+        Home.restore();
+    }
+
+    static Intent awaitStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        TestServer.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void aSeriesOpensItsSubjectsAndASubjectsTestOpens() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "4").putString("TOKEN", "e41b7c09-2d5f-4a8e-b6c3-90f1a2b3c4d5").commit();
+        Home.serve(server, "configuration", "{\"basic\":{\"HOME_SCREEN\":\"rows\"}}");
+        MainActivity home = Home.launch();
+        RecyclerView series = home.findViewById(R.id.test_series_recycler);
+        TestServer.await(() -> series.getAdapter() != null && series.getAdapter().getItemCount() == 3 && series.getChildCount() >= 2);
+        assertEquals("JEE Main Full Mock Series", ((TextView) series.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        series.getChildAt(0).performClick();
+        Intent started = awaitStarted(home);
+        assertEquals(TestSeriesSubjectActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("test", started.getStringExtra("type"));
+        TestSeriesSubjectActivity subjects = Robolectric.buildActivity(TestSeriesSubjectActivity.class, started).setup().visible().get();
+        ListView subjectList = subjects.findViewById(R.id.subject_list);
+        TestServer.await(() -> subjectList.getAdapter() != null && subjectList.getAdapter().getCount() == 2);
+        subjectList.performItemClick(subjectList.getChildAt(0), 0, 0);
+        started = shadowOf(subjects).getNextStartedActivity();
+        assertEquals("1", started.getStringExtra("subjectId"));
+
+        NewTestTitleActivity tests = Robolectric.buildActivity(NewTestTitleActivity.class, started).setup().visible().get();
+        TestServer.await(() -> tests.findViewById(R.id.item_list) != null
+                && ((RecyclerView) tests.findViewById(R.id.item_list)).getChildCount() == 1);
+        View test = ((RecyclerView) tests.findViewById(R.id.item_list)).getChildAt(0);
+        assertEquals("Physics Mock 1: Mechanics", ((TextView) test.findViewById(android.R.id.text1)).getText().toString());
+        test.performClick();
+        assertEquals(TestActivity.class.getName(), shadowOf(tests).getNextStartedActivity().getComponent().getClassName());
+
+        // a series of one subject goes straight to that subject's tests
+        series.getChildAt(1).findViewById(R.id.viewButton).performClick();
+        started = awaitStarted(home);
+        assertEquals(NewTestTitleActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("3", started.getStringExtra("subjectId"));
+    }
+}
