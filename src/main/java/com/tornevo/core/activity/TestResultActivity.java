@@ -27,13 +27,14 @@ import java.util.List;
 import java.util.Locale;
 
 import app.home.TestFullSolutionFragment;
+import app.home.TestResultDialog;
 import app.util.AppUtils;
 
 /**
  * The outcome of the selected test's attempt (the test contents open this screen in result mode):
  * the server's score and rank of a submitted attempt, then per section how many questions were
  * answered and the time spent, from the attempt kept on this device. A submitted attempt's solutions
- * open, question by question, in TestFullSolutionFragment. Extra: "isdeeplink" (Back then returns to the home screen).
+ * open, question by question, in TestFullSolutionFragment; it can be attempted again (TestResultDialog). Extra: "isdeeplink" (Back then returns to the home screen).
  */
 public class TestResultActivity extends AppCompatActivity {
     public TestViewModel testViewModel;
@@ -101,6 +102,9 @@ public class TestResultActivity extends AppCompatActivity {
             Button solutions = findViewById(R.id.view_solutions);
             solutions.setVisibility(View.VISIBLE);
             solutions.setOnClickListener(v -> testViewModel.fetchSolutions(this));
+            Button reattempt = findViewById(R.id.reattempt);
+            reattempt.setVisibility(View.VISIBLE);
+            reattempt.setOnClickListener(v -> new TestResultDialog(this).show());
         }
     }
 

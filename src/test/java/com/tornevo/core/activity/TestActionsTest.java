@@ -1,0 +1,79 @@
+package com.tornevo.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+import com.jee.one.R;
+import com.tornevo.core.model.TestTitleModel;
+import com.tornevo.core.viewmodel.TestSeriesViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** T8 and the test screen's other actions: a submitted test is attempted again from its result. */
+@RunWith(RobolectricTestRunner.class)
+public class TestActionsTest {
+    private StandInServer server;
+
+    @Before
+    public void signIn() {
+        server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("USER_ID", "2").putString("TOKEN", "8b7e1d52-3c6a-4f0e-9d21-7a6b5c4d3e22").commit();
+    }
+
+    /** The test list keeps the picked test as the selected one. */
+    private void select(String testId) {
+        ViewModelProvider.AndroidViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(TestSeriesViewModel.class)
+                .startTest(new Gson().fromJson(server.first("test_titles", "id", testId), TestTitleModel.class), false);
+    }
+
+    static Button button(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return (Button) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSubmittedTestIsAttemptedAgainFromItsResult() {
+        select("203");
+        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().visible().get();
+        TestServer.await(() -> test.currentQuestion != null);
+        test.findViewById(R.id.test_submit_btn).performClick();
+        TestServer.await(test::isFinishing);
+        Intent started = shadowOf(test).getNextStartedActivity();
+        TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, started).setup().visible().get();
+
+        result.findViewById(R.id.reattempt).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        button(dialog.getWindow().getDecorView(), "Re-attempt").performClick();
+        assertEquals(TestActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(result.isFinishing());
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST Test_Series/reattempt_test")));
+        assertEquals(0, server.where("test_attempts", "test_id", "203", "user_id", "2").size());
+    }
+}
