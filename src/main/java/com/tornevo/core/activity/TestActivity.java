@@ -19,15 +19,20 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.jee.one.R;
 import com.tornevo.core.model.TestOmrOptionModel;
+import com.tornevo.core.model.TestPaperModel;
 import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.core.model.TestSectionModel;
 import com.tornevo.core.model.TestSectionServerModel;
+import com.tornevo.core.model.TestTitleModel;
+import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.tornevo.core.viewmodel.TestViewModel;
 
 import java.util.ArrayList;
@@ -35,12 +40,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.adapter.TestSectionAdapter2;
 import app.binding.TestBinding;
 import app.listeners.ClickDispatcher;
 import app.listeners.ClickDispatcher4;
+import app.listeners.ClickHandler2;
 import app.listeners.LanguageSelectListener;
 import app.listeners.TestDialogClickListener;
 import app.listeners.TestAnswerTextWatcher;
+import app.listeners.TestResumeClickListener;
 import app.listeners.TestTabListener;
 import app.util.UserSession;
 import app.view.callback.TestSectionView;
@@ -54,6 +62,8 @@ import im.delight.android.webview.AdvancedWebView;
  * screen opens. Extras: "isQuizTestSeries" (a quiz rather than a test) and "isdeeplink".
  *
  * A starred question has state 3; un-starring gives 2 when an option is picked and 1 when none is.
+ * A test with optional sections opens with the section picker (sectionDialog); a test left half way
+ * opens paused, its clock stopped until "Resume" (TestResumeClickListener).
  */
 public class TestActivity extends AppCompatActivity implements TestSectionView {
     public Context context;
@@ -99,6 +109,8 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
     public boolean isFinished;
     public boolean isQuiz;
     public boolean isDeepLink;
+    /** The test opens an attempt left half way: it stays paused until resumed. */
+    public boolean isResuming;
 
     /**
      * The questions of the section on screen, as written and translated. A paper carries one
@@ -168,8 +180,11 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
         page.findViewById(R.id.translate).setOnClickListener(v -> showLanguageDialog());
         pauseButton.setOnClickListener(v -> pause());
         testViewModel.getQuestionOnScreen().observe(this, this::onQuestionMoved);
-        if (testViewModel.getSelectedTestTitle() != null) {
-            titleText.setText(testViewModel.getSelectedTestTitle().getTitle());
+        TestTitleModel selected = testViewModel.getSelectedTestTitle();
+        if (selected != null) {
+            titleText.setText(selected.getTitle());
+            TestPaperModel kept = new ViewModelProvider(this).get(TestSeriesViewModel.class).getTestAttempt(selected);
+            isResuming = kept != null && !kept.isCompleted();
         }
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.please_wait));
@@ -192,12 +207,14 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
         partTabLayout.removeAllTabs();
         partTitles.clear();
         partSectionMap.clear();
+        ArrayList<String> titles = new ArrayList<>();
         for (int position = 0; ; position++) {
             testViewModel.setCurrentTestSectionId(position);
             TestSectionModel section = testViewModel.getSelectedTestSection();
             if (section == null) {
                 break;
             }
+            titles.add(section.getSectionTitle());
             sectionTabLayout.addTab(sectionTabLayout.newTab().setText(section.getSectionTitle()));
             String partTitle = section.getPartTitle();
             if (partTitle != null && !partTitle.isEmpty() && !partTitles.contains(partTitle)) {
@@ -217,9 +234,61 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
             return;
         }
         showQuestions(first.getTestQuestionModelArrayList());
-        resumeTimer();
+        if (isResuming) {
+            isResuming = false;
+            pauseButton.setImageResource(android.R.drawable.ic_media_play);
+            Snackbar.make(binding.container, isQuiz ? "Quiz paused" : "Test paused", Snackbar.LENGTH_INDEFINITE)
+                    .setAction("Resume", new TestResumeClickListener(this)).show();
+        } else {
+            resumeTimer();
+        }
         sectionTabLayout.clearOnTabSelectedListeners();
         sectionTabLayout.addOnTabSelectedListener(new TestTabListener(this));
+        if (sectionDialog == null) {
+            for (TestSectionServerModel section : list) {
+                if ("1".equals(section.getIsOptional())) {
+                    showSectionDialog(titles);
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * The section picker of a test with optional sections: every section, or the optional ones
+     * (the second tab, ClickDispatcher4 action 12), each with its title; "Start" closes it and
+     * loads the sections again (ClickHandler2 action 7).
+     */
+    private void showSectionDialog(ArrayList<String> titles) {
+        ArrayList<String> optionalTitles = new ArrayList<>();
+        for (int i = 0; i < sections.size() && i < titles.size(); i++) {
+            if ("1".equals(sections.get(i).getIsOptional())) {
+                optionalTitles.add(titles.get(i));
+            }
+        }
+        sectionDialog = new Dialog(this);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout tabs = new LinearLayout(this);
+        firstTab = new TextView(this);
+        firstTab.setText("All sections");
+        secondTab = new TextView(this);
+        secondTab.setText("Optional sections");
+        secondTab.setOnClickListener(new ClickDispatcher4(new TestSectionCallback(this), optionalTitles, 12));
+        tabs.addView(firstTab);
+        tabs.addView(secondTab);
+        sectionsRecycler = new RecyclerView(this);
+        sectionsRecycler.setLayoutManager(new LinearLayoutManager(this));
+        selectedSectionTab = 0;
+        sectionsRecycler.setAdapter(new TestSectionAdapter2(sections, this, selectedSectionTab, titles, sectionListener));
+        Button start = new Button(this);
+        start.setText("Start");
+        start.setOnClickListener(new ClickHandler2(this, 7));
+        layout.addView(tabs);
+        layout.addView(sectionsRecycler);
+        layout.addView(start);
+        sectionDialog.setContentView(layout);
+        sectionDialog.show();
     }
 
     /** The view model moved to this question (another section's, or the next): it shows and its clock starts. */

@@ -1,6 +1,7 @@
 package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** T8 and the test screen's other actions: a submitted test is attempted again from its result. */
+/** T8 and the test screen's other actions: the section picker, a paused test resumed, a submitted test attempted again from its result. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActionsTest {
     private StandInServer server;
@@ -56,6 +58,37 @@ public class TestActionsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aTestWithAnOptionalSectionOpensWithTheSectionPicker() {
+        select("201");
+        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().visible().get();
+        TestServer.await(() -> test.sectionDialog != null && test.sectionDialog.isShowing());
+        assertEquals(2, test.sectionsRecycler.getAdapter().getItemCount());
+        // the second tab lists only the optional section
+        test.secondTab.performClick();
+        assertEquals(1, test.sectionsRecycler.getAdapter().getItemCount());
+        long fetched = server.requests().stream().filter(r -> r.startsWith("GET Test_Series/test_section")).count();
+        button(test.sectionDialog.getWindow().getDecorView(), "Start").performClick();
+        assertFalse(test.sectionDialog.isShowing());
+        TestServer.await(() -> server.requests().stream().filter(r -> r.startsWith("GET Test_Series/test_section")).count() == fetched + 1
+                && !test.progressDialog.isShowing());
+        assertEquals("1", test.questionNumberText.getText().toString());
+    }
+
+    @Test
+    public void aTestLeftHalfWayOpensPausedAndResumes() {
+        select("201");
+        TestActivity first = Robolectric.buildActivity(TestActivity.class).setup().visible().get();
+        TestServer.await(() -> first.currentQuestion != null);
+        first.finish();
+
+        TestActivity again = Robolectric.buildActivity(TestActivity.class).setup().visible().get();
+        TestServer.await(() -> again.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        again.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertEquals("Test Resumed", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", again.questionNumberText.getText().toString());
     }
 
     @Test
