@@ -1,10 +1,14 @@
 package com.tornevo.core.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,6 +23,7 @@ import com.tornevo.core.viewmodel.TestOmrViewModel;
 import java.util.Locale;
 
 import app.binding.OmrMainBinding;
+import app.listeners.ClickDispatcher2;
 import app.listeners.TestOmrClickListener;
 import app.util.UserSession;
 import app.view.callback.OmrView;
@@ -27,7 +32,8 @@ import app.view.callback.OmrView;
  * Takes an OMR test: the test's PDF above, the answer sheet (TestOmrViewModel's current sheet)
  * marked in a panel (the nav button opens it: TestOmrClickListener 0), and the time left on the
  * sheet counting down. The submit button asks first (TestOmrClickListener 1); when the time is up
- * the sheet is submitted at once. Once the server has it, the result screen opens.
+ * the sheet is submitted at once. Once the server has it, a dialog offers the result (a test whose
+ * result is not shown yet closes instead: ClickDispatcher2 13), which the server's sheet then opens.
  */
 public class TestOmrMainActivity extends AppCompatActivity implements OmrView {
     public static final int REQUEST_CODE = 1011;
@@ -37,6 +43,8 @@ public class TestOmrMainActivity extends AppCompatActivity implements OmrView {
     /** Milliseconds left on the sheet. */
     public long remainingTime;
     public CountDownTimer countDownTimer;
+    /** The server has the submitted sheet: the next sheet it answers with opens the result. */
+    public boolean isSubmitted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -159,9 +167,32 @@ public class TestOmrMainActivity extends AppCompatActivity implements OmrView {
                 countDownTimer.cancel();
                 countDownTimer = null;
             }
+            if (!isSubmitted) {
+                isSubmitted = true;
+                showSubmittedDialog();
+                return;
+            }
             startActivity(new Intent(this, TestOmrResultActivity.class));
             finish();
         }
+    }
+
+    /** The sheet is in: "View result" when the test shows its result, else OK, which closes the test. */
+    private void showSubmittedDialog() {
+        Dialog dialog = new Dialog(this);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        TextView message = new TextView(this);
+        message.setText("Test submitted");
+        Button resultButton = new Button(this);
+        TestPdfModel test = testOmrViewModel.getSelectedTestPdfModel();
+        resultButton.setText(test != null && "1".equals(test.getShowResult()) ? R.string.view_result : R.string.ok);
+        resultButton.setOnClickListener(new ClickDispatcher2(dialog, resultButton, this, 13));
+        layout.addView(message);
+        layout.addView(resultButton);
+        dialog.setContentView(layout);
+        dialog.setCancelable(false);
+        dialog.show();
     }
 
     /** The request ended. */

@@ -15,8 +15,13 @@ import android.widget.Button;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jee.one.R;
+import com.tornevo.core.model.TestOmrModel;
+import com.tornevo.core.model.TestPdfModel;
 import com.tornevo.core.model.TestTitleModel;
+import com.tornevo.core.viewmodel.TestOmrViewModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 
 import org.junit.Before;
@@ -31,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** T8 and the test screen's other actions: the section picker, a paused test resumed, a submitted test attempted again from its result. */
+/** T8 and the test screen's other actions: the section picker, a paused test resumed, a submitted test attempted again from its result, an OMR test's post-submit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActionsTest {
     private StandInServer server;
@@ -108,5 +113,30 @@ public class TestActionsTest {
         assertTrue(result.isFinishing());
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST Test_Series/reattempt_test")));
         assertEquals(0, server.where("test_attempts", "test_id", "203", "user_id", "2").size());
+    }
+
+    @Test
+    public void anOmrTestWhoseResultIsNotShownYetClosesAfterItsSubmit() {
+        JsonObject pdf = server.first("test_pdfs", "id", "302").deepCopy();
+        pdf.addProperty("show_result", "0");
+        TestPdfModel test = new Gson().fromJson(pdf, TestPdfModel.class);
+        // as the instructions screen leaves it
+        TestOmrViewModel omrViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(TestOmrViewModel.class);
+        omrViewModel.setSelectedTestPdfModel(test);
+        omrViewModel.setTestOMRModel(new TestOmrModel(test));
+        TestOmrMainActivity omr = Robolectric.buildActivity(TestOmrMainActivity.class).setup().visible().get();
+        try {
+            omr.findViewById(R.id.omr_submit).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+            TestServer.await(() -> omr.isSubmitted);
+            button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+            assertEquals(omr.getString(R.string.result_would_be_declared_soon), ShadowToast.getTextOfLatestToast());
+            assertTrue(omr.isFinishing());
+            assertEquals(null, shadowOf(omr).getNextStartedActivity());
+        } finally {
+            for (JsonElement attempt : server.where("omr_attempts", "test_id", "302", "user_id", "2")) {
+                server.table("omr_attempts").remove(attempt);
+            }
+        }
     }
 }

@@ -92,6 +92,11 @@ public class TestOmrTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("3", ((TextView) confirm.findViewById(R.id.questions_answered)).getText().toString());
         confirm.findViewById(R.id.submit).performClick();
+        // the server has the sheet: the dialog's "View result" fetches it back and the result opens
+        TestServer.await(() -> omr.isSubmitted);
+        Dialog submitted = ShadowDialog.getLatestDialog();
+        TestActionsTest.button(submitted.getWindow().getDecorView(), "View result").performClick();
+        assertEquals(false, submitted.isShowing());
         TestServer.await(() -> omr.isFinishing());
 
         JsonArray stored = server.where("omr_attempts", "test_id", "301", "user_id", "1");
