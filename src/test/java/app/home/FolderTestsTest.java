@@ -21,6 +21,7 @@ import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.FolderCoursesActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestResultActivity;
+import com.tornevo.core.activity.TestSectionActivity;
 import com.tornevo.core.activity.VideoQuizAttemptActivity;
 import com.tornevo.core.model.QuizTitleModel;
 
@@ -36,7 +37,7 @@ import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** T4: the tests and quizzes in a folder course's contents: a test opens (or, its attempts used up, offers its result), a quiz opens, a locked one says so. */
+/** T4: the tests and quizzes in a folder course's contents: a test opens (or, its attempts used up, offers its result; with a section selector, its sections first), a quiz opens, a locked one says so. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderTestsTest {
     private StandInServer server;
@@ -116,6 +117,32 @@ public class FolderTestsTest {
             assertEquals(TestResultActivity.class.getName(), started.getComponent().getClassName());
         } finally {
             for (JsonObject attempt : attempts) server.table("test_attempts").remove(attempt);
+        }
+    }
+
+    @Test
+    public void aBoughtCoursesTestWithASectionSelectorOpensItsSectionsFirst() {
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("user_id", "3");
+        purchase.addProperty("item_id", "202");
+        purchase.addProperty("item_type", "1");
+        purchase.addProperty("amount", "1999");
+        server.insert("purchases", purchase);
+        try {
+            RecyclerView items = openContents();
+            Activity contents = (Activity) items.getContext();
+            items.getChildAt(2).performClick();
+            Intent started = awaitStarted(contents);
+            assertEquals(TestSectionActivity.class.getName(), started.getComponent().getClassName());
+
+            TestSectionActivity sections = Robolectric.buildActivity(TestSectionActivity.class, started).setup().visible().get();
+            TestServer.await(() -> sections.isTestReady);
+            assertEquals(1, sections.sectionList.getAdapter().getCount());
+            sections.startButton.performClick();
+            assertEquals(TestActivity.class.getName(), shadowOf(sections).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(sections.isFinishing());
+        } finally {
+            server.table("purchases").remove(purchase);
         }
     }
 }
