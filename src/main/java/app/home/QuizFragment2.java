@@ -110,7 +110,7 @@ public final class QuizFragment2 extends BaseFragment {
         quizzes.addAll(found);
         List<String> titles = new ArrayList<>();
         for (QuizTitleModel quiz : quizzes) {
-            titles.add(quiz.getTitle());
+            titles.add(quiz.getExam());
         }
         quizList.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, titles));
         noDataText.setVisibility(quizzes.isEmpty() ? View.VISIBLE : View.GONE);
