@@ -136,7 +136,7 @@ public final class TestSeriesBuyListener implements View.OnClickListener {
                             PaymentsDialogBinding paymentsDialogBinding2 = activity.paymentsBinding;
                             paymentsDialogBinding2.couponMessageView.setText("");
                             PaymentsDialogBinding paymentsDialogBinding3 = activity.paymentsBinding;
-                            ((EditText) paymentsDialogBinding3.referralBox).setText("");
+                            ((EditText) paymentsDialogBinding3.couponTextView).setText("");
                             PaymentsDialogBinding paymentsDialogBinding4 = activity.paymentsBinding;
                             paymentsDialogBinding4.couponMessageLayout.setVisibility(8);
                             PaymentsDialogBinding paymentsDialogBinding5 = activity.paymentsBinding;

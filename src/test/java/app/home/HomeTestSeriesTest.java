@@ -1,6 +1,8 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** T7: a test series card of the rows home opens its subjects (or, with one subject, its tests), whose tests open. */
+/** T7: a test series card of the rows home opens its subjects (or, with one subject, its tests), whose tests open; an unbought series is ordered from its subjects. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTestSeriesTest {
     @After
@@ -60,6 +62,12 @@ public class HomeTestSeriesTest {
         TestSeriesSubjectActivity subjects = Robolectric.buildActivity(TestSeriesSubjectActivity.class, started).setup().visible().get();
         ListView subjectList = subjects.findViewById(R.id.subject_list);
         TestServer.await(() -> subjectList.getAdapter() != null && subjectList.getAdapter().getCount() == 2);
+        // the series is not bought: its buy button opens the payment sheet, whose gateway option orders it
+        subjects.buyButton.performClick();
+        assertTrue(subjects.bottomSheetDialog.isShowing());
+        ((View) subjects.paymentsBinding.razorpayLayout).performClick();
+        assertFalse(subjects.bottomSheetDialog.isShowing());
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST") && r.contains("order")));
         subjectList.performItemClick(subjectList.getChildAt(0), 0, 0);
         started = shadowOf(subjects).getNextStartedActivity();
         assertEquals("1", started.getStringExtra("subjectId"));

@@ -27,6 +27,7 @@ import java.util.List;
 
 import app.binding.PaymentsDialogBinding;
 import app.listeners.CoursePaymentActivity;
+import app.listeners.TestSeriesBuyListener;
 import app.util.AppUtils;
 import app.view.callback.DiscountCouponView;
 import app.view.callback.TestSeriesSubjectView;
@@ -84,6 +85,7 @@ public class TestSeriesSubjectActivity extends CoursePaymentActivity implements 
             getSupportActionBar().setTitle(testSeries.getTitle());
         }
         buyButton.setVisibility("1".equals(testSeries.getIsPaid()) ? View.GONE : View.VISIBLE);
+        buyButton.setOnClickListener(new TestSeriesBuyListener(testSeries, this));
         subjectList.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(this, NewTestTitleActivity.class);
             intent.putExtra("testid", -1);
