@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NewTestTitleActivity;
+import com.tornevo.core.activity.SliderTestSeriesActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestSeriesSubjectActivity;
 
@@ -85,5 +87,29 @@ public class HomeTestSeriesTest {
         started = awaitStarted(home);
         assertEquals(NewTestTitleActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("3", started.getStringExtra("subjectId"));
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null && found.isShown()) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSeriesFromASliderOrNotificationOpensOnItsPdfTests() {
+        TestServer.start();
+        // as a marketing notification's card opens it
+        Intent intent = new Intent(Appx.instance, SliderTestSeriesActivity.class).putExtra("id", "11");
+        SliderTestSeriesActivity series = Robolectric.buildActivity(SliderTestSeriesActivity.class, intent).setup().visible().get();
+        TestServer.await(() -> {
+            RecyclerView pdfs = firstList(series.findViewById(R.id.fragment_container));
+            return pdfs != null && pdfs.getChildCount() == 2;
+        });
+        assertEquals("11", series.testSeriesViewModel.getSelectedTestSeriesModel().getId());
     }
 }
