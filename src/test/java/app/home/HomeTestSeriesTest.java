@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 
 import com.jee.one.R;
 import com.tornevo.core.Appx;
@@ -22,17 +27,22 @@ import com.tornevo.core.activity.NewTestTitleActivity;
 import com.tornevo.core.activity.SliderTestSeriesActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestSeriesSubjectActivity;
+import com.tornevo.core.model.TestSeriesModel;
+import com.tornevo.core.viewmodel.TestSeriesViewModel;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** T7: a test series card of the rows home opens its subjects (or, with one subject, its tests), whose tests open; an unbought series is ordered from its subjects. */
+/** T7: a test series card of the rows home opens its subjects (or, with one subject, its tests), whose tests open; an unbought series is ordered from its subjects; a long list shows ten at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTestSeriesTest {
     @After
@@ -111,5 +121,36 @@ public class HomeTestSeriesTest {
             return pdfs != null && pdfs.getChildCount() == 2;
         });
         assertEquals("11", series.testSeriesViewModel.getSelectedTestSeriesModel().getId());
+    }
+
+    @Test
+    public void aSeriesOfManyTestsShowsThemTenAtATime() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "4").putString("TOKEN", "e41b7c09-2d5f-4a8e-b6c3-90f1a2b3c4d5").commit();
+        // as the home row leaves a series without subjects: selected, its tests opened with testid -1
+        ViewModelProvider.AndroidViewModelFactory.getInstance(Appx.instance).create(TestSeriesViewModel.class)
+                .setSelectedTestSeries(new Gson().fromJson(server.first("test_series", "id", "13"), TestSeriesModel.class));
+        Intent intent = new Intent(Appx.instance, NewTestTitleActivity.class).putExtra("testid", -1);
+        NewTestTitleActivity tests = Robolectric.buildActivity(NewTestTitleActivity.class, intent).setup().visible().get();
+        TestServer.await(() -> tests.findViewById(R.id.item_list) != null
+                && ((RecyclerView) tests.findViewById(R.id.item_list)).getAdapter().getItemCount() == 10);
+        // scrolled to the end: a loading row, then the rest
+        NestedScrollView scroll = (NestedScrollView) tests.findViewById(R.id.item_list).getParent().getParent();
+        View content = scroll.getChildAt(0);
+        scroll.scrollTo(0, content.getBottom() - scroll.getHeight());
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        RecyclerView list = tests.findViewById(R.id.item_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tests.getString(R.string.loading), rowTitle(list, 10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("Biology Drill 11", rowTitle(list, 10));
+    }
+
+    private static String rowTitle(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + list.getMeasuredHeight());
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(android.R.id.text1)).getText().toString();
     }
 }

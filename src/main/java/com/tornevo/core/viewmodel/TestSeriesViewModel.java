@@ -105,21 +105,32 @@ public class TestSeriesViewModel extends AndroidViewModel {
     }
 
     /**
-     * The tests of a series, of one subject when subjectId is set; they go to onTestContentLoaded
-     * with no notes and no subjective tests.
+     * The tests of a series, of one subject when subjectId is set, every page of them (the screen
+     * shows them a page at a time); they go to onTestContentLoaded with no notes and no subjective
+     * tests.
      */
     public void fetchTestTitles(TestPaperView view, String testSeriesId, String subjectId) {
+        fetchTestTitles(view, testSeriesId, subjectId, new ArrayList<>());
+    }
+
+    private void fetchTestTitles(TestPaperView view, String testSeriesId, String subjectId, List<TestTitleModel> loaded) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        api().getTestTitlesV2(0, toInt(testSeriesId), toInt(userId()), subjectId.isEmpty() ? 0 : toInt(subjectId))
+        api().getTestTitlesV2(loaded.size(), toInt(testSeriesId), toInt(userId()), subjectId.isEmpty() ? 0 : toInt(subjectId))
                 .enqueue(new ViewCall<TestTitleResponseModel>(getApplication(), view) {
             @Override
             void onData(TestTitleResponseModel body) {
-                view.onTestContentLoaded(CourseStore.orEmpty(body.getData()), new ArrayList<>(), new ArrayList<>());
+                List<TestTitleModel> page = CourseStore.orEmpty(body.getData());
+                loaded.addAll(page);
+                if (!page.isEmpty() && loaded.size() < toInt(body.getTotal())) {
+                    fetchTestTitles(view, testSeriesId, subjectId, loaded);
+                } else {
+                    view.onTestContentLoaded(loaded, new ArrayList<>(), new ArrayList<>());
+                }
             }
 
             @Override
             void onNothing() {
-                view.onTestContentLoaded(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+                view.onTestContentLoaded(loaded, new ArrayList<>(), new ArrayList<>());
             }
         });
     }
