@@ -42,6 +42,7 @@ import java.util.Map;
 
 import app.adapter.TestSectionAdapter2;
 import app.binding.TestBinding;
+import app.home.TestActivityHolder;
 import app.listeners.ClickDispatcher;
 import app.listeners.ClickDispatcher4;
 import app.listeners.ClickHandler2;
@@ -538,8 +539,17 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 
+    /**
+     * Before anything has loaded (offline, or the server refused) the wait dialog closes and the
+     * sections can be fetched again (ClickDispatcher 17).
+     */
     @Override
     public void showMessage(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        if (currentQuestion == null && !isFinishing()) {
+            showLoading();
+            Snackbar.make(binding.container, msg, Snackbar.LENGTH_INDEFINITE)
+                    .setAction("Retry", new app.home.ClickDispatcher(new TestActivityHolder(this), 17)).show();
+        }
     }
 }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** T8 and the test screen's other actions: the section picker, a paused test resumed, a submitted test attempted again from its result, an OMR test's post-submit dialog. */
+/** T8 and the test screen's other actions: the section picker, a paused test resumed, a test opened offline loaded again, a submitted test attempted again from its result, an OMR test's post-submit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActionsTest {
     private StandInServer server;
@@ -138,5 +141,22 @@ public class TestActionsTest {
                 server.table("omr_attempts").remove(attempt);
             }
         }
+    }
+
+    @Test
+    public void aTestOpenedOfflineOffersToLoadItAgain() {
+        select("203");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().visible().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(test.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+        assertFalse(test.progressDialog.isShowing());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        test.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        TestServer.await(() -> test.currentQuestion != null);
+        assertEquals("1", test.questionNumberText.getText().toString());
     }
 }
