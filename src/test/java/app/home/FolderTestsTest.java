@@ -23,6 +23,7 @@ import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestResultActivity;
 import com.tornevo.core.activity.TestSectionActivity;
 import com.tornevo.core.activity.VideoQuizAttemptActivity;
+import com.tornevo.core.activity.WebViewActivity;
 import com.tornevo.core.model.QuizTitleModel;
 
 import org.junit.Before;
@@ -37,7 +38,7 @@ import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** T4: the tests and quizzes in a folder course's contents: a test opens (or, its attempts used up, offers its result; with a section selector, its sections first), a quiz opens, a locked one says so. */
+/** T4: the tests and quizzes in a folder course's contents: a test opens (or, its attempts used up, offers its result; with a section selector, its sections first), a quiz opens, a locked one says so, one of another UI type opens in the web player. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderTestsTest {
     private StandInServer server;
@@ -62,7 +63,7 @@ public class FolderTestsTest {
         Intent started = shadowOf(courses).getNextStartedActivity();
         FolderCourseTabContentsActivity contents = Robolectric.buildActivity(FolderCourseTabContentsActivity.class, started).setup().visible().get();
         TestServer.await(() -> contents.findViewById(R.id.recorded_recycler) != null
-                && ((RecyclerView) contents.findViewById(R.id.recorded_recycler)).getChildCount() == 3);
+                && ((RecyclerView) contents.findViewById(R.id.recorded_recycler)).getChildCount() == 4);
         return contents.findViewById(R.id.recorded_recycler);
     }
 
@@ -92,6 +93,14 @@ public class FolderTestsTest {
 
         items.getChildAt(2).performClick();
         assertEquals("Purchase the course to view the content", ShadowToast.getTextOfLatestToast());
+
+        // a test of a UI type the app has no screen for opens in the web test player
+        items.getChildAt(3).performClick();
+        started = awaitStarted(contents);
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://tests.example/test-attempt?testSeriesId=0&testId=231&uiType=3&userId=3&token=c3d9a0f4-6e2b-4b17-a5c8-2f1e0d9c8b33&baseUrl=https://api.example/",
+                started.getStringExtra("url"));
+        assertTrue(started.getBooleanExtra("hideToolbar", false));
     }
 
     @Test
