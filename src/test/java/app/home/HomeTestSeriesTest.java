@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 
 import com.jee.one.R;
 import com.tornevo.core.Appx;
+import com.tornevo.core.activity.AllTestSeriesActivity2;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NewTestTitleActivity;
 import com.tornevo.core.activity.SliderTestSeriesActivity;
@@ -97,6 +98,12 @@ public class HomeTestSeriesTest {
         started = awaitStarted(home);
         assertEquals(NewTestTitleActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("3", started.getStringExtra("subjectId"));
+
+        // "view all" lists every series
+        home.findViewById(R.id.test_series_view).performClick();
+        AllTestSeriesActivity2 all = Robolectric.buildActivity(AllTestSeriesActivity2.class, awaitStarted(home)).setup().visible().get();
+        ListView allSeries = all.findViewById(R.id.test_series_list);
+        TestServer.await(() -> allSeries.getAdapter() != null && allSeries.getAdapter().getCount() == 3);
     }
 
     private static RecyclerView firstList(View view) {
