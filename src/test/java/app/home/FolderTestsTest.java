@@ -19,9 +19,11 @@ import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.FolderCoursesActivity;
+import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestResultActivity;
 import com.tornevo.core.activity.TestSectionActivity;
+import com.tornevo.core.activity.VideoDownloadActivity;
 import com.tornevo.core.activity.VideoQuizAttemptActivity;
 import com.tornevo.core.activity.WebViewActivity;
 import com.tornevo.core.model.QuizTitleModel;
@@ -38,7 +40,7 @@ import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** T4: the tests and quizzes in a folder course's contents: a test opens (or, its attempts used up, offers its result; with a section selector, its sections first), a quiz opens, a locked one says so, one of another UI type opens in the web player. */
+/** T4: the tests, quizzes, classes and files in a folder course's contents: a test opens (or, its attempts used up, offers its result; with a section selector, its sections first), a quiz opens, a locked one says so, one of another UI type opens in the web player. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderTestsTest {
     private StandInServer server;
@@ -153,5 +155,41 @@ public class FolderTestsTest {
         } finally {
             server.table("purchases").remove(purchase);
         }
+    }
+
+    @Test
+    public void aFoldersVideoPlaysOrDownloadsFromItsOptionsAndALockedFileSaysSo() {
+        // the JEE folder course, not bought: its first folder holds a free class and locked notes
+        AppUtils.getPreferences(Appx.instance).edit().putString("NEW_COURSE_FILTER", "JEE").commit();
+        Intent intent = new Intent(Appx.instance, FolderCoursesActivity.class).putExtra("title", "Courses");
+        FolderCoursesActivity courses = Robolectric.buildActivity(FolderCoursesActivity.class, intent).setup().visible().get();
+        TestServer.await(() -> courses.findViewById(R.id.course_recycler) != null
+                && ((RecyclerView) courses.findViewById(R.id.course_recycler)).getChildCount() > 0);
+        ((RecyclerView) courses.findViewById(R.id.course_recycler)).getChildAt(0).findViewById(R.id.view_detail).performClick();
+        FolderCourseTabContentsActivity contents = Robolectric.buildActivity(FolderCourseTabContentsActivity.class,
+                shadowOf(courses).getNextStartedActivity()).setup().visible().get();
+        TestServer.await(() -> contents.findViewById(R.id.recorded_recycler) != null
+                && ((RecyclerView) contents.findViewById(R.id.recorded_recycler)).getChildCount() == 2);
+        RecyclerView items = contents.findViewById(R.id.recorded_recycler);
+
+        items.getChildAt(1).performClick();
+        assertEquals("Purchase the course to view the content", ShadowToast.getTextOfLatestToast());
+
+        // screenshots allowed nowhere and the window not secure: the class is refused with a warning
+        items.getChildAt(0).performClick();
+        assertEquals(contents.getString(R.string.please_disable_screenshot), ShadowToast.getTextOfLatestToast());
+
+        // once the remote settings allow screenshots, the options open: download, then play
+        AppUtils.getPreferences(Appx.instance).edit().putBoolean("ACTIVATE_SCREENSHOT", true).commit();
+        items.getChildAt(0).performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        assertTrue(options.isShowing());
+        options.findViewById(R.id.download).performClick();
+        assertFalse(options.isShowing());
+        assertEquals(VideoDownloadActivity.class.getName(), shadowOf(contents).getNextStartedActivity().getComponent().getClassName());
+        items.getChildAt(0).performClick();
+        options.findViewById(R.id.play).performClick();
+        assertEquals(PlayerRecordYoutube2Activity.class.getName(), shadowOf(contents).getNextStartedActivity().getComponent().getClassName());
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("803")));
     }
 }
