@@ -1,0 +1,163 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import com.jee.one.R;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.AllTestSeriesActivity2;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.NewTestTitleActivity;
+import com.tornevo.core.activity.SliderTestSeriesActivity;
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.activity.TestSeriesSubjectActivity;
+import com.tornevo.core.model.TestSeriesModel;
+import com.tornevo.core.viewmodel.TestSeriesViewModel;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+/** T7: a test series card of the rows home opens its subjects (or, with one subject, its tests), whose tests open; an unbought series is ordered from its subjects; a long list shows ten at a time. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTestSeriesTest {
+    @After
+    public void restore() {
+        Home.restore();
+    }
+
+    static Intent awaitStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        TestServer.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void aSeriesOpensItsSubjectsAndASubjectsTestOpens() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "4").putString("TOKEN", "e41b7c09-2d5f-4a8e-b6c3-90f1a2b3c4d5").commit();
+        Home.serve(server, "configuration", "{\"basic\":{\"HOME_SCREEN\":\"rows\"}}");
+        MainActivity home = Home.launch();
+        RecyclerView series = home.findViewById(R.id.test_series_recycler);
+        TestServer.await(() -> series.getAdapter() != null && series.getAdapter().getItemCount() == 3 && series.getChildCount() >= 2);
+        assertEquals("JEE Main Full Mock Series", ((TextView) series.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        series.getChildAt(0).performClick();
+        Intent started = awaitStarted(home);
+        assertEquals(TestSeriesSubjectActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("test", started.getStringExtra("type"));
+        TestSeriesSubjectActivity subjects = Robolectric.buildActivity(TestSeriesSubjectActivity.class, started).setup().visible().get();
+        ListView subjectList = subjects.findViewById(R.id.subject_list);
+        TestServer.await(() -> subjectList.getAdapter() != null && subjectList.getAdapter().getCount() == 2);
+        // the series is not bought: its buy button opens the payment sheet, whose gateway option orders it
+        subjects.buyButton.performClick();
+        assertTrue(subjects.bottomSheetDialog.isShowing());
+        ((View) subjects.paymentsBinding.razorpayLayout).performClick();
+        assertFalse(subjects.bottomSheetDialog.isShowing());
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST") && r.contains("order")));
+        subjectList.performItemClick(subjectList.getChildAt(0), 0, 0);
+        started = shadowOf(subjects).getNextStartedActivity();
+        assertEquals("1", started.getStringExtra("subjectId"));
+
+        NewTestTitleActivity tests = Robolectric.buildActivity(NewTestTitleActivity.class, started).setup().visible().get();
+        TestServer.await(() -> tests.findViewById(R.id.item_list) != null
+                && ((RecyclerView) tests.findViewById(R.id.item_list)).getChildCount() == 1);
+        View test = ((RecyclerView) tests.findViewById(R.id.item_list)).getChildAt(0);
+        assertEquals("Physics Mock 1: Mechanics", ((TextView) test.findViewById(android.R.id.text1)).getText().toString());
+        test.performClick();
+        assertEquals(TestActivity.class.getName(), shadowOf(tests).getNextStartedActivity().getComponent().getClassName());
+
+        // a series of one subject goes straight to that subject's tests
+        series.getChildAt(1).findViewById(R.id.viewButton).performClick();
+        started = awaitStarted(home);
+        assertEquals(NewTestTitleActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("3", started.getStringExtra("subjectId"));
+
+        // "view all" lists every series
+        home.findViewById(R.id.test_series_view).performClick();
+        AllTestSeriesActivity2 all = Robolectric.buildActivity(AllTestSeriesActivity2.class, awaitStarted(home)).setup().visible().get();
+        ListView allSeries = all.findViewById(R.id.test_series_list);
+        TestServer.await(() -> allSeries.getAdapter() != null && allSeries.getAdapter().getCount() == 3);
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null && found.isShown()) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSeriesFromASliderOrNotificationOpensOnItsPdfTests() {
+        TestServer.start();
+        // as a marketing notification's card opens it
+        Intent intent = new Intent(Appx.instance, SliderTestSeriesActivity.class).putExtra("id", "11");
+        SliderTestSeriesActivity series = Robolectric.buildActivity(SliderTestSeriesActivity.class, intent).setup().visible().get();
+        TestServer.await(() -> {
+            RecyclerView pdfs = firstList(series.findViewById(R.id.fragment_container));
+            return pdfs != null && pdfs.getChildCount() == 2;
+        });
+        assertEquals("11", series.testSeriesViewModel.getSelectedTestSeriesModel().getId());
+    }
+
+    @Test
+    public void aSeriesOfManyTestsShowsThemTenAtATime() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "4").putString("TOKEN", "e41b7c09-2d5f-4a8e-b6c3-90f1a2b3c4d5").commit();
+        // as the home row leaves a series without subjects: selected, its tests opened with testid -1
+        ViewModelProvider.AndroidViewModelFactory.getInstance(Appx.instance).create(TestSeriesViewModel.class)
+                .setSelectedTestSeries(new Gson().fromJson(server.first("test_series", "id", "13"), TestSeriesModel.class));
+        Intent intent = new Intent(Appx.instance, NewTestTitleActivity.class).putExtra("testid", -1);
+        NewTestTitleActivity tests = Robolectric.buildActivity(NewTestTitleActivity.class, intent).setup().visible().get();
+        TestServer.await(() -> tests.findViewById(R.id.item_list) != null
+                && ((RecyclerView) tests.findViewById(R.id.item_list)).getAdapter().getItemCount() == 10);
+        // scrolled to the end: a loading row, then the rest
+        NestedScrollView scroll = (NestedScrollView) tests.findViewById(R.id.item_list).getParent().getParent();
+        View content = scroll.getChildAt(0);
+        scroll.scrollTo(0, content.getBottom() - scroll.getHeight());
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        RecyclerView list = tests.findViewById(R.id.item_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tests.getString(R.string.loading), rowTitle(list, 10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("Biology Drill 11", rowTitle(list, 10));
+    }
+
+    private static String rowTitle(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + list.getMeasuredHeight());
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(android.R.id.text1)).getText().toString();
+    }
+}
