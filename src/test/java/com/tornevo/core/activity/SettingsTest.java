@@ -193,4 +193,15 @@ public class SettingsTest {
         assertEquals("Your category is now NEET", ShadowToast.getTextOfLatestToast());
         assertEquals("NEET", server.first("users", "id", "1").get("app_category").getAsString());
     }
+
+    @Test
+    public void theEighthTapOnTheVersionRefreshesTheScreenshotSetting() {
+        SettingActivity settings = openSettings(TestServer.start());
+        for (int i = 0; i < 8; i++) settings.findViewById(R.id.version_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Screenshot not enabled", ShadowToast.getTextOfLatestToast());
+        settings.preferences.edit().putBoolean("ACTIVATE_SCREENSHOT", true).commit();
+        settings.findViewById(R.id.version_text).performClick();
+        assertEquals("Screenshot Already Enabled", ShadowToast.getTextOfLatestToast());
+    }
 }
