@@ -9,12 +9,14 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.TestServer;
 
@@ -37,8 +39,13 @@ public class StartPathTest {
         assertEquals(OpeningActivity.class.getName(), opening.getComponent().getClassName());
         assertTrue(onBoarding.isFinishing());
 
-        // no app settings loaded: the login button opens the OTP sign-in
+        // the social button lists the links the opening screen fetched
         OpeningActivity openingActivity = Robolectric.buildActivity(OpeningActivity.class, opening).setup().get();
+        TestServer.await(() -> !openingActivity.dashboardViewModel.getSocialLinks().isEmpty());
+        openingActivity.findViewById(R.id.social_button).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+
+        // no app settings loaded: the login button opens the OTP sign-in
         openingActivity.findViewById(R.id.login_button).performClick();
         Intent signIn = shadowOf(openingActivity).getNextStartedActivity();
         assertEquals(OTPSignInActivity.class.getName(), signIn.getComponent().getClassName());
