@@ -1,17 +1,22 @@
 package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 
 import androidx.lifecycle.AndroidViewModel;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonObject;
 import com.jee.one.R;
 
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import in.aabhasjindal.otptextview.OtpTextView;
@@ -93,5 +99,37 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
         assertEquals("2", session(auth.dashboardViewModel).getString("USER_ID", ""));
         assertEquals("8b7e1d52-3c6a-4f0e-9d21-7a6b5c4d3e22", session(auth.dashboardViewModel).getString("TOKEN", ""));
+    }
+
+    @Test
+    public void theWebsiteLinkOpensItsEmptyLinkAndTheCallLinkTheDialer() {
+        TestServer.start();
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        // the link the code gives is empty: nothing opens
+        activity.findViewById(R.id.website_text).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.findViewById(R.id.call_text).performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:", dial.getDataString());
+    }
+
+    @Test
+    public void googleSignInReachesFirebaseWhichSignsNoOneIn() {
+        TestServer.start();
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        activity.findViewById(R.id.google_sign_in_button).performClick();
+        Intent signIn = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(signIn);
+
+        // Google's sign-in screen answers with the account picked; the Firebase stand-in refuses its credential
+        Intent picked = new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(new Account("riya.verma@example.com", "com.google")));
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.social_auth_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.progressDialog, ShadowDialog.getLatestDialog());
+        assertFalse(activity.progressDialog.isShowing());
+        assertNull(activity.firebaseUser);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
