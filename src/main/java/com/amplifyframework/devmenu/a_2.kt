@@ -383,7 +383,7 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
             }
 
             19 -> {
-                (target as MyPurchaseActivity).binding.contentLayout.visibility = View.VISIBLE
+                (target as MyPurchaseActivity).paymentsBinding.couponLayout.visibility = View.VISIBLE
             }
 
             20 -> {

@@ -21,6 +21,13 @@ public class CourseModel implements Serializable {
     @SerializedName("course_thumbnail")
     private String courseThumbnail;
 
+    /** The extension terms of a bought course, handed on to the purchases list (PurchasedCourseModel). */
+    @SerializedName("extended_validity")
+    private String extendedValidity;
+
+    @SerializedName("extended_validity_price")
+    private String extendedValidityPrice;
+
     @SerializedName("small_course_logo")
     private String small_course_logo;
 

@@ -181,6 +181,39 @@ public class SettingsTest {
     }
 
     @Test
+    public void aCourseWhoseValidityCanBeExtendedOpensThePaymentSheetAndItsCouponEntry() {
+        StandInServer server = TestServer.start();
+        com.google.gson.JsonObject purchase = new com.google.gson.JsonObject();
+        purchase.addProperty("user_id", "1");
+        purchase.addProperty("item_id", "102");
+        purchase.addProperty("folder_wise_course", "0");
+        server.insert("purchases", purchase);
+        MyPurchaseActivity purchases = open(openSettings(server), R.id.my_purchases_text, MyPurchaseActivity.class);
+        RecyclerView list = purchases.findViewById(R.id.item_list);
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if ("NEET 2026 Biology Crash Course".equals(((TextView) row.findViewById(R.id.title)).getText().toString())) {
+                    row.findViewById(R.id.open).performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        server.table("purchases").remove(purchase);
+        assertTrue(purchases.paymentDialog.isShowing());
+        purchases.paymentsBinding.applyCouponView.performClick();
+        assertEquals(View.VISIBLE, purchases.paymentsBinding.couponLayout.getVisibility());
+        assertEquals(View.GONE, purchases.findViewById(R.id.no_purchase_container).getVisibility());
+
+        ((EditText) purchases.paymentsBinding.couponTextView).setText("WELCOME10");
+        purchases.paymentsBinding.submitCouponLayout.performClick();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET get/discount_coupon")
+                && r.contains("coupon_code=WELCOME10") && r.contains("item_id=102")));
+    }
+
+    @Test
     public void thePreferredCategoryIsChosenFromTheAppsCategories() {
         StandInServer server = TestServer.start();
         SettingActivity settings = openSettings(server);
