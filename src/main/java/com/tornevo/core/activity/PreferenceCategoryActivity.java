@@ -2,6 +2,7 @@ package com.tornevo.core.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,6 +45,9 @@ public class PreferenceCategoryActivity extends AppCompatActivity {
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> choose(categories.get(position)));
+        // the screen's two click cases do nothing (ClickDispatcher#21, devmenu.ClickDispatcher#23): a tap on the empty text or the screen stops there
+        noDataText.setOnClickListener(new app.listeners.ClickDispatcher(this, 21));
+        ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 23));
         ApiClient.getInstance(this).getApi().getAppCategories(0, userId).enqueue(new Callback<AppCategoryResponseModel>() {
             @Override
             public void onResponse(Call<AppCategoryResponseModel> call, Response<AppCategoryResponseModel> response) {

@@ -119,6 +119,9 @@ public class SettingsTest {
         Intent share = shadowOf(referral).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(referral.shareMessage, share.getStringExtra(Intent.EXTRA_TEXT));
+        // no WhatsApp on this device
+        referral.findViewById(R.id.whatsapp_button).performClick();
+        assertEquals(referral.getString(R.string.no_whatsapp), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -130,4 +130,50 @@ public class SignUpTest {
         assertEquals("Maharashtra", user.get("state").getAsString());
         assertEquals("Ishaan@2025", user.get("password").getAsString());
     }
+
+    @Test
+    public void theOtpProfileFormWithTheExtraAnswersChecksItsFieldsAndTheServerKeepsThem() {
+        StandInServer server = TestServer.start();
+        // a user known only by phone, signed in by OTP (nothing in the code opens this form: it is started as the OTP screen starts the other)
+        JsonObject user = new JsonObject();
+        user.addProperty("id", "40");
+        user.addProperty("phone", "9811122233");
+        user.addProperty("email", "");
+        user.addProperty("name", "");
+        user.addProperty("token", "3c1d7a0e-6b25-4f9a-8e14-5d2c7b9a0f40");
+        server.insert("users", user);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("USER_ID", "40")
+                .putString("TOKEN", "3c1d7a0e-6b25-4f9a-8e14-5d2c7b9a0f40").putString("PHONE", "9811122233").putString("EMAIL", "").commit();
+        NewOTPSignUpActivity activity = Robolectric.buildActivity(NewOTPSignUpActivity.class,
+                new Intent().putExtra("isEmailLogin", false)).setup().get();
+        assertEquals("9811122233", ((EditText) activity.findViewById(R.id.phone_input)).getText().toString());
+
+        activity.findViewById(R.id.submit_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.TextView snackbar = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.enter_your_name), snackbar.getText().toString());
+
+        type(activity, R.id.name_input, "Tara Menon");
+        type(activity, R.id.info_input, "NEET 2027");
+        type(activity, R.id.additional_info_input, "Kochi");
+        type(activity, R.id.password_input, "tara5");
+        activity.findViewById(R.id.submit_button).performClick();
+        assertEquals(activity.getString(R.string.password_validation), ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.password_input, "tara@2027");
+        type(activity, R.id.email_input, "aarav.sharma@example.com");
+        activity.findViewById(R.id.submit_button).performClick();
+        TestServer.await(() -> "aarav.sharma@example.com belongs to another account".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        type(activity, R.id.email_input, "tara.menon@example.com");
+        activity.findViewById(R.id.submit_button).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Tara Menon", user.get("name").getAsString());
+        assertEquals("NEET 2027", user.get("info_one").getAsString());
+        assertEquals("Kochi", user.get("info_two").getAsString());
+        assertEquals("tara.menon@example.com", user.get("email").getAsString());
+        server.table("users").remove(user);
+    }
 }
