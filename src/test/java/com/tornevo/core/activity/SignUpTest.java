@@ -2,6 +2,7 @@ package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -175,5 +176,31 @@ public class SignUpTest {
         assertEquals("Kochi", user.get("info_two").getAsString());
         assertEquals("tara.menon@example.com", user.get("email").getAsString());
         server.table("users").remove(user);
+        activity.findViewById(R.id.back_button).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thePlainFormChecksItsFieldsDialsSupportAndSignsTheNewUserUp() {
+        StandInServer server = TestServer.start();
+        // nothing in the code opens this form
+        SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        activity.findViewById(R.id.call_text).performClick();
+        assertEquals("tel:5550100123", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        activity.findViewById(R.id.sign_up_button).performClick();
+        assertEquals(activity.getString(R.string.enter_your_name), ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.name_input, "Kabir Shah");
+        type(activity, R.id.email_input, "aarav.sharma@example.com");
+        type(activity, R.id.phone_input, "9345678012");
+        type(activity, R.id.password_input, "kabir5");
+        activity.findViewById(R.id.sign_up_button).performClick();
+        TestServer.await(() -> "This email is already registered".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(activity, R.id.email_input, "kabir.shah@example.com");
+        activity.findViewById(R.id.sign_up_button).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Kabir Shah", server.first("users", "email", "kabir.shah@example.com").get("name").getAsString());
     }
 }
