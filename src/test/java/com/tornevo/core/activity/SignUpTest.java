@@ -203,4 +203,43 @@ public class SignUpTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Kabir Shah", server.first("users", "email", "kabir.shah@example.com").get("name").getAsString());
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theExtraFieldsFormSendsThePhotoPickedFromTheGallery() throws java.io.IOException {
+        StandInServer server = TestServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.findViewById(R.id.sign_up_text).performClick();
+        SignUpWithExtraFieldsActivity activity = Robolectric.buildActivity(SignUpWithExtraFieldsActivity.class,
+                shadowOf(signIn).getNextStartedActivity()).setup().get();
+        activity.findViewById(R.id.terms_text).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        activity.findViewById(R.id.call_text).performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
+
+        java.io.File picture = new java.io.File(activity.getCacheDir(), "me.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(32, 32, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        activity.findViewById(R.id.profile_image).performClick();
+        assertTrue(activity.imageDialog.isShowing());
+        activity.optionsBinding.galleryButton.performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, gallery.getAction());
+        shadowOf(activity).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+
+        ((CheckBox) activity.findViewById(R.id.terms_check_box)).setChecked(true);
+        type(activity, R.id.password_input, "neha#2025");
+        type(activity, R.id.name_input, "Neha Joshi");
+        type(activity, R.id.phone_input, "9023456781");
+        type(activity, R.id.email_input, "neha.joshi@example.com");
+        type(activity, R.id.info_one_input, "CUET 2026");
+        activity.findViewById(R.id.sign_up_button).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.first("users", "email", "neha.joshi@example.com").get("image").getAsString().startsWith("data:image/jpeg;base64,"));
+    }
 }
