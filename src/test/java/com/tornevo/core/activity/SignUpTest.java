@@ -242,4 +242,49 @@ public class SignUpTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.first("users", "email", "neha.joshi@example.com").get("image").getAsString().startsWith("data:image/jpeg;base64,"));
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theExtraFieldsFormTakesAPhotoWithTheCameraAndCropsIt() throws java.io.IOException {
+        StandInServer server = TestServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        SignUpWithExtraFieldsActivity activity = Robolectric.buildActivity(SignUpWithExtraFieldsActivity.class).setup().get();
+        activity.findViewById(R.id.profile_image).performClick();
+        activity.optionsBinding.cameraButton.performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals("Failed to take a photo", ShadowToast.getTextOfLatestToast());
+
+        // the camera writes its photo into the file it was given
+        activity.findViewById(R.id.profile_image).performClick();
+        activity.optionsBinding.cameraButton.performClick();
+        camera = shadowOf(activity).getNextStartedActivity();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(activity.takePhotoPath)) {
+            android.graphics.Bitmap.createBitmap(48, 32, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.theartofdev.edmodo.cropper.CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        com.theartofdev.edmodo.cropper.CropImageActivity cropper = Robolectric.buildActivity(
+                com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).setup().visible().get();
+        android.view.ViewGroup buttons = (android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        buttons.getChildAt(1).performClick();
+        shadowOf(activity).receiveResult(crop, android.app.Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        // the cropped photo is the one sent
+        assertEquals(com.theartofdev.edmodo.cropper.CropImage.getActivityResult(shadowOf(cropper).getResultIntent()).getUri(), activity.imageUri);
+
+        ((CheckBox) activity.findViewById(R.id.terms_check_box)).setChecked(true);
+        type(activity, R.id.password_input, "dev#2025");
+        type(activity, R.id.name_input, "Dev Patel");
+        type(activity, R.id.phone_input, "9034567812");
+        type(activity, R.id.email_input, "dev.patel@example.com");
+        type(activity, R.id.info_one_input, "BITSAT 2026");
+        activity.findViewById(R.id.sign_up_button).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(server.first("users", "email", "dev.patel@example.com").get("image").getAsString().startsWith("data:image/jpeg;base64,"));
+    }
 }
