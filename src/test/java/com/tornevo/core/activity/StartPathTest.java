@@ -60,4 +60,19 @@ public class StartPathTest {
         assertEquals(OpeningActivity.class.getName(), shadowOf(onBoarding).getNextStartedActivity().getComponent().getClassName());
         assertTrue(onBoarding.isFinishing());
     }
+
+    @Test
+    public void withOtpLoginOffTheLoginButtonOpensThePasswordSignIn() {
+        TestServer.start();
+        app.util.AppUtils.getPreferences(com.tornevo.core.Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"authentication\":{\"OTP_LOGIN\":\"0\"}}").commit();
+        try {
+            OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class).setup().get();
+            opening.findViewById(R.id.login_button).performClick();
+            assertEquals(SignInActivity.class.getName(), shadowOf(opening).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(opening.isFinishing());
+        } finally {
+            app.util.AppUtils.getPreferences(com.tornevo.core.Appx.instance).edit().remove("CONFIGURATION_MODEL").commit();
+        }
+    }
 }
