@@ -22,11 +22,11 @@ import app.view.callback.OtpView;
 import app.view.callback.ResultView;
 
 /**
- * Password reset, opened from the sign-in screen. First step (primaryLayout): the email or phone
+ * Password reset, opened from the sign-in screen. First step (secondaryLayout): the email or phone
  * gets a one-time password (ClickDispatcher#12 through viewModel.verifyEmailForOtp). Second step
- * (secondaryLayout): the contact and the OTP are checked (devmenu.a_2#15 through
+ * (primaryLayout): the contact and the OTP are checked (devmenu.a_2#15 through
  * dashboardViewModel.resetPasswordVerifyOTP), then the new password is set on the change password
- * screen. Back on the second step returns to the first (devmenu.ClickDispatcher#11).
+ * screen. Back on the second step returns to the first, on the first it leaves (devmenu.ClickDispatcher#11).
  */
 public class ForgotPasswordActivity extends AppCompatActivity implements ResultView, OtpView {
 
@@ -93,8 +93,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ResultV
             binding.messageText.setText(message == null || message.isEmpty()
                     ? getResources().getString(R.string.otp_message_email_phone) : message);
             binding.messageText.setVisibility(View.VISIBLE);
-            binding.primaryLayout.setVisibility(View.GONE);
-            binding.secondaryLayout.setVisibility(View.VISIBLE);
+            binding.secondaryLayout.setVisibility(View.GONE);
+            binding.primaryLayout.setVisibility(View.VISIBLE);
         } else {
             binding.errorTextView.setText(message);
             binding.errorTextView.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +42,14 @@ public class PasswordTest {
 
         ((EditText) activity.findViewById(R.id.email_edit_text)).setText("diya.patel@example.com");
         activity.findViewById(R.id.send_otp_button).performClick();
-        TestServer.await(() -> activity.binding.secondaryLayout.getVisibility() == View.VISIBLE);
+        TestServer.await(() -> activity.binding.primaryLayout.getVisibility() == View.VISIBLE);
+        // back on the OTP step returns to the first step
+        activity.findViewById(R.id.back_button).performClick();
+        assertEquals(View.VISIBLE, activity.binding.secondaryLayout.getVisibility());
+        assertEquals(View.GONE, activity.binding.primaryLayout.getVisibility());
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.send_otp_button).performClick();
+        TestServer.await(() -> activity.binding.primaryLayout.getVisibility() == View.VISIBLE);
         JsonObject otp = server.first("otps", "user_id", "2", "purpose", "reset");
         ((EditText) activity.findViewById(R.id.otp_input)).setText(otp.get("otp").getAsString());
         activity.findViewById(R.id.verify_otp_button).performClick();
@@ -55,6 +63,12 @@ public class PasswordTest {
         ((EditText) change.findViewById(R.id.confirm_view)).setText("Diya@2025");
         change.findViewById(R.id.change_password_button).performClick();
         assertEquals(change.getString(R.string.password_not_matching), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) change.findViewById(R.id.primary_view)).setText("Diya5");
+        ((EditText) change.findViewById(R.id.confirm_view)).setText("Diya5");
+        change.findViewById(R.id.change_password_button).performClick();
+        assertEquals(change.getString(R.string.password_validation), ShadowToast.getTextOfLatestToast());
+        ((EditText) change.findViewById(R.id.primary_view)).setText("Diya@2026");
 
         ((EditText) change.findViewById(R.id.confirm_view)).setText("Diya@2026");
         change.findViewById(R.id.change_password_button).performClick();
