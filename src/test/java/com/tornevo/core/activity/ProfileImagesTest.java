@@ -97,4 +97,38 @@ public class ProfileImagesTest {
         activity.findViewById(R.id.change_image).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.upload_layout).getVisibility());
     }
+
+    /** The camera writes a photo into the file it was handed; the screen then opens the crop screen on it. */
+    private static Intent shootAndCrop(Activity activity, java.util.function.Supplier<String> photoPath) throws IOException {
+        activity.findViewById(R.id.camera_button).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff996633);
+        try (FileOutputStream out = new FileOutputStream(photoPath.get())) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        return crop;
+    }
+
+    @Test
+    public void aCameraPhotoOfTheCardOrOfTheUserGoesToTheCropScreen() throws IOException {
+        StandInServer server = TestServer.start();
+        SettingActivity settings = settingsOf(server, "3");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        settings.findViewById(R.id.aadhar_text).performClick();
+        AadharActivity aadhar = Robolectric.buildActivity(AadharActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        aadhar.findViewById(R.id.start_upload_button).performClick();
+        Intent crop = shootAndCrop(aadhar, () -> aadhar.takePhotoPath);
+        assertEquals(Uri.fromFile(new File(aadhar.takePhotoPath)),
+                crop.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE").getParcelable("CROP_IMAGE_EXTRA_SOURCE"));
+
+        settings.findViewById(R.id.profile_image_text).performClick();
+        UploadImageActivity upload = Robolectric.buildActivity(UploadImageActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        crop = shootAndCrop(upload, () -> upload.takePhotoPath);
+        assertTrue(crop.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE").getParcelable("CROP_IMAGE_EXTRA_SOURCE") != null);
+    }
 }
