@@ -35,6 +35,7 @@ public final class ProfileRoutes {
         s.route("GET", "get/otpverify", r -> verifyOtp(s, r));
         s.route("POST", "post/update_profilev3", r -> updateProfile(s, r));
         s.route("GET", "get/get_user_dt", r -> userDetails(s, r));
+        s.route("POST", "post/changename", r -> changeName(s, r));
         s.route("POST", "post/update_profile", r -> updateImages(s, r));
         s.route("GET", "get/userhelp", r -> helpTickets(s, r));
         s.route("POST", "post/help", r -> newHelpTicket(s, r));
@@ -63,6 +64,21 @@ public final class ProfileRoutes {
         JsonObject out = new JsonObject();
         out.addProperty("status", 200);
         out.addProperty("message", "Your category is now " + category);
+        return out;
+    }
+
+    /** The signed-in user's new name. */
+    private static JsonElement changeName(StandInServer s, Request r) {
+        JsonObject user = s.user(r);
+        if (user == null) throw new Failure(401, "Sign in to change your name");
+        if (!text(user, "id").equals(r.param("userid", ""))) throw new Failure(403, "This is not your profile");
+        String name = required(r, "name").trim();
+        synchronized (s) {
+            user.addProperty("name", name);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", 200);
+        out.addProperty("message", "Your name is now " + name);
         return out;
     }
 

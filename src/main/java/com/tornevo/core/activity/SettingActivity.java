@@ -10,6 +10,7 @@ import com.jee.one.R;
 
 import app.home.ChangePasswordFragment;
 import app.home.LanguageDialogFragment;
+import app.home.StudyMaterialAdapter;
 import app.listeners.ClickDispatcher;
 import app.util.AppUtils;
 
@@ -30,6 +31,8 @@ public class SettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_setting);
         preferences = AppUtils.getPreferences(this);
         findViewById(R.id.language_text).setOnClickListener(v -> new LanguageDialogFragment().show(getSupportFragmentManager(), "language"));
+        findViewById(R.id.profile_text).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
+                .replace(R.id.settings_container, new StudyMaterialAdapter(R.id.settings_container)).commit());
         findViewById(R.id.change_password_text).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
                 .replace(R.id.settings_container, new ChangePasswordFragment()).commit());
         findViewById(R.id.preference_category_text).setOnClickListener(v -> startActivity(new Intent(this, PreferenceCategoryActivity.class)));

@@ -217,6 +217,31 @@ public class SettingsTest {
     }
 
     @Test
+    public void theProfilePageRenamesTheUserAndOpensDeveloperAccess() {
+        StandInServer server = TestServer.start();
+        SettingActivity settings = openSettings(server);
+        String before = server.first("users", "id", "1").get("name").getAsString();
+        settings.findViewById(R.id.profile_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.developer_access).performClick();
+        assertEquals(DeveloperAccessActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        settings.findViewById(R.id.edit_profile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText name = settings.findViewById(R.id.name_input);
+        name.setText(" ");
+        settings.findViewById(R.id.save_profile).performClick();
+        assertEquals(settings.getString(R.string.enter_your_name), ShadowToast.getTextOfLatestToast());
+        name.setText("Aarav S. Sharma");
+        settings.findViewById(R.id.save_profile).performClick();
+        TestServer.await(() -> "Your name is now Aarav S. Sharma".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Aarav S. Sharma", server.first("users", "id", "1").get("name").getAsString());
+        // back on the profile page
+        TestServer.await(() -> settings.findViewById(R.id.edit_profile) != null);
+        server.first("users", "id", "1").addProperty("name", before);
+    }
+
+    @Test
     public void thePreferredCategoryIsChosenFromTheAppsCategories() {
         StandInServer server = TestServer.start();
         SettingActivity settings = openSettings(server);
