@@ -34,6 +34,10 @@ public final class TestServer {
             Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             factory.setAccessible(true);
             factory.set(null, null);
+            // FileProvider keeps each authority's folders statically: this test's Application has folders of its own
+            Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((java.util.Map<?, ?>) paths.get(null)).clear();
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
