@@ -16,6 +16,7 @@ import com.tornevo.core.model.SignUpModel;
 import com.tornevo.core.model.SocialSignInResponse;
 
 import app.network.ApiClient;
+import app.util.AppUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -23,7 +24,7 @@ import retrofit2.Response;
 /**
  * The Google account is linked and its Firebase user has a fresh ID token: the app's own social
  * sign-in (post/social_login) runs with the account's name, e-mail and id.
- * On success the session is kept (USER_ID, TOKEN, EMAIL, PHONE) and the main screen opens;
+ * On success the session is kept (USER_ID, TOKEN, EMAIL, PHONE; GOOGLE_SIGN_IN in the app's preferences) and the main screen opens;
  * otherwise the progress dialog closes with the social sign-in failure message.
  */
 public final class LinkTokenListener implements OnSuccessListener<GetTokenResult> {
@@ -55,6 +56,8 @@ public final class LinkTokenListener implements OnSuccessListener<GetTokenResult
                                     .putString("EMAIL", user.getEmail())
                                     .putString("PHONE", user.getPhone())
                                     .apply();
+                            // signing out then signs out of Google too (CoursePaymentActivity.hideLoading)
+                            AppUtils.getPreferences(activity).edit().putBoolean("GOOGLE_SIGN_IN", true).apply();
                             activity.progressDialog.dismiss();
                             activity.startActivity(new Intent(activity, MainActivity.class));
                             activity.finish();

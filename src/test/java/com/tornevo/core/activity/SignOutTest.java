@@ -52,6 +52,18 @@ public class SignOutTest {
     }
 
     @Test
+    public void aUserSignedInWithGoogleIsSignedOutOfGoogleToo() {
+        TestServer.start();
+        signIn("5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a Google sign-in (which the Firebase stand-in never lets through) leaves this mark
+        AppUtils.getPreferences(activity).edit().putBoolean("GOOGLE_SIGN_IN", true).commit();
+        shadowOf(activity).clickMenuItem(R.id.menu_sign_out);
+        assertSignedOut(activity);
+        TestServer.await(() -> !AppUtils.getPreferences(activity).getBoolean("GOOGLE_SIGN_IN", true));
+    }
+
+    @Test
     public void aSessionTheServerNoLongerKnowsSignsTheUserOutOfTheProfileForm() {
         TestServer.start();
         signIn("expired-token");
