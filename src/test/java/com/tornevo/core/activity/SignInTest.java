@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -99,6 +100,8 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
         assertEquals("2", session(auth.dashboardViewModel).getString("USER_ID", ""));
         assertEquals("8b7e1d52-3c6a-4f0e-9d21-7a6b5c4d3e22", session(auth.dashboardViewModel).getString("TOKEN", ""));
+        activity.findViewById(R.id.back_button).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

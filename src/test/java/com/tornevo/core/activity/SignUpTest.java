@@ -130,6 +130,8 @@ public class SignUpTest {
         assertEquals("Ishaan Rao", user.get("name").getAsString());
         assertEquals("Maharashtra", user.get("state").getAsString());
         assertEquals("Ishaan@2025", user.get("password").getAsString());
+        activity.findViewById(R.id.back_button).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
