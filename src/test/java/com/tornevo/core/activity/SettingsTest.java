@@ -119,6 +119,9 @@ public class SettingsTest {
         Intent share = shadowOf(referral).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(referral.shareMessage, share.getStringExtra(Intent.EXTRA_TEXT));
+        // no WhatsApp on this device
+        referral.findViewById(R.id.whatsapp_button).performClick();
+        assertEquals(referral.getString(R.string.no_whatsapp), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -181,6 +184,64 @@ public class SettingsTest {
     }
 
     @Test
+    public void aCourseWhoseValidityCanBeExtendedOpensThePaymentSheetAndItsCouponEntry() {
+        StandInServer server = TestServer.start();
+        com.google.gson.JsonObject purchase = new com.google.gson.JsonObject();
+        purchase.addProperty("user_id", "1");
+        purchase.addProperty("item_id", "102");
+        purchase.addProperty("folder_wise_course", "0");
+        server.insert("purchases", purchase);
+        MyPurchaseActivity purchases = open(openSettings(server), R.id.my_purchases_text, MyPurchaseActivity.class);
+        RecyclerView list = purchases.findViewById(R.id.item_list);
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if ("NEET 2026 Biology Crash Course".equals(((TextView) row.findViewById(R.id.title)).getText().toString())) {
+                    row.findViewById(R.id.open).performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        server.table("purchases").remove(purchase);
+        assertTrue(purchases.paymentDialog.isShowing());
+        purchases.paymentsBinding.applyCouponView.performClick();
+        assertEquals(View.VISIBLE, purchases.paymentsBinding.couponLayout.getVisibility());
+        assertEquals(View.GONE, purchases.findViewById(R.id.no_purchase_container).getVisibility());
+
+        ((EditText) purchases.paymentsBinding.couponTextView).setText("WELCOME10");
+        purchases.paymentsBinding.submitCouponLayout.performClick();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET get/discount_coupon")
+                && r.contains("coupon_code=WELCOME10") && r.contains("item_id=102")));
+    }
+
+    @Test
+    public void theProfilePageRenamesTheUserAndOpensDeveloperAccess() {
+        StandInServer server = TestServer.start();
+        SettingActivity settings = openSettings(server);
+        String before = server.first("users", "id", "1").get("name").getAsString();
+        settings.findViewById(R.id.profile_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.developer_access).performClick();
+        assertEquals(DeveloperAccessActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        settings.findViewById(R.id.edit_profile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText name = settings.findViewById(R.id.name_input);
+        name.setText(" ");
+        settings.findViewById(R.id.save_profile).performClick();
+        assertEquals(settings.getString(R.string.enter_your_name), ShadowToast.getTextOfLatestToast());
+        name.setText("Aarav S. Sharma");
+        settings.findViewById(R.id.save_profile).performClick();
+        TestServer.await(() -> "Your name is now Aarav S. Sharma".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Aarav S. Sharma", server.first("users", "id", "1").get("name").getAsString());
+        // back on the profile page
+        TestServer.await(() -> settings.findViewById(R.id.edit_profile) != null);
+        server.first("users", "id", "1").addProperty("name", before);
+    }
+
+    @Test
     public void thePreferredCategoryIsChosenFromTheAppsCategories() {
         StandInServer server = TestServer.start();
         SettingActivity settings = openSettings(server);
@@ -192,5 +253,16 @@ public class SettingsTest {
         TestServer.await(activity::isFinishing);
         assertEquals("Your category is now NEET", ShadowToast.getTextOfLatestToast());
         assertEquals("NEET", server.first("users", "id", "1").get("app_category").getAsString());
+    }
+
+    @Test
+    public void theEighthTapOnTheVersionRefreshesTheScreenshotSetting() {
+        SettingActivity settings = openSettings(TestServer.start());
+        for (int i = 0; i < 8; i++) settings.findViewById(R.id.version_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Screenshot not enabled", ShadowToast.getTextOfLatestToast());
+        settings.preferences.edit().putBoolean("ACTIVATE_SCREENSHOT", true).commit();
+        settings.findViewById(R.id.version_text).performClick();
+        assertEquals("Screenshot Already Enabled", ShadowToast.getTextOfLatestToast());
     }
 }

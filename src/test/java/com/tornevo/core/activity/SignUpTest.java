@@ -2,6 +2,7 @@ package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -129,5 +130,163 @@ public class SignUpTest {
         assertEquals("Ishaan Rao", user.get("name").getAsString());
         assertEquals("Maharashtra", user.get("state").getAsString());
         assertEquals("Ishaan@2025", user.get("password").getAsString());
+        activity.findViewById(R.id.back_button).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theOtpProfileFormWithTheExtraAnswersChecksItsFieldsAndTheServerKeepsThem() {
+        StandInServer server = TestServer.start();
+        // a user known only by phone, signed in by OTP (nothing in the code opens this form: it is started as the OTP screen starts the other)
+        JsonObject user = new JsonObject();
+        user.addProperty("id", "40");
+        user.addProperty("phone", "9811122233");
+        user.addProperty("email", "");
+        user.addProperty("name", "");
+        user.addProperty("token", "3c1d7a0e-6b25-4f9a-8e14-5d2c7b9a0f40");
+        server.insert("users", user);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("USER_ID", "40")
+                .putString("TOKEN", "3c1d7a0e-6b25-4f9a-8e14-5d2c7b9a0f40").putString("PHONE", "9811122233").putString("EMAIL", "").commit();
+        NewOTPSignUpActivity activity = Robolectric.buildActivity(NewOTPSignUpActivity.class,
+                new Intent().putExtra("isEmailLogin", false)).setup().get();
+        assertEquals("9811122233", ((EditText) activity.findViewById(R.id.phone_input)).getText().toString());
+
+        activity.findViewById(R.id.submit_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.TextView snackbar = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.enter_your_name), snackbar.getText().toString());
+
+        type(activity, R.id.name_input, "Tara Menon");
+        type(activity, R.id.info_input, "NEET 2027");
+        type(activity, R.id.additional_info_input, "Kochi");
+        type(activity, R.id.password_input, "tara5");
+        activity.findViewById(R.id.submit_button).performClick();
+        assertEquals(activity.getString(R.string.password_validation), ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.password_input, "tara@2027");
+        type(activity, R.id.email_input, "aarav.sharma@example.com");
+        activity.findViewById(R.id.submit_button).performClick();
+        TestServer.await(() -> "aarav.sharma@example.com belongs to another account".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        type(activity, R.id.email_input, "tara.menon@example.com");
+        activity.findViewById(R.id.submit_button).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Tara Menon", user.get("name").getAsString());
+        assertEquals("NEET 2027", user.get("info_one").getAsString());
+        assertEquals("Kochi", user.get("info_two").getAsString());
+        assertEquals("tara.menon@example.com", user.get("email").getAsString());
+        server.table("users").remove(user);
+        activity.findViewById(R.id.back_button).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thePlainFormChecksItsFieldsDialsSupportAndSignsTheNewUserUp() {
+        StandInServer server = TestServer.start();
+        // nothing in the code opens this form
+        SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        activity.findViewById(R.id.call_text).performClick();
+        assertEquals("tel:5550100123", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        activity.findViewById(R.id.sign_up_button).performClick();
+        assertEquals(activity.getString(R.string.enter_your_name), ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.name_input, "Kabir Shah");
+        type(activity, R.id.email_input, "aarav.sharma@example.com");
+        type(activity, R.id.phone_input, "9345678012");
+        type(activity, R.id.password_input, "kabir5");
+        activity.findViewById(R.id.sign_up_button).performClick();
+        TestServer.await(() -> "This email is already registered".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(activity, R.id.email_input, "kabir.shah@example.com");
+        activity.findViewById(R.id.sign_up_button).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Kabir Shah", server.first("users", "email", "kabir.shah@example.com").get("name").getAsString());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theExtraFieldsFormSendsThePhotoPickedFromTheGallery() throws java.io.IOException {
+        StandInServer server = TestServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.findViewById(R.id.sign_up_text).performClick();
+        SignUpWithExtraFieldsActivity activity = Robolectric.buildActivity(SignUpWithExtraFieldsActivity.class,
+                shadowOf(signIn).getNextStartedActivity()).setup().get();
+        activity.findViewById(R.id.terms_text).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        activity.findViewById(R.id.call_text).performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
+
+        java.io.File picture = new java.io.File(activity.getCacheDir(), "me.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(32, 32, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        activity.findViewById(R.id.profile_image).performClick();
+        assertTrue(activity.imageDialog.isShowing());
+        activity.optionsBinding.galleryButton.performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, gallery.getAction());
+        shadowOf(activity).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+
+        ((CheckBox) activity.findViewById(R.id.terms_check_box)).setChecked(true);
+        type(activity, R.id.password_input, "neha#2025");
+        type(activity, R.id.name_input, "Neha Joshi");
+        type(activity, R.id.phone_input, "9023456781");
+        type(activity, R.id.email_input, "neha.joshi@example.com");
+        type(activity, R.id.info_one_input, "CUET 2026");
+        activity.findViewById(R.id.sign_up_button).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.first("users", "email", "neha.joshi@example.com").get("image").getAsString().startsWith("data:image/jpeg;base64,"));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theExtraFieldsFormTakesAPhotoWithTheCameraAndCropsIt() throws java.io.IOException {
+        StandInServer server = TestServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        SignUpWithExtraFieldsActivity activity = Robolectric.buildActivity(SignUpWithExtraFieldsActivity.class).setup().get();
+        activity.findViewById(R.id.profile_image).performClick();
+        activity.optionsBinding.cameraButton.performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals("Failed to take a photo", ShadowToast.getTextOfLatestToast());
+
+        // the camera writes its photo into the file it was given
+        activity.findViewById(R.id.profile_image).performClick();
+        activity.optionsBinding.cameraButton.performClick();
+        camera = shadowOf(activity).getNextStartedActivity();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(activity.takePhotoPath)) {
+            android.graphics.Bitmap.createBitmap(48, 32, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.theartofdev.edmodo.cropper.CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        com.theartofdev.edmodo.cropper.CropImageActivity cropper = Robolectric.buildActivity(
+                com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).setup().visible().get();
+        android.view.ViewGroup buttons = (android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        buttons.getChildAt(1).performClick();
+        shadowOf(activity).receiveResult(crop, android.app.Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        // the cropped photo is the one sent
+        assertEquals(com.theartofdev.edmodo.cropper.CropImage.getActivityResult(shadowOf(cropper).getResultIntent()).getUri(), activity.imageUri);
+
+        ((CheckBox) activity.findViewById(R.id.terms_check_box)).setChecked(true);
+        type(activity, R.id.password_input, "dev#2025");
+        type(activity, R.id.name_input, "Dev Patel");
+        type(activity, R.id.phone_input, "9034567812");
+        type(activity, R.id.email_input, "dev.patel@example.com");
+        type(activity, R.id.info_one_input, "BITSAT 2026");
+        activity.findViewById(R.id.sign_up_button).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(server.first("users", "email", "dev.patel@example.com").get("image").getAsString().startsWith("data:image/jpeg;base64,"));
     }
 }

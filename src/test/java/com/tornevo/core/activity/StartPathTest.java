@@ -9,12 +9,14 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.TestServer;
 
@@ -37,8 +39,13 @@ public class StartPathTest {
         assertEquals(OpeningActivity.class.getName(), opening.getComponent().getClassName());
         assertTrue(onBoarding.isFinishing());
 
-        // no app settings loaded: the login button opens the OTP sign-in
+        // the social button lists the links the opening screen fetched
         OpeningActivity openingActivity = Robolectric.buildActivity(OpeningActivity.class, opening).setup().get();
+        TestServer.await(() -> !openingActivity.dashboardViewModel.getSocialLinks().isEmpty());
+        openingActivity.findViewById(R.id.social_button).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+
+        // no app settings loaded: the login button opens the OTP sign-in
         openingActivity.findViewById(R.id.login_button).performClick();
         Intent signIn = shadowOf(openingActivity).getNextStartedActivity();
         assertEquals(OTPSignInActivity.class.getName(), signIn.getComponent().getClassName());
@@ -52,5 +59,20 @@ public class StartPathTest {
         onBoarding.findViewById(R.id.skip_layout).performClick();
         assertEquals(OpeningActivity.class.getName(), shadowOf(onBoarding).getNextStartedActivity().getComponent().getClassName());
         assertTrue(onBoarding.isFinishing());
+    }
+
+    @Test
+    public void withOtpLoginOffTheLoginButtonOpensThePasswordSignIn() {
+        TestServer.start();
+        app.util.AppUtils.getPreferences(com.tornevo.core.Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"authentication\":{\"OTP_LOGIN\":\"0\"}}").commit();
+        try {
+            OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class).setup().get();
+            opening.findViewById(R.id.login_button).performClick();
+            assertEquals(SignInActivity.class.getName(), shadowOf(opening).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(opening.isFinishing());
+        } finally {
+            app.util.AppUtils.getPreferences(com.tornevo.core.Appx.instance).edit().remove("CONFIGURATION_MODEL").commit();
+        }
     }
 }
