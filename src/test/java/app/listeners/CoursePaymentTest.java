@@ -395,9 +395,12 @@ public class CoursePaymentTest {
         fillAddress(form);
         page.findViewById(R.id.submit_address).performClick();
         TestServer.await(() -> page.getString(R.string.request_success).equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject lead = server.first("leads", "item_id", "202");
-        assertEquals("10", lead.get("item_type").getAsString());
-        assertTrue(lead.get("remarks").getAsString(), lead.get("remarks").getAsString().contains("12 Civil Lines"));
+        // the server keeps the run's earlier leads (a demo request for this course among them): this one carries the address
+        JsonObject lead = null;
+        for (com.google.gson.JsonElement e : server.where("leads", "item_id", "202", "item_type", "10")) {
+            if (e.getAsJsonObject().get("remarks").getAsString().contains("12 Civil Lines")) lead = e.getAsJsonObject();
+        }
+        assertTrue(server.where("leads", "item_id", "202").toString(), lead != null);
         assertTrue(page.paymentDialog == null || !page.paymentDialog.isShowing());
     }
 
