@@ -1,11 +1,14 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,13 +85,34 @@ public class PurchasedCourseTest {
         assertEquals(ExoLiveActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("https://stream.example/live/901/index.m3u8", player.getStringExtra("url"));
 
-        // the live player streams the server's link; its chat can be narrowed to the user's own
+        // the live player streams the server's link; its chat is the one kept under the class's
+        // recording_schedule, and can be narrowed to the user's own
+        assertEquals("live_901", player.getStringExtra("chatID"));
         ExoLiveActivity live = Robolectric.buildActivity(ExoLiveActivity.class, player).setup().get();
         assertEquals("https://stream.example/live/901/index.m3u8", live.getQuality(0));
+        RecyclerView chat = live.binding.chatLayout.chatRecycler;
+        TestServer.await(() -> chat.getAdapter().getItemCount() >= 2);
         MaterialSpinner chatMode = live.findViewById(R.id.chat_mode_spinner);
         // the list leaves out the mode chosen, so its first row is "Self Chat"
         chatMode.getListView().performItemClick(null, 0, 0);
         assertEquals("2", live.chatMode);
+        TestServer.await(() -> live.chatMessages.stream().noneMatch(m -> "Diya Patel".equals(m.getUserName())));
+        assertTrue(live.chatMessages.size() >= 1);
+        int own = live.chatMessages.size();
+
+        // the chat dialog sends the user's message to that chat, then closes and the chat reloads
+        live.binding.chatLayout.chatInputLayout.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        live.chatDialogBinding.sendButton.performClick();
+        assertEquals("Enter a comment first", ShadowToast.getTextOfLatestToast());
+        live.chatDialogBinding.messageEditText.setText("Is W done by the gas?");
+        live.chatDialogBinding.sendButton.performClick();
+        assertFalse(dialog.isShowing());
+        TestServer.await(() -> live.chatMessages.size() == own + 1);
+        assertEquals(View.VISIBLE, live.binding.chatLayout.chatInputLayout.getVisibility());
+        assertTrue(TestServer.start().requests().contains("POST rtdb/live_chat/live_901/messages.json"));
+        assertEquals("Is W done by the gas?", live.chatMessages.get(own).getUserComment());
     }
 
     @Test

@@ -10,15 +10,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.jee.one.R;
+import com.tornevo.core.model.LiveAdminPinnedModel;
 import com.tornevo.core.model.LiveChatModel;
+import com.tornevo.core.viewmodel.FirebaseViewModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,6 +36,9 @@ import app.listeners.BaseActivity;
 import app.listeners.ComboListener;
 import app.listeners.DialogDismissListener;
 import app.listeners.ExoLiveRunnable;
+import app.helper.AppHelper;
+import app.util.UserSession;
+import app.view.callback.LiveChatView;
 
 /**
  * A live class played with ExoPlayer, with its chat below. Opened from the live class lists and the
@@ -38,10 +46,11 @@ import app.listeners.ExoLiveRunnable;
  * "liveCourseID", "ytFlag", "isPremiere", "isVideoSeekable", "live_quiz_id",
  * "qualitySelectionEnabled", "quality", "specialClass", "specialCourseModel" and "mainModel".
  * The quality spinner switches the stream (changeQuality), the chat mode spinner picks everyone's
- * chat or the user's own ("Self Chat", chatMode "2") and reloads it (loadChat). The report dialog's
- * options live in reportBinding.
+ * chat or the user's own ("Self Chat", chatMode "2") and reloads it (loadChat). The chat is the
+ * class's live chat under "chatID" (live_chat/{chatID} in the realtime database); the chat dialog's
+ * send button adds the user's message to it. The report dialog's options live in reportBinding.
  */
-public class ExoLiveActivity extends BaseActivity {
+public class ExoLiveActivity extends BaseActivity implements LiveChatView {
 
     /** The chat panel's views. */
     public static final class ChatLayout {
@@ -99,6 +108,8 @@ public class ExoLiveActivity extends BaseActivity {
     private final List<String> qualityUrls = new ArrayList<>();
     private SimpleExoPlayer player;
     private LiveChatAdapter chatAdapter;
+    private FirebaseViewModel chatViewModel;
+    private String chatId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,6 +148,16 @@ public class ExoLiveActivity extends BaseActivity {
         chatDialog.setContentView(R.layout.live_chat_dialog_layout);
         chatDialogBinding = new ChatDialogBinding(chatDialog);
         chatDialog.setOnDismissListener(new DialogDismissListener(this, 1));
+        chatDialogBinding.sendButton.setOnClickListener(v -> {
+            String message = chatDialogBinding.messageEditText.getText().toString();
+            if (AppHelper.isTextEmpty(message)) {
+                Toast.makeText(this, getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            chatDialogBinding.messageEditText.setText("");
+            chatDialog.dismiss();
+            sendChat(message);
+        });
         binding.chatLayout.chatInputLayout.setOnClickListener(v -> {
             binding.chatLayout.chatInputLayout.setVisibility(View.GONE);
             chatDialog.show();
@@ -146,6 +167,8 @@ public class ExoLiveActivity extends BaseActivity {
         player = new SimpleExoPlayer.Builder(this).build();
         binding.playerView.setPlayer(player);
         changeQuality(originalUrl);
+        chatId = getIntent().getStringExtra("chatID");
+        chatViewModel = new ViewModelProvider(this).get(FirebaseViewModel.class);
         loadChat();
     }
 
@@ -171,13 +194,36 @@ public class ExoLiveActivity extends BaseActivity {
         return getQuality(position);
     }
 
-    /** Shows the chat of the current chat mode, newest at the bottom. */
+    /** Shows the chat of the current chat mode. */
     public final void loadChat() {
+        chatViewModel.getLiveChat(this, chatId, chatMode);
+    }
+
+    /** Adds the user's message to the class's live chat and shows the chat again once it is kept. */
+    private void sendChat(String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("user_id", new UserSession(this).getUserId());
+        message.addProperty("user_name", LivePlayer1Activity.userName(this));
+        message.addProperty("user_comment", text);
+        message.addProperty("posted_at", String.valueOf(System.currentTimeMillis()));
+        chatViewModel.sendLiveChat(chatId, new Gson().fromJson(message, LiveChatModel.class), this::loadChat);
+    }
+
+    /** The chat's messages, newest at the bottom. */
+    @Override
+    public void onChatMessagesLoaded(List<? extends LiveChatModel> messages) {
+        chatMessages.clear();
+        chatMessages.addAll(messages);
         chatAdapter.items = new ArrayList<>(chatMessages);
         chatAdapter.notifyDataSetChanged();
         if (!chatMessages.isEmpty()) {
             binding.chatLayout.chatRecycler.scrollToPosition(chatMessages.size() - 1);
         }
+    }
+
+    /** The live chat here has no pinned card. */
+    @Override
+    public void onPinnedMessagesLoaded(List<? extends LiveAdminPinnedModel> pinned) {
     }
 
     @Override

@@ -155,7 +155,7 @@ public class LivePlayer1Activity extends AppCompatActivity implements PollView, 
     public final void postComment(String comment) {
         JsonObject message = new JsonObject();
         message.addProperty("user_id", new UserSession(this).getUserId());
-        message.addProperty("user_name", userName());
+        message.addProperty("user_name", userName(this));
         message.addProperty("user_comment", comment);
         message.addProperty("posted_at", String.valueOf(System.currentTimeMillis()));
         chatViewModel.sendLiveChat(liveId, new Gson().fromJson(message, LiveChatModel.class),
@@ -269,8 +269,8 @@ public class LivePlayer1Activity extends AppCompatActivity implements PollView, 
     }
 
     /** The signed-in user's name from the stored user details, else "You". */
-    private String userName() {
-        String details = AppUtils.getPreferences(this).getString("USER_DETAILS", "");
+    static String userName(Context context) {
+        String details = AppUtils.getPreferences(context).getString("USER_DETAILS", "");
         try {
             JsonObject user = JsonParser.parseString(details).getAsJsonObject();
             if (user.has("name") && !user.get("name").isJsonNull()) {
