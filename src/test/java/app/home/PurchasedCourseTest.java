@@ -104,8 +104,6 @@ public class PurchasedCourseTest {
         live.binding.chatLayout.chatInputLayout.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        live.chatDialogBinding.sendButton.performClick();
-        assertEquals("Enter a comment first", ShadowToast.getTextOfLatestToast());
         live.chatDialogBinding.messageEditText.setText("Is W done by the gas?");
         live.chatDialogBinding.sendButton.performClick();
         assertFalse(dialog.isShowing());

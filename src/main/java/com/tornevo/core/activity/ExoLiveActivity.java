@@ -36,7 +36,6 @@ import app.listeners.BaseActivity;
 import app.listeners.ComboListener;
 import app.listeners.DialogDismissListener;
 import app.listeners.ExoLiveRunnable;
-import app.helper.AppHelper;
 import app.util.UserSession;
 import app.view.callback.LiveChatView;
 
@@ -150,10 +149,6 @@ public class ExoLiveActivity extends BaseActivity implements LiveChatView {
         chatDialog.setOnDismissListener(new DialogDismissListener(this, 1));
         chatDialogBinding.sendButton.setOnClickListener(v -> {
             String message = chatDialogBinding.messageEditText.getText().toString();
-            if (AppHelper.isTextEmpty(message)) {
-                Toast.makeText(this, getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
-                return;
-            }
             chatDialogBinding.messageEditText.setText("");
             chatDialog.dismiss();
             sendChat(message);
