@@ -55,6 +55,7 @@ public final class CourseRoutes {
         s.route("GET", "get/get_sub_folder_courses", r -> subFolderCourses(s, r));
         s.route("GET", "get/folder_courses", r -> folderLevel(s, r));
         s.route("GET", "get/coursenew_by_idv2", r -> folderCourse(s, r));
+        s.route("GET", "get/course_by_id", r -> courseById(s, r));
         s.route("GET", "get/folder_contentsv2", r -> folderContents(s, r));
         s.route("GET", "get/coursesubcategories_by_exam", r -> subCategories(s, r));
         s.route("GET", "get/allsubjectfrmlivecourseclass", r -> studyItems(s, r, "course_subjects", null, "No subjects yet"));
@@ -200,6 +201,15 @@ public final class CourseRoutes {
     /** One folder course, by its id. */
     private static JsonElement folderCourse(StandInServer s, Request r) {
         JsonObject course = s.first("folder_courses", "id", required(r, "id"));
+        if (course == null) throw new Failure(404, "No such course");
+        JsonArray out = new JsonArray();
+        out.add(forUser(s, r, course));
+        return found(out, "No such course");
+    }
+
+    /** A course by id, as the user holds it. */
+    private static JsonElement courseById(StandInServer s, Request r) {
+        JsonObject course = s.first("courses", "id", required(r, "id"));
         if (course == null) throw new Failure(404, "No such course");
         JsonArray out = new JsonArray();
         out.add(forUser(s, r, course));

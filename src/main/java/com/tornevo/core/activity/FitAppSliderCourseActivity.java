@@ -37,7 +37,9 @@ import java.util.Map;
 import app.adapter.CoursePricingAdapter;
 import app.adapter.InstructorAdapter;
 import app.binding.PaymentsDialogBinding;
+import app.listeners.CourseClickListener;
 import app.listeners.CourseSliderCallback;
+import app.listeners.FitAppSliderClickListener;
 import app.network.ApiClient;
 import app.util.AppUtils;
 import app.view.callback.CoursePageView;
@@ -146,6 +148,10 @@ public class FitAppSliderCourseActivity extends CustomAppCompatActivity
         // The demo answers come here, not to the activity's own BaseView (whose hideLoading signs out).
         requestListener = new DemoRequestView();
         demoCallback = requestListener;
+        popupDialog.findViewById(R.id.otp_submit).setOnClickListener(new FitAppSliderClickListener(this, 0));
+        popupDialog.findViewById(R.id.cancel).setOnClickListener(new CourseClickListener(this, 0));
+        findViewById(R.id.request_demo_button).setOnClickListener(new FitAppSliderClickListener(this, 1));
+        buyButton.setOnClickListener(new CourseClickListener(this, 1));
 
         Map<String, String> params = new HashMap<>();
         params.put("id", getIntent().getStringExtra("id") == null ? "" : getIntent().getStringExtra("id"));
@@ -227,8 +233,15 @@ public class FitAppSliderCourseActivity extends CustomAppCompatActivity
         couponBinding.bharatxLayout.setVisibility(View.GONE);
         couponBinding.playBillingLayout.setVisibility(AppUtils.isPlayBillingEnabled() ? View.VISIBLE : View.GONE);
         couponBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
+        couponBinding.razorpayLayout.setOnClickListener(v -> {
+            paymentSheet.dismiss();
+            paymentViewModel.callPaymentApi(this, itemId, price, this, itemType, studyMaterialSelected, bookSelected);
+        });
         couponBinding.couponMessageLayout.setVisibility(View.GONE);
+        couponBinding.couponLayout.setVisibility(View.GONE);
         couponBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        couponBinding.applyCouponView.setOnClickListener(v -> couponBinding.couponLayout.setVisibility(View.VISIBLE));
+        couponBinding.submitCouponLayout.setOnClickListener(new FitAppSliderClickListener(this, 3));
         paymentSheet.show();
     }
 

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 
@@ -109,5 +113,47 @@ public class CourseActivitiesTest {
         activity.paymentsBinding.razorpayLayout.performClick();
         assertFalse(activity.paymentDialog.isShowing());
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/generatePaymentLink") && r.contains("item_id=202")));
+    }
+
+    @Test
+    public void theFitAppSliderCoursePlaysItsDemoTakesADemoRequestAndBuys() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        // nothing starts this screen yet: it gets the "id" that SliderCourseActivity's callers give
+        Intent intent = new Intent(Appx.instance, FitAppSliderCourseActivity.class).putExtra("id", "102");
+        FitAppSliderCourseActivity activity = Robolectric.buildActivity(FitAppSliderCourseActivity.class, intent).setup().visible().get();
+        TestServer.await(() -> "NEET 2026 Biology Crash Course".equals(activity.courseNameText.getText().toString()));
+        assertEquals(View.VISIBLE, activity.demoVideoLayout.getVisibility());
+        assertEquals("https://vod.example/demo/102.mp4", activity.sliderController.getCurrentMediaItem().playbackProperties.uri.toString());
+
+        // a demo is asked for by a 10-digit phone and unlocked by the code sent
+        activity.findViewById(R.id.request_demo_button).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.submit_request).performClick();
+        assertEquals(activity.getString(R.string.please_enter_your_phone_number_to_continue), ShadowToast.getTextOfLatestToast());
+        ((EditText) ask.findViewById(R.id.number)).setText("98765");
+        ask.findViewById(R.id.submit_request).performClick();
+        assertEquals(activity.getString(R.string.please_enter_10_digit_number), ShadowToast.getTextOfLatestToast());
+        ((EditText) ask.findViewById(R.id.number)).setText("9876543210");
+        ask.findViewById(R.id.submit_request).performClick();
+        assertFalse(ask.isShowing());
+        TestServer.await(() -> activity.popupDialog.isShowing());
+        String code = server.first("demo_requests", "user_id", "1", "item_id", "102", "status", "pending").get("code").getAsString();
+        ((EditText) activity.otpView.getChildAt(0)).setText(code);
+        activity.popupDialog.findViewById(R.id.otp_submit).performClick();
+        TestServer.await(() -> !activity.popupDialog.isShowing());
+        assertEquals("Demo unlocked", ShadowToast.getTextOfLatestToast());
+
+        // buying opens the payment sheet: an empty coupon is refused, paying creates the order
+        activity.buyButton.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
+        activity.couponBinding.applyCouponView.performClick();
+        activity.couponBinding.submitCouponLayout.performClick();
+        assertEquals(activity.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        activity.couponBinding.razorpayLayout.performClick();
+        assertFalse(sheet.isShowing());
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=102")));
     }
 }
