@@ -156,4 +156,21 @@ public class CourseActivitiesTest {
         assertFalse(sheet.isShowing());
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=102")));
     }
+
+    @Test
+    public void theFitAppSliderCoursesInstructorOpensOverItAndBackReturns() {
+        StandInServer server = TestServer.start();
+        Intent intent = new Intent(Appx.instance, FitAppSliderCourseActivity.class).putExtra("id", "101");
+        FitAppSliderCourseActivity activity = Robolectric.buildActivity(FitAppSliderCourseActivity.class, intent).setup().visible().get();
+        TestServer.await(() -> activity.instructorRecycler.getChildCount() == 1);
+        activity.instructorRecycler.getChildAt(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.sliderLayout.getVisibility());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("INSTRUCTOR_DETAIL").isAdded());
+        // the teacher's courses are asked for
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET get/course_by_teacher_id") && r.contains("31")));
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, activity.sliderLayout.getVisibility());
+        assertEquals(View.GONE, activity.fragmentContainer.getVisibility());
+    }
 }
