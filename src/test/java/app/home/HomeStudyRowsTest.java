@@ -9,8 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.StudyCategoryAdapter;
+
 import com.jee.one.R;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.PDFDynamicCategoryActivity;
 import com.tornevo.core.activity.PDFNotesDynamicActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.server.ContentRoutes;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
@@ -30,12 +34,21 @@ public class HomeStudyRowsTest {
     @After
     public void restore() {
         Home.restore();
+        ContentRoutes.register(TestServer.start());
+    }
+
+    /** The notes and the study material categories share one row, drawn by whichever answers last: the server refuses the other list. */
+    private static void refuse(StandInServer server, String path) {
+        server.route("GET", path, r -> {
+            throw new StandInServer.Failure(500, "Refused");
+        });
     }
 
     @Test
     public void theNotesAndEBooksRowsOpenTheirScreens() {
         StandInServer server = TestServer.start();
         Home.serve(server, "configuration", "{\"basic\":{\"HOME_SCREEN\":\"rows\"}}");
+        refuse(server, "get/studymaterial_unique_categories");
         MainActivity activity = Home.launch();
         RecyclerView notes = activity.findViewById(R.id.study_material_recycler);
         RecyclerView books = activity.findViewById(R.id.ebook_recycler);
@@ -70,5 +83,25 @@ public class HomeStudyRowsTest {
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals(StudyMaterialActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("isEBook", false));
+    }
+
+    @Test
+    public void theStudyMaterialCategoriesRowOpensACategory() {
+        StandInServer server = TestServer.start();
+        Home.serve(server, "configuration", "{\"basic\":{\"HOME_SCREEN\":\"rows\"}}");
+        refuse(server, "get/notes2_unique_categories");
+        MainActivity activity = Home.launch();
+        RecyclerView categories = activity.findViewById(R.id.study_material_recycler);
+        TestServer.await(() -> categories.getAdapter() instanceof StudyCategoryAdapter && categories.getAdapter().getItemCount() == 3
+                && categories.getChildCount() > 1);
+        assertEquals("Chemistry", ((TextView) categories.getChildAt(1).findViewById(R.id.title)).getText().toString());
+
+        // the card and its button open the category's PDFs by its name
+        categories.getChildAt(1).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PDFDynamicCategoryActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Chemistry", started.getStringExtra("category"));
+        categories.getChildAt(0).findViewById(R.id.viewButton).performClick();
+        assertEquals("Physics", shadowOf(activity).getNextStartedActivity().getStringExtra("category"));
     }
 }

@@ -32,36 +32,37 @@ public class PDFNotesDynamicViewModel extends AndroidViewModel {
         super(application);
     }
 
-    /** The PDF notes categories (onNotesLoaded), or with studyMaterial the study material categories (onCategoriesLoaded). */
-    public void getPDFNotesDynamic(NotesCategoryView view, boolean studyMaterial) {
+    /**
+     * The study material categories (onCategoriesLoaded) and, unless studyMaterialOnly, the PDF notes
+     * categories too (onNotesLoaded): the rows home draws both into one row, whichever answers last.
+     */
+    public void getPDFNotesDynamic(NotesCategoryView view, boolean studyMaterialOnly) {
         if (!ViewCall.begin(getApplication(), view)) return;
-        if (studyMaterial) {
-            api().getStudyMaterialCategories().enqueue(new NotesCall<StudyMaterialUniqueCategoryResponse>(view) {
-                @Override
-                void onData(StudyMaterialUniqueCategoryResponse body) {
-                    view.onCategoriesLoaded(CourseStore.orEmpty(body.getData()));
-                }
+        api().getStudyMaterialCategories().enqueue(new NotesCall<StudyMaterialUniqueCategoryResponse>(view) {
+            @Override
+            void onData(StudyMaterialUniqueCategoryResponse body) {
+                view.onCategoriesLoaded(CourseStore.orEmpty(body.getData()));
+            }
 
-                @Override
-                void onNothing() {
-                    view.onCategoriesLoaded(new ArrayList<>());
-                }
-            });
-        } else {
-            api().getNotes2Categories().enqueue(new NotesCall<PDFNotesDynamicResponseModel>(view) {
-                @Override
-                void onData(PDFNotesDynamicResponseModel body) {
-                    List<PDFNotesDynamicDataModel> notes = CourseStore.orEmpty(body.getData());
-                    CourseStore.put(getApplication(), PDF_NOTES_LIST, notes);
-                    view.onNotesLoaded(notes);
-                }
+            @Override
+            void onNothing() {
+                view.onCategoriesLoaded(new ArrayList<>());
+            }
+        });
+        if (studyMaterialOnly) return;
+        api().getNotes2Categories().enqueue(new NotesCall<PDFNotesDynamicResponseModel>(view) {
+            @Override
+            void onData(PDFNotesDynamicResponseModel body) {
+                List<PDFNotesDynamicDataModel> notes = CourseStore.orEmpty(body.getData());
+                CourseStore.put(getApplication(), PDF_NOTES_LIST, notes);
+                view.onNotesLoaded(notes);
+            }
 
-                @Override
-                void onNothing() {
-                    view.onNotesLoaded(new ArrayList<>());
-                }
-            });
-        }
+            @Override
+            void onNothing() {
+                view.onNotesLoaded(new ArrayList<>());
+            }
+        });
     }
 
     /** The first page of the PDF notes of one category (onPdfNotesLoaded; none: an empty list). */

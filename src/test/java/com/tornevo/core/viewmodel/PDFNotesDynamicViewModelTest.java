@@ -45,9 +45,10 @@ public class PDFNotesDynamicViewModelTest {
     public void noNotesCategories() {
         withEmpty("notes_categories", () -> {
             viewModel.getPDFNotesDynamic(view, false);
-            TestServer.await(() -> view.calls.contains("showLoading"));
+            TestServer.await(() -> view.calls.contains("onNotesLoaded:0") && view.calls.contains("onCategoriesLoaded"));
         });
-        assertEquals(List.of("onNetworkError", "showLoading", "onNotesLoaded:0"), view.calls);
+        assertEquals("onNetworkError", view.calls.get(0));
+        assertEquals(2, view.calls.stream().filter("showLoading"::equals).count());
     }
 
     @Test
