@@ -28,7 +28,7 @@ import stubs.server.ContentRoutes;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** N2: the rows home's PDF notes and e-books rows open the notes of a category, the e-book or the study material. */
+/** N2: the rows home's PDF notes, study material categories and e-books rows open the notes of a category, a category's PDFs, the e-book or the study material. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStudyRowsTest {
     @After
