@@ -275,7 +275,7 @@ public final class HomeFragment extends BaseFragment
             ((CardSliderBinding) binding.youtubePlayer).getRoot().setVisibility(View.GONE);
         }
 
-        ((Button) binding.spacer).setOnClickListener(new HomeButtonClickListener(this, 0));
+        ((Button) binding.spacer).setOnClickListener(new FragmentClickListener(this, 0));
     }
 
     /**
@@ -309,16 +309,16 @@ public final class HomeFragment extends BaseFragment
             ((ImageView) socials.linkedin).setVisibility(View.GONE);
             // Listeners are attached even though these icons are hidden. Hidden views receive no
             // clicks until made visible. Each icon gets its own pair of listener class and index,
-            // and HomeButtonClickListener index 0 is taken by get_help.
+            // and FragmentClickListener index 0 is taken by get_help.
             socials.facebook.setOnClickListener(new HomeIconClickListener(this, 0));
             socials.instagram.setOnClickListener(new HomeLinkClickListener(this, 0));
-            ((ImageView) socials.youtube).setOnClickListener(new HomeButtonClickListener(this, 1));
+            ((ImageView) socials.youtube).setOnClickListener(new FragmentClickListener(this, 1));
             ((ImageView) socials.telegram).setOnClickListener(new HomeIconClickListener(this, 1));
             ((ImageView) socials.twitter).setOnClickListener(new HomeLinkClickListener(this, 1));
-            ((ImageView) socials.socialEmail).setOnClickListener(new HomeButtonClickListener(this, 2));
+            ((ImageView) socials.socialEmail).setOnClickListener(new FragmentClickListener(this, 2));
             ((ImageView) socials.whatsapp).setOnClickListener(new HomeIconClickListener(this, 2));
             ((ImageView) socials.web).setOnClickListener(new HomeLinkClickListener(this, 2));
-            ((ImageView) socials.linkedin).setOnClickListener(new HomeButtonClickListener(this, 3));
+            ((ImageView) socials.linkedin).setOnClickListener(new FragmentClickListener(this, 3));
             ((ImageView) socials.telephone).setOnClickListener(new HomeIconClickListener(this, 3));
         }
     }

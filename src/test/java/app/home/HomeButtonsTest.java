@@ -12,9 +12,12 @@ import com.tornevo.core.activity.BottomMyCourseActivity;
 import com.tornevo.core.activity.FolderCoursesActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.TestimonialActivity;
+import com.tornevo.core.activity.UploadImageActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.util.AppUtils;
@@ -23,6 +26,11 @@ import stubs.server.TestServer;
 /** H7: the home's cards and links, as the server's configuration shows them, open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeButtonsTest {
+    @After
+    public void restore() {
+        Home.restore();
+    }
+
     @Test
     public void theHomeCardsAndLinksOpenTheirScreens() {
         TestServer.start();
@@ -51,6 +59,20 @@ public class HomeButtonsTest {
         activity.findViewById(R.id.see_all_folder_filter_two).performClick();
         assertEquals(FolderCoursesActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals("12", AppUtils.getPreferences(Appx.instance).getString("NEW_COURSE_FILTER", null));
+    }
+
+    @Test
+    public void theClassicHomesButtonOpensThePhotoUpload() {
+        Home.serve(TestServer.start(), "configuration", "{\"basic\":{\"HOME_SCREEN\":\"classic\"}}");
+        MainActivity activity = Home.launch();
+        assertEquals(HomeFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.main_frame).getClass());
+
+        // FragmentClickListener#0 on get_help
+        activity.findViewById(R.id.get_help).performClick();
+        Intent started = next(activity);
+        assertEquals(UploadImageActivity.class.getName(), started.getComponent().getClassName());
+        UploadImageActivity upload = Robolectric.buildActivity(UploadImageActivity.class, started).setup().get();
+        assertEquals(View.VISIBLE, upload.findViewById(R.id.upload_layout).getVisibility());
     }
 
     private static Intent next(MainActivity activity) {
