@@ -213,7 +213,7 @@ public class AppConfig {
         return text(basic().getHOME_INFO_TEXT(), "");
     }
 
-    /** The home screen the launcher shows ("classic", "rows", "tiles", "finance"); "" (the full home) when unset. */
+    /** The home screen the launcher shows ("classic", "rows", "tiles", "teachers", "finance"); "" (the full home) when unset. */
     public static String getHomeScreen() {
         return text(basic().getHOME_SCREEN(), "");
     }

@@ -66,6 +66,25 @@ public class HomeVariantsTest {
         assertTrue(((BannerAutoScroller) home.runnable).currentIndex > shown);
     }
 
+    @Test
+    public void theTeachersHomeListsTheTeachersAndATapOpensOne() {
+        StandInServer server = TestServer.start();
+        Home.serve(server, "configuration", "{\"basic\":{\"HOME_SCREEN\":\"teachers\"}}");
+        MainActivity activity = Home.launch();
+        HomeFragment4 home = (HomeFragment4) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
+        RecyclerView teachers = home.binding.instructorList;
+        TestServer.await(() -> teachers.getChildCount() == 3);
+        assertTrue(server.requests().toString(), server.requests().contains("GET get/teacherlist?{start=0}"));
+        assertEquals("Rohit Mehra", ((TextView) teachers.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        // the teacher's page over the home (ItemAdapter#5 in MainActivity), with the teacher's id
+        teachers.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment detail = activity.getSupportFragmentManager().findFragmentByTag("INSTRUCTOR_DETAIL");
+        assertEquals(InstructorDetailFragment.class, detail.getClass());
+        assertEquals("32", detail.getArguments().getString("Teacher_ID"));
+    }
+
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView) texts.add(((TextView) view).getText().toString());

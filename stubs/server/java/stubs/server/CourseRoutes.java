@@ -63,6 +63,7 @@ public final class CourseRoutes {
         s.route("GET", "get/livecourseclassbycoursesubtopconceptapiv3", r -> studyItems(s, r, "course_classes", r.param("topicid"), "No classes yet"));
         s.route("GET", "get/faqs", r -> found(s.where("faqs", "course_id", required(r, "course_id")), "No FAQs for this course"));
         s.route("GET", "get/instructors", r -> faculty(s, r));
+        s.route("GET", "get/teacherlist", r -> paged(s.table("faculty"), r.intParam("start", 0), TEACHERS_PAGE, "No teachers yet"));
         s.route("POST", "post/add_freecourse_in_purchases", r -> enrolFree(s, r));
         s.route("POST", "post/request_demo", r -> requestDemo(s, r));
         s.route("POST", "post/request_demo_verification", r -> verifyDemo(s, r));
@@ -259,6 +260,9 @@ public final class CourseRoutes {
         }
         return found(out, "No sub categories");
     }
+
+    /** Teachers in a page of the teachers' list (HomeFragment4's next page starts at the count shown). */
+    private static final int TEACHERS_PAGE = 10;
 
     /** The faculty who teach a course. */
     private static JsonElement faculty(StandInServer s, Request r) {

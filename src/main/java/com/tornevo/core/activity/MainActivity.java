@@ -47,6 +47,7 @@ import app.home.CourseWithSliderFragment;
 import app.home.HomeFragment;
 import app.home.HomeFragment2;
 import app.home.HomeFragment3;
+import app.home.HomeFragment4;
 import app.home.HomeFragment5;
 import app.home.StoreFragment;
 import app.listeners.ClickDispatcher4;
@@ -171,6 +172,8 @@ public class MainActivity extends CoursePaymentActivity implements DiscountCoupo
                 return new HomeFragment2();
             case "tiles":
                 return new HomeFragment3();
+            case "teachers":
+                return new HomeFragment4();
             case "finance":
                 return new FinanceMainHomeFragment();
             default:
