@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -78,20 +77,12 @@ public class DoubtPhotoTest {
         Home.serve(server, "configuration", "{\"basic\":{},\"course\":{\"DOUBTS_IN_COURSE\":\"1\"}}");
         MainActivity activity = Home.launch();
         activity.findViewById(R.id.tab_courses).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TabLayout tabs = activity.findViewById(R.id.course_tabs);
-        int doubtsTab = -1;
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (activity.getString(R.string.doubts).contentEquals(tabs.getTabAt(i).getText())) doubtsTab = i;
-        }
-        tabs.getTabAt(doubtsTab).select();
+        TestServer.await(() -> doubtsTab(activity) >= 0);
+        int doubtsTab = doubtsTab(activity);
+        ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabAt(doubtsTab).select();
         ((ViewPager2) activity.findViewById(R.id.course_tabs_viewPager)).setCurrentItem(doubtsTab, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment courses = activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
-        PhotoUploadFragment photo = null;
-        for (Fragment f : courses.getChildFragmentManager().getFragments()) {
-            if (f instanceof PhotoUploadFragment) photo = (PhotoUploadFragment) f;
-        }
+        TestServer.await(() -> photoUpload(activity) != null);
+        PhotoUploadFragment photo = photoUpload(activity);
         assertEquals(View.GONE, photo.binding.iconView.getVisibility());
         assertEquals(1.0f, photo.binding.dataLayout.getAlpha(), 0f);
 
@@ -167,5 +158,21 @@ public class DoubtPhotoTest {
         doubts.binding.lockIcon.performClick();
         assertEquals(View.GONE, doubts.binding.attemptText.getVisibility());
         assertEquals(View.VISIBLE, doubts.binding.containerView.getVisibility());
+    }
+
+    private static int doubtsTab(MainActivity activity) {
+        TabLayout tabs = activity.findViewById(R.id.course_tabs);
+        for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
+            if (activity.getString(R.string.doubts).contentEquals(tabs.getTabAt(i).getText())) return i;
+        }
+        return -1;
+    }
+
+    private static PhotoUploadFragment photoUpload(MainActivity activity) {
+        Fragment courses = activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
+        for (Fragment f : courses.getChildFragmentManager().getFragments()) {
+            if (f instanceof PhotoUploadFragment && f.getView() != null) return (PhotoUploadFragment) f;
+        }
+        return null;
     }
 }

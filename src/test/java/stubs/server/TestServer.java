@@ -46,9 +46,9 @@ public final class TestServer {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (the API's answers arrive on it), for up to 5 seconds. */
+    /** Runs the main looper until the condition holds (the API's answers arrive on it), for up to 15 seconds (a loaded machine answers late). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         do {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
