@@ -3,22 +3,41 @@ package app.home;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.jee.one.R;
+import com.tornevo.core.model.TestSubjectiveModel;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Picks the PDF of a subjective test's answer script (ClickDispatcher 16, request code 100) and
- * shows which file was picked; answerScript holds it for sending.
+ * shows which file was picked; answerScript holds it for sending, which the test's list screen does.
  */
 public class AnswerScriptFragment extends Fragment {
     public Uri answerScript;
     private TextView pickedText;
+    private TestSubjectiveFragment subjectiveFragment;
+    private TestSubjectiveModel test;
+
+    public AnswerScriptFragment() {
+    }
+
+    public AnswerScriptFragment(TestSubjectiveFragment subjectiveFragment, TestSubjectiveModel test) {
+        this.subjectiveFragment = subjectiveFragment;
+        this.test = test;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -30,7 +49,30 @@ public class AnswerScriptFragment extends Fragment {
         root.addView(pick);
         pickedText = new TextView(inflater.getContext());
         root.addView(pickedText);
+        Button submit = new Button(inflater.getContext());
+        submit.setId(R.id.submit);
+        submit.setText("Submit");
+        submit.setOnClickListener(v -> submit());
+        root.addView(submit);
         return root;
+    }
+
+    /** The picked PDF, Base64, to the server; without one the user is asked to pick it. */
+    private void submit() {
+        if (answerScript == null) {
+            Toast.makeText(requireContext(), R.string.select_answer_script, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        try (InputStream in = requireContext().getContentResolver().openInputStream(answerScript)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            subjectiveFragment.submitAnswerScript(test, Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
+        } catch (IOException e) {
+            Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jee.one.R;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.model.TestPaperModel;
 import com.tornevo.core.model.TestPdfModel;
@@ -28,7 +29,8 @@ import app.view.callback.TestPaperView;
 
 /**
  * The selected test series' subjective tests, ten at a time: scrolling to the end shows a loading
- * row and then the next ten (ScrollChangedListener type 2).
+ * row and then the next ten (ScrollChangedListener type 2). A test opens its answer-script upload
+ * (AnswerScriptFragment), which submits through this screen.
  */
 public class TestSubjectiveFragment extends BaseFragment implements TestPaperView {
     private static final int PAGE = 10;
@@ -141,12 +143,20 @@ public class TestSubjectiveFragment extends BaseFragment implements TestPaperVie
     public void onQuestionJump(int index) {
     }
 
+    /** The test's answer script, picked on AnswerScriptFragment, goes to the server. */
+    public void submitAnswerScript(TestSubjectiveModel test, String answerPdf) {
+        testSeriesViewModel.submitSubjectiveTest(this, test, answerPdf);
+    }
+
+    /** Back from the answer script to the list, once the server has it. */
     @Override
     public void onSubjectiveSubmitted(TestSubjectiveModel testSubjectiveModel) {
+        showMessage(getString(R.string.answer_script_submitted, testSubjectiveModel.getTitle()));
+        getParentFragmentManager().popBackStack();
     }
 
     /** One row per subjective test (its title); a null entry is the loading row. */
-    public static final class SubjectiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final class SubjectiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final List<TestSubjectiveModel> items = new ArrayList<>();
 
         @NonNull
@@ -161,6 +171,10 @@ public class TestSubjectiveFragment extends BaseFragment implements TestPaperVie
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             TestSubjectiveModel test = items.get(position);
             ((TextView) holder.itemView).setText(test == null ? "Loading..." : test.getTitle());
+            holder.itemView.setOnClickListener(test == null ? null : v -> getParentFragmentManager().beginTransaction()
+                    .replace(getId(), new AnswerScriptFragment(TestSubjectiveFragment.this, test))
+                    .addToBackStack(null)
+                    .commit());
         }
 
         @Override

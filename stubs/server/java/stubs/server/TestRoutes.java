@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's backend: test series (all and free ones listed with their PDF tests, the
+ * Stand-in for the app's backend: test series (all and free ones listed with their PDF and subjective tests, the
  * user's bought ones), tests (sections,
- * papers), PDF tests answered on an OMR sheet, quiz series and quizzes, from tests.json. Attempts are
+ * papers), PDF tests answered on an OMR sheet, subjective tests answered by an uploaded answer script, quiz series and quizzes, from tests.json. Attempts are
  * stored as they come in: the server scores a submitted OMR sheet or quiz from its answer key, and
  * attempt counts, "attempted"/"completed" flags, ranks and live classes' leaderboards (of their live
  * quizzes) are worked out from the stored attempts.
@@ -60,6 +60,7 @@ public final class TestRoutes {
             if (series == null) throw new Failure(404, "No such test series");
             JsonObject out = withCounts(s, series);
             out.add("test_pdf", pdfsOf(s, series));
+            out.add("test_subjective", subjectiveOf(s, series));
             JsonArray data = new JsonArray();
             data.add(out);
             return StandInServer.ok("Success", data);
@@ -147,6 +148,28 @@ public final class TestRoutes {
             return StandInServer.ok(removed + " attempts removed", JsonNull.INSTANCE);
         });
 
+        // a subjective test's answer script: a PDF sent as Base64, kept with the user's attempt
+        s.route("POST", "post/postsubjectivetest", r -> {
+            String testId = field(r, "test_id");
+            String userId = signedIn(s, r, field(r, "user_id"));
+            if (s.first("test_subjective", "id", testId) == null) throw new Failure(404, "No such test");
+            byte[] script;
+            try {
+                script = java.util.Base64.getDecoder().decode(field(r, "answer_pdf"));
+            } catch (IllegalArgumentException e) {
+                throw new Failure(400, "answer_pdf is not Base64");
+            }
+            if (!new String(script, 0, Math.min(4, script.length), java.nio.charset.StandardCharsets.ISO_8859_1).equals("%PDF")) {
+                throw new Failure(400, "The answer script is not a PDF");
+            }
+            JsonObject attempt = new JsonObject();
+            attempt.addProperty("test_id", testId);
+            attempt.addProperty("user_id", userId);
+            attempt.addProperty("answer_pdf_bytes", script.length);
+            s.insert("subjective_attempts", attempt);
+            return StandInServer.ok("Answer script submitted", JsonNull.INSTANCE);
+        });
+
         s.route("POST", "Test_Series/end_test_attemptv4", r -> StandInServer.ok("Test submitted", scoreTest(s, r)));
 
         // PDF tests on an OMR sheet
@@ -227,6 +250,7 @@ public final class TestRoutes {
             if (!freeOnly || free) {
                 JsonObject out = withCounts(s, series);
                 out.add("test_pdf", pdfsOf(s, series));
+                out.add("test_subjective", subjectiveOf(s, series));
                 all.add(out);
             }
         }
@@ -240,6 +264,15 @@ public final class TestRoutes {
             pdfs.add(without(pdf.getAsJsonObject(), "answer_key", "test_series_id"));
         }
         return pdfs;
+    }
+
+    /** The series' subjective tests (answered by uploading a written answer script). */
+    private static JsonArray subjectiveOf(StandInServer s, JsonObject series) {
+        JsonArray tests = new JsonArray();
+        for (JsonElement test : s.where("test_subjective", "test_series_id", series.get("id").getAsString())) {
+            tests.add(without(test.getAsJsonObject(), "test_series_id"));
+        }
+        return tests;
     }
 
     /** The series with its test and PDF-test counts worked out from the tests it holds. */

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.home.TestPdfFragment;
+import app.home.TestSubjectiveFragment;
 import app.util.UserSession;
 import app.view.callback.PlaybackView;
 import app.view.callback.TestSeriesView;
@@ -92,13 +93,14 @@ public class TestSeriesActivity extends AppCompatActivity implements TestSeriesV
         }
     }
 
-    /** Opens the series' PDF tests over the list. */
+    /** Opens the series' PDF tests over the list; a series of subjective tests opens those. */
     @Override
     public void onTestSeriesSelected(TestSeriesModel model) {
         testSeriesViewModel.setSelectedTestSeries(model);
         fragmentContainer.setVisibility(View.VISIBLE);
+        boolean subjective = model.getTestSubjective() != null && !model.getTestSubjective().isEmpty();
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, new TestPdfFragment())
+                .replace(R.id.fragment_container, subjective ? new TestSubjectiveFragment() : new TestPdfFragment())
                 .addToBackStack(null)
                 .commit();
     }

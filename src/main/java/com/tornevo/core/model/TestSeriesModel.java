@@ -154,4 +154,11 @@ public class TestSeriesModel {
     public List<TestPdfModel> getTestPdf() {
         return testPdf;
     }
+
+    @SerializedName("test_subjective")
+    private List<TestSubjectiveModel> testSubjective;
+
+    public List<TestSubjectiveModel> getTestSubjective() {
+        return testSubjective;
+    }
 }

@@ -24,6 +24,7 @@ import com.tornevo.core.model.TestPdfModel;
 import com.tornevo.core.model.TestSeriesByIdResponseModel;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.model.TestSubjectiveModel;
+import com.tornevo.core.model.TestSubjectivePostRequestModel;
 import com.tornevo.core.model.TestSeriesResponseModel;
 import com.tornevo.core.model.TestSeriesSubjectResponseModel;
 import com.tornevo.core.model.TestTitleModel;
@@ -228,7 +229,7 @@ public class TestSeriesViewModel extends AndroidViewModel {
         return StudyStore.get(getApplication(), StudyStore.SELECTED_TEST_SERIES, TestSeriesModel.class);
     }
 
-    /** Fetches the selected series again, with its PDF tests, and shows both. */
+    /** Fetches the selected series again, with its PDF and subjective tests, and shows them. */
     public void refreshTestSeries(TestPaperView view) {
         TestSeriesModel selected = selectedSeries();
         if (selected == null) {
@@ -247,7 +248,19 @@ public class TestSeriesViewModel extends AndroidViewModel {
                 setSelectedTestSeries(series);
                 view.onTestSeriesOpened(series);
                 List<TestPdfModel> pdfs = series.getTestPdf() == null ? new ArrayList<>() : series.getTestPdf();
-                view.onTestContentLoaded(new ArrayList<>(), pdfs, new ArrayList<>());
+                view.onTestContentLoaded(new ArrayList<>(), pdfs, CourseStore.orEmpty(series.getTestSubjective()));
+            }
+        });
+    }
+
+    /** Sends the answer script (a PDF, Base64) of a subjective test; onSubjectiveSubmitted once stored. */
+    public void submitSubjectiveTest(TestPaperView view, TestSubjectiveModel test, String answerPdf) {
+        if (!ViewCall.begin(getApplication(), view)) return;
+        api().postSubjectiveTest(new TestSubjectivePostRequestModel(test.getId(), userId(), answerPdf))
+                .enqueue(new ViewCall<StatusResponseModel>(getApplication(), view) {
+            @Override
+            void onData(StatusResponseModel body) {
+                view.onSubjectiveSubmitted(test);
             }
         });
     }
