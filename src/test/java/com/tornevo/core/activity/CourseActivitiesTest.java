@@ -120,6 +120,10 @@ public class CourseActivitiesTest {
         StandInServer server = TestServer.start();
         PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
                 .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        // the user does not hold the course (a test earlier in the run may have bought it for them)
+        for (com.google.gson.JsonElement bought : server.where("purchases", "user_id", "1", "item_id", "102")) {
+            server.table("purchases").remove(bought);
+        }
         // nothing starts this screen yet: it gets the "id" that SliderCourseActivity's callers give
         Intent intent = new Intent(Appx.instance, FitAppSliderCourseActivity.class).putExtra("id", "102");
         FitAppSliderCourseActivity activity = Robolectric.buildActivity(FitAppSliderCourseActivity.class, intent).setup().visible().get();
