@@ -699,6 +699,7 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
         // The category section is hidden for the whole refresh. It reappears only when
         // showCategories receives a non-empty list.
         binding.containerA.setVisibility(View.GONE);
+        courseViewModel.fetchCategories(this);
 
         pdfNotesViewModel.getPDFNotesDynamic(this, false);
         testSeriesViewModel.fetchAllTestSeries(this);

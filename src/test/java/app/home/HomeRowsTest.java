@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jee.one.R;
 import com.tornevo.core.activity.AllTestSeriesActivity2;
+import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CourseFilterActivity;
 import com.tornevo.core.activity.LiveClassTypeItemsActivity;
 import com.tornevo.core.activity.MainActivity;
@@ -100,5 +101,21 @@ public class HomeRowsTest {
         ((EditText) sheet.findViewById(R.id.coupon_text)).setText("NEET10");
         sheet.findViewById(R.id.submit_coupon).performClick();
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET get/discount_coupon") && r.contains("NEET10")));
+    }
+
+    @Test
+    public void categoriesAreFetchedAndOneOpensItsCourses() {
+        StandInServer server = TestServer.start();
+        Home.serve(server, "configuration", "{\"basic\":{\"HOME_SCREEN\":\"rows\"}}");
+        MainActivity activity = Home.launch();
+        RecyclerView categories = activity.findViewById(R.id.course_category_recycler);
+        TestServer.await(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0
+                && categories.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.course_category_layout).getVisibility());
+
+        categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewButton).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CategorizedCourseActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("JEE", started.getStringExtra("category"));
     }
 }
