@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,12 +15,14 @@ import com.jee.one.R;
 import com.tornevo.core.activity.HomeStoreActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.PdfNotesTest;
+import com.tornevo.core.activity.StoreSearchActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -74,5 +78,22 @@ public class StoreTest {
         RecyclerView grid = store.findViewById(R.id.allProductsRecycler);
         TestServer.await(() -> grid.getChildCount() == 2);
         assertEquals("Formula Booklet Physics", ((TextView) grid.getChildAt(1).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void theStoreSearchKeySearchesTheProductsAndAsksForTextWhenEmpty() {
+        StudyMaterialActivity books = Robolectric.buildActivity(StudyMaterialActivity.class, PdfNotesTest.openTile("E_BOOKS", "e-books")).setup().visible().get();
+        books.findViewById(R.id.search_button).performClick();
+        StoreSearchActivity search = Robolectric.buildActivity(StoreSearchActivity.class, shadowOf(books).getNextStartedActivity()).setup().visible().get();
+        EditText field = search.findViewById(R.id.search_input);
+
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("Type what to search for", ShadowToast.getTextOfLatestToast());
+
+        field.setText("Verma");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView results = search.findViewById(R.id.results_list);
+        TestServer.await(() -> results.getCount() == 1);
+        assertEquals("Product 601", results.getAdapter().getItem(0));
     }
 }

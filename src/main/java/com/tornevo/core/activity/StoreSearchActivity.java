@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.listeners.EditorActionListener;
 import app.util.AppUtils;
 import app.util.UserSession;
 import app.view.callback.ProductView;
@@ -48,6 +49,7 @@ public class StoreSearchActivity extends AppCompatActivity implements ProductVie
         setContentView(R.layout.activity_store_search);
         storeViewModel = new ViewModelProvider(this).get(StoreViewModel.class);
         searchInput = findViewById(R.id.search_input);
+        searchInput.setOnEditorActionListener(new EditorActionListener(this, 1));
         progressBar = findViewById(R.id.progress_bar);
         noDataText = findViewById(R.id.no_data_text);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
