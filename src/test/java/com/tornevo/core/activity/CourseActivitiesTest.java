@@ -35,7 +35,7 @@ import stubs.server.TestServer;
 public class CourseActivitiesTest {
     @Test
     public void theCategorizedCoursesTileListsEveryCourse() {
-        TestServer.start();
+        StandInServer server = TestServer.start();
         AppUtils.getPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
                 + "{\"type\":\"CATEGORIZED_COURSES\",\"title\":\"Courses\"}]}").commit();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -59,6 +59,13 @@ public class CourseActivitiesTest {
         activity.findViewById(R.id.filter_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         TestServer.await(() -> courses.getAdapter().getItemCount() == 5);
+
+        // a course not held opens the payment sheet; its pay button closes it and creates the order
+        courses.getChildAt(0).performClick();
+        assertTrue(activity.paymentDialog.isShowing());
+        activity.couponBinding.payButton.performClick();
+        assertFalse(activity.paymentDialog.isShowing());
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=101")));
     }
 
     @Test
