@@ -15,13 +15,17 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.CategorizedBookDataModel;
+import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.model.SubCategoryDataModel;
+import com.tornevo.core.viewmodel.DynamicLinksViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 import com.tornevo.core.viewmodel.StoreViewModel;
 import com.tornevo.core.viewmodel.StudyMaterialViewModel;
@@ -29,25 +33,29 @@ import com.tornevo.core.viewmodel.StudyMaterialViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.StudyMaterialAdapter;
 import app.binding.PaymentsDialogBinding;
 import app.listeners.ClickHandler2;
 import app.listeners.BaseActivity;
 import app.util.AppUtils;
 import app.util.UserSession;
 import app.view.callback.BookCategoryView;
+import app.view.callback.DynamicLinkListener;
 import app.view.callback.StudyListView;
 
 /**
  * Study material, books and e-books (extras "title", "isEBook", "isBook", "onlyBook",
  * "categorizedBook"): the books ("1") or, without a book flag, the notes ("2") that
  * StudyMaterialViewModel lists; categorized books list the store's book categories, one opening the
- * store (HomeStoreActivity) on its sub-categories. A free item opens in the PDF viewer; a paid one (openPaidMaterial)
+ * store (HomeStoreActivity) on its sub-categories. The items show in StudyMaterialAdapter: a free item opens in the
+ * PDF viewer, a paid one (openPaidMaterial)
  * shows the payment sheet (paymentDialog, paymentDialogBinding: coupon entry by the default kind of
  * devmenu.ClickDispatcher, EMI through InstallmentPaymentClickListener with paymentViewModel). The
  * search button opens the store search (ClickHandler2#6); dialog, with its loader animation, is the
- * wait shown while the list loads, which a tap on the loader (ClickDispatcher#27) also ends.
+ * wait shown while the list loads, which a tap on the loader (ClickDispatcher#27) also ends. An item's share icon
+ * shares its link (onDynamicLink).
  */
-public class StudyMaterialActivity extends BaseActivity implements StudyListView, BookCategoryView {
+public class StudyMaterialActivity extends BaseActivity implements StudyListView, BookCategoryView, DynamicLinkListener {
     public PaymentViewModel paymentViewModel;
     public BottomSheetDialog paymentDialog;
     public PaymentsDialogBinding paymentDialogBinding;
@@ -57,6 +65,7 @@ public class StudyMaterialActivity extends BaseActivity implements StudyListView
     private TextView noDataText;
     private final List<StudyModel> studies = new ArrayList<>();
     private ArrayAdapter<String> adapter;
+    private StudyMaterialAdapter studyAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,20 +108,11 @@ public class StudyMaterialActivity extends BaseActivity implements StudyListView
             new ViewModelProvider(this).get(StoreViewModel.class).getBookCategories(this);
             return;
         }
-        listView.setOnItemClickListener((parent, view, position, id) -> openStudy(studies.get(position)));
+        RecyclerView studyList = findViewById(R.id.study_recycler);
+        studyList.setLayoutManager(new LinearLayoutManager(this));
+        studyAdapter = new StudyMaterialAdapter(this, studies, this);
+        studyList.setAdapter(studyAdapter);
         studyMaterialViewModel.getStudyMaterialsByType(books ? "1" : "2", this);
-    }
-
-    private void openStudy(StudyModel study) {
-        if ("1".equals(study.getFreeStatus()) || "1".equals(study.getPurchasedStatus())) {
-            Intent intent = new Intent(this, PdfViewerActivity.class);
-            intent.putExtra("title", study.getTitle());
-            intent.putExtra("url", study.getPdfLink());
-            intent.putExtra("save_flag", study.getSaveFlag());
-            startActivity(intent);
-        } else {
-            openPaidMaterial(Integer.parseInt(study.getId()), study.getTitle(), study);
-        }
     }
 
     /** A paid item: its price and the payment options show in the payment sheet. */
@@ -132,10 +132,7 @@ public class StudyMaterialActivity extends BaseActivity implements StudyListView
     public void onStudyListLoaded(List<StudyModel> list) {
         studies.clear();
         studies.addAll(list);
-        adapter.clear();
-        for (StudyModel study : list) {
-            adapter.add(study.getTitle());
-        }
+        studyAdapter.notifyDataSetChanged();
         noDataText.setVisibility(studies.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -158,6 +155,17 @@ public class StudyMaterialActivity extends BaseActivity implements StudyListView
 
     @Override
     public void onBookError(String msg) {
+    }
+
+    /** The share icon of an item: its link goes to the share sheet. */
+    @Override
+    public void onDynamicLink(DynamicLinkModel model) {
+        new ViewModelProvider(this).get(DynamicLinksViewModel.class).generateDynamicLink(this, model);
+    }
+
+    @Override
+    public void onDynamicLinkError(String msg) {
+        showMessage(msg);
     }
 
     @Override

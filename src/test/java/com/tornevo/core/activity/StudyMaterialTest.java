@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,19 +30,24 @@ public class StudyMaterialTest {
         Intent started = PdfNotesTest.openTile("E_BOOKS", "e-books");
 
         StudyMaterialActivity activity = Robolectric.buildActivity(StudyMaterialActivity.class, started).setup().visible().get();
-        ListView list = activity.findViewById(R.id.study_list);
+        RecyclerView list = activity.findViewById(R.id.study_recycler);
         // the books (type 1) only
-        TestServer.await(() -> list.getAdapter().getCount() == 2);
-        assertEquals("Mechanics e-book", list.getAdapter().getItem(0));
+        TestServer.await(() -> list.getChildCount() == 2);
+        assertEquals("Mechanics e-book", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
 
-        shadowOf(list).performItemClick(0);
+        // an item's share icon shares its link
+        list.getChildAt(0).findViewById(R.id.share).performClick();
+        Intent shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("/ebook/701"));
+
+        list.getChildAt(0).findViewById(R.id.action_button).performClick();
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://cdn.example.com/pdf/material/701.pdf", started.getStringExtra("url"));
         assertEquals("1", started.getStringExtra("save_flag"));
 
         // a paid e-book: its payment sheet with its price, where a coupon may be entered
-        shadowOf(list).performItemClick(1);
+        list.getChildAt(1).findViewById(R.id.action_button).performClick();
         assertTrue(activity.paymentDialog.isShowing());
         assertEquals("Physical Chemistry e-book", ((TextView) activity.paymentDialogBinding.titleView).getText().toString());
         assertTrue(((TextView) activity.paymentDialogBinding.priceView).getText().toString().contains("149"));
