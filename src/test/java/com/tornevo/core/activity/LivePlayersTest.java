@@ -201,4 +201,24 @@ public class LivePlayersTest {
         interactive.findViewById(R.id.back_button).performClick();
         assertTrue(interactive.isFinishing());
     }
+
+    @Test
+    public void aStreamWithQualitiesAsksForOneAndPlaysItsLink() {
+        MyCourseActivity course = openLiveTab(TestServer.start(), "102", 2);
+        ((RecyclerView) course.findViewById(R.id.item_list)).getChildAt(1).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        RecyclerView qualities = picker.findViewById(R.id.qualityButtonRecycler);
+        qualities.measure(0, 0);
+        qualities.layout(0, 0, 1000, 1000);
+        assertEquals(2, qualities.getChildCount());
+        assertEquals("360p", ((TextView) qualities.getChildAt(1)).getText().toString());
+        qualities.getChildAt(1).performClick();
+        assertFalse(picker.isShowing());
+        Intent player = shadowOf(course).getNextStartedActivity();
+        assertEquals(ExoLiveActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("https://stream.example/live/903/360.m3u8", player.getStringExtra("url"));
+        assertEquals("360p", player.getStringExtra("quality"));
+        assertFalse(player.getBooleanExtra("qualitySelectionEnabled", true));
+    }
 }
