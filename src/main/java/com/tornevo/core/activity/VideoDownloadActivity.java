@@ -31,6 +31,8 @@ import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.viewmodel.CustomDoubtsViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
 
+import app.listeners.VideoDownloadClickListener;
+import app.listeners.VideoDownloadClickListener2;
 import app.util.AppUtils;
 
 /**
@@ -173,6 +175,12 @@ public class VideoDownloadActivity extends AppCompatActivity {
         });
         ratingDialog = new Dialog(this);
         ratingDialog.setContentView(ratingView);
+        findViewById(R.id.rewind_button).setOnClickListener(new VideoDownloadClickListener(this, 0));
+        findViewById(R.id.pick_file_button).setOnClickListener(new VideoDownloadClickListener(this, 1));
+        findViewById(R.id.comments_button).setOnClickListener(new VideoDownloadClickListener(this, 2));
+        findViewById(R.id.rate_button).setOnClickListener(new VideoDownloadClickListener2(this, 0));
+        findViewById(R.id.forward_button).setOnClickListener(new VideoDownloadClickListener2(this, 1));
+        findViewById(R.id.download_button).setOnClickListener(new VideoDownloadClickListener2(this, 2));
     }
 
     /** Opens the system picker for a video file; the picked file plays here. */
