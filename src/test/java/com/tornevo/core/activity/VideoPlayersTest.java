@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.jee.one.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.tornevo.core.Appx;
 
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.TestServer;
@@ -96,6 +102,30 @@ public class VideoPlayersTest {
         Intent youtube = shadowOf(classes).getNextStartedActivity();
         assertEquals(YoutubePlayer2Activity.class.getName(), youtube.getComponent().getClassName());
         assertEquals("https://www.youtube.com/watch?v=aqz-KE-bpKQ", youtube.getStringExtra("videoId"));
+        // the YouTube player loads the class's id once its page says it is ready, and goes full screen as the page asks
+        YoutubePlayer2Activity watch = Robolectric.buildActivity(YoutubePlayer2Activity.class, youtube).setup().visible().get();
+        // the player waits for the device's network before it loads its page
+        ConnectivityManager network = watch.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = findWebView(watch.findViewById(R.id.youtube_player_view));
+        YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(page).getJavascriptInterface("YouTubePlayerBridge");
+        bridge.sendYouTubeIFrameAPIReady();
+        bridge.sendReady();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("aqz-KE-bpKQ", watch.videoId);
+        View fullscreenView = new View(watch);
+        shadowOf(page).getWebChromeClient().onShowCustomView(fullscreenView, () -> { });
+        assertTrue(watch.isFullscreen);
+        assertEquals(View.GONE, watch.findViewById(R.id.youtube_player_view).getVisibility());
+        assertEquals(fullscreenView, ((ViewGroup) watch.findViewById(R.id.fullscreen_container)).getChildAt(0));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, watch.getRequestedOrientation());
+        shadowOf(page).getWebChromeClient().onHideCustomView();
+        assertFalse(watch.isFullscreen);
+        assertEquals(0, ((ViewGroup) watch.findViewById(R.id.fullscreen_container)).getChildCount());
+        assertEquals(View.VISIBLE, watch.findViewById(R.id.youtube_player_view).getVisibility());
 
         // the Vimeo class is resolved to its files and streams the first
         list.getChildAt(1).findViewById(R.id.play).performClick();
@@ -104,5 +134,16 @@ public class VideoPlayersTest {
         assertEquals(StreamingActivity.class.getName(), stream.getComponent().getClassName());
         StreamingActivity player = Robolectric.buildActivity(StreamingActivity.class, stream).setup().get();
         assertEquals("https://vod.example/vimeo/76979871/720p.mp4", player.player.getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
