@@ -100,4 +100,27 @@ public class QuizTest {
         assertEquals("Score: 1 / 2", ((TextView) quiz.findViewById(R.id.score_text)).getText().toString());
         assertTrue(((TextView) quiz.findViewById(R.id.summary_text)).getText().toString().contains("Wrong: 1"));
     }
+
+    /** With the quiz's navigation on, tapping a question's number in the row above shows that question. */
+    @Test
+    public void aQuestionPickedFromTheNumberRowShows() {
+        app.util.AppUtils.getPreferences(com.tornevo.core.Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"quiz\":{\"QUIZ_NAVIGATION\":\"1\"}}").commit();
+        AppCompatActivity series = Robolectric.buildActivity(QuizTestSeriesActivity.class,
+                new Intent().putExtra("title", "Quiz Series")).setup().visible().get();
+        ListView seriesList = series.findViewById(R.id.item_list);
+        TestServer.await(() -> seriesList.getAdapter() != null && seriesList.getAdapter().getCount() == 3);
+        seriesList.performItemClick(seriesList.getAdapter().getView(0, null, seriesList), 0, 0);
+        TestServer.await(() -> series.findViewById(R.id.item_list) instanceof RecyclerView
+                && ((RecyclerView) series.findViewById(R.id.item_list)).getChildCount() == 1);
+        ((RecyclerView) series.findViewById(R.id.item_list)).getChildAt(0).findViewById(R.id.attempt).performClick();
+        AppCompatActivity quiz = Robolectric.buildActivity(VideoQuizAttemptActivity.class,
+                shadowOf(series).getNextStartedActivity()).setup().visible().get();
+        RecyclerView numbers = quiz.findViewById(R.id.list_question_navigation);
+        TestServer.await(() -> quiz.findViewById(R.id.option_button_2) != null && quiz.findViewById(R.id.scroll_view).isShown());
+        TestServer.await(() -> numbers.getChildCount() == 2);
+        numbers.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(quiz.getString(R.string.question) + " 2 / ", ((TextView) quiz.findViewById(R.id.question_number)).getText().toString());
+    }
 }
