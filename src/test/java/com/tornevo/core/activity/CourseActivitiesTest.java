@@ -69,6 +69,29 @@ public class CourseActivitiesTest {
     }
 
     @Test
+    public void theExamStyleCourseListPagedShowsACoursesPricingPlans() {
+        StandInServer server = TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"EXAM_STYLE_COURSES\":\"1\",\"COURSE_PAGINATION\":\"1\"}}")
+                .putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                        + "{\"type\":\"PAID_COURSES\",\"title\":\"courses\"}]}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        ExampurStyleCourseActivity activity = Robolectric.buildActivity(ExampurStyleCourseActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        RecyclerView[] courses = new RecyclerView[1];
+        TestServer.await(() -> (courses[0] = activity.findViewById(R.id.course_list)) != null
+                && courses[0].getAdapter() instanceof app.adapter.CourseListAdapter && courses[0].getChildCount() > 0);
+        View row = courses[0].getChildAt(0);
+        assertEquals("JEE Main 2026 Complete Batch", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        // a course not held, with pricing plans: its buy button shows the plans
+        row.findViewById(R.id.course_button).performClick();
+        assertTrue(activity.bottomSheetDialog.isShowing());
+    }
+
+    @Test
     public void theExamStyleCourseListOpensACourseOnItsDetailPage() {
         TestServer.start();
         AppUtils.getPreferences(Appx.instance).edit()
