@@ -393,6 +393,8 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             viewHolder.liveBinding.liveCourseView.setOnClickListener(new CourseActionClickListener2(this, courseModel, 3));
 
+            viewHolder.liveBinding.shareLayout.setOnClickListener(new CourseActionListener(this, courseModel, 1));
+
             viewHolder.liveBinding.cardView.setOnClickListener(new ViewHolderClickListener(viewHolder, 7));
 
             // A non-null live class count must be integer text, or Integer.parseInt throws

@@ -69,10 +69,10 @@ public class CourseActivitiesTest {
     }
 
     @Test
-    public void theExamStyleCourseListPagedShowsACoursesPricingPlans() {
-        StandInServer server = TestServer.start();
+    public void theExamStyleCourseListPagedShowsACoursesPricingPlansAndSharesIt() {
+        TestServer.start();
         AppUtils.getPreferences(Appx.instance).edit()
-                .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"EXAM_STYLE_COURSES\":\"1\",\"COURSE_PAGINATION\":\"1\"}}")
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{\"DYNAMIC_LINK_SHARE\":\"1\"},\"course\":{\"EXAM_STYLE_COURSES\":\"1\",\"COURSE_PAGINATION\":\"1\"}}")
                 .putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
                         + "{\"type\":\"PAID_COURSES\",\"title\":\"courses\"}]}").commit();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -89,6 +89,10 @@ public class CourseActivitiesTest {
         // a course not held, with pricing plans: its buy button shows the plans
         row.findViewById(R.id.course_button).performClick();
         assertTrue(activity.bottomSheetDialog.isShowing());
+        // its share button shares the course's link
+        row.findViewById(R.id.share_layout).performClick();
+        Intent shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("/folder-courses/101"));
     }
 
     @Test
