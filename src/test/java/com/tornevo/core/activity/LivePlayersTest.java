@@ -205,6 +205,11 @@ public class LivePlayersTest {
     @Test
     public void aStreamWithQualitiesAsksForOneAndPlaysItsLink() {
         MyCourseActivity course = openLiveTab(TestServer.start(), "102", 2);
+        // its one set of notes is the second PDF link
+        ((RecyclerView) course.findViewById(R.id.item_list)).getChildAt(1).findViewById(R.id.view_pdf).performClick();
+        Intent notes = shadowOf(course).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), notes.getComponent().getClassName());
+        assertEquals("https://cdn.example/pdf/notes/plant-kingdom.pdf", notes.getStringExtra("url"));
         ((RecyclerView) course.findViewById(R.id.item_list)).getChildAt(1).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
