@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CurrentAffairsActivity;
+import com.tornevo.core.activity.FreeCourseActivity;
+import com.tornevo.core.activity.FreeCourseTopicActivity;
 import com.tornevo.core.activity.NavigationLiveClassActivity;
 import com.tornevo.core.activity.YoutubePlayer2Activity;
 
@@ -66,5 +69,22 @@ public class ClassVideosTest {
         assertEquals(YoutubePlayer2Activity.class.getName(), player.getComponent().getClassName());
         assertEquals("801", player.getStringExtra("model.getVideoId()"));
         assertEquals("Electrostatics: Coulomb's Law", player.getStringExtra("title"));
+    }
+
+    @Test
+    public void anExamsFreeSubjectsListAndATapOpensItsTopics() {
+        StandInServer server = TestServer.start();
+        // as a free class exam's card opens it
+        Intent intent = new Intent(Appx.instance, FreeCourseActivity.class).putExtra("examid", "1").putExtra("examName", "JEE");
+        FreeCourseActivity subjects = Robolectric.buildActivity(FreeCourseActivity.class, intent).setup().visible().get();
+        RecyclerView grid = subjects.findViewById(R.id.recycler_view);
+        TestServer.await(() -> grid.getChildCount() == 2);
+        assertTrue(server.requests().contains("GET get/youtubeclassstudyapi?{examid=1}"));
+        assertEquals("Chemistry", ((TextView) grid.getChildAt(1).findViewById(R.id.textView2)).getText().toString());
+        grid.getChildAt(1).findViewById(R.id.mainlayout).performClick();
+        Intent topics = shadowOf(subjects).getNextStartedActivity();
+        assertEquals(FreeCourseTopicActivity.class.getName(), topics.getComponent().getClassName());
+        assertEquals("1", topics.getStringExtra("examid"));
+        assertEquals("22", topics.getStringExtra("subjectid"));
     }
 }
