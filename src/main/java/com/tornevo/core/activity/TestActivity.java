@@ -40,6 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.adapter.TestSectionAdapter;
 import app.adapter.TestSectionAdapter2;
 import app.binding.TestBinding;
 import app.home.TestActivityHolder;
@@ -322,7 +323,15 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
         Button resume = new Button(this);
         resume.setText(isQuiz ? "Resume quiz" : "Resume test");
         resume.setOnClickListener(new TestDialogClickListener(this, sheet, 0));
-        sheet.setContentView(resume);
+        // each section's questions, as they stand at the pause
+        RecyclerView palette = new RecyclerView(this);
+        palette.setLayoutManager(new LinearLayoutManager(this));
+        palette.setAdapter(new TestSectionAdapter(testViewModel.sections()));
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(resume);
+        content.addView(palette);
+        sheet.setContentView(content);
         sheet.setCancelable(false);
         sheet.show();
     }

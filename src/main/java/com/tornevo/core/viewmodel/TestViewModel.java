@@ -123,7 +123,7 @@ public class TestViewModel extends AndroidViewModel {
         StudyStore.put(getApplication(), StudyStore.TEST_ATTEMPTS, attempts);
     }
 
-    private List<TestSectionModel> sections() {
+    public List<TestSectionModel> sections() {
         return paper == null ? null : paper.getSections();
     }
 

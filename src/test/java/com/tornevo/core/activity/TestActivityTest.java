@@ -26,6 +26,7 @@ import com.tornevo.core.viewmodel.TestSeriesViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
+import androidx.recyclerview.widget.RecyclerView;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +60,17 @@ public class TestActivityTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 android.widget.Button found = findButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }
@@ -100,6 +112,11 @@ public class TestActivityTest {
         String stopped = test.questionTimerText.getText().toString();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(stopped, test.questionTimerText.getText().toString());
+        // the sheet shows each section with its questions, the starred one marked
+        RecyclerView palette = findRecycler(paused.getWindow().getDecorView());
+        assertEquals(2, palette.getAdapter().getItemCount());
+        RecyclerView firstSection = palette.getChildAt(0).findViewById(R.id.recycler_view);
+        assertEquals(3, ((app.adapter.TestNavAdapter) firstSection.getAdapter()).questions.get(0).getState());
         findButton(paused.getWindow().getDecorView()).performClick();
         assertFalse(paused.isShowing());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
