@@ -171,6 +171,24 @@ public final class TestRoutes {
         });
 
         s.route("POST", "Test_Series/end_test_attemptv4", r -> StandInServer.ok("Test submitted", scoreTest(s, r)));
+        // each user's best submitted score of a test, highest first, ranked
+        s.route("GET", "get/get_top_test_scorers", r -> {
+            Map<String, Integer> best = new HashMap<>();
+            for (JsonElement item : s.where("test_attempts", "test_id", required(r, "test_id"), "completed", "true")) {
+                best.merge(item.getAsJsonObject().get("user_id").getAsString(), item.getAsJsonObject().get("score").getAsInt(), Math::max);
+            }
+            JsonArray data = new JsonArray();
+            best.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
+                JsonObject user = s.first("users", "id", e.getKey());
+                JsonObject row = new JsonObject();
+                row.addProperty("rank", data.size() + 1);
+                row.addProperty("name", user == null ? "" : user.get("name").getAsString());
+                row.addProperty("marks", String.valueOf(e.getValue()));
+                row.addProperty("photo", s.baseUrl() + "images/users/" + e.getKey() + ".png");
+                data.add(row);
+            });
+            return StandInServer.ok("Success", data);
+        });
 
         // PDF tests on an OMR sheet
         s.route("GET", "test_omr/check_test_attempts", r -> {

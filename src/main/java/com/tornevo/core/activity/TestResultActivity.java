@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jee.one.R;
@@ -19,6 +21,7 @@ import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.core.model.TestQuestionSolutionModel;
 import com.tornevo.core.model.TestSectionModel;
 import com.tornevo.core.model.TestTitleModel;
+import com.tornevo.core.model.TopScorerItem;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.tornevo.core.viewmodel.TestViewModel;
 
@@ -26,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.adapter.TopScorerAdapter;
 import app.home.TestFullSolutionFragment;
 import app.home.TestResultDialog;
 import app.util.AppUtils;
@@ -105,7 +109,15 @@ public class TestResultActivity extends AppCompatActivity {
             Button reattempt = findViewById(R.id.reattempt);
             reattempt.setVisibility(View.VISIBLE);
             reattempt.setOnClickListener(v -> new TestResultDialog(this).show());
+            testViewModel.fetchTopScorers(this);
         }
+    }
+
+    /** The test's top scorers, with their rank and marks. */
+    public void showTopScorers(List<TopScorerItem> scorers) {
+        RecyclerView list = findViewById(R.id.top_scorers);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new TopScorerAdapter(this, scorers));
     }
 
     /** The submitted paper's questions, in order, for its full solution. */

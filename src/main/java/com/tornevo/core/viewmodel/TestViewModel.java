@@ -299,4 +299,21 @@ public class TestViewModel extends AndroidViewModel {
             }
         });
     }
+
+    /** The test's top scorers, best first, for its result screen. */
+    public void fetchTopScorers(TestResultActivity activity) {
+        TestTitleModel test = getSelectedTestTitle();
+        api().getTopTestScorers(Integer.parseInt(test.getId())).enqueue(new retrofit2.Callback<com.tornevo.core.model.TopScorersResponseModel>() {
+            @Override
+            public void onResponse(retrofit2.Call<com.tornevo.core.model.TopScorersResponseModel> call, retrofit2.Response<com.tornevo.core.model.TopScorersResponseModel> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    activity.showTopScorers(response.body().getData());
+                }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<com.tornevo.core.model.TopScorersResponseModel> call, Throwable t) {
+            }
+        });
+    }
 }

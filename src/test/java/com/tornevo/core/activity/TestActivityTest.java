@@ -156,6 +156,10 @@ public class TestActivityTest {
         TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, started).setup().get();
         String summary = ((TextView) result.findViewById(R.id.result_summary)).getText().toString();
         assertTrue(summary, summary.startsWith("Score 1 / 4, rank 1"));
+        // the test's top scorers from the server, the user first
+        RecyclerView scorers = result.findViewById(R.id.top_scorers);
+        TestServer.await(() -> scorers.getAdapter() != null);
+        assertEquals("Aarav Sharma", ((app.adapter.TopScorerAdapter) scorers.getAdapter()).items.get(0).getName());
 
         // T5: the submitted test's full solution, question by question
         TestResultActivity shown = result;
