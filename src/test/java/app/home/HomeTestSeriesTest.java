@@ -73,15 +73,15 @@ public class HomeTestSeriesTest {
         assertEquals(TestSeriesSubjectActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("test", started.getStringExtra("type"));
         TestSeriesSubjectActivity subjects = Robolectric.buildActivity(TestSeriesSubjectActivity.class, started).setup().visible().get();
-        ListView subjectList = subjects.findViewById(R.id.subject_list);
-        TestServer.await(() -> subjectList.getAdapter() != null && subjectList.getAdapter().getCount() == 2);
+        RecyclerView subjectList = subjects.findViewById(R.id.subject_list);
+        TestServer.await(() -> subjectList.getChildCount() == 2);
         // the series is not bought: its buy button opens the payment sheet, whose gateway option orders it
         subjects.buyButton.performClick();
         assertTrue(subjects.bottomSheetDialog.isShowing());
         ((View) subjects.paymentsBinding.razorpayLayout).performClick();
         assertFalse(subjects.bottomSheetDialog.isShowing());
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST") && r.contains("order")));
-        subjectList.performItemClick(subjectList.getChildAt(0), 0, 0);
+        subjectList.getChildAt(0).findViewById(R.id.mainlayout).performClick();
         started = shadowOf(subjects).getNextStartedActivity();
         assertEquals("1", started.getStringExtra("subjectId"));
 

@@ -3,14 +3,14 @@ package com.tornevo.core.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -25,6 +25,7 @@ import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.SubjectAdapter;
 import app.binding.PaymentsDialogBinding;
 import app.listeners.CoursePaymentActivity;
 import app.listeners.TestSeriesBuyListener;
@@ -41,7 +42,7 @@ import app.view.callback.TestSeriesSubjectView;
  * The BaseView answers of this activity are CoursePaymentActivity's payment ones, so the subject
  * list is fetched through its own view (SubjectListView).
  */
-public class TestSeriesSubjectActivity extends CoursePaymentActivity implements DiscountCouponView {
+public class TestSeriesSubjectActivity extends CoursePaymentActivity implements DiscountCouponView, SubjectAdapter.SubjectSelectionListener {
     public static final int REQUEST_CODE = 1012;
 
     public TestSeriesViewModel testSeriesViewModel;
@@ -52,7 +53,8 @@ public class TestSeriesSubjectActivity extends CoursePaymentActivity implements 
     public TestSeriesModel testSeries;
     public String type;
     public List<TestSeriesSubjectDataModel> subjects = new ArrayList<>();
-    public ListView subjectList;
+    public RecyclerView subjectList;
+    public SubjectAdapter subjectAdapter;
     public TextView noDataText;
     public ProgressBar progressBar;
     public Button buyButton;
@@ -86,13 +88,19 @@ public class TestSeriesSubjectActivity extends CoursePaymentActivity implements 
         }
         buyButton.setVisibility("1".equals(testSeries.getIsPaid()) ? View.GONE : View.VISIBLE);
         buyButton.setOnClickListener(new TestSeriesBuyListener(testSeries, this));
-        subjectList.setOnItemClickListener((parent, view, position, id) -> {
-            Intent intent = new Intent(this, NewTestTitleActivity.class);
-            intent.putExtra("testid", -1);
-            intent.putExtra("subjectId", subjects.get(position).getSubjectid());
-            startActivity(intent);
-        });
+        subjectList.setLayoutManager(new GridLayoutManager(this, 3));
+        subjectAdapter = new SubjectAdapter(this);
+        subjectList.setAdapter(subjectAdapter);
         testSeriesViewModel.fetchTestSeriesSubject(new SubjectListView(), testSeries.getId());
+    }
+
+    /** A subject opens its test titles. */
+    @Override
+    public void onSubjectSelected(TestSeriesSubjectDataModel subject) {
+        Intent intent = new Intent(this, NewTestTitleActivity.class);
+        intent.putExtra("testid", -1);
+        intent.putExtra("subjectId", subject.getSubjectid());
+        startActivity(intent);
     }
 
     /** Shows the series' subjects as TestSeriesViewModel answers. */
@@ -100,12 +108,7 @@ public class TestSeriesSubjectActivity extends CoursePaymentActivity implements 
         @Override
         public void onSubjectsLoaded(List<TestSeriesSubjectDataModel> list) {
             subjects = list;
-            List<String> names = new ArrayList<>();
-            for (TestSeriesSubjectDataModel subject : list) {
-                names.add(subject.getSubjectName());
-            }
-            subjectList.setAdapter(new ArrayAdapter<>(TestSeriesSubjectActivity.this,
-                    android.R.layout.simple_list_item_1, names));
+            subjectAdapter.differ.submitList(list);
             noDataText.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         }
 
