@@ -160,4 +160,23 @@ public class HomeTestSeriesTest {
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + list.getMeasuredHeight());
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(android.R.id.text1)).getText().toString();
     }
+
+    /** A bought series is listed in My Purchases' test series tab. */
+    @Test
+    public void aBoughtSeriesIsListedInMyPurchases() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        com.google.gson.JsonObject bought = new com.google.gson.JsonObject();
+        bought.addProperty("user_id", "1");
+        bought.addProperty("item_id", "12");
+        bought.addProperty("item_type", "2");
+        server.insert("purchases", bought);
+        com.tornevo.core.activity.MyPurchaseActivity purchases = Robolectric.buildActivity(com.tornevo.core.activity.MyPurchaseActivity.class).setup().visible().get();
+        purchases.binding.viewPager.setCurrentItem(1);
+        MyTestSeriesFragment mine = (MyTestSeriesFragment) purchases.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyTestSeriesFragment).findFirst().get();
+        TestServer.await(() -> mine.seriesList.getChildCount() == 1);
+        assertEquals("JEE Advanced Chapter Tests", mine.testSeries.get(0).getTitle());
+    }
 }

@@ -9,6 +9,7 @@ import com.jee.one.R;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
+import app.home.MyTestSeriesFragment;
 import app.adapter.TitledFragmentAdapter;
 import app.binding.MyPurchaseBinding;
 import app.binding.PaymentsDialogBinding;
@@ -41,6 +42,7 @@ public class MyPurchaseActivity extends CustomAppCompatActivity implements Disco
         sharedPreferences = AppUtils.getSharedPreferences(this);
         TitledFragmentAdapter adapter = new TitledFragmentAdapter(getSupportFragmentManager());
         adapter.addFragment(new PurchasedCoursesFragment(), "Courses");
+        adapter.addFragment(new MyTestSeriesFragment(), "Test Series");
         binding.viewPager.setAdapter(adapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabLayout.setVisibility(adapter.getCount() > 1 ? View.VISIBLE : View.GONE);
