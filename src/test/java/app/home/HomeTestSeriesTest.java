@@ -73,15 +73,15 @@ public class HomeTestSeriesTest {
         assertEquals(TestSeriesSubjectActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("test", started.getStringExtra("type"));
         TestSeriesSubjectActivity subjects = Robolectric.buildActivity(TestSeriesSubjectActivity.class, started).setup().visible().get();
-        ListView subjectList = subjects.findViewById(R.id.subject_list);
-        TestServer.await(() -> subjectList.getAdapter() != null && subjectList.getAdapter().getCount() == 2);
+        RecyclerView subjectList = subjects.findViewById(R.id.subject_list);
+        TestServer.await(() -> subjectList.getChildCount() == 2);
         // the series is not bought: its buy button opens the payment sheet, whose gateway option orders it
         subjects.buyButton.performClick();
         assertTrue(subjects.bottomSheetDialog.isShowing());
         ((View) subjects.paymentsBinding.razorpayLayout).performClick();
         assertFalse(subjects.bottomSheetDialog.isShowing());
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST") && r.contains("order")));
-        subjectList.performItemClick(subjectList.getChildAt(0), 0, 0);
+        subjectList.getChildAt(0).findViewById(R.id.mainlayout).performClick();
         started = shadowOf(subjects).getNextStartedActivity();
         assertEquals("1", started.getStringExtra("subjectId"));
 
@@ -159,5 +159,24 @@ public class HomeTestSeriesTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + list.getMeasuredHeight());
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(android.R.id.text1)).getText().toString();
+    }
+
+    /** A bought series is listed in My Purchases' test series tab. */
+    @Test
+    public void aBoughtSeriesIsListedInMyPurchases() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        com.google.gson.JsonObject bought = new com.google.gson.JsonObject();
+        bought.addProperty("user_id", "1");
+        bought.addProperty("item_id", "12");
+        bought.addProperty("item_type", "2");
+        server.insert("purchases", bought);
+        com.tornevo.core.activity.MyPurchaseActivity purchases = Robolectric.buildActivity(com.tornevo.core.activity.MyPurchaseActivity.class).setup().visible().get();
+        purchases.binding.viewPager.setCurrentItem(1);
+        MyTestSeriesFragment mine = (MyTestSeriesFragment) purchases.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyTestSeriesFragment).findFirst().get();
+        TestServer.await(() -> mine.seriesList.getChildCount() == 1);
+        assertEquals("JEE Advanced Chapter Tests", mine.testSeries.get(0).getTitle());
     }
 }

@@ -123,7 +123,7 @@ public class TestViewModel extends AndroidViewModel {
         StudyStore.put(getApplication(), StudyStore.TEST_ATTEMPTS, attempts);
     }
 
-    private List<TestSectionModel> sections() {
+    public List<TestSectionModel> sections() {
         return paper == null ? null : paper.getSections();
     }
 
@@ -296,6 +296,23 @@ public class TestViewModel extends AndroidViewModel {
             @Override
             public void onFailure(retrofit2.Call<List<TestQuestionSolutionModel>> call, Throwable t) {
                 Toast.makeText(activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /** The test's top scorers, best first, for its result screen. */
+    public void fetchTopScorers(TestResultActivity activity) {
+        TestTitleModel test = getSelectedTestTitle();
+        api().getTopTestScorers(Integer.parseInt(test.getId())).enqueue(new retrofit2.Callback<com.tornevo.core.model.TopScorersResponseModel>() {
+            @Override
+            public void onResponse(retrofit2.Call<com.tornevo.core.model.TopScorersResponseModel> call, retrofit2.Response<com.tornevo.core.model.TopScorersResponseModel> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    activity.showTopScorers(response.body().getData());
+                }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<com.tornevo.core.model.TopScorersResponseModel> call, Throwable t) {
             }
         });
     }

@@ -26,6 +26,7 @@ import com.tornevo.core.viewmodel.TestSeriesViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
+import androidx.recyclerview.widget.RecyclerView;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +60,17 @@ public class TestActivityTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 android.widget.Button found = findButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }
@@ -100,6 +112,11 @@ public class TestActivityTest {
         String stopped = test.questionTimerText.getText().toString();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(stopped, test.questionTimerText.getText().toString());
+        // the sheet shows each section with its questions, the starred one marked
+        RecyclerView palette = findRecycler(paused.getWindow().getDecorView());
+        assertEquals(2, palette.getAdapter().getItemCount());
+        RecyclerView firstSection = palette.getChildAt(0).findViewById(R.id.recycler_view);
+        assertEquals(3, ((app.adapter.TestNavAdapter) firstSection.getAdapter()).questions.get(0).getState());
         findButton(paused.getWindow().getDecorView()).performClick();
         assertFalse(paused.isShowing());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
@@ -139,6 +156,10 @@ public class TestActivityTest {
         TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, started).setup().get();
         String summary = ((TextView) result.findViewById(R.id.result_summary)).getText().toString();
         assertTrue(summary, summary.startsWith("Score 1 / 4, rank 1"));
+        // the test's top scorers from the server, the user first
+        RecyclerView scorers = result.findViewById(R.id.top_scorers);
+        TestServer.await(() -> scorers.getAdapter() != null);
+        assertEquals("Aarav Sharma", ((app.adapter.TopScorerAdapter) scorers.getAdapter()).items.get(0).getName());
 
         // T5: the submitted test's full solution, question by question
         TestResultActivity shown = result;
