@@ -172,6 +172,14 @@ public class HomeTestSeriesTest {
         bought.addProperty("item_id", "12");
         bought.addProperty("item_type", "2");
         server.insert("purchases", bought);
+        try {
+            listedInMyPurchases();
+        } finally {
+            server.table("purchases").remove(bought);
+        }
+    }
+
+    private static void listedInMyPurchases() {
         com.tornevo.core.activity.MyPurchaseActivity purchases = Robolectric.buildActivity(com.tornevo.core.activity.MyPurchaseActivity.class).setup().visible().get();
         purchases.binding.viewPager.setCurrentItem(1);
         MyTestSeriesFragment mine = (MyTestSeriesFragment) purchases.getSupportFragmentManager().getFragments().stream()

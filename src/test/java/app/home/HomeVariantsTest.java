@@ -48,7 +48,7 @@ public class HomeVariantsTest {
     }
 
     @Test
-    public void theFinanceHomeShowsTheMarketTickerAndTurnsIt() {
+    public void theFinanceHomeShowsTheMarketTickerTurnsItAndItsButtonsOpenTheirScreens() {
         StandInServer server = TestServer.start();
         Home.serve(server, "configuration", "{\"basic\":{\"HOME_SCREEN\":\"finance\"}}");
         MainActivity activity = Home.launch();
@@ -64,6 +64,14 @@ public class HomeVariantsTest {
         int shown = ((BannerAutoScroller) home.runnable).currentIndex;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(((BannerAutoScroller) home.runnable).currentIndex > shown);
+
+        // the main tile opens the user's courses; the testimonials card's button taps the card, which lists them all
+        home.binding.cardView.performClick();
+        assertEquals(com.tornevo.core.activity.BottomMyCourseActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ((View) home.binding.pagerView.actionButton).performClick();
+        assertEquals(com.tornevo.core.activity.TestimonialActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

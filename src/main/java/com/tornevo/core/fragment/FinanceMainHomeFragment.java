@@ -156,8 +156,8 @@ import app.util.AppUtils;
 import app.home.BannerAutoScroller;
 import app.home.BaseFragment;
 import home.HomeActionListener;
-import home.HomeClickListener;
-import home.HomeLinkListener;
+import app.home.FinanceHomeClickListener;
+import app.home.FinanceHomeClickListener2;
 import home.TopGainersScrollListener;
 import home.TopLosersScrollListener;
 import home.TrendingNewsScrollListener;
@@ -492,16 +492,16 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
                 // These listeners are attached even though every icon above was just hidden. The
                 // second argument picks the action within each listener class, and each class and
                 // number pair used here belongs to one icon.
-                binding.cardBinding.shareIcon.setOnClickListener(new HomeLinkListener(this, 1));
-                binding.cardBinding.instagramIcon.setOnClickListener(new HomeClickListener(this, 2));
+                binding.cardBinding.shareIcon.setOnClickListener(new FinanceHomeClickListener2(this, 1));
+                binding.cardBinding.instagramIcon.setOnClickListener(new FinanceHomeClickListener(this, 2));
                 ((ImageView) binding.cardBinding.linkedInIcon).setOnClickListener(new HomeActionListener(this, 3));
-                ((ImageView) binding.cardBinding.twitterIcon).setOnClickListener(new HomeLinkListener(this, 2));
-                ((ImageView) binding.cardBinding.youtubeIcon).setOnClickListener(new HomeClickListener(this, 3));
+                ((ImageView) binding.cardBinding.twitterIcon).setOnClickListener(new FinanceHomeClickListener2(this, 2));
+                ((ImageView) binding.cardBinding.youtubeIcon).setOnClickListener(new FinanceHomeClickListener(this, 3));
                 ((ImageView) binding.cardBinding.telegramIcon).setOnClickListener(new HomeActionListener(this, 4));
-                ((ImageView) binding.cardBinding.facebookIcon).setOnClickListener(new HomeLinkListener(this, 3));
-                ((ImageView) binding.cardBinding.whatsappIcon).setOnClickListener(new HomeClickListener(this, 4));
+                ((ImageView) binding.cardBinding.facebookIcon).setOnClickListener(new FinanceHomeClickListener2(this, 3));
+                ((ImageView) binding.cardBinding.whatsappIcon).setOnClickListener(new FinanceHomeClickListener(this, 4));
                 ((ImageView) binding.cardBinding.websiteIcon).setOnClickListener(new HomeActionListener(this, 5));
-                ((ImageView) binding.cardBinding.emailIcon).setOnClickListener(new HomeLinkListener(this, 4));
+                ((ImageView) binding.cardBinding.emailIcon).setOnClickListener(new FinanceHomeClickListener2(this, 4));
             }
         } else {
             // With the feature off, the card is hidden and no listeners are attached.
@@ -630,10 +630,10 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         // the section is visible.
         binding.cardView.setVisibility((AppUtils.isMainTilesEnabled()) ? View.VISIBLE : View.GONE);
         binding.pagerView.getView().setVisibility((AppUtils.isTestimonialsMainLayoutEnabled()) ? View.VISIBLE : View.GONE);
-        binding.cardView.setOnClickListener(new HomeClickListener(this, 0));
+        binding.cardView.setOnClickListener(new FinanceHomeClickListener(this, 0));
         binding.pagerView.getView().setOnClickListener(new HomeActionListener(this, 1));
-        ((Button) binding.pagerView.actionButton).setOnClickListener(new HomeLinkListener(this, 0));
-        binding.titleText.setOnClickListener(new HomeClickListener(this, 1));
+        ((Button) binding.pagerView.actionButton).setOnClickListener(new FinanceHomeClickListener2(this, 0));
+        binding.titleText.setOnClickListener(new FinanceHomeClickListener(this, 1));
         binding.promoLayout.setOnClickListener(new HomeActionListener(this, 2));
     }
 
