@@ -68,9 +68,11 @@ public class PaymentSheetsTest {
                 subjects.paymentsBinding.couponMessageView.getText().toString());
         assertEquals("374", subjects.paymentViewModel.getTransactionPrice("499"));
 
+        // earlier tests of the run may have ordered this series too: this order is the one after theirs
+        int ordered = server.where("orders", "item_id", "11").size();
         ((View) subjects.paymentsBinding.razorpayLayout).performClick();
         assertFalse(subjects.bottomSheetDialog.isShowing());
-        TestServer.await(() -> server.where("orders", "item_id", "11").size() > 0);
+        TestServer.await(() -> server.where("orders", "item_id", "11").size() > ordered);
         JsonArray orders = server.where("orders", "item_id", "11");
         JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals(374, order.get("amount").getAsLong());
