@@ -32,7 +32,7 @@ public class ExternalBookActivity extends AppCompatActivity implements StudyList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_external_book);
+        setContentView(layout());
         String title = getIntent().getStringExtra("title");
         if (getSupportActionBar() != null) {
             if (title != null) {
@@ -43,12 +43,27 @@ public class ExternalBookActivity extends AppCompatActivity implements StudyList
         noDataText = findViewById(R.id.no_data_text);
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        new ViewModelProvider(this).get(StudyMaterialViewModel.class).getStudyMaterialsByType("1", this);
+        load(new ViewModelProvider(this).get(StudyMaterialViewModel.class));
+    }
+
+    /** The screen's layout, with a recycler_view and a no_data_text. */
+    protected int layout() {
+        return R.layout.activity_external_book;
+    }
+
+    /** Asks for the list this screen shows (the books). */
+    protected void load(StudyMaterialViewModel viewModel) {
+        viewModel.getStudyMaterialsByType("1", this);
+    }
+
+    /** The adapter that shows the list's items. */
+    protected RecyclerView.Adapter<?> adapter(List<StudyModel> list) {
+        return new BookAdapter(this, list);
     }
 
     @Override
     public void onStudyListLoaded(List<StudyModel> list) {
-        recyclerView.setAdapter(new BookAdapter(this, list));
+        recyclerView.setAdapter(adapter(list));
         noDataText.setVisibility(View.GONE);
     }
 
