@@ -4,7 +4,10 @@ import android.view.View;
 
 import com.tornevo.core.model.TeacherPaidCourseModel;
 
-/** The buy button of a teacher's course row: the teacher screen shows that course's purchase. */
+/**
+ * The button of a teacher's course row: a course bought or free ("view course") shows on the
+ * teacher screen; any other ("buy") opens its payment sheet there.
+ */
 public final class EmptyExamFragment implements View.OnClickListener {
     public final TeacherCourseAdapter owner;
     public final TeacherPaidCourseModel course;
@@ -16,6 +19,10 @@ public final class EmptyExamFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.listener.showPaidCourse(course);
+        if (1 == course.getIsPaid() || "0".equals(course.getPrice())) {
+            owner.listener.showPaidCourse(course);
+        } else {
+            owner.activity.buyPaidCourse(course);
+        }
     }
 }

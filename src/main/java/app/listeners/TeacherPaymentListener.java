@@ -34,7 +34,7 @@ public final class TeacherPaymentListener implements View.OnClickListener {
     }
 
     /** The price as a whole number; "EMI - " prices lose the prefix, and an unreadable price is 0. */
-    private static long price(String price) {
+    public static long price(String price) {
         if (price == null) {
             return 0;
         }

@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.GoogleDriveCourseModel;
+import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.TeacherPaidCourseModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
@@ -25,7 +26,10 @@ import java.util.List;
 import app.adapter.TeacherCourseAdapter;
 import app.home.TeacherCourseFragment;
 import app.listeners.ClickDispatcher4;
+import app.listeners.TeacherApplyCouponListener;
 import app.listeners.TeacherDetailsClickListener;
+import app.listeners.TeacherDiscountClickListener;
+import app.listeners.TeacherPaymentListener;
 import app.listeners.CoursePaymentActivity;
 import app.view.callback.DiscountCouponView;
 import app.view.callback.TeacherPaidCourseView;
@@ -35,7 +39,8 @@ import app.view.callback.TeacherPaidCourseView;
  * (TeacherCourseFragment) with the teacher's paid courses above them (TeacherCourseAdapter, whose
  * rows show a course's details here), and a call-back request (callbackDialog, whose phone check is
  * ClickDispatcher4#10). A course is bought through a payment sheet (bottomDialog, item type 6)
- * whose coupon PaymentViewModel checks; the coupon views are the sheet's. Extras: "id" (the
+ * whose coupon PaymentViewModel checks; the coupon views are the sheet's; a paid course's "buy" opens
+ * such a sheet for the course (item type 1). Extras: "id" (the
  * teacher) and "name".
  */
 public class TeacherDetailsActivity extends CoursePaymentActivity implements DiscountCouponView, TeacherPaidCourseView {
@@ -124,6 +129,36 @@ public class TeacherDetailsActivity extends CoursePaymentActivity implements Dis
         detailsLayout.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * The payment sheet of one of the teacher's paid courses (a course, item type 1): its coupon
+     * is checked for that course (TeacherDiscountClickListener) and the gateway's checkout takes
+     * the order.
+     */
+    public final void buyPaidCourse(TeacherPaidCourseModel course) {
+        int courseId = Integer.parseInt(course.getId());
+        discountHelper.resetDiscountModel();
+        bottomDialog = new BottomSheetDialog(hostActivity);
+        bottomDialog.setContentView(R.layout.dialog_payments);
+        bottomDialog.setCanceledOnTouchOutside(true);
+        itemType = PurchaseType.Course.getKey();
+        applyCouponView = (TextView) bottomDialog.findViewById(R.id.apply_coupon);
+        couponLayout = (LinearLayout) bottomDialog.findViewById(R.id.coupon_layout);
+        couponTextView = (EditText) bottomDialog.findViewById(R.id.coupon_text);
+        submitCouponLayout = (LinearLayout) bottomDialog.findViewById(R.id.submit_coupon);
+        couponMessageLayout = (LinearLayout) bottomDialog.findViewById(R.id.coupon_message_layout);
+        couponIcon = (ImageView) bottomDialog.findViewById(R.id.coupon_icon);
+        couponMessageView = (TextView) bottomDialog.findViewById(R.id.coupon_message);
+        applyCouponView.setVisibility(discountHelper.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        applyCouponView.setOnClickListener(new TeacherApplyCouponListener(this, 1));
+        submitCouponLayout.setOnClickListener(new TeacherDiscountClickListener(this, courseId));
+        bottomDialog.findViewById(R.id.razorpay_layout).setOnClickListener(v -> {
+            bottomDialog.dismiss();
+            discountHelper.initiatePayment(this, TeacherPaymentListener.price(course.getPrice()), courseId, itemType,
+                    couponTextView.getText().toString().trim());
+        });
+        bottomDialog.show();
+    }
+
     /** The coupon is being checked: the last message goes. */
     @Override
     public void onCouponError() {
@@ -134,7 +169,7 @@ public class TeacherDetailsActivity extends CoursePaymentActivity implements Dis
 
     @Override
     public void onCouponApplied(DiscountModel response) {
-        showCouponMessage(true, getResources().getString(R.string.coupon_applied_successfully));
+        showCouponMessage(true, getResources().getString(R.string.coupon_applied_successfully) + " - " + response.getCouponMessage());
         if (applyCouponView != null) {
             applyCouponView.setVisibility(View.GONE);
         }

@@ -4,6 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 public class TeacherPaidCourseModel {
 
+    @SerializedName("id")
+    private String id;
+
     @SerializedName("course_name")
     private String courseName;
 
@@ -33,6 +36,10 @@ public class TeacherPaidCourseModel {
 
     @SerializedName("course_feature5")
     private String courseFeature5;
+
+    public String getId() {
+        return id;
+    }
 
     public String getCourseName() {
         return courseName;
@@ -76,7 +83,8 @@ public class TeacherPaidCourseModel {
 
     @Override
     public String toString() {
-        return "TeacherPaidCourseModel{courseName=" + courseName
+        return "TeacherPaidCourseModel{id=" + id
+                + ", courseName=" + courseName
                 + ", price=" + price
                 + ", isPaid=" + isPaid
                 + "}";

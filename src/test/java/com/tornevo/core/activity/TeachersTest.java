@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.tornevo.core.Appx;
 
 import com.jee.one.R;
 
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** A teacher's pages: the teacher's paid courses, and a call back asked for (the phone number must have ten digits). */
@@ -91,5 +96,41 @@ public class TeachersTest {
         assertEquals(TeacherDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("31", started.getStringExtra("id"));
         assertEquals("JEE Main 2026 Complete Batch", started.getStringExtra("name"));
+    }
+
+    @Test
+    public void aTeachersPaidCourseIsBoughtWithACouponPricedByTheServer() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        TeacherDetailsActivity activity = Robolectric.buildActivity(TeacherDetailsActivity.class,
+                new Intent().putExtra("id", "31").putExtra("name", "Rohit Mehra")).setup().visible().get();
+        RecyclerView courses = activity.findViewById(R.id.paid_course_list);
+        TestServer.await(() -> courses.getAdapter() != null && courses.getChildCount() > 0);
+        // course 101 is not bought: its button reads "buy" and opens its payment sheet
+        courses.getChildAt(0).findViewById(R.id.course_button).performClick();
+        assertTrue(activity.bottomDialog.isShowing());
+        activity.applyCouponView.performClick();
+        assertEquals(View.VISIBLE, activity.couponLayout.getVisibility());
+
+        int asked = server.requests().size();
+        activity.submitCouponLayout.performClick();
+        assertEquals(activity.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        assertEquals(asked, server.requests().size());
+
+        activity.couponTextView.setText("FLAT200");
+        activity.submitCouponLayout.performClick();
+        TestServer.await(() -> activity.couponMessageLayout.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.coupon_applied_successfully) + " - Flat \u20b9200 off - you save \u20b9200",
+                activity.couponMessageView.getText().toString());
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("get/discount_coupon") && r.contains("item_type=1")
+                && r.contains("item_id=101")));
+
+        activity.bottomDialog.findViewById(R.id.razorpay_layout).performClick();
+        assertFalse(activity.bottomDialog.isShowing());
+        TestServer.await(() -> server.where("orders", "item_id", "101").size() > 0);
+        JsonObject order = server.where("orders", "item_id", "101").get(0).getAsJsonObject();
+        // 4999 less the flat 200, as the server worked it out; the order stays unpaid
+        assertEquals(4799, order.get("amount").getAsLong());
     }
 }
