@@ -218,6 +218,11 @@ public class AppConfig {
         return text(basic().getHOME_SCREEN(), "");
     }
 
+    /** The screen of the courses tab ("folder", "classes"); "" (the course tabs with a slider) when unset. */
+    public static String getCoursesScreen() {
+        return text(basic().getCOURSES_SCREEN(), "");
+    }
+
     /** The helpline number that support and contact links dial; "" when unset. */
     public static String getHelplineNumber() {
         return text(basic().getHELPLINE_NUMBER(), "");

@@ -252,4 +252,35 @@ public class FolderCoursesTest {
         explore.findViewById(R.id.buy_button).performClick();
         assertEquals(FolderCourseDetailActivity.class.getName(), shadowOf(explore).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void theCoursesTabListsTheSubscriptionFolderCoursesAndOrdersOneOnceTheAadhaarCardIsVerified() {
+        StandInServer server = TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
+                "{\"basic\":{\"COURSES_SCREEN\":\"folder\"},\"course\":{\"COURSE_DEMO\":\"1\"}}")
+                .putString("USER_DETAILS", "{\"aadhar_image\":\"card.jpg\",\"aadhar_status\":1}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        home.findViewById(R.id.tab_courses).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView[] courses = new RecyclerView[1];
+        TestServer.await(() -> (courses[0] = home.findViewById(R.id.courses)) != null
+                && courses[0].getAdapter().getItemCount() == 1 && courses[0].getChildCount() > 0);
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET get/courselistsubscription") && r.contains("folder_wise_course=1")));
+        View card = courses[0].getChildAt(0);
+        assertEquals("JEE 2026 Droppers Folder Batch", ((TextView) card.findViewById(R.id.title)).getText().toString());
+        card.findViewById(R.id.view_course).performClick();
+        assertEquals(FolderCourseDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // the course needs the verified card the user has: its sheet opens; an empty coupon is not sent
+        card.findViewById(R.id.view_demo).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
+        sheet.findViewById(R.id.submit_coupon).performClick();
+        assertEquals(Appx.instance.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        // the gateway: the host's offer of the order, whose confirmation creates it at the server
+        sheet.findViewById(R.id.razorpay_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/createorderv2") && r.contains("itemid=201")));
+    }
 }

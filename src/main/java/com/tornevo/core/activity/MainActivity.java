@@ -43,7 +43,9 @@ import app.config.AppConfig;
 import app.binding.PaymentsDialogBinding;
 import app.binding.TestNavBinding;
 import app.home.CourseRepository;
+import app.home.ClassListFragment;
 import app.home.CourseWithSliderFragment;
+import app.home.FolderCourseFragment;
 import app.home.HomeFragment;
 import app.home.HomeFragment2;
 import app.home.HomeFragment3;
@@ -181,6 +183,22 @@ public class MainActivity extends CoursePaymentActivity implements DiscountCoupo
         }
     }
 
+    /** The courses tab's screen that the stored configuration names; the course tabs with a slider when it names none. */
+    private Fragment coursesScreen() {
+        switch (AppConfig.getCoursesScreen()) {
+            case "folder":
+                return new FolderCourseFragment();
+            case "classes":
+                return new ClassListFragment();
+            default:
+                Fragment fragment = new CourseWithSliderFragment();
+                Bundle args = new Bundle();
+                args.putString("filter", "");
+                fragment.setArguments(args);
+                return fragment;
+        }
+    }
+
     /** Shows a bottom tab's screen in main_frame. */
     public void selectTab(int tab) {
         Fragment fragment;
@@ -192,10 +210,7 @@ public class MainActivity extends CoursePaymentActivity implements DiscountCoupo
                 fragment = new StoreFragment();
                 break;
             case 3:
-                fragment = new CourseWithSliderFragment();
-                Bundle args = new Bundle();
-                args.putString("filter", "");
-                fragment.setArguments(args);
+                fragment = coursesScreen();
                 break;
             default:
                 fragment = homeScreen();

@@ -103,6 +103,8 @@ public class ConfigurationModel {
         private String HOME_INFO_TEXT;
         @SerializedName("HOME_SCREEN")
         private String HOME_SCREEN;
+        @SerializedName("COURSES_SCREEN")
+        private String COURSES_SCREEN;
         @SerializedName("SHOW_APP_LOGO")
         private String SHOW_APP_LOGO;
         @SerializedName("FREE_USER_MODE")
@@ -242,6 +244,10 @@ public class ConfigurationModel {
 
         public String getHOME_SCREEN() {
             return HOME_SCREEN;
+        }
+
+        public String getCOURSES_SCREEN() {
+            return COURSES_SCREEN;
         }
 
         public String getSHOW_APP_LOGO() {
