@@ -218,6 +218,33 @@ public class CourseCatalogueTest {
         assertEquals("Mechanics Drive Notes", ((TextView) physics.getChildAt(0).findViewById(R.id.name)).getText().toString());
     }
 
+    @Test
+    public void theClassesCoursesTabOpensAClassOnItsCourseTabs() {
+        StandInServer server = TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{\"COURSES_SCREEN\":\"classes\"},\"course\":{}}").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        activity.findViewById(R.id.tab_courses).performClick();
+        TestServer.await(() -> activity.findViewById(R.id.item_list) != null
+                && ((android.widget.ListView) activity.findViewById(R.id.item_list)).getCount() == 4);
+        android.widget.ListView classes = activity.findViewById(R.id.item_list);
+        assertEquals("Class 12", classes.getItemAtPosition(3));
+        classes.performItemClick(null, 3, 3);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals("Class 12", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        TabLayout tabs = activity.findViewById(R.id.course_tabs);
+        assertEquals("All courses", tabs.getTabAt(0).getText().toString());
+        assertEquals("My courses", tabs.getTabAt(tabs.getTabCount() - 1).getText().toString());
+        // the class's own courses, fetched by its id
+        TestServer.await(() -> activity.findViewById(R.id.course_list) != null
+                && ((RecyclerView) activity.findViewById(R.id.course_list)).getChildCount() == 1);
+        RecyclerView courses = activity.findViewById(R.id.course_list);
+        assertEquals("Class 12 Physics Foundation", ((TextView) courses.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertTrue(server.requests().contains("GET get/courselist?{exam_id=12}"));
+    }
+
+
     /** The page the pager shows (ViewPager2 tags its pages "f" + position). */
     private static androidx.fragment.app.Fragment page(MainActivity activity, ViewPager2 pager) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_frame)

@@ -2,7 +2,8 @@
  * Stand-in for the course endpoints of the app's backend, with the data of courses.json: the course lists
  * ("courses") and folder courses ("folder_courses"), categories, Google Drive courses, a folder course's
  * folders and classes ("folder_contents"), a bought course's topics, concepts and classes, FAQs and faculty,
- * the linked courses ("linked_courses") and a study pass's own API (its courses by "studypass_id").
+ * the linked courses ("linked_courses"), the exams and classes courses belong to ("exams", by "exam_id") and a study
+ * pass's own API (its courses by "studypass_id").
  * Every course goes out with "is_paid" worked out for the user who asks: "1" when the user holds it in
  * "purchases" (user_id, item_id, item_type, folder_wise_course, amount, created_at). Only a course whose
  * price is 0 (with the coupon given, priced as PaymentRoutes does) can be enrolled in here; a paid one needs an order, which no gateway pays on this server.
@@ -45,6 +46,7 @@ public final class CourseRoutes {
         s.route("GET", "studypass/*", r -> passApi(s, r));
         s.route("GET", "get/linked_course_list", r -> linkedCourses(s, r));
         s.route("GET", "get/coursecategories", r -> all(s, "course_categories", "No categories"));
+        s.route("GET", "get/examslist", r -> all(s, "exams", "No exams"));
         s.route("GET", "get/gdcoursecategories_by_id", r -> all(s, "gd_categories", "No categories"));
         s.route("GET", "get/google_drive_course_list", r -> all(s, "gd_courses", "No courses"));
         s.route("GET", "get/gdcourse_by_teacher_id", r -> found(s.where("gd_courses", "teacher_id", required(r, "teacher_id")), "No courses of this teacher"));
