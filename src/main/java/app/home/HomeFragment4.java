@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
+import com.tornevo.core.activity.InstructorSearchActivity;
 import com.tornevo.core.model.InstructorDataItem;
 import com.tornevo.core.model.InstructorResponseModel;
 import com.tornevo.core.viewmodel.DashboardViewModel;
@@ -37,7 +39,8 @@ import retrofit2.Response;
  * The teachers' home: the app's teachers, a page at a time (the next page is asked for when the
  * page is scrolled to its end, ScrollChangedListener type 0; instructorsLoading stops repeats),
  * and the language button switching between English and Hindi (DispatchingClickListener kind
- * 28, which restarts the screen). The first page is asked of the API by the screen itself.
+ * 28, which restarts the screen); the search button opens the teacher search (InstructorSearchActivity).
+ * The first page is asked of the API by the screen itself.
  */
 public class HomeFragment4 extends BaseFragment implements InstructorListView {
     public Binding binding;
@@ -77,6 +80,8 @@ public class HomeFragment4 extends BaseFragment implements InstructorListView {
         binding.instructorList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.instructorList.setAdapter(instructorAdapter);
         binding.languageButton.setOnClickListener(new DispatchingClickListener(this, 28));
+        view.findViewById(R.id.search_button).setOnClickListener(
+                v -> startActivity(new Intent(requireContext(), InstructorSearchActivity.class)));
         binding.scrollRoot.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this, 0));
         loadInstructors();
     }

@@ -1,5 +1,11 @@
 package app.home;
 
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import com.tornevo.core.activity.InstructorDetailActivity;
+import com.tornevo.core.activity.InstructorSearchActivity;
+import org.robolectric.Robolectric;
+import app.util.AppUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +97,47 @@ public class HomeVariantsTest {
         Fragment detail = activity.getSupportFragmentManager().findFragmentByTag("INSTRUCTOR_DETAIL");
         assertEquals(InstructorDetailFragment.class, detail.getClass());
         assertEquals("32", detail.getArguments().getString("Teacher_ID"));
+    }
+
+    @Test
+    public void theTeachersHomesSearchFindsATeacherByNameAndOpensTheirPage() {
+        StandInServer server = TestServer.start();
+        Home.serve(server, "configuration", "{\"basic\":{\"HOME_SCREEN\":\"teachers\"}}");
+        MainActivity activity = Home.launch();
+        activity.findViewById(R.id.search_button).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InstructorSearchActivity.class.getName(), started.getComponent().getClassName());
+
+        InstructorSearchActivity search = Robolectric.buildActivity(InstructorSearchActivity.class, started).setup().visible().get();
+        search.binding.searchEditText.setText("sneha");
+        search.findViewById(R.id.search_button).performClick();
+        TestServer.await(() -> search.binding.recyclerView.getChildCount() == 1);
+        assertTrue(server.requests().contains("GET get/search_teacher?{term=sneha}"));
+        assertEquals("Sneha Iyer", ((TextView) search.binding.recyclerView.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        search.binding.recyclerView.getChildAt(0).performClick();
+        assertEquals(InstructorDetailActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("32", AppUtils.getSharedPreferences(search).getString("CURRENT_INSTRUCTOR", ""));
+    }
+
+    @Test
+    public void aTeacherSearchThatFindsNoneOrIsClearedShowsTheEmptyView() {
+        StandInServer server = TestServer.start();
+        InstructorSearchActivity search = Robolectric.buildActivity(InstructorSearchActivity.class).setup().visible().get();
+        // the keyboard's search action sends the term; a name no teacher has finds none
+        search.binding.searchEditText.setText("nobody");
+        search.binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> server.requests().contains("GET get/search_teacher?{term=nobody}")
+                && search.binding.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, search.binding.emptyView.getVisibility());
+        assertEquals(View.GONE, search.binding.recyclerView.getVisibility());
+
+        search.binding.searchEditText.setText("iyer");
+        search.findViewById(R.id.search_button).performClick();
+        TestServer.await(() -> search.binding.recyclerView.getChildCount() == 1);
+        search.findViewById(R.id.clear_button).performClick();
+        assertEquals("", search.binding.searchEditText.getText().toString());
+        assertEquals(View.VISIBLE, search.binding.emptyView.getVisibility());
+        assertEquals(View.GONE, search.binding.recyclerView.getVisibility());
     }
 
     private static List<String> texts(View view) {

@@ -66,6 +66,7 @@ public final class CourseRoutes {
         s.route("GET", "get/livecourseclassbycoursesubtopconceptapiv3", r -> studyItems(s, r, "course_classes", r.param("topicid"), "No classes yet"));
         s.route("GET", "get/faqs", r -> found(s.where("faqs", "course_id", required(r, "course_id")), "No FAQs for this course"));
         s.route("GET", "get/instructors", r -> faculty(s, r));
+        s.route("GET", "get/search_teacher", r -> searchTeachers(s, required(r, "term")));
         s.route("GET", "get/teacherlist", r -> paged(s.table("faculty"), r.intParam("start", 0), TEACHERS_PAGE, "No teachers yet"));
         s.route("POST", "post/add_freecourse_in_purchases", r -> enrolFree(s, r));
         s.route("POST", "post/request_demo", r -> requestDemo(s, r));
@@ -452,6 +453,15 @@ public final class CourseRoutes {
 
     private static JsonElement all(StandInServer s, String table, String none) {
         return found(s.table(table), none);
+    }
+
+    /** The teachers whose name holds the term, in any case. */
+    private static JsonElement searchTeachers(StandInServer s, String term) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.table("faculty")) {
+            if (text(e.getAsJsonObject(), "name").toLowerCase().contains(term.trim().toLowerCase())) out.add(e);
+        }
+        return found(out, "No teachers found");
     }
 
     /** The items with their count, or a 404 with the reason when there are none. */

@@ -14,12 +14,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
+import com.tornevo.core.model.InstructorDataItem;
 import com.tornevo.core.model.InstructorSearchDataModel;
 import com.tornevo.core.model.InstructorSearchResponseModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.InstructorAdapter;
 import app.network.ApiClient;
 import app.listeners.EditorActionListener;
 import app.util.AppUtils;
@@ -53,6 +56,7 @@ public class InstructorSearchActivity extends AppCompatActivity {
     public Binding binding;
     public SharedPreferences sharedPreferences;
     public CourseViewModel courseViewModel;
+    public InstructorAdapter instructorAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +69,8 @@ public class InstructorSearchActivity extends AppCompatActivity {
         sharedPreferences = AppUtils.getSharedPreferences(this);
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        instructorAdapter = new InstructorAdapter(this, true);
+        binding.recyclerView.setAdapter(instructorAdapter);
         findViewById(R.id.clear_button).setOnClickListener(new app.listeners.ClickDispatcher(this, 14));
         findViewById(R.id.back_button).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 12));
         findViewById(R.id.search_button).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 16));
@@ -98,17 +104,12 @@ public class InstructorSearchActivity extends AppCompatActivity {
         });
     }
 
-    /**
-     * The found teachers. Their model carries no readable fields yet, so only how many were found
-     * is told.
-     */
+    /** The found teachers, listed as the teacher lists show them; none gives the empty view. */
     private void showResults(List<InstructorSearchDataModel> results) {
-        binding.recyclerView.setVisibility(View.GONE);
-        binding.emptyView.setVisibility(View.VISIBLE);
-        if (results == null || results.isEmpty()) {
-            binding.emptyView.setText(R.string.no_data_available);
-        } else {
-            binding.emptyView.setText(results.size() == 1 ? "1 instructor found" : results.size() + " instructors found");
-        }
+        boolean none = results == null || results.isEmpty();
+        binding.recyclerView.setVisibility(none ? View.GONE : View.VISIBLE);
+        binding.emptyView.setVisibility(none ? View.VISIBLE : View.GONE);
+        binding.emptyView.setText(R.string.no_data_available);
+        instructorAdapter.setList(none ? new ArrayList<>() : new ArrayList<InstructorDataItem>(results));
     }
 }
