@@ -244,6 +244,33 @@ public class CourseCatalogueTest {
         assertTrue(server.requests().contains("GET get/courselist?{exam_id=12}"));
     }
 
+    @Test
+    public void aClassesCategoryTabsShowOnlyWithDynamicCourses() {
+        TestServer.start();
+        // the tiles home stores the server's categories as it opens
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
+                "{\"basic\":{\"HOME_SCREEN\":\"tiles\",\"COURSES_SCREEN\":\"classes\"},\"course\":{\"DYNAMIC_COURSES\":\"1\"}}").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        TestServer.await(() -> !AppUtils.getPreferences(Appx.instance).getString("ALL_CATEGORIES_LIST", "").isEmpty());
+        activity.findViewById(R.id.tab_courses).performClick();
+        TestServer.await(() -> activity.findViewById(R.id.item_list) != null
+                && ((android.widget.ListView) activity.findViewById(R.id.item_list)).getCount() == 4);
+        ((android.widget.ListView) activity.findViewById(R.id.item_list)).performItemClick(null, 2, 2);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        TabLayout tabs = activity.findViewById(R.id.course_tabs);
+        assertEquals(7, tabs.getTabCount());
+        assertEquals("JEE", tabs.getTabAt(1).getText().toString());
+        assertEquals("Combo", tabs.getTabAt(5).getText().toString());
+
+        // without the flag, a class has its own courses and the user's only
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
+                "{\"basic\":{\"HOME_SCREEN\":\"tiles\",\"COURSES_SCREEN\":\"classes\"},\"course\":{}}").commit();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        ((android.widget.ListView) activity.findViewById(R.id.item_list)).performItemClick(null, 2, 2);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabCount());
+    }
+
 
     /** The page the pager shows (ViewPager2 tags its pages "f" + position). */
     private static androidx.fragment.app.Fragment page(MainActivity activity, ViewPager2 pager) {

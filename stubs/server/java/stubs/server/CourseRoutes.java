@@ -1,7 +1,7 @@
 /*
  * Stand-in for the course endpoints of the app's backend, with the data of courses.json: the course lists
  * ("courses") and folder courses ("folder_courses"), categories, Google Drive courses, a folder course's
- * folders and classes ("folder_contents"), a bought course's topics, concepts and classes, FAQs and faculty,
+ * folders and classes ("folder_contents"), a bought course's topics, concepts and classes, FAQs and faculty (also searched by name),
  * the linked courses ("linked_courses"), the exams and classes courses belong to ("exams", by "exam_id") and a study
  * pass's own API (its courses by "studypass_id").
  * Every course goes out with "is_paid" worked out for the user who asks: "1" when the user holds it in
