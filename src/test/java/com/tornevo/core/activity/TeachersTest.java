@@ -103,6 +103,10 @@ public class TeachersTest {
         StandInServer server = TestServer.start();
         PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
                 .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        // other tests leave course 101 bought; here it is not, until the end
+        com.google.gson.JsonArray held = server.where("purchases", "user_id", "1", "item_id", "101");
+        held.forEach(p -> server.table("purchases").remove(p));
+        int orders = server.where("orders", "item_id", "101").size();
         TeacherDetailsActivity activity = Robolectric.buildActivity(TeacherDetailsActivity.class,
                 new Intent().putExtra("id", "31").putExtra("name", "Rohit Mehra")).setup().visible().get();
         RecyclerView courses = activity.findViewById(R.id.paid_course_list);
@@ -128,8 +132,9 @@ public class TeachersTest {
 
         activity.bottomDialog.findViewById(R.id.razorpay_layout).performClick();
         assertFalse(activity.bottomDialog.isShowing());
-        TestServer.await(() -> server.where("orders", "item_id", "101").size() > 0);
-        JsonObject order = server.where("orders", "item_id", "101").get(0).getAsJsonObject();
+        TestServer.await(() -> server.where("orders", "item_id", "101").size() > orders);
+        JsonObject order = server.where("orders", "item_id", "101").get(orders).getAsJsonObject();
+        held.forEach(p -> server.insert("purchases", p.getAsJsonObject()));
         // 4999 less the flat 200, as the server worked it out; the order stays unpaid
         assertEquals(4799, order.get("amount").getAsLong());
     }
