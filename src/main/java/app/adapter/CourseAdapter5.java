@@ -2,19 +2,11 @@ package app.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.jee.one.R;
 import com.tornevo.core.activity.CourseDetailActivity;
 import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.activity.MyCourseActivity;
@@ -22,8 +14,6 @@ import com.tornevo.core.model.CourseModel;
 
 import java.util.List;
 
-import app.helper.AppHelper;
-import app.util.AppUtils;
 import app.view.callback.CourseSelectionView;
 
 /**
@@ -33,20 +23,17 @@ import app.view.callback.CourseSelectionView;
  * screen). A bought course, or any course of the subscription list (subscriptionOnly), reads
  * "View Course"; another one carries the buy text.
  */
-public final class CourseAdapter5 extends RecyclerView.Adapter<CourseAdapter5.CourseHolder> {
+public final class CourseAdapter5 extends CourseCardAdapter {
     public final Activity activity;
     public final Fragment fragment;
-    public final List<CourseModel> courses;
-    public final boolean showPrice;
     public final CourseSelectionView listener;
     public final boolean subscriptionOnly;
 
     public CourseAdapter5(Activity activity, Fragment fragment, List<CourseModel> courses, boolean showPrice,
             CourseSelectionView listener, boolean subscriptionOnly) {
+        super(courses, showPrice);
         this.activity = activity;
         this.fragment = fragment;
-        this.courses = courses;
-        this.showPrice = showPrice;
         this.listener = listener;
         this.subscriptionOnly = subscriptionOnly;
     }
@@ -57,20 +44,14 @@ public final class CourseAdapter5 extends RecyclerView.Adapter<CourseAdapter5.Co
         this(activity, fragment, courses, true, listener, subscriptionOnly);
     }
 
-    @NonNull
     @Override
-    public CourseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CourseHolder(LayoutInflater.from(activity).inflate(R.layout.item_course_card, parent, false));
+    protected boolean viewOnly(CourseModel course) {
+        return subscriptionOnly || super.viewOnly(course);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CourseHolder holder, int position) {
-        CourseModel course = courses.get(position);
-        holder.name.setText(course.getCourseName());
+    protected void bind(CourseHolder holder, CourseModel course) {
         Glide.with(fragment).load(course.getCourseThumbnail()).into(holder.thumbnail);
-        holder.price.setVisibility(showPrice ? View.VISIBLE : View.GONE);
-        holder.price.setText(AppUtils.formatPrice(AppUtils.getCoursePrice(course)));
-        holder.button.setText(subscriptionOnly || "1".equals(course.getIsPaid()) ? "View Course" : AppHelper.getBuyButtonText());
         View.OnClickListener select = view -> openCourse(course);
         holder.itemView.setOnClickListener(select);
         holder.button.setOnClickListener(select);
@@ -88,26 +69,6 @@ public final class CourseAdapter5 extends RecyclerView.Adapter<CourseAdapter5.Co
             activity.startActivity(intent);
         } else {
             activity.startActivity(new Intent(activity, CourseDetailActivity.class));
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return courses.size();
-    }
-
-    public static final class CourseHolder extends RecyclerView.ViewHolder {
-        public final ImageView thumbnail;
-        public final TextView name;
-        public final TextView price;
-        public final Button button;
-
-        public CourseHolder(View view) {
-            super(view);
-            thumbnail = view.findViewById(R.id.thumbnail);
-            name = view.findViewById(R.id.name);
-            price = view.findViewById(R.id.course_price);
-            button = view.findViewById(R.id.course_button);
         }
     }
 }
