@@ -2,6 +2,8 @@ package com.tornevo.core.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,14 +20,16 @@ import com.tornevo.core.viewmodel.ChatViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.binding.MessagesBinding;
+import app.binding.TestBinding;
 import app.listeners.MultiCallback;
 import app.listeners.SwitchObserver;
 import app.util.UserSession;
 import app.view.callback.FolderChatView;
 
 /**
- * The user's chat with the admin: the messages list, the message field and a button to the
- * admin's broadcasts. The chat is set up for the user (chatViewModel.initializeUser) once the
+ * The user's chat with the admin (MessagesBinding): the messages list, the message field and the
+ * header's icon to the admin's broadcasts. The chat is set up for the user (chatViewModel.initializeUser) once the
  * user's blocked count is known: only a user with no blocks may write.
  */
 public class AdminUserChatActivity extends AppCompatActivity implements FolderChatView {
@@ -41,12 +45,15 @@ public class AdminUserChatActivity extends AppCompatActivity implements FolderCh
         }
         chatViewModel = new ViewModelProvider(this).get(ChatViewModel.class);
         messagesAdapter = new MessagesListAdapter<>(new UserSession(this).getUserId(), new MultiCallback(this, 0));
-        ((MessagesList) findViewById(R.id.messages_list)).setAdapter(messagesAdapter);
-        ((MessageInput) findViewById(R.id.message_input)).setInputListener(input -> {
+        MessagesBinding binding = new MessagesBinding((RelativeLayout) findViewById(R.id.chat_root), (MessageInput) findViewById(R.id.message_input),
+                (MessagesList) findViewById(R.id.messages_list), TestBinding.bind(findViewById(R.id.header)), 0);
+        binding.list.setAdapter(messagesAdapter);
+        binding.input.setInputListener(input -> {
             chatViewModel.sendToAdmin(this, input.toString().trim());
             return true;
         });
-        findViewById(R.id.broadcast_button).setOnClickListener(new ClickDispatcher(this, 2));
+        // The header's broadcast icon opens the admin's broadcasts.
+        ((View) binding.header.mainView).setOnClickListener(new ClickDispatcher(this, 2));
         chatViewModel.blockedCount.observe(this, new SwitchObserver(this, 0));
         chatViewModel.loadBlockedCount();
         chatViewModel.getAdminChat(this);

@@ -101,7 +101,7 @@ public class ChatRoomsTest {
         TestServer.await(() -> messages.getAdapter().getItemCount() == 2);
         assertEquals(2, node(server, "chats", "1", "messages").size());
 
-        chat.findViewById(R.id.broadcast_button).performClick();
+        chat.findViewById(R.id.broadcast).performClick();
         Intent started = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity();
         assertEquals(BroadcastActivity.class.getName(), started.getComponent().getClassName());
         BroadcastActivity broadcasts = Robolectric.buildActivity(BroadcastActivity.class, started).setup().visible().get();
