@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend: test series (all and free ones listed with their PDF and subjective tests, the
- * user's bought ones), tests (sections,
+ * user's bought ones, a course's), tests (sections,
  * papers), PDF tests answered on an OMR sheet, subjective tests answered by an uploaded answer script, quiz series and quizzes, from tests.json. Attempts are
  * stored as they come in: the server scores a submitted OMR sheet or quiz from its answer key, and
  * attempt counts, "attempted"/"completed" flags, ranks and live classes' leaderboards (of their live
@@ -43,6 +43,33 @@ public final class TestRoutes {
             }
             if (bought.size() == 0) throw new Failure(404, "You have no test series yet");
             return StandInServer.list(bought, bought.size());
+        });
+        // a course's test series (the test tab of a bought course): those its test_series_id names
+        s.route("GET", "get/test_seriesbycourseid", r -> {
+            signedIn(s, r, number(r, "userid"));
+            String courseId = number(r, "courseid");
+            JsonObject course = s.first("1".equals(r.param("folder_wise_course", "0")) ? "folder_courses" : "courses", "id", courseId);
+            if (course == null) throw new Failure(404, "No such course");
+            JsonArray data = new JsonArray();
+            String ids = course.has("test_series_id") ? course.get("test_series_id").getAsString() : "";
+            for (String id : ids.split("\\s*,\\s*")) {
+                JsonObject series = s.first("test_series", "id", id);
+                if (series == null) continue;
+                JsonObject counted = withCounts(s, series);
+                JsonObject row = new JsonObject();
+                row.add("id", series.get("id"));
+                row.add("title", series.get("title"));
+                row.add("logo", series.get("logo"));
+                row.add("freetest", counted.get("free_test"));
+                row.add("totaltesttitle", counted.get("total_test_title"));
+                row.add("freetestpdf", counted.get("free_testpdf"));
+                // the app takes the free tests out of both totals itself
+                row.add("paidtestpdf", counted.get("totaltestpdf"));
+                data.add(row);
+            }
+            if (data.size() == 0) throw new Failure(404, "This course has no test series");
+            JsonArray page = StandInServer.page(data, start(r), PAGE);
+            return StandInServer.list(page, data.size());
         });
         s.route("GET", "get/quiz_test_series", r -> {
             JsonArray all = s.table("quiz_test_series");
