@@ -571,16 +571,27 @@ public final class TestRoutes {
         int correct = 0;
         int incorrect = 0;
         JsonArray sheet = new JsonArray();
+        JsonArray result = new JsonArray();
         for (int q = 1; q <= key.size(); q++) {
             String picked = chosen.get(q);
+            String right = key.get(q - 1).getAsString();
             JsonObject row = new JsonObject();
             row.addProperty("question_no", q);
             row.addProperty("state", picked == null ? "UNATTEMPTED" : "ATTEMPTED");
             if (picked != null) row.addProperty("option_selected", picked);
-            row.addProperty("correct_option", key.get(q - 1).getAsString());
+            row.addProperty("correct_option", right);
             sheet.add(row);
+            // each question's outcome, with its right answer as the solution
+            JsonObject solution = new JsonObject();
+            solution.addProperty("question_no", String.valueOf(q));
+            solution.addProperty("solution", "<p>Correct option: " + right + "</p><p>"
+                    + (picked == null ? "Not answered" : "Your option: " + picked) + "</p>");
+            JsonObject outcome = new JsonObject();
+            outcome.add("solution", solution);
+            outcome.addProperty("type", picked == null ? "unattempted" : picked.equals(right) ? "correct" : "wrong");
+            result.add(outcome);
             if (picked == null) continue;
-            if (picked.equals(key.get(q - 1).getAsString())) correct++; else incorrect++;
+            if (picked.equals(right)) correct++; else incorrect++;
         }
         double score = correct * positive - incorrect * negative;
         JsonObject attempt = new JsonObject();
@@ -592,6 +603,7 @@ public final class TestRoutes {
         attempt.add("time_remaining", timeRemaining == null ? JsonNull.INSTANCE : timeRemaining);
         attempt.addProperty("completed", true);
         attempt.add("test_attempt", sheet);
+        attempt.add("attempt_result", result);
         attempt.addProperty("score", score);
         attempt.addProperty("max_score", key.size() * positive);
         attempt.addProperty("correct", correct);

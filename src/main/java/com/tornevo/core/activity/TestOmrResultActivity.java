@@ -10,6 +10,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
 import com.tornevo.core.model.TestOmrResultOverviewModel;
@@ -19,6 +21,7 @@ import com.tornevo.core.model.TestOmrModel;
 import com.tornevo.core.model.TestPdfModel;
 import com.tornevo.core.viewmodel.TestOmrViewModel;
 
+import app.adapter.TestOmrAttemptAdapter;
 import app.home.TestOmrResultFragment;
 import app.util.UserSession;
 import app.view.callback.OmrView;
@@ -26,8 +29,8 @@ import app.view.callback.OmrView;
 /**
  * The submitted answer sheet of the OMR test selected on the PDF test list: it asks the server for
  * the user's submitted sheet, shows how many questions were answered and, below, the score
- * overview the server worked out (TestOmrResultFragment); without one the score is announced as
- * still to come.
+ * overview the server worked out (TestOmrResultFragment) and each question's outcome with its
+ * solution (TestOmrAttemptAdapter); without one the score is announced as still to come.
  */
 public class TestOmrResultActivity extends AppCompatActivity implements OmrView {
     public TestOmrViewModel testOmrViewModel;
@@ -35,6 +38,8 @@ public class TestOmrResultActivity extends AppCompatActivity implements OmrView 
     public TextView summaryText;
     public TextView messageText;
     public ProgressBar progressBar;
+    /** Each question's outcome (TestOmrAttemptAdapter). */
+    public RecyclerView attemptList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,6 +49,8 @@ public class TestOmrResultActivity extends AppCompatActivity implements OmrView 
         summaryText = findViewById(R.id.attempt_summary);
         messageText = findViewById(R.id.result_message);
         progressBar = findViewById(R.id.progress_bar);
+        attemptList = findViewById(R.id.attempt_list);
+        attemptList.setLayoutManager(new LinearLayoutManager(this));
         testOmrViewModel = new ViewModelProvider(this).get(TestOmrViewModel.class);
         TestPdfModel test = testOmrViewModel.getSelectedTestPdfModel();
         if (test != null) {
@@ -91,6 +98,11 @@ public class TestOmrResultActivity extends AppCompatActivity implements OmrView 
         fragment.testModel = omr;
         fragment.resultModel = overview;
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        if (overview.getAttemptResult() != null) {
+            TestOmrAttemptAdapter adapter = new TestOmrAttemptAdapter();
+            attemptList.setAdapter(adapter);
+            adapter.addAttempts(overview.getAttemptResult());
+        }
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.tornevo.core.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class TestOmrResultOverviewModel {
 
     @SerializedName("score")
@@ -21,6 +23,10 @@ public class TestOmrResultOverviewModel {
 
     @SerializedName("unattempted")
     private int unattempted;
+
+    /** Each question's outcome, in order. */
+    @SerializedName("attempt_result")
+    private List<TestOmrResultAttemptModel> attemptResult;
 
     public double getScore() {
         return score;
@@ -44,5 +50,9 @@ public class TestOmrResultOverviewModel {
 
     public int getUnattempted() {
         return unattempted;
+    }
+
+    public List<TestOmrResultAttemptModel> getAttemptResult() {
+        return attemptResult;
     }
 }

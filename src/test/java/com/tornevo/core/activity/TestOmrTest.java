@@ -8,14 +8,18 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jee.one.R;
+import com.tornevo.core.model.AttemptType;
+import com.tornevo.core.model.TestOmrResultAttemptModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.adapter.TestOmrAttemptAdapter;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
@@ -109,6 +118,16 @@ public class TestOmrTest {
         assertEquals("7.0", ((TextView) result.findViewById(R.id.score)).getText().toString());
         assertEquals("Out of 20.0", ((TextView) result.findViewById(R.id.out_of)).getText().toString());
         assertEquals("2", ((TextView) result.findViewById(R.id.correct_answers)).getText().toString());
+        // below, each question's outcome, tinted, with its right answer
+        RecyclerView outcomes = result.attemptList;
+        TestServer.await(() -> outcomes.getChildCount() > 0);
+        List<AttemptType> types = new ArrayList<>();
+        for (TestOmrResultAttemptModel outcome : ((TestOmrAttemptAdapter) outcomes.getAdapter()).attempts) types.add(outcome.getType());
+        assertEquals(Arrays.asList(AttemptType.correct, AttemptType.correct, AttemptType.wrong, AttemptType.unattempted, AttemptType.unattempted), types);
+        View first = outcomes.getChildAt(0);
+        assertEquals("1", ((TextView) first.findViewById(R.id.number)).getText().toString());
+        assertEquals(ContextCompat.getColor(result, R.color.green_500), first.findViewById(R.id.type).getBackgroundTintList().getDefaultColor());
+        assertEquals("<p>Correct option: B</p><p>Your option: B</p>", shadowOf((WebView) first.findViewById(R.id.question_solution)).getLastLoadDataWithBaseURL().data);
 
         // a re-attempt asks first (the attempt dialog); its start removes the stored attempt
         TestSeriesActivity back = Robolectric.buildActivity(TestSeriesActivity.class).setup().visible().get();
