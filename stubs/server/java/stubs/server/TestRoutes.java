@@ -496,6 +496,7 @@ public final class TestRoutes {
         JsonElement sections = r.body.isJsonObject() ? r.body.getAsJsonObject().get("sections") : null;
         if (sections == null || !sections.isJsonArray()) throw new Failure(400, "No answers sent");
         Map<String, String> given = new HashMap<>();
+        Map<String, Long> seconds = new HashMap<>();
         for (JsonElement section : sections.getAsJsonArray()) {
             JsonElement questions = section.getAsJsonObject().get("test_question_model_array_list");
             if (questions == null || !questions.isJsonArray()) continue;
@@ -511,6 +512,8 @@ public final class TestRoutes {
                     }
                 }
                 if (!answer.isEmpty()) given.put(question.get("question_id").getAsString(), answer);
+                JsonElement spent = question.get("time_consumed");
+                if (spent != null && !spent.isJsonNull()) seconds.put(question.get("question_id").getAsString(), spent.getAsLong() / 1000);
             }
         }
         int correct = 0;
@@ -522,6 +525,33 @@ public final class TestRoutes {
             if (answer == null) continue;
             if (answer.equals(question.get("answer").getAsString())) correct++; else incorrect++;
         }
+        // per section: its counts, score and cut-off, and the seconds spent on each kind of question
+        JsonArray overview = new JsonArray();
+        for (JsonElement item : s.where("test_sections", "test_title_id", testId)) {
+            JsonObject section = item.getAsJsonObject();
+            int[] counts = new int[3];
+            long[] times = new long[3];
+            for (JsonElement q : s.where("test_questions", "test_title_id", testId, "section_id", section.get("section_id").getAsString())) {
+                JsonObject question = q.getAsJsonObject();
+                String id = question.get("question_id").getAsString();
+                String answer = given.get(id);
+                int kind = answer == null ? 2 : answer.equals(question.get("answer").getAsString()) ? 0 : 1;
+                counts[kind]++;
+                times[kind] += seconds.getOrDefault(id, 0L);
+            }
+            JsonObject row = new JsonObject();
+            row.add("section_name", section.get("section_title"));
+            row.addProperty("correct", counts[0]);
+            row.addProperty("incorrect", counts[1]);
+            row.addProperty("unattempted", counts[2]);
+            row.addProperty("total_time_consumed", times[0] + times[1] + times[2]);
+            row.addProperty("correct_answer_time_consumed", times[0]);
+            row.addProperty("wrong_answer_time_consumed", times[1]);
+            row.addProperty("un_attempted_answer_time_consumed", times[2]);
+            row.addProperty("score", String.format(java.util.Locale.ROOT, "%.2f", (double) counts[0]));
+            row.addProperty("cut_off_score", section.has("cut_off") ? section.get("cut_off").getAsString() : "-1.00");
+            overview.add(row);
+        }
         JsonObject attempt = new JsonObject();
         attempt.addProperty("test_id", testId);
         attempt.addProperty("user_id", userId);
@@ -531,6 +561,7 @@ public final class TestRoutes {
         attempt.addProperty("correct", correct);
         attempt.addProperty("incorrect", incorrect);
         attempt.addProperty("unattempted", key.size() - correct - incorrect);
+        attempt.add("section_overview", overview);
         attempt.addProperty("submitted_at", System.currentTimeMillis());
         s.insert("test_attempts", attempt);
         JsonObject out = attempt.deepCopy();

@@ -13,8 +13,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.jee.one.R;
+import com.tornevo.core.model.SectionOverviewEntity;
 import com.tornevo.core.model.TestOmrOptionModel;
 import com.tornevo.core.model.TestPaperModel;
 import com.tornevo.core.model.TestQuestionModel;
@@ -29,7 +33,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.adapter.SectionResultAdapter;
 import app.adapter.TopScorerAdapter;
+import app.home.IntegerAxisFormatter;
 import app.home.TestFullSolutionFragment;
 import app.home.TestResultDialog;
 import app.util.AppUtils;
@@ -37,7 +43,8 @@ import app.util.AppUtils;
 /**
  * The outcome of the selected test's attempt (the test contents open this screen in result mode):
  * the server's score and rank of a submitted attempt, then per section how many questions were
- * answered and the time spent, from the attempt kept on this device. A submitted attempt's solutions
+ * answered and the time spent, from the attempt kept on this device (of a submitted one, the
+ * server's section-wise result, SectionResultAdapter, with each section's right answers charted). A submitted attempt's solutions
  * open, question by question, in TestFullSolutionFragment; it can be attempted again (TestResultDialog). Extra: "isdeeplink" (Back then returns to the home screen).
  */
 public class TestResultActivity extends AppCompatActivity {
@@ -94,8 +101,27 @@ public class TestResultActivity extends AppCompatActivity {
                 + (result.has("rank") ? ", rank " + result.get("rank").getAsString() : "") + "\n";
         summary.setText(score + "Answered " + answered + " of " + total + " questions in " + minutes(time)
                 + (attempt.isCompleted() ? "" : " (not submitted)"));
-        ((ListView) findViewById(R.id.section_list)).setAdapter(
-                new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        if (result != null && result.has("section_overview")) {
+            // the server's section-wise result, and each section's right answers in a chart
+            ArrayList<SectionOverviewEntity> overview = new Gson().fromJson(result.get("section_overview"),
+                    new TypeToken<ArrayList<SectionOverviewEntity>>() { }.getType());
+            RecyclerView sectionResults = findViewById(R.id.section_results);
+            sectionResults.setLayoutManager(new LinearLayoutManager(this));
+            sectionResults.setAdapter(new SectionResultAdapter(overview));
+            sectionResults.setVisibility(View.VISIBLE);
+            float[] right = new float[overview.size()];
+            for (int i = 0; i < right.length; i++) {
+                right[i] = overview.get(i).getCorrect();
+            }
+            BarChart chart = findViewById(R.id.section_chart);
+            chart.setValueFormatter(new IntegerAxisFormatter());
+            chart.setData(right);
+            chart.setVisibility(View.VISIBLE);
+            findViewById(R.id.section_list).setVisibility(View.GONE);
+        } else {
+            ((ListView) findViewById(R.id.section_list)).setAdapter(
+                    new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        }
         if (attempt.isCompleted()) {
             questions = new ArrayList<>();
             for (TestSectionModel section : attempt.getSections()) {

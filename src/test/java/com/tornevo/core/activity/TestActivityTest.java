@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +90,7 @@ public class TestActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // a phone's height: the section-wise result has room under the scorers
     public void aTestIsAnsweredAndSubmittedAndTheServersScoreShows() {
         select("201");
         TestSectionActivity sections = Robolectric.buildActivity(TestSectionActivity.class).setup().get();
@@ -160,6 +162,23 @@ public class TestActivityTest {
         RecyclerView scorers = result.findViewById(R.id.top_scorers);
         TestServer.await(() -> scorers.getAdapter() != null);
         assertEquals("Aarav Sharma", ((app.adapter.TopScorerAdapter) scorers.getAdapter()).items.get(0).getName());
+        // the server's section-wise result: section A left blank, section B one right
+        RecyclerView sectionResults = result.findViewById(R.id.section_results);
+        assertEquals(2, sectionResults.getAdapter().getItemCount());
+        View sectionA = sectionResults.getChildAt(0);
+        assertEquals("Section A: single correct", ((TextView) sectionA.findViewById(R.id.title)).getText().toString());
+        assertEquals("2", ((TextView) sectionA.findViewById(R.id.unattempt_question)).getText().toString());
+        // all its time went on questions left blank
+        assertEquals(((TextView) sectionA.findViewById(R.id.section_total_time)).getText().toString(),
+                ((TextView) sectionA.findViewById(R.id.unattempt_time)).getText().toString());
+        assertEquals("1.00", ((TextView) sectionA.findViewById(R.id.section_cutoff)).getText().toString());
+        sectionResults.scrollToPosition(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View sectionB = sectionResults.getLayoutManager().findViewByPosition(1);
+        assertEquals("1", ((TextView) sectionB.findViewById(R.id.correct_question)).getText().toString());
+        assertEquals("1.00", ((TextView) sectionB.findViewById(R.id.section_score)).getText().toString());
+        assertEquals(View.GONE, sectionB.findViewById(R.id.section_cutoff_layout).getVisibility());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.section_chart).getVisibility());
 
         // T5: the submitted test's full solution, question by question
         TestResultActivity shown = result;
