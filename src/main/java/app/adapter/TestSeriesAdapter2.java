@@ -94,7 +94,7 @@ public final class TestSeriesAdapter2 extends RecyclerView.Adapter<TestSeriesAda
         binding.shareLayout.setVisibility(View.GONE);
 
         // A row click needs a non-null adapterListener from the constructor.
-        binding.rootLayout.setOnClickListener(v -> adapterListener.onTestSeriesClick(model));
+        binding.rootLayout.setOnClickListener(new com.amplifyframework.devmenu.ActionClickListener(this, model, 19));
         binding.shareLayout.setOnClickListener(new ClickHandler(this, model, 13));
     }
 

@@ -57,4 +57,23 @@ public class CourseTestTabTest {
         assertEquals(SliderTestSeriesActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("11", opened.getStringExtra("id"));
     }
+
+    @Test
+    public void aCourseWithoutTestSeriesSaysSoOnItsTestTab() {
+        PurchasedCourseTest.buyCourse("{\"course\":{},\"paid_course\":{\"PC_TEST\":\"1\"}}");
+        // course 103's test series id is "-1" (none), which still shows the tab
+        Intent intent = new Intent(Appx.instance, MyCourseActivity.class).putExtra("courseid", "103")
+                .putExtra("testid", "-1").putExtra("isPurchased", "1");
+        MyCourseActivity activity = Robolectric.buildActivity(MyCourseActivity.class, intent).setup().visible().get();
+        TabLayout tabs = activity.findViewById(R.id.fragment_tabs);
+        TestServer.await(() -> tabs.getTabCount() > 0);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Test".contentEquals(tabs.getTabAt(i).getText())) ((ViewPager) activity.findViewById(R.id.fragment_viewpager)).setCurrentItem(i);
+        }
+        TestServer.await(() -> activity.purchasedCourseFragment.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof LiveVideoAdapter && ((LiveVideoAdapter) f).noDataText.getVisibility() == View.VISIBLE));
+        LiveVideoAdapter tab = (LiveVideoAdapter) activity.purchasedCourseFragment.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveVideoAdapter).findFirst().get();
+        assertEquals(View.GONE, tab.seriesList.getVisibility());
+    }
 }
