@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend: test series (all and free ones listed with their PDF and subjective tests, the
- * user's bought ones), tests (sections,
+ * user's bought ones, a course's), tests (sections,
  * papers), PDF tests answered on an OMR sheet, subjective tests answered by an uploaded answer script, quiz series and quizzes, from tests.json. Attempts are
  * stored as they come in: the server scores a submitted OMR sheet or quiz from its answer key, and
  * attempt counts, "attempted"/"completed" flags, ranks and live classes' leaderboards (of their live
@@ -43,6 +43,33 @@ public final class TestRoutes {
             }
             if (bought.size() == 0) throw new Failure(404, "You have no test series yet");
             return StandInServer.list(bought, bought.size());
+        });
+        // a course's test series (the test tab of a bought course): those its test_series_id names
+        s.route("GET", "get/test_seriesbycourseid", r -> {
+            signedIn(s, r, number(r, "userid"));
+            String courseId = number(r, "courseid");
+            JsonObject course = s.first("1".equals(r.param("folder_wise_course", "0")) ? "folder_courses" : "courses", "id", courseId);
+            if (course == null) throw new Failure(404, "No such course");
+            JsonArray data = new JsonArray();
+            String ids = course.has("test_series_id") ? course.get("test_series_id").getAsString() : "";
+            for (String id : ids.split("\\s*,\\s*")) {
+                JsonObject series = s.first("test_series", "id", id);
+                if (series == null) continue;
+                JsonObject counted = withCounts(s, series);
+                JsonObject row = new JsonObject();
+                row.add("id", series.get("id"));
+                row.add("title", series.get("title"));
+                row.add("logo", series.get("logo"));
+                row.add("freetest", counted.get("free_test"));
+                row.add("totaltesttitle", counted.get("total_test_title"));
+                row.add("freetestpdf", counted.get("free_testpdf"));
+                // the app takes the free tests out of both totals itself
+                row.add("paidtestpdf", counted.get("totaltestpdf"));
+                data.add(row);
+            }
+            if (data.size() == 0) throw new Failure(404, "This course has no test series");
+            JsonArray page = StandInServer.page(data, start(r), PAGE);
+            return StandInServer.list(page, data.size());
         });
         s.route("GET", "get/quiz_test_series", r -> {
             JsonArray all = s.table("quiz_test_series");
@@ -469,6 +496,7 @@ public final class TestRoutes {
         JsonElement sections = r.body.isJsonObject() ? r.body.getAsJsonObject().get("sections") : null;
         if (sections == null || !sections.isJsonArray()) throw new Failure(400, "No answers sent");
         Map<String, String> given = new HashMap<>();
+        Map<String, Long> seconds = new HashMap<>();
         for (JsonElement section : sections.getAsJsonArray()) {
             JsonElement questions = section.getAsJsonObject().get("test_question_model_array_list");
             if (questions == null || !questions.isJsonArray()) continue;
@@ -484,6 +512,8 @@ public final class TestRoutes {
                     }
                 }
                 if (!answer.isEmpty()) given.put(question.get("question_id").getAsString(), answer);
+                JsonElement spent = question.get("time_consumed");
+                if (spent != null && !spent.isJsonNull()) seconds.put(question.get("question_id").getAsString(), spent.getAsLong() / 1000);
             }
         }
         int correct = 0;
@@ -495,6 +525,33 @@ public final class TestRoutes {
             if (answer == null) continue;
             if (answer.equals(question.get("answer").getAsString())) correct++; else incorrect++;
         }
+        // per section: its counts, score and cut-off, and the seconds spent on each kind of question
+        JsonArray overview = new JsonArray();
+        for (JsonElement item : s.where("test_sections", "test_title_id", testId)) {
+            JsonObject section = item.getAsJsonObject();
+            int[] counts = new int[3];
+            long[] times = new long[3];
+            for (JsonElement q : s.where("test_questions", "test_title_id", testId, "section_id", section.get("section_id").getAsString())) {
+                JsonObject question = q.getAsJsonObject();
+                String id = question.get("question_id").getAsString();
+                String answer = given.get(id);
+                int kind = answer == null ? 2 : answer.equals(question.get("answer").getAsString()) ? 0 : 1;
+                counts[kind]++;
+                times[kind] += seconds.getOrDefault(id, 0L);
+            }
+            JsonObject row = new JsonObject();
+            row.add("section_name", section.get("section_title"));
+            row.addProperty("correct", counts[0]);
+            row.addProperty("incorrect", counts[1]);
+            row.addProperty("unattempted", counts[2]);
+            row.addProperty("total_time_consumed", times[0] + times[1] + times[2]);
+            row.addProperty("correct_answer_time_consumed", times[0]);
+            row.addProperty("wrong_answer_time_consumed", times[1]);
+            row.addProperty("un_attempted_answer_time_consumed", times[2]);
+            row.addProperty("score", String.format(java.util.Locale.ROOT, "%.2f", (double) counts[0]));
+            row.addProperty("cut_off_score", section.has("cut_off") ? section.get("cut_off").getAsString() : "-1.00");
+            overview.add(row);
+        }
         JsonObject attempt = new JsonObject();
         attempt.addProperty("test_id", testId);
         attempt.addProperty("user_id", userId);
@@ -504,6 +561,7 @@ public final class TestRoutes {
         attempt.addProperty("correct", correct);
         attempt.addProperty("incorrect", incorrect);
         attempt.addProperty("unattempted", key.size() - correct - incorrect);
+        attempt.add("section_overview", overview);
         attempt.addProperty("submitted_at", System.currentTimeMillis());
         s.insert("test_attempts", attempt);
         JsonObject out = attempt.deepCopy();
@@ -544,16 +602,27 @@ public final class TestRoutes {
         int correct = 0;
         int incorrect = 0;
         JsonArray sheet = new JsonArray();
+        JsonArray result = new JsonArray();
         for (int q = 1; q <= key.size(); q++) {
             String picked = chosen.get(q);
+            String right = key.get(q - 1).getAsString();
             JsonObject row = new JsonObject();
             row.addProperty("question_no", q);
             row.addProperty("state", picked == null ? "UNATTEMPTED" : "ATTEMPTED");
             if (picked != null) row.addProperty("option_selected", picked);
-            row.addProperty("correct_option", key.get(q - 1).getAsString());
+            row.addProperty("correct_option", right);
             sheet.add(row);
+            // each question's outcome, with its right answer as the solution
+            JsonObject solution = new JsonObject();
+            solution.addProperty("question_no", String.valueOf(q));
+            solution.addProperty("solution", "<p>Correct option: " + right + "</p><p>"
+                    + (picked == null ? "Not answered" : "Your option: " + picked) + "</p>");
+            JsonObject outcome = new JsonObject();
+            outcome.add("solution", solution);
+            outcome.addProperty("type", picked == null ? "unattempted" : picked.equals(right) ? "correct" : "wrong");
+            result.add(outcome);
             if (picked == null) continue;
-            if (picked.equals(key.get(q - 1).getAsString())) correct++; else incorrect++;
+            if (picked.equals(right)) correct++; else incorrect++;
         }
         double score = correct * positive - incorrect * negative;
         JsonObject attempt = new JsonObject();
@@ -565,6 +634,7 @@ public final class TestRoutes {
         attempt.add("time_remaining", timeRemaining == null ? JsonNull.INSTANCE : timeRemaining);
         attempt.addProperty("completed", true);
         attempt.add("test_attempt", sheet);
+        attempt.add("attempt_result", result);
         attempt.addProperty("score", score);
         attempt.addProperty("max_score", key.size() * positive);
         attempt.addProperty("correct", correct);
