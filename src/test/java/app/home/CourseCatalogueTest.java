@@ -1,9 +1,11 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.tornevo.core.activity.ZoneActivity;
 import com.tornevo.core.activity.StudyPassActivity;
 import com.tornevo.core.model.StudyPassDataModel;
 import com.google.gson.Gson;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import java.util.Collections;
 import app.adapter.StudyPassAdapter;
@@ -33,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.TestServer;
 
@@ -229,5 +234,22 @@ public class CourseCatalogueTest {
         androidx.fragment.app.Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.main_frame)
                 .getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
         return page instanceof AllCourseFragment && page.getView() != null ? page.getView().findViewById(R.id.course_list) : null;
+    }
+
+    @Test
+    public void aDriveCourseCallBackIsAskedForByATenDigitPhone() {
+        TestServer.start();
+        GoogleDriveCourseActivity activity = Robolectric.buildActivity(GoogleDriveCourseActivity.class).setup().visible().get();
+        activity.findViewById(R.id.call_back_button).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask == activity.phoneDialog && ask.isShowing());
+        ask.findViewById(R.id.submit).performClick();
+        assertEquals("Please Enter your phone number to continue", ShadowToast.getTextOfLatestToast());
+        ((EditText) ask.findViewById(R.id.phone_input)).setText("987654321");
+        ask.findViewById(R.id.submit).performClick();
+        assertEquals("Please Enter 10 digit number", ShadowToast.getTextOfLatestToast());
+        ((EditText) ask.findViewById(R.id.phone_input)).setText("9876543210");
+        ask.findViewById(R.id.submit).performClick();
+        assertFalse(ask.isShowing());
     }
 }

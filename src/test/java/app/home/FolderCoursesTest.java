@@ -1,6 +1,7 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,7 +165,7 @@ public class FolderCoursesTest {
 
     @Test
     public void theFolderLevelTileListsTheTopLevelCoursesAndItsSearchBarSearchesFolders() {
-        TestServer.start();
+        StandInServer server = TestServer.start();
         AppUtils.getPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
                 + "{\"type\":\"FOLDER_LEVEL_COURSES\",\"title\":\"batches\"}]}").commit();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -202,6 +203,13 @@ public class FolderCoursesTest {
         assertEquals("202", shadowOf(course).getNextStartedActivity().getStringExtra("courseid"));
         course.findViewById(R.id.buy_button).performClick();
         assertEquals(View.VISIBLE, course.paymentLayout.getVisibility());
+        // with the book: the course's payment page; without it: the order
+        course.paymentLayout.findViewById(R.id.with_book_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((PaymentFragment) course.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).isBookSelected);
+        course.paymentLayout.findViewById(R.id.without_book_button).performClick();
+        assertEquals(1, course.purchaseOption);
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=202")));
         search.findViewById(R.id.close_button).performClick();
         assertTrue(search.isFinishing());
         activity.binding.recyclerView.getChildAt(0).findViewById(R.id.view_detail).performClick();
@@ -251,5 +259,78 @@ public class FolderCoursesTest {
         assertEquals("JEE 2026 Droppers Folder Batch", ((TextView) explore.findViewById(R.id.course_name)).getText().toString());
         explore.findViewById(R.id.buy_button).performClick();
         assertEquals(FolderCourseDetailActivity.class.getName(), shadowOf(explore).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFolderLevelCoursesUpsellsComeFirstAndItsEmiAsksForThePayLaterTransaction() {
+        StandInServer server = TestServer.start();
+        FolderLevelCoursesActivity activity = Robolectric.buildActivity(FolderLevelCoursesActivity.class).setup().visible().get();
+        // the search icon does what the search bar does
+        activity.findViewById(R.id.search_icon).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView courses = activity.binding.recyclerView;
+        TestServer.await(() -> courses.getAdapter().getItemCount() == 5);
+        courses.scrollToPosition(3);
+        TestServer.await(() -> courses.findViewHolderForAdapterPosition(3) != null);
+        View row = courses.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("JEE Combo: Physics + Chemistry", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.findViewById(R.id.buy).performClick();
+        Dialog extras = activity.upSellDialog;
+        RecyclerView items = extras.findViewById(R.id.up_sell_recycler);
+        TestServer.await(() -> items.getChildCount() == 2);
+        items.getChildAt(0).findViewById(R.id.check_box).performClick();
+        extras.findViewById(R.id.proceed).performClick();
+        assertFalse(extras.isShowing());
+        assertEquals("{\"u1\":\"499\"}", activity.sharedPreferences.getString("COURSE_UPSELL_ITEMS", null));
+        assertTrue(activity.paymentDialog.isShowing());
+        activity.paymentsBinding.bharatxLayout.performClick();
+        assertFalse(activity.paymentDialog.isShowing());
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/create_transaction") && r.contains("item_id=204")));
+    }
+
+    @Test
+    public void aFolderCoursesDetailPageKeepsItsUpsellsChecksTheCouponAndOrdersTheCourse() {
+        StandInServer server = TestServer.start();
+        // the "id" a home pop-up or a banner gives
+        Intent intent = new Intent(Appx.instance, FolderNewCourseDetailActivity.class).putExtra("id", "204");
+        FolderNewCourseDetailActivity detail = Robolectric.buildActivity(FolderNewCourseDetailActivity.class, intent).setup().visible().get();
+        TestServer.await(() -> "JEE Combo: Physics + Chemistry".equals(((TextView) detail.findViewById(R.id.course_name)).getText().toString()));
+        detail.findViewById(R.id.buy_button).performClick();
+        Dialog extras = detail.upSellDialog;
+        RecyclerView items = extras.findViewById(R.id.up_sell_recycler);
+        TestServer.await(() -> items.getChildCount() == 2);
+        items.getChildAt(1).findViewById(R.id.check_box).performClick();
+        extras.findViewById(R.id.proceed).performClick();
+        assertFalse(extras.isShowing());
+        assertEquals("{\"u2\":\"999\"}", detail.sharedPreferences.getString("COURSE_UPSELL_ITEMS", null));
+        // the sheet: an empty coupon is refused, a known one is priced by the server, paying asks for the order's link
+        assertTrue(detail.paymentDialog.isShowing());
+        detail.paymentsBinding.applyCouponView.performClick();
+        assertEquals(View.VISIBLE, detail.paymentsBinding.couponLayout.getVisibility());
+        detail.paymentsBinding.submitCouponLayout.performClick();
+        assertEquals(detail.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        ((EditText) detail.paymentsBinding.couponTextView).setText("WELCOME10");
+        detail.paymentsBinding.submitCouponLayout.performClick();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("WELCOME10") && r.contains("204")));
+        detail.paymentsBinding.razorpayLayout.performClick();
+        assertFalse(detail.paymentDialog.isShowing());
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/generatePaymentLink") && r.contains("item_id=204")));
+    }
+
+    @Test
+    public void aFolderCoursesDetailPageTakesTheBookWithTheCourseAndPaysLater() {
+        StandInServer server = TestServer.start();
+        Intent intent = new Intent(Appx.instance, FolderNewCourseDetailActivity.class).putExtra("id", "202");
+        FolderNewCourseDetailActivity detail = Robolectric.buildActivity(FolderNewCourseDetailActivity.class, intent).setup().visible().get();
+        TestServer.await(() -> "NEET Revision Folder".equals(((TextView) detail.findViewById(R.id.course_name)).getText().toString()));
+        detail.findViewById(R.id.buy_button).performClick();
+        Dialog book = ShadowDialog.getLatestDialog();
+        book.findViewById(R.id.comboBookProceed).performClick();
+        assertFalse(book.isShowing());
+        assertEquals(1, detail.studyMaterialSelected);
+        assertTrue(detail.paymentDialog.isShowing());
+        detail.paymentsBinding.bharatxLayout.performClick();
+        assertFalse(detail.paymentDialog.isShowing());
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/create_transaction") && r.contains("item_id=202")));
     }
 }

@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.ArrayMap;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -30,7 +32,14 @@ import java.util.List;
 import java.util.Map;
 
 import app.adapter.CourseAdapter2;
+import app.adapter.CourseCartAdapter;
+import app.binding.ComboBookBinding;
 import app.binding.PaymentsBinding;
+import app.binding.TestNavBinding;
+import app.listeners.ClickDispatcher2;
+import app.listeners.ClickDispatcher3;
+import app.listeners.ClickDispatcher4;
+import com.amplifyframework.devmenu.a_2;
 import app.listeners.CoursePaymentActivity;
 import app.listeners.CoursePaymentClickListener;
 import app.listeners.PaymentClickListener;
@@ -86,6 +95,7 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
         courseAdapter = new CourseAdapter2(this);
         list.setAdapter(courseAdapter);
         findViewById(R.id.filter_button).setOnClickListener(v -> showFilters());
+        findViewById(R.id.back).setOnClickListener(new a_2(this, 5));
         courseViewModel.fetchAllCourses(courseListView);
     }
 
@@ -192,8 +202,48 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
         if ("1".equals(course.getIsPaid())) {
             openPaidCourse(course, course.getId(), course.getTest_series_id(), course.getIsPaid());
         } else {
-            buyCourse(course, "-1");
+            offerUpSells(course);
         }
+    }
+
+    /** The course's upsells, to tick; "continue" (ClickDispatcher4 0) keeps them and opens the payment sheet. */
+    private void offerUpSells(CourseModel course) {
+        if (AppUtils.isListEmpty(course.getUpSellModelList())) {
+            buyCourse(course, "-1");
+            return;
+        }
+        upSellSelectedItems = new ArrayMap<>();
+        TestNavBinding upSell = TestNavBinding.inflate(getLayoutInflater());
+        TextView total = (TextView) upSell.navFirst;
+        CourseCartAdapter adapter = new CourseCartAdapter((item, isChecked, model) -> {
+            if (isChecked) {
+                upSellSelectedItems.put(item.getId(), item.getDiscountPrice());
+            } else {
+                upSellSelectedItems.remove(item.getId());
+            }
+            total.setText("Total Price : \u20b9 " + AppUtils.getTotalPriceWithUpsell(model, upSellSelectedItems));
+        }, course, new ArrayMap<>());
+        ((RecyclerView) upSell.navFourth).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) upSell.navFourth).setAdapter(adapter);
+        adapter.differ.submitList(course.getUpSellModelList());
+        total.setText("Total Price : \u20b9 " + AppUtils.getCoursePrice(course));
+        ((Button) upSell.navSecond).setOnClickListener(new ClickDispatcher4(this, course, 0));
+        upSellDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        upSellDialog.setContentView(upSell.getRelativeLayout());
+        upSellDialog.show();
+    }
+
+    /** The course's study material: taken with the course (ClickDispatcher3 0) or left out (ClickDispatcher2 1). */
+    private void showBookSelection(CourseModel course) {
+        ComboBookBinding book = ComboBookBinding.inflate(getLayoutInflater());
+        BottomSheetDialog bookDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        bookDialog.setContentView(book.getRootView());
+        ((TextView) book.dataMatrix).setText(course.getStudyMaterial().getTitle());
+        ((TextView) book.pointBuffer).setText(AppUtils.formatPrice(course.getStudyMaterial().getPrice()));
+        ((TextView) book.invertMatrix).setText(AppUtils.formatPrice(course.getStudyMaterial().getDiscountPrice()));
+        ((Button) book.chartBounds).setOnClickListener(new ClickDispatcher3(bookDialog, this, course, 0));
+        ((Button) book.titleView).setOnClickListener(new ClickDispatcher2(bookDialog, this, course, 1));
+        bookDialog.show();
     }
 
     /** Opens a course the user has paid for. */
@@ -209,6 +259,10 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
     /** Buys a course on the pricing plan planId ("-1": the course's own price). */
     public void buyCourse(CourseModel course, String planId) {
         preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", planId).apply();
+        if (AppUtils.hasStudyMaterial(course) && !"1".equals(course.getStudyMaterialCompulsory())) {
+            showBookSelection(course);
+            return;
+        }
         studyMaterialSelected = 0;
         initiateCoursePayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(),
                 course, this, 0, 0, new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(),

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -25,8 +26,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.binding.ComboBookBinding;
 import app.binding.PaymentsBinding;
 import app.home.CourseWithSliderFragment;
+import app.listeners.ClickDispatcher2;
 import app.listeners.CoursePaymentActivity;
 import app.listeners.DialogDismissListener;
 import app.listeners.PaymentClickListener;
@@ -143,9 +146,31 @@ public class CourseActivity extends CoursePaymentActivity implements DiscountCou
             }
         }
         studyMaterialSelected = 0;
+        if (AppUtils.hasStudyMaterial(course) && !"1".equals(course.getStudyMaterialCompulsory())) {
+            showBookSelection(course, price);
+            return;
+        }
         startPurchase(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(), price,
                 this, 0, 0, new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(),
                         course.getCourseThumbnail()));
+    }
+
+    /** The course's study material: taken with the course (ClickDispatcher2 2: its address first) or left out. */
+    private void showBookSelection(CourseModel course, String price) {
+        ComboBookBinding book = ComboBookBinding.inflate(getLayoutInflater());
+        BottomSheetDialog bookDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        bookDialog.setContentView(book.getRootView());
+        ((TextView) book.dataMatrix).setText(course.getStudyMaterial().getTitle());
+        ((TextView) book.pointBuffer).setText(AppUtils.formatPrice(course.getStudyMaterial().getPrice()));
+        ((TextView) book.invertMatrix).setText(AppUtils.formatPrice(course.getStudyMaterial().getDiscountPrice()));
+        ((Button) book.chartBounds).setOnClickListener(new ClickDispatcher2(bookDialog, this, course, 2));
+        ((Button) book.titleView).setOnClickListener(v -> {
+            bookDialog.dismiss();
+            startPurchase(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(), price,
+                    this, 0, 0, new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(),
+                            course.getCourseThumbnail()));
+        });
+        bookDialog.show();
     }
 
     /** The course detail page's buy button: the price is already worked out. */

@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,7 +28,12 @@ import java.util.Map;
 
 import app.adapter.CoursePricingAdapter;
 import app.billing.PlayBillingHelper;
+import app.binding.ComboBookBinding;
 import app.binding.PaymentsDialogBinding;
+import app.listeners.ClickDispatcher2;
+import app.listeners.ClickDispatcher3;
+import app.listeners.ClickDispatcher4;
+import com.amplifyframework.devmenu.a_2;
 import app.home.AllCourseFragment;
 import app.home.CourseDetailFragment2;
 import app.util.AppUtils;
@@ -62,6 +69,10 @@ public class ExampurStyleCourseActivity extends CustomAppCompatActivity
         }
         sharedpreferences = AppUtils.getSharedPreferences(this);
         playBillingHelper = new PlayBillingHelper();
+        callbackDialog = new Dialog(this);
+        callbackDialog.setContentView(R.layout.dialog_call_back);
+        callbackDialog.findViewById(R.id.submit).setOnClickListener(new ClickDispatcher4(this, callbackDialog.findViewById(R.id.phone_input), 1));
+        findViewById(R.id.call_back_button).setOnClickListener(v -> callbackDialog.show());
         if (savedInstanceState == null) {
             AllCourseFragment fragment = new AllCourseFragment();
             Bundle args = new Bundle();
@@ -112,9 +123,26 @@ public class ExampurStyleCourseActivity extends CustomAppCompatActivity
     /** Buys the course on the chosen pricing plan ("-1": the course has none). */
     public final void initiatePurchase(CourseModel course, String planId) {
         sharedpreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", planId).apply();
+        if (AppUtils.hasStudyMaterial(course) && !"1".equals(course.getStudyMaterialCompulsory())) {
+            showBookSelection(course);
+            return;
+        }
         startPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(),
                 AppUtils.getCoursePrice(course), this, studyMaterialSelected, 0,
                 new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(), course.getCourseThumbnail()));
+    }
+
+    /** The course's study material: taken with the course (ClickDispatcher3 1) or left out (ClickDispatcher2 3). */
+    private void showBookSelection(CourseModel course) {
+        ComboBookBinding book = ComboBookBinding.inflate(getLayoutInflater());
+        BottomSheetDialog bookDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        bookDialog.setContentView(book.getRootView());
+        ((TextView) book.dataMatrix).setText(course.getStudyMaterial().getTitle());
+        ((TextView) book.pointBuffer).setText(AppUtils.formatPrice(course.getStudyMaterial().getPrice()));
+        ((TextView) book.invertMatrix).setText(AppUtils.formatPrice(course.getStudyMaterial().getDiscountPrice()));
+        ((Button) book.chartBounds).setOnClickListener(new ClickDispatcher3(bookDialog, this, course, 1));
+        ((Button) book.titleView).setOnClickListener(new ClickDispatcher2(bookDialog, this, course, 3));
+        bookDialog.show();
     }
 
     @Override
@@ -163,6 +191,7 @@ public class ExampurStyleCourseActivity extends CustomAppCompatActivity
         paymentDialogBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
         paymentDialogBinding.couponMessageLayout.setVisibility(View.GONE);
         paymentDialogBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentDialogBinding.playBillingLayout.setOnClickListener(new a_2(this, 13));
         paymentDialog.show();
     }
 

@@ -33,6 +33,8 @@ import app.adapter.LiveChatAdapter;
 import app.appx.dispatch.ResultDispatcher;
 import app.layout.AdapterLinker;
 import app.listeners.BaseActivity;
+import app.listeners.ClickDispatcher2;
+import app.listeners.ClickDispatcher3;
 import app.listeners.ComboListener;
 import app.listeners.DialogDismissListener;
 import app.listeners.ExoLiveRunnable;
@@ -159,12 +161,33 @@ public class ExoLiveActivity extends BaseActivity implements LiveChatView {
             chatDialogBinding.messageEditText.post(new ExoLiveRunnable(this, 0));
         });
 
+        findViewById(R.id.report_button).setOnClickListener(v -> showReportDialog());
+
         player = new SimpleExoPlayer.Builder(this).build();
         binding.playerView.setPlayer(player);
         changeQuality(originalUrl);
         chatId = getIntent().getStringExtra("chatID");
         chatViewModel = new ViewModelProvider(this).get(FirebaseViewModel.class);
         loadChat();
+    }
+
+    /**
+     * The report dialog: the issue picked (the first: ClickDispatcher2 4) is sent by its button
+     * (ClickDispatcher3 2), which asks for an issue while none is picked.
+     */
+    private void showReportDialog() {
+        Dialog dialog = new Dialog(this);
+        reportBinding = AdapterLinker.inflate(getLayoutInflater());
+        dialog.setContentView(reportBinding.getRoot());
+        Boolean[] selected = {Boolean.FALSE};
+        reportBinding.firstOption.setOnClickListener(new ClickDispatcher2(this, "", selected, 4));
+        reportBinding.secondOption.setOnClickListener(v -> {
+            reportBinding.firstOption.setBackgroundColor(-1);
+            reportBinding.secondOption.setBackgroundResource(R.drawable.option_selected_drawable_ui4);
+            selected[0] = Boolean.TRUE;
+        });
+        reportBinding.confirmButton.setOnClickListener(new ClickDispatcher3(this, selected, dialog, 2));
+        dialog.show();
     }
 
     /** Plays the given stream from where the current one is. */

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -36,7 +37,12 @@ import java.util.Map;
 import app.adapter.CourseAdapter3;
 import app.adapter.CoursePricingAdapter;
 import app.billing.PlayBillingHelper;
+import app.adapter.CourseCartAdapter;
 import app.binding.PaymentsDialogBinding;
+import app.binding.TestNavBinding;
+import app.listeners.ClickDispatcher2;
+import app.listeners.ClickDispatcher4;
+import com.amplifyframework.devmenu.a_2;
 import app.network.ApiClient;
 import app.listeners.FolderLevelClickListener;
 import app.util.AppUtils;
@@ -99,6 +105,7 @@ public class FolderLevelCoursesActivity extends CustomAppCompatActivity
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(courseAdapter);
         binding.fifthView.setOnClickListener(new FolderLevelClickListener(this, 0));
+        findViewById(R.id.search_icon).setOnClickListener(new a_2(this, 14));
         openLevel("0");
     }
 
@@ -133,8 +140,34 @@ public class FolderLevelCoursesActivity extends CustomAppCompatActivity
         if ("1".equals(course.getIsPaid())) {
             onDetailsClicked(course);
         } else {
-            purchaseCourse(course);
+            offerUpSells(course);
         }
+    }
+
+    /** The course's upsells, to tick; "continue" (ClickDispatcher4 2) keeps them and buys the course. */
+    private void offerUpSells(CourseModel course) {
+        if (AppUtils.isListEmpty(course.getUpSellModelList())) {
+            purchaseCourse(course);
+            return;
+        }
+        upSellSelectedItems = new ArrayMap<>();
+        TestNavBinding upSell = TestNavBinding.inflate(getLayoutInflater());
+        TextView total = (TextView) upSell.navFirst;
+        CourseCartAdapter adapter = new CourseCartAdapter((item, isChecked, model) -> {
+            if (isChecked) {
+                upSellSelectedItems.put(item.getId(), item.getDiscountPrice());
+            } else {
+                upSellSelectedItems.remove(item.getId());
+            }
+            total.setText("Total Price : \u20b9 " + AppUtils.getTotalPriceWithUpsell(model, upSellSelectedItems));
+        }, course, new ArrayMap<>());
+        ((RecyclerView) upSell.navFourth).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) upSell.navFourth).setAdapter(adapter);
+        adapter.differ.submitList(course.getUpSellModelList());
+        total.setText("Total Price : \u20b9 " + course.getPrice());
+        ((Button) upSell.navSecond).setOnClickListener(new ClickDispatcher4(this, course, 2));
+        upSellDialog = new AlertDialog.Builder(this).setView(upSell.getRelativeLayout()).create();
+        upSellDialog.show();
     }
 
     @Override
@@ -214,6 +247,7 @@ public class FolderLevelCoursesActivity extends CustomAppCompatActivity
         paymentsBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
         paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
         paymentsBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentsBinding.bharatxLayout.setOnClickListener(new ClickDispatcher2(this, course, order, 7));
         paymentDialog.show();
     }
 

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -31,7 +32,14 @@ import java.util.List;
 import java.util.Map;
 
 import app.adapter.CoursePricingAdapter;
+import app.adapter.CourseCartAdapter;
+import app.binding.ComboBookBinding;
 import app.binding.PaymentsDialogBinding;
+import app.binding.TestNavBinding;
+import app.listeners.ClickDispatcher2;
+import app.listeners.ClickDispatcher3;
+import app.listeners.ClickDispatcher4;
+import com.amplifyframework.devmenu.ActionClickListener;
 import app.network.ApiClient;
 import app.util.AppUtils;
 import app.view.callback.DiscountCouponView;
@@ -103,8 +111,51 @@ public class FolderNewCourseDetailActivity extends CustomAppCompatActivity
                 startActivity(new android.content.Intent(this, FolderCourseTabContentsActivity.class));
             });
         } else {
-            buyButton.setOnClickListener(v -> purchaseCourse(course));
+            buyButton.setOnClickListener(v -> offerUpSells(course));
         }
+    }
+
+    /** The course's upsells, to tick; "continue" (ClickDispatcher4 4) keeps them and buys the course. */
+    private void offerUpSells(CourseModel course) {
+        if (AppUtils.isListEmpty(course.getUpSellModelList())) {
+            purchaseCourse(course);
+            return;
+        }
+        upSellSelectedItems = new ArrayMap<>();
+        TestNavBinding upSell = TestNavBinding.inflate(getLayoutInflater());
+        TextView total = (TextView) upSell.navFirst;
+        CourseCartAdapter adapter = new CourseCartAdapter((item, isChecked, model) -> {
+            if (isChecked) {
+                upSellSelectedItems.put(item.getId(), item.getDiscountPrice());
+            } else {
+                upSellSelectedItems.remove(item.getId());
+            }
+            total.setText("Total Price : \u20b9 " + AppUtils.getTotalPriceWithUpsell(model, upSellSelectedItems));
+        }, course, new ArrayMap<>());
+        ((RecyclerView) upSell.navFourth).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) upSell.navFourth).setAdapter(adapter);
+        adapter.differ.submitList(course.getUpSellModelList());
+        total.setText("Total Price : \u20b9 " + course.getPrice());
+        ((Button) upSell.navSecond).setOnClickListener(new ClickDispatcher4(this, course, 4));
+        upSellDialog = new AlertDialog.Builder(this).setView(upSell.getRelativeLayout()).create();
+        upSellDialog.show();
+    }
+
+    /** The course's study material: taken with the course (ClickDispatcher2 8) or left out. */
+    private void showBookSelection(CourseModel course) {
+        ComboBookBinding book = ComboBookBinding.inflate(getLayoutInflater());
+        BottomSheetDialog bookDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        bookDialog.setContentView(book.getRootView());
+        ((TextView) book.dataMatrix).setText(course.getStudyMaterial().getTitle());
+        ((TextView) book.pointBuffer).setText(AppUtils.formatPrice(course.getStudyMaterial().getPrice()));
+        ((TextView) book.invertMatrix).setText(AppUtils.formatPrice(course.getStudyMaterial().getDiscountPrice()));
+        ((Button) book.chartBounds).setOnClickListener(new ClickDispatcher2(bookDialog, this, course, 8));
+        ((Button) book.titleView).setOnClickListener(v -> {
+            bookDialog.dismiss();
+            studyMaterialSelected = 0;
+            startPayment(course);
+        });
+        bookDialog.show();
     }
 
     /**
@@ -127,6 +178,10 @@ public class FolderNewCourseDetailActivity extends CustomAppCompatActivity
         }
         if (AppUtils.isListEmpty(course.getPricingPlans())) {
             sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
+            if (AppUtils.hasStudyMaterial(course) && !"1".equals(course.getStudyMaterialCompulsory())) {
+                showBookSelection(course);
+                return;
+            }
             startPayment(course);
             return;
         }
@@ -168,6 +223,10 @@ public class FolderNewCourseDetailActivity extends CustomAppCompatActivity
         paymentsBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
         paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
         paymentsBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentsBinding.applyCouponView.setOnClickListener(new app.home.ClickDispatcher(paymentsBinding, 19));
+        ((View) paymentsBinding.submitCouponLayout).setOnClickListener(new ActionClickListener(this, order, 6));
+        paymentsBinding.razorpayLayout.setOnClickListener(new ClickDispatcher4(this, order, 3));
+        paymentsBinding.bharatxLayout.setOnClickListener(new ClickDispatcher3(this, course, order, 4));
         paymentDialog.show();
     }
 

@@ -15,6 +15,8 @@ import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
+import com.amplifyframework.devmenu.ActionClickListener;
+
 import app.home.CourseCategoryFragment;
 import app.view.callback.DiscountCouponView;
 
@@ -48,6 +50,10 @@ public class GoogleDriveCourseActivity extends CustomAppCompatActivity implement
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         discountHelper = paymentViewModel;
+        phoneDialog = new Dialog(this);
+        phoneDialog.setContentView(R.layout.dialog_call_back);
+        phoneDialog.findViewById(R.id.submit).setOnClickListener(new ActionClickListener(this, phoneDialog.findViewById(R.id.phone_input), 7));
+        findViewById(R.id.call_back_button).setOnClickListener(v -> phoneDialog.show());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.layout, new CourseCategoryFragment())

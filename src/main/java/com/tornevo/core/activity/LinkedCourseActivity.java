@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -34,7 +35,12 @@ import java.util.Map;
 import app.adapter.CourseAdapter3;
 import app.adapter.CoursePricingAdapter;
 import app.billing.PlayBillingHelper;
+import app.adapter.CourseCartAdapter;
+import app.binding.ComboBookBinding;
 import app.binding.PaymentsDialogBinding;
+import app.binding.TestNavBinding;
+import app.listeners.ClickDispatcher2;
+import com.amplifyframework.devmenu.ActionClickListener;
 import app.network.ApiClient;
 import app.util.AppUtils;
 import app.view.callback.DiscountCouponView;
@@ -123,8 +129,51 @@ public class LinkedCourseActivity extends CustomAppCompatActivity
         if ("1".equals(course.getIsPaid())) {
             onDetailsClicked(course);
         } else {
-            purchaseCourse(course);
+            offerUpSells(course);
         }
+    }
+
+    /** The course's upsells, to tick; "continue" (ActionClickListener 8) keeps them and buys the course. */
+    private void offerUpSells(CourseModel course) {
+        if (AppUtils.isListEmpty(course.getUpSellModelList())) {
+            purchaseCourse(course);
+            return;
+        }
+        upsellItems = new ArrayMap<>();
+        TestNavBinding upSell = TestNavBinding.inflate(getLayoutInflater());
+        TextView total = (TextView) upSell.navFirst;
+        CourseCartAdapter adapter = new CourseCartAdapter((item, isChecked, model) -> {
+            if (isChecked) {
+                upsellItems.put(item.getId(), item.getDiscountPrice());
+            } else {
+                upsellItems.remove(item.getId());
+            }
+            total.setText("Total Price : \u20b9 " + AppUtils.getTotalPriceWithUpsell(model, upsellItems));
+        }, course, new ArrayMap<>());
+        ((RecyclerView) upSell.navFourth).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) upSell.navFourth).setAdapter(adapter);
+        adapter.differ.submitList(course.getUpSellModelList());
+        total.setText("Total Price : \u20b9 " + course.getPrice());
+        ((Button) upSell.navSecond).setOnClickListener(new ActionClickListener(this, course, 8));
+        upSellDialog = new AlertDialog.Builder(this).setView(upSell.getRelativeLayout()).create();
+        upSellDialog.show();
+    }
+
+    /** The course's study material: taken with the course or left out (ClickDispatcher2 9). */
+    private void showBookSelection(CourseModel course) {
+        ComboBookBinding book = ComboBookBinding.inflate(getLayoutInflater());
+        BottomSheetDialog bookDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        bookDialog.setContentView(book.getRootView());
+        ((TextView) book.dataMatrix).setText(course.getStudyMaterial().getTitle());
+        ((TextView) book.pointBuffer).setText(AppUtils.formatPrice(course.getStudyMaterial().getPrice()));
+        ((TextView) book.invertMatrix).setText(AppUtils.formatPrice(course.getStudyMaterial().getDiscountPrice()));
+        ((Button) book.chartBounds).setOnClickListener(v -> {
+            bookDialog.dismiss();
+            studyMaterialSelected = 1;
+            startPayment(course);
+        });
+        ((Button) book.titleView).setOnClickListener(new ClickDispatcher2(bookDialog, this, course, 9));
+        bookDialog.show();
     }
 
     @Override
@@ -163,6 +212,10 @@ public class LinkedCourseActivity extends CustomAppCompatActivity
         }
         if (AppUtils.isListEmpty(course.getPricingPlans())) {
             sharedpreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
+            if (AppUtils.hasStudyMaterial(course) && !"1".equals(course.getStudyMaterialCompulsory())) {
+                showBookSelection(course);
+                return;
+            }
             startPayment(course);
             return;
         }

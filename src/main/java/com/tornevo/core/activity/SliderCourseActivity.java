@@ -3,12 +3,16 @@ package com.tornevo.core.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.util.ArrayMap;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
@@ -22,6 +26,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.adapter.CourseCartAdapter;
+import app.binding.TestNavBinding;
+import app.listeners.ClickDispatcher3;
+import app.listeners.ClickDispatcher4;
 import app.listeners.ClickHandler2;
 import app.util.AppUtils;
 
@@ -42,13 +50,16 @@ public class SliderCourseActivity extends CustomAppCompatActivity {
     public BottomSheetDialog upSellDialog;
     public Map<String, String> upSellSelectedItems = new HashMap<>();
     public LinearLayout paymentLayout;
+    private BottomSheetDialog paymentSheet;
     private boolean isNotification;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_slider_course);
-        paymentLayout = findViewById(R.id.payment_layout);
+        paymentLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.sheet_slider_payment, null);
+        paymentSheet = new BottomSheetDialog(this);
+        paymentSheet.setContentView(paymentLayout);
         upSellDialog = new BottomSheetDialog(this);
         Intent intent = getIntent();
         isNotification = intent.getBooleanExtra("is_notification", false);
@@ -69,6 +80,8 @@ public class SliderCourseActivity extends CustomAppCompatActivity {
         findViewById(R.id.view_demo_button).setOnClickListener(new ClickHandler2(holder, 3));
         findViewById(R.id.installment_button).setOnClickListener(new app.listeners.ClickDispatcher(holder, 24));
         findViewById(R.id.buy_button).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(holder, 27));
+        paymentLayout.findViewById(R.id.with_book_button).setOnClickListener(new ClickDispatcher3(paymentSheet, this, courseModel, 7));
+        paymentLayout.findViewById(R.id.without_book_button).setOnClickListener(new ClickDispatcher4(this, paymentSheet, 8));
     }
 
     /** The course with this id among the courses and folder courses loaded last. */
@@ -94,6 +107,10 @@ public class SliderCourseActivity extends CustomAppCompatActivity {
     /** Starts buying the course: its payment options show; isGift marks a purchase for someone else. */
     public void purchaseCourse(String courseId, Boolean isGift) {
         trackCourseAction(Boolean.TRUE.equals(isGift) ? "Gift" : "Buy", 0, Integer.parseInt(courseId), false);
+        if (!AppUtils.isListEmpty(courseModel.getUpSellModelList())) {
+            offerUpSells();
+            return;
+        }
         showPaymentOptions(Integer.parseInt(courseId), PurchaseType.Course.getKey(), 0, isBookSelected,
                 new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getPriceWithoutGst(),
                         courseModel.getCourseThumbnail()));
@@ -108,6 +125,29 @@ public class SliderCourseActivity extends CustomAppCompatActivity {
             paymentViewModel.setPaymentDetailsModel(details);
         }
         paymentLayout.setVisibility(View.VISIBLE);
+        paymentSheet.show();
+    }
+
+    /** The course's upsells, to tick; "continue" (ClickDispatcher4 9) keeps them and pays for the course. */
+    private void offerUpSells() {
+        upSellSelectedItems = new ArrayMap<>();
+        TestNavBinding upSell = TestNavBinding.inflate(getLayoutInflater());
+        TextView total = (TextView) upSell.navFirst;
+        CourseCartAdapter adapter = new CourseCartAdapter((item, isChecked, model) -> {
+            if (isChecked) {
+                upSellSelectedItems.put(item.getId(), item.getDiscountPrice());
+            } else {
+                upSellSelectedItems.remove(item.getId());
+            }
+            total.setText("Total Price : \u20b9 " + AppUtils.getTotalPriceWithUpsell(model, upSellSelectedItems));
+        }, courseModel, new ArrayMap<>());
+        ((RecyclerView) upSell.navFourth).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) upSell.navFourth).setAdapter(adapter);
+        adapter.differ.submitList(courseModel.getUpSellModelList());
+        total.setText("Total Price : \u20b9 " + courseModel.getPrice());
+        ((Button) upSell.navSecond).setOnClickListener(new ClickDispatcher4(this, courseModel, 9));
+        upSellDialog.setContentView(upSell.getRelativeLayout());
+        upSellDialog.show();
     }
 
     /** Pays for the course with the choice of book (1) or none (0) and of study material. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tornevo.core.Appx;
+import com.tornevo.core.model.CourseModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.home.BookAddressFragment;
+import app.home.PaymentFragment;
 import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -60,8 +67,11 @@ public class CourseActivitiesTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         TestServer.await(() -> courses.getAdapter().getItemCount() == 5);
 
-        // a course not held opens the payment sheet; its pay button closes it and creates the order
+        // a course not held, with its study material: left out, the payment sheet opens; its pay button closes it and creates the order
         courses.getChildAt(0).performClick();
+        Dialog book = ShadowDialog.getLatestDialog();
+        book.findViewById(R.id.comboBookSkip).performClick();
+        assertFalse(book.isShowing());
         assertTrue(activity.paymentDialog.isShowing());
         activity.couponBinding.payButton.performClick();
         assertFalse(activity.paymentDialog.isShowing());
@@ -136,7 +146,9 @@ public class CourseActivitiesTest {
         TestServer.await(() -> courses.getAdapter().getItemCount() == 2 && courses.getChildCount() > 0);
         assertEquals("NEET Revision Folder", ((TextView) courses.getChildAt(0).findViewById(R.id.title)).getText().toString());
 
+        // the course's study material, left out: the payment sheet opens
         courses.getChildAt(0).findViewById(R.id.buy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookSkip).performClick();
         assertTrue(activity.paymentDialog.isShowing());
         // the sheet's coupon entry: an empty code is refused before any request
         activity.paymentsBinding.applyCouponView.performClick();
@@ -210,5 +222,141 @@ public class CourseActivitiesTest {
         activity.onBackPressed();
         assertEquals(View.VISIBLE, activity.sliderLayout.getVisibility());
         assertEquals(View.GONE, activity.fragmentContainer.getVisibility());
+    }
+
+    @Test
+    public void theCategorizedCoursesBookIsTakenWithTheCourseAndTheBackArrowLeaves() {
+        TestServer.start();
+        CategorizedCourseActivity activity = Robolectric.buildActivity(CategorizedCourseActivity.class).setup().visible().get();
+        RecyclerView courses = activity.findViewById(R.id.course_list);
+        TestServer.await(() -> courses.getChildCount() > 0);
+        courses.getChildAt(0).performClick();
+        Dialog book = ShadowDialog.getLatestDialog();
+        book.findViewById(R.id.comboBookProceed).performClick();
+        assertFalse(book.isShowing());
+        assertEquals(1, activity.studyMaterialSelected);
+        assertTrue(activity.paymentDialog.isShowing());
+        activity.findViewById(R.id.back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theCategorizedCoursesUpsellsAreKeptAndPriceThePaymentSheet() {
+        JsonObject course = TestServer.start().first("courses", "id", "104");
+        JsonElement kept = course.get("upsell_model_list");
+        course.add("upsell_model_list", JsonParser.parseString("[{\"id\":\"611\",\"title\":\"Problem book\",\"image\":\"\",\"price\":\"799\",\"discount_price\":\"499\"}]"));
+        try {
+            CategorizedCourseActivity activity = Robolectric.buildActivity(CategorizedCourseActivity.class).setup().visible().get();
+            RecyclerView courses = activity.findViewById(R.id.course_list);
+            TestServer.await(() -> courses.getAdapter().getItemCount() == 5);
+            courses.scrollToPosition(3);
+            TestServer.await(() -> courses.findViewHolderForAdapterPosition(3) != null);
+            courses.findViewHolderForAdapterPosition(3).itemView.performClick();
+            Dialog extras = activity.upSellDialog;
+            RecyclerView items = extras.findViewById(R.id.up_sell_recycler);
+            TestServer.await(() -> items.getChildCount() == 1);
+            items.getChildAt(0).findViewById(R.id.check_box).performClick();
+            extras.findViewById(R.id.proceed).performClick();
+            assertFalse(extras.isShowing());
+            assertEquals("{\"611\":\"499\"}", activity.sharedPreferences.getString("COURSE_UPSELL_ITEMS", null));
+            assertTrue(activity.paymentDialog.isShowing());
+        } finally {
+            if (kept == null) {
+                course.remove("upsell_model_list");
+            } else {
+                course.add("upsell_model_list", kept);
+            }
+        }
+    }
+
+    @Test
+    public void theExamStyleCourseListTakesACallBackRequestByATenDigitPhone() {
+        TestServer.start();
+        ExampurStyleCourseActivity activity = Robolectric.buildActivity(ExampurStyleCourseActivity.class).setup().visible().get();
+        activity.findViewById(R.id.call_back_button).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask == activity.callbackDialog && ask.isShowing());
+        ask.findViewById(R.id.submit).performClick();
+        assertEquals(activity.getString(R.string.enter_phone_number), ShadowToast.getTextOfLatestToast());
+        ((EditText) ask.findViewById(R.id.phone_input)).setText("98765");
+        ask.findViewById(R.id.submit).performClick();
+        assertEquals(activity.getString(R.string.enter_10_digits), ShadowToast.getTextOfLatestToast());
+        ((EditText) ask.findViewById(R.id.phone_input)).setText("9876543210");
+        ask.findViewById(R.id.submit).performClick();
+        assertEquals(activity.getString(R.string.request_success), ShadowToast.getTextOfLatestToast());
+        assertFalse(ask.isShowing());
+    }
+
+    @Test
+    public void theExamStyleCoursesBookChoiceLeadsToTheSheetOrToThePaymentPage() {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"EXAM_STYLE_COURSES\":\"1\",\"COURSE_PAGINATION\":\"1\"}}").commit();
+        ExampurStyleCourseActivity activity = Robolectric.buildActivity(ExampurStyleCourseActivity.class).setup().visible().get();
+        RecyclerView[] courses = new RecyclerView[1];
+        TestServer.await(() -> (courses[0] = activity.findViewById(R.id.course_list)) != null
+                && courses[0].getAdapter() instanceof app.adapter.CourseListAdapter && courses[0].getAdapter().getItemCount() > 1);
+        courses[0].scrollToPosition(1);
+        TestServer.await(() -> courses[0].findViewHolderForAdapterPosition(1) != null);
+        View row = courses[0].findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("NEET 2026 Biology Crash Course", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        // without the book: the payment sheet, whose Play Billing (a stand-in that does not start) closes it
+        row.findViewById(R.id.course_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookSkip).performClick();
+        assertTrue(activity.paymentDialog.isShowing());
+        activity.paymentDialogBinding.playBillingLayout.performClick();
+        assertEquals(activity.getString(R.string.error_payment_init), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.paymentDialog.isShowing());
+        // with the book: the course's payment page goes over the list
+        row.findViewById(R.id.course_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookProceed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PaymentFragment page = (PaymentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(1, page.isBookSelected);
+        assertEquals("NEET 2026 Biology Crash Course", page.courseName);
+    }
+
+    @Test
+    public void aLinkedCoursesUpsellsAreKeptBeforeItsBookChoice() {
+        StandInServer server = TestServer.start();
+        JsonObject course = server.first("folder_courses", "id", "202");
+        JsonElement kept = course.get("upsell_model_list");
+        course.add("upsell_model_list", JsonParser.parseString("[{\"id\":\"612\",\"title\":\"Formula cards\",\"image\":\"\",\"price\":\"299\",\"discount_price\":\"199\"}]"));
+        try {
+            LinkedCourseActivity activity = Robolectric.buildActivity(LinkedCourseActivity.class).setup().visible().get();
+            RecyclerView courses = activity.findViewById(R.id.recycler_view);
+            TestServer.await(() -> courses.getChildCount() == 2);
+            courses.getChildAt(0).findViewById(R.id.buy).performClick();
+            Dialog extras = activity.upSellDialog;
+            RecyclerView items = extras.findViewById(R.id.up_sell_recycler);
+            TestServer.await(() -> items.getChildCount() == 1);
+            items.getChildAt(0).findViewById(R.id.check_box).performClick();
+            extras.findViewById(R.id.proceed).performClick();
+            assertFalse(extras.isShowing());
+            assertEquals("{\"612\":\"199\"}", activity.sharedpreferences.getString("COURSE_UPSELL_ITEMS", null));
+            // the course is bought: its study material is offered next
+            assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.comboBookSkip).isShown());
+        } finally {
+            if (kept == null) {
+                course.remove("upsell_model_list");
+            } else {
+                course.add("upsell_model_list", kept);
+            }
+        }
+    }
+
+    @Test
+    public void theCoursesScreensBookChoiceAsksForTheDeliveryAddressFirst() {
+        StandInServer server = TestServer.start();
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().visible().get();
+        // what a course row's buy button does on this screen (ClickDispatcher2 22): a course without pricing plans
+        activity.showPurchaseDialog(new com.google.gson.Gson().fromJson(server.first("courses", "id", "102"), CourseModel.class), "-1");
+        Dialog book = ShadowDialog.getLatestDialog();
+        book.findViewById(R.id.comboBookProceed).performClick();
+        assertFalse(book.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        BookAddressFragment address = (BookAddressFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(1, address.requireArguments().getInt("isBookSelected"));
+        assertEquals("CourseActivity", address.requireArguments().getString("activity"));
     }
 }

@@ -226,4 +226,22 @@ public class LivePlayersTest {
         assertEquals("360p", player.getStringExtra("quality"));
         assertFalse(player.getBooleanExtra("qualitySelectionEnabled", true));
     }
+
+    @Test
+    public void theExoLivePlayersReportAsksForAnIssueThenSendsIt() {
+        TestServer.start();
+        // the extras the live class lists give
+        Intent intent = new Intent(Appx.instance, ExoLiveActivity.class).putExtra("url", "https://stream.example/live/903/360.m3u8")
+                .putExtra("title", "Plant Kingdom live").putExtra("chatID", "903");
+        ExoLiveActivity activity = Robolectric.buildActivity(ExoLiveActivity.class, intent).setup().visible().get();
+        activity.findViewById(R.id.report_button).performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        activity.reportBinding.confirmButton.performClick();
+        assertEquals(activity.getString(R.string.select_an_issue), ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isShowing());
+        activity.reportBinding.firstOption.performClick();
+        activity.reportBinding.confirmButton.performClick();
+        assertEquals(activity.getString(R.string.report_content_moderator), ShadowToast.getTextOfLatestToast());
+        assertFalse(report.isShowing());
+    }
 }
