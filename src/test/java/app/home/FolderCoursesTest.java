@@ -16,6 +16,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
@@ -332,5 +335,34 @@ public class FolderCoursesTest {
         detail.paymentsBinding.bharatxLayout.performClick();
         assertFalse(detail.paymentDialog.isShowing());
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/create_transaction") && r.contains("item_id=202")));
+    }
+
+    @Test
+    public void aSliderCoursesUpsellsAreKeptAndTheCourseOrderedWithThem() {
+        StandInServer server = TestServer.start();
+        JsonObject folder = server.first("folder_courses", "id", "202");
+        JsonElement kept = folder.get("upsell_model_list");
+        folder.add("upsell_model_list", JsonParser.parseString("[{\"id\":\"613\",\"title\":\"Revision cards\",\"image\":\"\",\"price\":\"299\",\"discount_price\":\"199\"}]"));
+        try {
+            AppUtils.getPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                    + "{\"type\":\"FOLDER_LEVEL_COURSES\",\"title\":\"batches\"}]}").commit();
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            TestServer.await(() -> ((RecyclerView) home.findViewById(R.id.folder_featured_recycler)).getChildCount() == 3);
+            // the "id" a search result gives
+            Intent intent = new Intent(Appx.instance, SliderCourseActivity.class).putExtra("id", "202");
+            SliderCourseActivity course = Robolectric.buildActivity(SliderCourseActivity.class, intent).setup().visible().get();
+            course.findViewById(R.id.buy_button).performClick();
+            Dialog extras = course.upSellDialog;
+            RecyclerView items = extras.findViewById(R.id.up_sell_recycler);
+            TestServer.await(() -> items.getChildCount() == 1);
+            items.getChildAt(0).findViewById(R.id.check_box).performClick();
+            extras.findViewById(R.id.proceed).performClick();
+            assertFalse(extras.isShowing());
+            assertEquals("{\"613\":\"199\"}", course.preferences.getString("COURSE_UPSELL_ITEMS", null));
+            TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=202")));
+        } finally {
+            folder.add("upsell_model_list", kept);
+        }
     }
 }
