@@ -2,8 +2,8 @@ package com.tornevo.core.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.util.ArrayMap;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,7 +38,7 @@ import app.util.AppUtils;
  * course, a string or a number), "is_notification" (Back returns to the home screen); "type" and
  * "url" (the slider's), "fromCourse" and "isSpecial" come along too. The course (courseModel) is
  * looked up in the course lists the app has loaded. Its actions go through SliderCourseHolder:
- * installments, demo, buy (purchaseCourse); buying offers the payment options (paymentLayout), the
+ * installments, demo, buy (purchaseCourse); buying offers the payment options (paymentLayout, in a sheet), the
  * book choice (startCoursePurchase with the book, startPayment without), the upsell sheet
  * (upSellDialog, upSellSelectedItems) and the address and payment fragments (openFragment).
  */
