@@ -386,8 +386,11 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
         if (currentQuestionIndex < 0 || currentQuestionIndex >= questions.size()) {
             currentQuestionIndex = 0;
         }
+        if (currentQuestion != null) {
+            // the time on the question shown so far stays its own (a language switch shows it again)
+            keepQuestionTime();
+        }
         currentQuestion = questions.get(currentQuestionIndex);
-        questionTimeConsumed = 0;
         questionNumberText.setText(String.valueOf(currentQuestion.getQuestionNumber()));
         questionView.loadHtml(currentQuestion.getQuestion() == null ? "" : currentQuestion.getQuestion());
         List<TestOmrOptionModel> options = currentQuestion.getTestOptionModelArrayList();

@@ -134,6 +134,8 @@ public class TestActivityTest {
         ((ViewGroup) spinner.getParent()).getChildAt(1).performClick();
         assertFalse(language.isShowing());
         assertEquals("2011", test.currentQuestion.getQuestionId());
+        // the 3 s on the question before the switch stay its own
+        assertTrue(test.testViewModel.getSelectedTestSection().getTestQuestionModelArrayList().get(0).getTimeConsumed() >= 3000);
 
         // on to section B, whose questions take a typed number and allow one answer
         test.findViewById(R.id.saveAndNext).performClick();
