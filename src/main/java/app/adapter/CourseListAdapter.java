@@ -23,7 +23,7 @@ import app.config.AppConfig;
 import app.binding.PricingPlansBinding;
 import app.binding.ExtraItemBinding;
 import app.listeners.ClickHandler2;
-import listener.ViewHolderClickListener;
+import app.listeners.ClickDispatcher5;
 import logging.Logger;
 import app.util.AppUtils;
 import views.ViewFinder;
@@ -395,7 +395,7 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             viewHolder.liveBinding.shareLayout.setOnClickListener(new CourseActionListener(this, courseModel, 1));
 
-            viewHolder.liveBinding.cardView.setOnClickListener(new ViewHolderClickListener(viewHolder, 7));
+            viewHolder.liveBinding.cardView.setOnClickListener(new ClickDispatcher5(viewHolder, 7));
 
             // A non-null live class count must be integer text, or Integer.parseInt throws
             // NumberFormatException. For example, "3" shows the live GIF, while "0" or a null

@@ -26,6 +26,8 @@ import com.tornevo.core.model.TestPdfModel;
 import com.tornevo.core.model.TestSeriesModel;
 import com.jee.one.R;
 
+import app.listeners.ClickDispatcher5;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -223,6 +225,7 @@ public final class TestPdfAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             ((LinearLayout) viewHolder.binding.viewPdf).setOnClickListener(new ClickHandler(this, model, 4));
+            ((CardView) viewHolder.binding.mainCard).setOnClickListener(new ClickDispatcher5(viewHolder.binding, 10));
             ((LinearLayout) viewHolder.binding.reattempt).setOnClickListener(new ButtonClickListener(this, model, 17));
 
             // When locking is off, this block is skipped, and the lock, card alpha, image

@@ -16,8 +16,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.CourseAdapter5;
 import app.adapter.CourseListAdapter;
 import app.adapter.SkeletonCourseAdapter;
+import app.appx.dispatch.ResultDispatcher;
 import app.binding.AllCourseBinding;
 import app.common.CommonUtils;
+import app.listeners.MultiCallback;
 import app.logging.Logger2;
 import app.util.AppUtils;
 import app.view.callback.CourseSelectionView;
@@ -100,10 +102,7 @@ public class AllCourseFragment extends BaseFragment implements CourseSelectionVi
                 Logger2.debug("AllCourseFragment: Class Number. %s", classNumber);
                 onNetworkError();
                 courseViewModel5.fetchAllCoursesByClass(classNumber, this);
-                ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(() -> {
-                    onNetworkError();
-                    courseViewModel5.fetchAllCoursesByClass(classNumber, this);
-                });
+                ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new MultiCallback(this, 8));
             } else if (subscriptionOnly) {
                 // The held subscription list is shown first, then refetched. The initial fetch
                 // passes false and pull-to-refresh passes true.
@@ -121,8 +120,7 @@ public class AllCourseFragment extends BaseFragment implements CourseSelectionVi
                     courseViewModel5.fetchAllCourses(this);
                 }
 
-                ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(
-                        () -> courseViewModel5.fetchAllCourses(this));
+                ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new ResultDispatcher(this, 13));
             }
         } else {
             loadStackedCourses(studyPass.getApiUrl());

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ClickHandler
 import app.adapter.DoubtCommentHolder
+import app.appx.dispatch.ResultDispatcher
 import app.listeners.CloseClickListener
 import app.binding.WebScreenHolder
 import logging.Logger
@@ -275,11 +276,7 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
 
         cameraPermission =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
-                if (!isGranted) Toast.makeText(
-                    requireContext(),
-                    "Need Camera Permission to upload images",
-                    Toast.LENGTH_SHORT
-                ).show()
+                ResultDispatcher(this, 20).onActivityResult(isGranted)
             }
 
         storagePermissionLauncher = registerForActivityResult(

@@ -20,6 +20,7 @@ import app.adapter.CourseAdapter6;
 import app.adapter.ExamClassAdapter;
 import app.adapter.LiveClassAdapter;
 import app.adapter.PdfNotesAdapter;
+import app.listeners.MultiCallback;
 import app.adapter.SliderAdapter;
 import app.adapter.StudyCategoryAdapter;
 import app.adapter.StudyListAdapter;
@@ -647,9 +648,7 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
             }
         });
 
-        ((SwipeRefreshLayout) binding.imageG).setOnRefreshListener(() -> {
-            refresh();
-        });
+        ((SwipeRefreshLayout) binding.imageG).setOnRefreshListener(new MultiCallback(this, 13));
 
         ((TextView) binding.mathViewG).setText("Recorded Courses");
 

@@ -727,8 +727,10 @@ public class AppUtils {
         return matcher.find() ? matcher.group(1) : null;
     }
 
+    /** The id in a YouTube link; what is no link (a bare id, as the channel lists give) is the id itself. */
     public static String getYoutubeVideoIdFromUrl(String url) {
-        return extractYoutubeId(url);
+        String id = extractYoutubeId(url);
+        return id != null ? id : url;
     }
 
     public static String getThumbnailUrl(String videoId) {

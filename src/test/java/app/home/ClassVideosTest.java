@@ -69,6 +69,12 @@ public class ClassVideosTest {
         assertEquals(YoutubePlayer2Activity.class.getName(), player.getComponent().getClassName());
         assertEquals("801", player.getStringExtra("model.getVideoId()"));
         assertEquals("Electrostatics: Coulomb's Law", player.getStringExtra("title"));
+        // the player's share button shares the class's watch link
+        YoutubePlayer2Activity watch = Robolectric.buildActivity(YoutubePlayer2Activity.class, player).setup().get();
+        watch.findViewById(R.id.share_button).performClick();
+        Intent shared = shadowOf(watch).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("\"Electrostatics: Coulomb's Law\" "));
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.youtube.com/watch?v=801\n"));
     }
 
     @Test

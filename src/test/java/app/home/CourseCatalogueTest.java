@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.TestServer;
 
@@ -41,7 +43,7 @@ import stubs.server.TestServer;
 public class CourseCatalogueTest {
     @Test
     public void theCoursesTabListsTheServersCoursesAndATapOpensOne() {
-        TestServer.start();
+        StandInServer server = TestServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         activity.findViewById(R.id.tab_courses).performClick();
         // Trending, (My courses, once the user has one,) All courses, then the server's five categories
@@ -58,6 +60,12 @@ public class CourseCatalogueTest {
                 && list(activity, pager).getAdapter().getItemCount() == 5 && list(activity, pager).getChildCount() > 0);
         RecyclerView courses = list(activity, pager);
         assertEquals("JEE Main 2026 Complete Batch", ((TextView) courses.getChildAt(0).findViewById(R.id.name)).getText().toString());
+
+        // pulled down, the list fetches the courses again
+        long fetched = server.requests().stream().filter(r -> r.startsWith("GET get/courselist")).count();
+        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(courses.getParent(), "mListener");
+        refresh.onRefresh();
+        TestServer.await(() -> server.requests().stream().filter(r -> r.startsWith("GET get/courselist")).count() == fetched + 1);
 
         courses.getChildAt(0).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -1,9 +1,11 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +17,8 @@ import com.jee.one.R;
 import com.tornevo.core.activity.HomeStoreActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.PdfNotesTest;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.StoreActivity;
 import com.tornevo.core.activity.StoreSearchActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
 
@@ -95,5 +99,18 @@ public class StoreTest {
         ListView results = search.findViewById(R.id.results_list);
         TestServer.await(() -> results.getCount() == 1);
         assertEquals("Product 601", results.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void theStoresSearchButtonShowsItsSearchBarWhoseFieldOpensTheSearchWhoseBackCloses() {
+        // as MainActivity opens the whole catalogue
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class, new Intent(Appx.instance, StoreActivity.class)).setup().visible().get();
+        assertEquals(View.GONE, store.searchContainer.getVisibility());
+        store.findViewById(R.id.search_button).performClick();
+        assertEquals(View.VISIBLE, store.searchContainer.getVisibility());
+        store.findViewById(R.id.search_text).performClick();
+        StoreSearchActivity search = Robolectric.buildActivity(StoreSearchActivity.class, shadowOf(store).getNextStartedActivity()).setup().visible().get();
+        search.findViewById(R.id.back_button).performClick();
+        assertTrue(search.isFinishing());
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: doubts asked in a course (list, add, remove) and the comments on
  * them (list, add, remove) from doubts.json, the doubts asked during a live class, the user's video
- * doubts, and the
+ * doubts and the stars given to their answers, and the
  * token for an audio call's room, given only to the call's caller or receiver (the calls live in
  * the realtime database, see RealtimeRoutes).
  */
@@ -128,6 +128,16 @@ public final class DoubtRoutes {
             }
             doubt.addProperty("datetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
             return StandInServer.ok("Your doubt has been sent to the teacher", s.insert("course_live_doubts", doubt));
+        });
+        // the stars a user gives a video doubt's answer (user_id, video_url and rating 1-5 required)
+        s.route("POST", "post/update_video_rating", r -> {
+            JsonObject rating = new JsonObject();
+            for (String field : new String[]{"user_id", "video_url", "rating"}) {
+                rating.addProperty(field, TestRoutes.field(r, field));
+            }
+            int stars = Integer.parseInt(rating.get("rating").getAsString());
+            if (stars < 1 || stars > 5) throw new Failure(400, "Invalid rating");
+            return StandInServer.ok("Rating saved", s.insert("video_ratings", rating));
         });
         s.route("POST", "livedoubts/generateVoiceCallToken", r -> {
             String roomId = TestRoutes.field(r, "room_id");

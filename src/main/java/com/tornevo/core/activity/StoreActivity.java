@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jee.one.R;
 
+import app.listeners.ClickHandler2;
+
 /**
  * A store opened from a slider or a pop-up: extras "id" (the store item) and "is_notification" (Back
  * returns to the home screen). The search bar (searchContainer) is shown by ClickHandler2#4; its
@@ -24,6 +26,7 @@ public class StoreActivity extends AppCompatActivity {
         setContentView(R.layout.activity_store);
         isNotification = getIntent().getBooleanExtra("is_notification", false);
         searchContainer = findViewById(R.id.search_container);
+        findViewById(R.id.search_button).setOnClickListener(new ClickHandler2(this, 4));
         findViewById(R.id.search_text).setOnClickListener(v -> startActivity(new Intent(this, StoreSearchActivity.class)));
     }
 

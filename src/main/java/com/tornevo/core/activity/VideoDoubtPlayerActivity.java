@@ -11,9 +11,13 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.jee.one.R;
 
+import app.listeners.ClickDispatcher5;
+import app.listeners.DispatchingClickListener;
+
 /**
  * Plays the video answer to a doubt. Extras: "url" (the video) and "title". isFullScreen tracks
- * whether the screen is turned to landscape for the video.
+ * whether the screen is turned to landscape for the video (the fullscreen button); the star button
+ * asks the user to rate the answer.
  */
 public class VideoDoubtPlayerActivity extends AppCompatActivity {
     public boolean isFullScreen;
@@ -32,6 +36,8 @@ public class VideoDoubtPlayerActivity extends AppCompatActivity {
             getSupportActionBar().setTitle(title);
         }
         playerView = findViewById(R.id.player_view);
+        findViewById(R.id.rate_button).setOnClickListener(new ClickDispatcher5(this, 1));
+        findViewById(R.id.fullscreen_button).setOnClickListener(new DispatchingClickListener(this, 1));
         if (videoUrl == null || videoUrl.isEmpty()) {
             Toast.makeText(this, "Invalid Url", Toast.LENGTH_SHORT).show();
             finish();

@@ -19,6 +19,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFram
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import app.binding.ContentBinding;
+import app.listeners.ClickDispatcher5;
 import app.listeners.YoutubeFullscreenListener;
 import app.listeners.YoutubeReadyListener;
 import common.ClickHandler;
@@ -67,6 +68,7 @@ public class YoutubePlayer2Activity extends AppCompatActivity {
                 recyclerView, titleText, (ImageButton) null, (LinearLayout) null, (TextView) null,
                 (MaterialSpinner) null, (TextView) null, (ClickHandler) null, playerView);
         titleText.setText(title);
+        findViewById(R.id.share_button).setOnClickListener(new ClickDispatcher5(this, 2));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(title);
         }

@@ -16,11 +16,13 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
+import app.listeners.DispatchingClickListener;
 import app.util.AppUtils;
 
 /**
  * Plays a class video: a YouTube video in the YouTube player, any other video link in ExoPlayer.
- * Extras: "videoId" (a YouTube id or link), "url" (another video) and "title".
+ * Extras: "videoId" (a YouTube id or link), "url" (another video) and "title". The share button
+ * shares the video's link.
  */
 public class YoutubePlayerActivity extends AppCompatActivity {
     public boolean isYoutubeVideo;
@@ -45,6 +47,7 @@ public class YoutubePlayerActivity extends AppCompatActivity {
             getSupportActionBar().setTitle(videoTitle);
         }
         playerView = findViewById(R.id.player_view);
+        findViewById(R.id.share_button).setOnClickListener(new DispatchingClickListener(this, 3));
         isYoutubeVideo = !AppUtils.isNullOrEmpty(videoId);
         if (isYoutubeVideo) {
             videoId = AppUtils.getYoutubeVideoIdFromUrl(videoId);

@@ -86,8 +86,8 @@ public class CourseActivitiesTest {
                 && courses[0].getAdapter() instanceof app.adapter.CourseListAdapter && courses[0].getChildCount() > 0);
         View row = courses[0].getChildAt(0);
         assertEquals("JEE Main 2026 Complete Batch", ((TextView) row.findViewById(R.id.name)).getText().toString());
-        // a course not held, with pricing plans: its buy button shows the plans
-        row.findViewById(R.id.course_button).performClick();
+        // a course not held, with pricing plans: a tap on its card does what its buy button does, show the plans
+        row.performClick();
         assertTrue(activity.bottomSheetDialog.isShowing());
         // its share button shares the course's link
         row.findViewById(R.id.share_layout).performClick();

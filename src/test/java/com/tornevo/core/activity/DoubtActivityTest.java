@@ -181,6 +181,54 @@ public class DoubtActivityTest {
         assertTrue(server.requests().contains("GET get/user_live_doubts?{user_id=1}"));
     }
 
+    /** An answered video doubt plays its answer, whose star button sends the user's rating for the video; no stars, only a hint. */
+    @Test
+    public void aVideoDoubtsAnswerIsRated() {
+        VideoDoubtActivity list = Robolectric.buildActivity(VideoDoubtActivity.class).setup().visible().get();
+        RecyclerView doubts = list.findViewById(R.id.item_list);
+        TestServer.await(() -> doubts.getChildCount() == 2);
+        doubts.getChildAt(0).findViewById(R.id.view_solution).performClick();
+        VideoDoubtPlayerActivity player = Robolectric.buildActivity(VideoDoubtPlayerActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().visible().get();
+
+        player.findViewById(R.id.rate_button).performClick();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        rating.findViewById(R.id.rating_submit).performClick();
+        assertEquals("Please enter a rating", ShadowToast.getTextOfLatestToast());
+        assertTrue(rating.isShowing());
+        ((android.widget.RatingBar) rating.findViewById(R.id.rating_bar)).setRating(4);
+        rating.findViewById(R.id.rating_submit).performClick();
+        assertFalse(rating.isShowing());
+        TestServer.await(() -> "Thanks for rating".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("4", server.first("video_ratings", "video_url", "https://videos.example.com/solutions/1201.mp4").get("rating").getAsString());
+    }
+
+    /** The video answer's fullscreen button turns the screen to landscape and back. */
+    @Test
+    public void aVideoDoubtsAnswerTogglesFullscreen() {
+        Intent intent = new Intent(Appx.instance, VideoDoubtPlayerActivity.class)
+                .putExtra("url", "https://videos.example.com/solutions/1201.mp4").putExtra("title", "Rotational motion");
+        VideoDoubtPlayerActivity player = Robolectric.buildActivity(VideoDoubtPlayerActivity.class, intent).setup().get();
+        player.findViewById(R.id.fullscreen_button).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.getRequestedOrientation());
+        player.findViewById(R.id.fullscreen_button).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, player.getRequestedOrientation());
+    }
+
+    /** Taking a photo for a reply without the camera allowed asks for it; refused, the reply says why. */
+    @Test
+    public void aReplysCameraRefusedSaysWhy() {
+        DoubtActivity activity = forum();
+        DoubtCommentsFragment doubt = openDoubt(activity, 1);
+        doubt.requireView().findViewById(R.id.upload_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertEquals("Need Camera Permission to upload images", ShadowToast.getTextOfLatestToast());
+    }
+
     /** An instant doubt's video answer goes fullscreen in landscape and back to portrait. */
     @Test
     public void anInstantDoubtsAnswerTogglesFullscreen() {

@@ -67,7 +67,8 @@ public class TestOmrTest {
             RecyclerView pdfs = firstList(series.findViewById(R.id.fragment_container));
             return pdfs != null && pdfs.getChildCount() == 2;
         });
-        firstList(series.findViewById(R.id.fragment_container)).getChildAt(0).findViewById(R.id.view_pdf).performClick();
+        // a tap on the test's card does what its "Attempt" button does
+        firstList(series.findViewById(R.id.fragment_container)).getChildAt(0).findViewById(R.id.main_card).performClick();
         TestServer.await(() -> shadowOf(series).peekNextStartedActivity() != null);
         Intent started = shadowOf(series).getNextStartedActivity();
         assertEquals(TestOmrInstructionsActivity.class.getName(), started.getComponent().getClassName());

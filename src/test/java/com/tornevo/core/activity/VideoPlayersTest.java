@@ -136,6 +136,23 @@ public class VideoPlayersTest {
         assertEquals("https://vod.example/vimeo/76979871/720p.mp4", player.player.getCurrentMediaItem().playbackProperties.uri.toString());
     }
 
+    @Test
+    public void aChannelVideosPlayerSharesItsWatchLinkAndAnotherVideoItsOwnLink() {
+        // with the extras a channel's video list gives
+        Intent intent = new Intent(Appx.instance, YoutubePlayerActivity.class).putExtra("videoId", "aqz-KE-bpKQ").putExtra("title", "Units and Dimensions");
+        YoutubePlayerActivity youtube = Robolectric.buildActivity(YoutubePlayerActivity.class, intent).setup().get();
+        youtube.findViewById(R.id.share_button).performClick();
+        Intent shared = shadowOf(youtube).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("\"Units and Dimensions\" "));
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.youtube.com/watch?v=aqz-KE-bpKQ\n"));
+
+        intent = new Intent(Appx.instance, YoutubePlayerActivity.class).putExtra("url", "https://vod.example/vimeo/76979871/720p.mp4").putExtra("title", "Kinematics");
+        YoutubePlayerActivity stream = Robolectric.buildActivity(YoutubePlayerActivity.class, intent).setup().get();
+        stream.findViewById(R.id.share_button).performClick();
+        shared = shadowOf(stream).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("https://vod.example/vimeo/76979871/720p.mp4\n"));
+    }
+
     private static WebView findWebView(View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof ViewGroup) {
