@@ -15,14 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.jee.one.R;
+import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.CourseDetailActivity;
 import com.tornevo.core.activity.ExampurStyleCourseActivity;
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.model.CourseModel;
 
 import java.util.List;
 
 import app.helper.AppHelper;
+import app.listeners.ClickDispatcher2;
 import app.util.AppUtils;
 import app.view.callback.CourseSelectionView;
 
@@ -30,7 +33,8 @@ import app.view.callback.CourseSelectionView;
  * A list of courses, one card each: thumbnail, name, price (when showPrice) and a button. A tap on
  * the card or its button selects the course (the listener's onCourseSelected) and opens it: a
  * bought course its contents, another one its detail page (over the list on the exam-style course
- * screen). A bought course, or any course of the subscription list (subscriptionOnly), reads
+ * screen). On CourseActivity and MainActivity the button buys the course instead (ClickDispatcher2#22:
+ * the purchase sheet, or the pricing plans first), or opens a bought one. A bought course, or any course of the subscription list (subscriptionOnly), reads
  * "View Course"; another one carries the buy text.
  */
 public final class CourseAdapter5 extends RecyclerView.Adapter<CourseAdapter5.CourseHolder> {
@@ -73,7 +77,9 @@ public final class CourseAdapter5 extends RecyclerView.Adapter<CourseAdapter5.Co
         holder.button.setText(subscriptionOnly || "1".equals(course.getIsPaid()) ? "View Course" : AppHelper.getBuyButtonText());
         View.OnClickListener select = view -> openCourse(course);
         holder.itemView.setOnClickListener(select);
-        holder.button.setOnClickListener(select);
+        // on the course screens of CourseActivity and MainActivity the button buys (or opens a bought course)
+        holder.button.setOnClickListener(activity instanceof CourseActivity || activity instanceof MainActivity
+                ? new ClickDispatcher2(course, activity, null, 22) : select);
     }
 
     public void openCourse(CourseModel course) {

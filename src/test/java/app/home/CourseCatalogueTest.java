@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.TestServer;
@@ -70,6 +71,11 @@ public class CourseCatalogueTest {
         courses.getChildAt(0).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), started.getComponent().getClassName());
+
+        // its buy button offers the course's pricing plans first
+        courses.getChildAt(0).findViewById(R.id.course_button).performClick();
+        androidx.appcompat.app.AlertDialog plans = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("JEE Main 2026 Complete Batch", ((TextView) plans.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     }
 
     @Test
