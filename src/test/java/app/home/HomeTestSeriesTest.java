@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.jee.one.R;
 import com.tornevo.core.Appx;
@@ -27,6 +28,7 @@ import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NewTestTitleActivity;
 import com.tornevo.core.activity.SliderTestSeriesActivity;
 import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.activity.TestResultActivity;
 import com.tornevo.core.activity.TestSeriesSubjectActivity;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StandInServer;
@@ -153,6 +156,37 @@ public class HomeTestSeriesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals("Biology Drill 11", rowTitle(list, 10));
+    }
+
+    @Test
+    public void aFinishedTestAsksAndViewResultOpensItsResult() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "4").putString("TOKEN", "e41b7c09-2d5f-4a8e-b6c3-90f1a2b3c4d5").commit();
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("test_id", "203");
+        attempt.addProperty("user_id", "4");
+        attempt.addProperty("completed", "true");
+        server.table("test_attempts").add(attempt);
+        try {
+            // as the home row opens a series of one subject
+            ViewModelProvider.AndroidViewModelFactory.getInstance(Appx.instance).create(TestSeriesViewModel.class)
+                    .setSelectedTestSeries(new Gson().fromJson(server.first("test_series", "id", "12"), TestSeriesModel.class));
+            Intent intent = new Intent(Appx.instance, NewTestTitleActivity.class).putExtra("testid", -1).putExtra("subjectId", "3");
+            NewTestTitleActivity tests = Robolectric.buildActivity(NewTestTitleActivity.class, intent).setup().visible().get();
+            TestServer.await(() -> tests.findViewById(R.id.item_list) != null
+                    && ((RecyclerView) tests.findViewById(R.id.item_list)).getChildCount() == 1);
+            ((RecyclerView) tests.findViewById(R.id.item_list)).getChildAt(0).performClick();
+            android.app.AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+            shadowOf(Looper.getMainLooper()).idle();
+            prompt.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+            assertFalse(prompt.isShowing());
+            Intent started = awaitStarted(tests);
+            assertEquals(TestResultActivity.class.getName(), started.getComponent().getClassName());
+            assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET Test_Series/test_attempt_with_urls?") && r.contains("test_id=203")));
+        } finally {
+            server.table("test_attempts").remove(attempt);
+        }
     }
 
     private static String rowTitle(RecyclerView list, int position) {

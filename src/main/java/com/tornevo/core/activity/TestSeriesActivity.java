@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jee.one.R;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
@@ -21,16 +22,18 @@ import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.appx.dispatch.ResultDispatcher;
 import app.home.TestPdfFragment;
 import app.home.TestSubjectiveFragment;
 import app.util.UserSession;
 import app.view.callback.PlaybackView;
 import app.view.callback.TestSeriesView;
+import fragment.UpSellCheckChangeListener;
 
 /**
  * The test series tile's screen: every test series, and once one is picked, its PDF tests
  * (TestPdfFragment, which reads the picked series back from TestSeriesViewModel); buying it opens its
- * subject screen. Extras: "title",
+ * subject screen; pulled down, the list loads every series again (ResultDispatcher#17). Extras: "title",
  * and "CTET" to list only the CTET series.
  */
 public class TestSeriesActivity extends AppCompatActivity implements TestSeriesView, PlaybackView {
@@ -41,6 +44,7 @@ public class TestSeriesActivity extends AppCompatActivity implements TestSeriesV
     public TextView noDataText;
     public ProgressBar progressBar;
     public View fragmentContainer;
+    public SwipeRefreshLayout refreshLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +67,8 @@ public class TestSeriesActivity extends AppCompatActivity implements TestSeriesV
         });
 
         testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
+        refreshLayout = findViewById(R.id.test_series_refresh);
+        refreshLayout.setOnRefreshListener(new ResultDispatcher(new UpSellCheckChangeListener(testSeriesViewModel, this), 17));
         List<TestSeriesModel> kept = testSeriesViewModel.getAllTestSeries();
         if (!kept.isEmpty()) {
             onTestSeriesLoaded(kept);
@@ -147,6 +153,7 @@ public class TestSeriesActivity extends AppCompatActivity implements TestSeriesV
     @Override
     public void showLoading() {
         progressBar.setVisibility(View.GONE);
+        refreshLayout.setRefreshing(false);
     }
 
     /** The session is no longer valid (the server answered 401): the user signs in again. */

@@ -62,6 +62,12 @@ public class TestOmrTest {
         TestSeriesActivity series = Robolectric.buildActivity(TestSeriesActivity.class).setup().visible().get();
         ListView seriesList = series.findViewById(R.id.test_series_list);
         TestServer.await(() -> seriesList.getAdapter() != null && seriesList.getAdapter().getCount() > 0);
+        // pulled down, the list loads every series again
+        long loads = server.requests().stream().filter(r -> r.startsWith("GET get/test_series?")).count();
+        series.refreshLayout.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(series.refreshLayout, "mListener")).onRefresh();
+        TestServer.await(() -> !series.refreshLayout.isRefreshing());
+        assertEquals(loads + 1, server.requests().stream().filter(r -> r.startsWith("GET get/test_series?")).count());
         seriesList.performItemClick(seriesList.getAdapter().getView(0, null, seriesList), 0, 0);
         TestServer.await(() -> {
             RecyclerView pdfs = firstList(series.findViewById(R.id.fragment_container));
