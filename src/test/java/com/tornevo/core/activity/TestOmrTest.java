@@ -71,12 +71,19 @@ public class TestOmrTest {
         TestSeriesActivity series = Robolectric.buildActivity(TestSeriesActivity.class).setup().visible().get();
         ListView seriesList = series.findViewById(R.id.test_series_list);
         TestServer.await(() -> seriesList.getAdapter() != null && seriesList.getAdapter().getCount() > 0);
+        // pulled down, the list loads every series again
+        long loads = server.requests().stream().filter(r -> r.startsWith("GET get/test_series?")).count();
+        series.refreshLayout.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(series.refreshLayout, "mListener")).onRefresh();
+        TestServer.await(() -> !series.refreshLayout.isRefreshing());
+        assertEquals(loads + 1, server.requests().stream().filter(r -> r.startsWith("GET get/test_series?")).count());
         seriesList.performItemClick(seriesList.getAdapter().getView(0, null, seriesList), 0, 0);
         TestServer.await(() -> {
             RecyclerView pdfs = firstList(series.findViewById(R.id.fragment_container));
             return pdfs != null && pdfs.getChildCount() == 2;
         });
-        firstList(series.findViewById(R.id.fragment_container)).getChildAt(0).findViewById(R.id.view_pdf).performClick();
+        // a tap on the test's card does what its "Attempt" button does
+        firstList(series.findViewById(R.id.fragment_container)).getChildAt(0).findViewById(R.id.main_card).performClick();
         TestServer.await(() -> shadowOf(series).peekNextStartedActivity() != null);
         Intent started = shadowOf(series).getNextStartedActivity();
         assertEquals(TestOmrInstructionsActivity.class.getName(), started.getComponent().getClassName());
