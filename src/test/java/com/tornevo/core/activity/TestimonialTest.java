@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.tornevo.core.Appx;
@@ -20,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** H1's testimonial screen (the home's testimonial button opens it with no extras): a review and a rating are posted for approval. */
+/** H1's testimonial screen (the home's testimonial button opens it with no extras): a review and a rating are posted for approval; the approved ones show under the form. */
 @RunWith(RobolectricTestRunner.class)
 public class TestimonialTest {
 
@@ -47,5 +50,16 @@ public class TestimonialTest {
         assertEquals("4", kept.get("rating").getAsString());
         assertEquals("0", kept.get("approved").getAsString());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("approved"));
+    }
+
+    @Test
+    public void theApprovedTestimonialsShowUnderTheForm() {
+        StandInServer server = TestServer.start();
+        TestimonialActivity activity = Robolectric.buildActivity(TestimonialActivity.class).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.approved_list);
+        int approved = server.where("testimonials", "approved", "1").size();
+        TestServer.await(() -> list.getAdapter().getItemCount() == approved && list.getChildCount() > 0);
+        assertEquals("Aarav Sharma", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals(5f, ((RatingBar) list.getChildAt(0).findViewById(R.id.rating)).getRating(), 0f);
     }
 }
