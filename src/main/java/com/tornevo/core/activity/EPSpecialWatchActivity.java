@@ -1,26 +1,40 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.amplifyframework.devmenu.a_2;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
 import com.jee.one.R;
+import com.tornevo.core.model.EPSpecialResponse;
+import com.tornevo.core.model.ExamSpecialModel;
 
+import app.adapter.ExamSpecialListener;
+import app.adapter.RecommendedVideoAdapter;
+import app.network.ApiClient;
 import app.util.AppUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.ArrayList;
 
 /**
  * The special class watch screen: the class's YouTube video ("url") under its "title". Saving
  * needs storage access (save button, a_2#11): the storage request answers on
- * storagePermissionRequestCode.
+ * storagePermissionRequestCode. The other special classes show under it (RecommendedVideoAdapter);
+ * a tapped one opens in its own watch screen.
  */
-public class EPSpecialWatchActivity extends AppCompatActivity {
+public class EPSpecialWatchActivity extends AppCompatActivity implements ExamSpecialListener {
     public final int storagePermissionRequestCode = 101;
 
     @Override
@@ -37,6 +51,22 @@ public class EPSpecialWatchActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.title_text)).setText(title);
         findViewById(R.id.save_button).setOnClickListener(new a_2(this, 11));
         String videoId = AppUtils.extractYoutubeId(getIntent().getStringExtra("url"));
+        RecyclerView recommended = findViewById(R.id.recommended_list);
+        recommended.setLayoutManager(new LinearLayoutManager(this));
+        ApiClient.getInstance(this).getApi().getExamSpecial("0").enqueue(new Callback<EPSpecialResponse>() {
+            @Override
+            public void onResponse(Call<EPSpecialResponse> call, Response<EPSpecialResponse> response) {
+                if (response.body() != null && response.body().getData() != null) {
+                    RecommendedVideoAdapter adapter = new RecommendedVideoAdapter(EPSpecialWatchActivity.this, new ArrayList<>(response.body().getData()), title);
+                    adapter.callback = EPSpecialWatchActivity.this;
+                    recommended.setAdapter(adapter);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<EPSpecialResponse> call, Throwable t) {
+            }
+        });
         YouTubePlayerSupportFragmentX playerFragment = new YouTubePlayerSupportFragmentX();
         getSupportFragmentManager().beginTransaction().replace(R.id.youtube_player_container, playerFragment).commitNow();
         playerFragment.initialize("", new YouTubePlayer.OnInitializedListener() {
@@ -65,6 +95,14 @@ public class EPSpecialWatchActivity extends AppCompatActivity {
                 }
             }
         }
+    }
+
+    @Override
+    public void onExamSpecialClick(ExamSpecialModel model) {
+        Intent intent = new Intent(this, EPSpecialWatchActivity.class);
+        intent.putExtra("title", model.getTitle());
+        intent.putExtra("url", model.getLink());
+        startActivity(intent);
     }
 
     @Override

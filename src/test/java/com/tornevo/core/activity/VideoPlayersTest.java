@@ -83,6 +83,23 @@ public class VideoPlayersTest {
     }
 
     @Test
+    public void aSpecialClassRecommendsTheOtherClasses() {
+        TestServer.start();
+        // as the special classes list opens it
+        Intent intent = new Intent(Appx.instance, EPSpecialWatchActivity.class)
+                .putExtra("title", "Science and Technology: This Week").putExtra("url", "https://www.youtube.com/watch?v=ScMzIvxBSi4");
+        EPSpecialWatchActivity watch = Robolectric.buildActivity(EPSpecialWatchActivity.class, intent).setup().visible().get();
+        RecyclerView recommended = watch.findViewById(R.id.recommended_list);
+        TestServer.await(() -> recommended.getChildCount() == 1);
+        assertEquals("Budget 2026 in 15 Minutes", ((TextView) recommended.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        recommended.getChildAt(0).findViewById(R.id.watch).performClick();
+        Intent started = shadowOf(watch).getNextStartedActivity();
+        assertEquals(EPSpecialWatchActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://www.youtube.com/watch?v=aqz-KE-bpKQ", started.getStringExtra("url"));
+    }
+
+    @Test
     public void anExamsYoutubeClassesPlayInTheYoutubePlayerOrStreamFromVimeo() {
         TestServer.start();
         FreeClassActivity exams = Robolectric.buildActivity(FreeClassActivity.class, new Intent().putExtra("title", "Free Classes")).setup().visible().get();
