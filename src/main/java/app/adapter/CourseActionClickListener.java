@@ -9,23 +9,13 @@ import com.tornevo.core.model.CourseModel;
  */
 public final class CourseActionClickListener implements View.OnClickListener {
     public final int action;
-    /** The course list adapter the row belongs to: a CourseAdapter3 or a CourseAdapter. */
+    /** The course list adapter the row belongs to: a CourseAdapter. */
     public final Object handler;
     public final CourseModel course;
 
-    // On a CourseAdapter3 row, action 0 (view course) opens the course and any other value (view
-    // details) its details. On a CourseAdapter row every action opens the course.
+    // On a CourseAdapter row every action opens the course.
     @Override
     public final void onClick(View view) {
-        if (this.handler instanceof CourseAdapter3) {
-            CourseAdapter3.CourseListener listener = ((CourseAdapter3) this.handler).listener;
-            if (this.action == 0) {
-                listener.onCourseClicked(this.course);
-            } else {
-                listener.onDetailsClicked(this.course);
-            }
-            return;
-        }
         ((CourseAdapter) this.handler).listener.onCourseClicked(this.course);
     }
 

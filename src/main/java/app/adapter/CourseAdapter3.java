@@ -142,10 +142,10 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<RecyclerView.View
 
             ((Button) courseViewHolder.binding.installmentButton).setOnClickListener(new CourseClickListener2(courseViewHolder.binding, model));
             ((View) courseViewHolder.binding.viewCourseButton)
-                    .setOnClickListener(new CourseActionClickListener(
+                    .setOnClickListener(new CourseClickListener4(
                             this,
                             model,
-                            0));
+                            1));
             ((View) courseViewHolder.binding.rootView).getContext();
             ((Button) courseViewHolder.binding.buyButton)
                     .setText(CommonUtils.getBuyButtonText());
@@ -161,10 +161,10 @@ public final class CourseAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                             model,
                             19));
             ((View) courseViewHolder.binding.viewDetailButton)
-                    .setOnClickListener(new CourseActionClickListener(
+                    .setOnClickListener(new CourseClickListener4(
                             this,
                             model,
-                            1));
+                            0));
 
             // Share visibility follows the global course-share flag. Its listener is attached
             // either way.

@@ -69,7 +69,7 @@ public class FolderCoursesTest {
         assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("showOnlyFolder", false));
 
-        courses.getChildAt(0).findViewById(R.id.view_course).performClick();
+        courses.getChildAt(0).findViewById(R.id.buy).performClick();
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FolderCourseDetailActivity.class.getName(), started.getComponent().getClassName());
         FolderCourseDetailActivity detail = Robolectric.buildActivity(FolderCourseDetailActivity.class, started).setup().visible().get();
