@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
-import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppUtils;
@@ -15,24 +14,14 @@ import app.util.AppUtils;
 import com.jee.one.R;
 import com.tornevo.core.model.CourseModel;
 
-import java.util.Objects;
 
 /**
  * The course list in its plain (skeleton) style: thumbnail, name and price of each course handed
  * to differ.
  */
 public final class SkeletonCourseAdapter extends RecyclerView.Adapter<SkeletonCourseAdapter.CourseHolder> {
-    public final AsyncListDiffer<CourseModel> differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<CourseModel>() {
-        @Override
-        public boolean areItemsTheSame(CourseModel oldItem, CourseModel newItem) {
-            return Objects.equals(oldItem.getId(), newItem.getId());
-        }
-
-        @Override
-        public boolean areContentsTheSame(CourseModel oldItem, CourseModel newItem) {
-            return oldItem.equals(newItem);
-        }
-    });
+    @SuppressWarnings("unchecked")
+    public final AsyncListDiffer<CourseModel> differ = new AsyncListDiffer<>(this, new CourseDiffCallback2());
 
     @Override
     public CourseHolder onCreateViewHolder(ViewGroup parent, int viewType) {

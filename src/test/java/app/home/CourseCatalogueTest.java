@@ -22,8 +22,10 @@ import com.tornevo.core.model.StudyPassDataModel;
 import com.google.gson.Gson;
 import android.widget.FrameLayout;
 import java.util.Collections;
+import app.adapter.SkeletonCourseAdapter;
 import app.adapter.StudyPassAdapter;
 import com.tornevo.core.Appx;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import android.preference.PreferenceManager;
 import app.util.AppUtils;
@@ -62,6 +64,31 @@ public class CourseCatalogueTest {
         courses.getChildAt(0).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSkeletonStyleListsTheCourses() {
+        StandInServer server = TestServer.start();
+        // the server's configuration with the skeleton course list on
+        JsonArray configs = server.table("configuration");
+        JsonObject config = configs.get(configs.size() - 1).getAsJsonObject().deepCopy();
+        config.getAsJsonObject("course").addProperty("SKELETON_COURSE_LIST", "1");
+        Home.serve(server, "configuration", config.toString());
+        try {
+            MainActivity activity = Home.launch();
+            activity.findViewById(R.id.tab_courses).performClick();
+            TestServer.await(() -> activity.findViewById(R.id.course_tabs) != null
+                    && ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabCount() >= 6);
+            TabLayout tabs = activity.findViewById(R.id.course_tabs);
+            tabs.getTabAt(tabs.getTabCount() - 6).select();
+            assertEquals("All courses", tabs.getTabAt(tabs.getTabCount() - 6).getText().toString());
+            ViewPager2 pager = activity.findViewById(R.id.course_tabs_viewPager);
+            TestServer.await(() -> list(activity, pager) != null && list(activity, pager).getAdapter() instanceof SkeletonCourseAdapter
+                    && list(activity, pager).getChildCount() > 0);
+            assertEquals("NEET 2026 Biology Crash Course", ((TextView) list(activity, pager).getChildAt(0).findViewById(R.id.title)).getText().toString());
+        } finally {
+            Home.restore();
+        }
     }
 
     @Test
