@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.listeners.PlanIdPredicate;
 import app.binding.PaymentsBinding;
 import app.home.CourseWithSliderFragment;
 import app.listeners.CoursePaymentActivity;
@@ -134,14 +135,9 @@ public class CourseActivity extends CoursePaymentActivity implements DiscountCou
     /** Buys a course on the pricing plan planId ("-1": the course's own price). */
     public void showPurchaseDialog(CourseModel course, String planId) {
         preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", planId).apply();
-        String price = AppUtils.getCoursePrice(course);
-        if (course.getPricingPlans() != null) {
-            for (CoursePricingPlansModel plan : course.getPricingPlans()) {
-                if (plan.getId() != null && plan.getId().equals(planId)) {
-                    price = plan.getPrice();
-                }
-            }
-        }
+        CoursePricingPlansModel plan = course.getPricingPlans() == null ? null
+                : (CoursePricingPlansModel) course.getPricingPlans().stream().filter(new PlanIdPredicate(planId)).findFirst().orElse(null);
+        String price = plan == null ? AppUtils.getCoursePrice(course) : plan.getPrice();
         studyMaterialSelected = 0;
         startPurchase(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(), price,
                 this, 0, 0, new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(),

@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.listeners.PlanIdPredicate;
 import app.adapter.CourseCartAdapter;
 import app.billing.PlayBillingHelper;
 import app.config.AppConfig;
@@ -263,14 +264,9 @@ public class MainActivity extends CoursePaymentActivity implements DiscountCoupo
             showUpSell(course);
             return;
         }
-        String price = AppUtils.getCoursePrice(course);
-        if (course.getPricingPlans() != null) {
-            for (CoursePricingPlansModel plan : course.getPricingPlans()) {
-                if (plan.getId() != null && plan.getId().equals(planId)) {
-                    price = plan.getPrice();
-                }
-            }
-        }
+        CoursePricingPlansModel plan = course.getPricingPlans() == null ? null
+                : (CoursePricingPlansModel) course.getPricingPlans().stream().filter(new PlanIdPredicate(planId)).findFirst().orElse(null);
+        String price = plan == null ? AppUtils.getCoursePrice(course) : plan.getPrice();
         startPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(), price,
                 this, 0, 0, new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(),
                         course.getCourseThumbnail()));
