@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonObject;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
@@ -135,6 +137,33 @@ public class FolderCoursesTest {
         assertEquals("Free Maths Practice Folder", ((TextView) courses.getChildAt(0).findViewById(R.id.title)).getText().toString());
         courses.getChildAt(0).performClick();
         assertEquals(FolderCourseDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBoughtCoursesViewCourseButtonOpensItsPage() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "3").putString("TOKEN", "c3d9a0f4-6e2b-4b17-a5c8-2f1e0d9c8b33").commit();
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("user_id", "3");
+        purchase.addProperty("item_id", "202");
+        server.insert("purchases", purchase);
+        try {
+            AppUtils.getPreferences(Appx.instance).edit().putString("NEW_COURSE_FILTER", "NEET").commit();
+            Intent intent = new Intent(Appx.instance, FolderCoursesActivity.class).putExtra("title", "Courses");
+            FolderCoursesActivity activity = Robolectric.buildActivity(FolderCoursesActivity.class, intent).setup().visible().get();
+            TestServer.await(() -> activity.findViewById(R.id.course_recycler) != null
+                    && ((RecyclerView) activity.findViewById(R.id.course_recycler)).getChildCount() > 0);
+            View viewCourse = ((RecyclerView) activity.findViewById(R.id.course_recycler)).getChildAt(0).findViewById(R.id.view_course);
+            assertEquals(View.VISIBLE, viewCourse.getVisibility());
+            viewCourse.performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(FolderCourseDetailActivity.class.getName(), started.getComponent().getClassName());
+            FolderCourseDetailActivity detail = Robolectric.buildActivity(FolderCourseDetailActivity.class, started).setup().visible().get();
+            assertEquals(detail.getString(R.string.view_course), ((TextView) detail.findViewById(R.id.buy_button)).getText().toString());
+        } finally {
+            server.table("purchases").remove(purchase);
+        }
     }
 
     @Test
