@@ -152,7 +152,7 @@ public class CoursePaymentTest {
         shadowOf(Looper.getMainLooper()).idle();
         View combo = courses[0].getLayoutManager().findViewByPosition(1);
         assertEquals("JEE Combo: Physics + Chemistry", ((TextView) combo.findViewById(R.id.title)).getText().toString());
-        combo.findViewById(R.id.view_course).performClick();
+        combo.findViewById(R.id.buy).performClick();
         FolderCourseDetailActivity page = Robolectric.buildActivity(FolderCourseDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
 
         page.findViewById(R.id.buy_button).performClick();
