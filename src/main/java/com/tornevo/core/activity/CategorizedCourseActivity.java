@@ -29,7 +29,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import app.adapter.CourseAdapter2;
+import app.adapter.CourseBuyOwner;
 import app.binding.PaymentsBinding;
 import app.listeners.CoursePaymentActivity;
 import app.listeners.CoursePaymentClickListener;
@@ -40,12 +40,13 @@ import app.view.callback.DiscountCouponView;
 
 /**
  * The courses of one exam category (extra "category"; the home tile opens it without one: all
- * courses). Courses can be narrowed to one exam with the filter; a paid-for course opens, any
- * other goes to its payment sheet (pricing plan, study material, upsell and coupon first where
- * the course has them).
+ * courses), in CourseBuyOwner. Courses can be narrowed to one exam with the filter; a tapped course
+ * opens on its own page, and its buy button (CourseBuyClickListener) opens a paid-for course or
+ * goes to its payment sheet (pricing plan, study material, upsell and coupon first where the
+ * course has them).
  */
 public class CategorizedCourseActivity extends CoursePaymentActivity
-        implements CourseAdapter2.CourseListener, DiscountCouponView {
+        implements CourseBuyOwner.CourseOpenListener, DiscountCouponView {
     private String category;
     /** 1 when the study material (book) is taken with the course. */
     public int studyMaterialSelected;
@@ -62,7 +63,8 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
     public PaymentViewModel priceCalculator;
     /** The screen that hears how a payment went. */
     public CategorizedCourseActivity paymentItem;
-    private CourseAdapter2 courseAdapter;
+    private CourseBuyOwner courseAdapter;
+    private final List<CourseModel> shownCourses = new ArrayList<>();
     private List<CourseModel> categoryCourses = new ArrayList<>();
     private ProgressBar progressBar;
     private TextView noDataText;
@@ -83,7 +85,7 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
         noDataText = findViewById(R.id.no_data_text);
         RecyclerView list = findViewById(R.id.course_list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        courseAdapter = new CourseAdapter2(this);
+        courseAdapter = new CourseBuyOwner(this, this, shownCourses);
         list.setAdapter(courseAdapter);
         findViewById(R.id.filter_button).setOnClickListener(v -> showFilters());
         courseViewModel.fetchAllCourses(courseListView);
@@ -164,7 +166,9 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
 
     /** Shows the given courses, or the empty text when there are none. */
     private void showCourses(List<CourseModel> courses) {
-        courseAdapter.differ.submitList(new ArrayList<>(courses));
+        shownCourses.clear();
+        shownCourses.addAll(courses);
+        courseAdapter.notifyDataSetChanged();
         noDataText.setVisibility(courses.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -187,7 +191,15 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
                 .setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 5));
     }
 
+    /** A course opens on its own page by its id, as a purchase notification opens it. */
     @Override
+    public void openCourse(String courseId, Boolean fromNotification) {
+        Intent intent = new Intent(this, SliderCourseActivity.class);
+        intent.putExtra("id", courseId);
+        intent.putExtra("is_notification", fromNotification);
+        startActivity(intent);
+    }
+
     public void onCourseClick(CourseModel course) {
         if ("1".equals(course.getIsPaid())) {
             openPaidCourse(course, course.getId(), course.getTest_series_id(), course.getIsPaid());

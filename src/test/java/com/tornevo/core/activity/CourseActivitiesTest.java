@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -60,8 +61,22 @@ public class CourseActivitiesTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         TestServer.await(() -> courses.getAdapter().getItemCount() == 5);
 
-        // a course not held opens the payment sheet; its pay button closes it and creates the order
+        // a tapped course opens on its own page
         courses.getChildAt(0).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SliderCourseActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("101", page.getStringExtra("id"));
+
+        // the buy button of a course not held offers its pricing plans; the plan picked goes to the
+        // payment sheet, whose pay button closes it and creates the order
+        courses.getChildAt(0).findViewById(R.id.buy).performClick();
+        assertTrue(activity.pricingPlanDialog.isShowing());
+        RecyclerView plans = activity.pricingPlanDialog.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, plans.getChildCount());
+        plans.getChildAt(1).performClick();
+        assertFalse(activity.pricingPlanDialog.isShowing());
+        assertEquals("2", AppUtils.getPreferences(activity).getString("COURSE_SELECTED_PRICE_PLAN_ID", null));
         assertTrue(activity.paymentDialog.isShowing());
         activity.couponBinding.payButton.performClick();
         assertFalse(activity.paymentDialog.isShowing());
