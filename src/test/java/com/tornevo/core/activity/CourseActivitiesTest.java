@@ -80,7 +80,7 @@ public class CourseActivitiesTest {
         assertTrue(activity.paymentDialog.isShowing());
         activity.couponBinding.payButton.performClick();
         assertFalse(activity.paymentDialog.isShowing());
-        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=101")));
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=101") && r.contains("pricing_plan_id=2")));
     }
 
     @Test
