@@ -31,7 +31,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import app.adapter.CourseAdapter2;
+import app.adapter.CourseBuyOwner;
 import app.adapter.CourseCartAdapter;
 import app.binding.ComboBookBinding;
 import app.binding.PaymentsBinding;
@@ -49,12 +49,13 @@ import app.view.callback.DiscountCouponView;
 
 /**
  * The courses of one exam category (extra "category"; the home tile opens it without one: all
- * courses). Courses can be narrowed to one exam with the filter; a paid-for course opens, any
- * other goes to its payment sheet (pricing plan, study material, upsell and coupon first where
- * the course has them).
+ * courses), in CourseBuyOwner. Courses can be narrowed to one exam with the filter; a tapped course
+ * opens on its own page, and its buy button (CourseBuyClickListener) opens a paid-for course or
+ * goes to its payment sheet (pricing plan, study material, upsell and coupon first where the
+ * course has them).
  */
 public class CategorizedCourseActivity extends CoursePaymentActivity
-        implements CourseAdapter2.CourseListener, DiscountCouponView {
+        implements CourseBuyOwner.CourseOpenListener, DiscountCouponView {
     private String category;
     /** 1 when the study material (book) is taken with the course. */
     public int studyMaterialSelected;
@@ -71,7 +72,8 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
     public PaymentViewModel priceCalculator;
     /** The screen that hears how a payment went. */
     public CategorizedCourseActivity paymentItem;
-    private CourseAdapter2 courseAdapter;
+    private CourseBuyOwner courseAdapter;
+    private final List<CourseModel> shownCourses = new ArrayList<>();
     private List<CourseModel> categoryCourses = new ArrayList<>();
     private ProgressBar progressBar;
     private TextView noDataText;
@@ -92,7 +94,7 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
         noDataText = findViewById(R.id.no_data_text);
         RecyclerView list = findViewById(R.id.course_list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        courseAdapter = new CourseAdapter2(this);
+        courseAdapter = new CourseBuyOwner(this, this, shownCourses);
         list.setAdapter(courseAdapter);
         findViewById(R.id.filter_button).setOnClickListener(v -> showFilters());
         findViewById(R.id.back).setOnClickListener(new a_2(this, 5));
@@ -174,7 +176,9 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
 
     /** Shows the given courses, or the empty text when there are none. */
     private void showCourses(List<CourseModel> courses) {
-        courseAdapter.differ.submitList(new ArrayList<>(courses));
+        shownCourses.clear();
+        shownCourses.addAll(courses);
+        courseAdapter.notifyDataSetChanged();
         noDataText.setVisibility(courses.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -197,21 +201,25 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
                 .setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 5));
     }
 
+    /** A course opens on its own page by its id, as a purchase notification opens it. */
     @Override
+    public void openCourse(String courseId, Boolean fromNotification) {
+        Intent intent = new Intent(this, SliderCourseActivity.class);
+        intent.putExtra("id", courseId);
+        intent.putExtra("is_notification", fromNotification);
+        startActivity(intent);
+    }
+
     public void onCourseClick(CourseModel course) {
         if ("1".equals(course.getIsPaid())) {
             openPaidCourse(course, course.getId(), course.getTest_series_id(), course.getIsPaid());
         } else {
-            offerUpSells(course);
+            buyCourse(course, "-1");
         }
     }
 
     /** The course's upsells, to tick; "continue" (ClickDispatcher4 0) keeps them and opens the payment sheet. */
     private void offerUpSells(CourseModel course) {
-        if (AppUtils.isListEmpty(course.getUpSellModelList())) {
-            buyCourse(course, "-1");
-            return;
-        }
         upSellSelectedItems = new ArrayMap<>();
         TestNavBinding upSell = TestNavBinding.inflate(getLayoutInflater());
         TextView total = (TextView) upSell.navFirst;
@@ -261,6 +269,10 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
         preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", planId).apply();
         if (AppUtils.hasStudyMaterial(course) && !"1".equals(course.getStudyMaterialCompulsory())) {
             showBookSelection(course);
+            return;
+        }
+        if (!AppUtils.isListEmpty(course.getUpSellModelList())) {
+            offerUpSells(course);
             return;
         }
         studyMaterialSelected = 0;

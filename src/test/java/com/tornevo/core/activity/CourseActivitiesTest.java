@@ -67,15 +67,29 @@ public class CourseActivitiesTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         TestServer.await(() -> courses.getAdapter().getItemCount() == 5);
 
-        // a course not held, with its study material: left out, the payment sheet opens; its pay button closes it and creates the order
+        // a tapped course opens on its own page
         courses.getChildAt(0).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SliderCourseActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("101", page.getStringExtra("id"));
+
+        // the buy button of a course not held offers its pricing plans; with the plan picked and its
+        // study material left out, the payment sheet opens; its pay button closes it and creates the order
+        courses.getChildAt(0).findViewById(R.id.buy).performClick();
+        assertTrue(activity.pricingPlanDialog.isShowing());
+        RecyclerView plans = activity.pricingPlanDialog.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, plans.getChildCount());
+        plans.getChildAt(1).performClick();
+        assertFalse(activity.pricingPlanDialog.isShowing());
+        assertEquals("2", AppUtils.getPreferences(activity).getString("COURSE_SELECTED_PRICE_PLAN_ID", null));
         Dialog book = ShadowDialog.getLatestDialog();
         book.findViewById(R.id.comboBookSkip).performClick();
         assertFalse(book.isShowing());
         assertTrue(activity.paymentDialog.isShowing());
         activity.couponBinding.payButton.performClick();
         assertFalse(activity.paymentDialog.isShowing());
-        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=101")));
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=101") && r.contains("pricing_plan_id=2")));
     }
 
     @Test
@@ -230,7 +244,10 @@ public class CourseActivitiesTest {
         CategorizedCourseActivity activity = Robolectric.buildActivity(CategorizedCourseActivity.class).setup().visible().get();
         RecyclerView courses = activity.findViewById(R.id.course_list);
         TestServer.await(() -> courses.getChildCount() > 0);
-        courses.getChildAt(0).performClick();
+        courses.getChildAt(0).findViewById(R.id.buy).performClick();
+        RecyclerView plans = activity.pricingPlanDialog.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        plans.getChildAt(0).performClick();
         Dialog book = ShadowDialog.getLatestDialog();
         book.findViewById(R.id.comboBookProceed).performClick();
         assertFalse(book.isShowing());
@@ -251,7 +268,7 @@ public class CourseActivitiesTest {
             TestServer.await(() -> courses.getAdapter().getItemCount() == 5);
             courses.scrollToPosition(3);
             TestServer.await(() -> courses.findViewHolderForAdapterPosition(3) != null);
-            courses.findViewHolderForAdapterPosition(3).itemView.performClick();
+            courses.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.buy).performClick();
             Dialog extras = activity.upSellDialog;
             RecyclerView items = extras.findViewById(R.id.up_sell_recycler);
             TestServer.await(() -> items.getChildCount() == 1);
