@@ -54,8 +54,9 @@ public class LivePlayersTest {
         }
         Intent intent = new Intent(Appx.instance, MyCourseActivity.class).putExtra("courseid", courseId).putExtra("isPurchased", "1");
         MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class, intent).setup().visible().get();
-        RecyclerView list = course.findViewById(R.id.item_list);
-        TestServer.await(() -> list.getChildCount() == classes);
+        // the tabs come after the course's live classes are fetched
+        TestServer.await(() -> course.findViewById(R.id.item_list) != null
+                && ((RecyclerView) course.findViewById(R.id.item_list)).getChildCount() == classes);
         return course;
     }
 
