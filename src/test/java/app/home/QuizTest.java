@@ -62,6 +62,27 @@ public class QuizTest {
         assertTrue(((TextView) other.findViewById(R.id.no_data_layout).findViewById(R.id.no_data_text)).getText().toString().contains("No Quizzes"));
     }
 
+    /** A timed quiz whose time runs out ends with a dialog that only its button closes; it submits the quiz. */
+    @Test
+    public void aQuizWhoseTimeRunsOutIsSubmittedFromItsDialog() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab("101")).commitNow();
+        RecyclerView quizzes = host.findViewById(R.id.quiz_list_recycler);
+        TestServer.await(() -> quizzes.getChildCount() == 2);
+        quizzes.getChildAt(0).findViewById(R.id.attempt).performClick();
+        AppCompatActivity quiz = Robolectric.buildActivity(VideoQuizAttemptActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        TestServer.await(() -> quiz.findViewById(R.id.option_button_2) != null && quiz.findViewById(R.id.scroll_view).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
+        android.app.Dialog ended = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ended.isShowing());
+        assertEquals(quiz.getString(R.string.test_end_text), ((TextView) ended.findViewById(R.id.endTestText)).getText().toString());
+        ended.findViewById(R.id.test_view_result_btn).performClick();
+        TestServer.await(() -> server.where("quiz_attempts", "quiz_id", "501", "user_id", "1").size() == 1);
+        TestServer.await(() -> quiz.findViewById(R.id.score_text) != null);
+        server.table("quiz_attempts").remove(server.where("quiz_attempts", "quiz_id", "501", "user_id", "1").get(0));
+    }
+
     private static CourseQuizFragment tab(String courseId) {
         CourseQuizFragment tab = new CourseQuizFragment();
         android.os.Bundle args = new android.os.Bundle();

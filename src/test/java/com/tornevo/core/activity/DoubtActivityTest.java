@@ -229,6 +229,48 @@ public class DoubtActivityTest {
         assertEquals("Need Camera Permission to upload images", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A photo picked from the gallery shows in the reply's preview and is sent with the reply. */
+    @Test
+    public void aReplyCarriesAPhotoPickedFromTheGallery() throws Exception {
+        DoubtActivity activity = forum();
+        DoubtCommentsFragment doubt = openDoubt(activity, 1);
+        doubt.requireView().findViewById(R.id.upload_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(activity.getCacheDir(), "picked.jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(android.view.View.VISIBLE, doubt.requireView().findViewById(R.id.uploaded_image).getVisibility());
+
+        ((EditText) doubt.requireView().findViewById(R.id.comment)).setText("From my notebook.");
+        doubt.requireView().findViewById(R.id.post_reply).performClick();
+        TestServer.await(() -> server.first("doubt_comments", "comment", "From my notebook.") != null);
+        assertFalse(server.first("doubt_comments", "comment", "From my notebook.").get("image").getAsString().isEmpty());
+    }
+
+    /** Choosing audio for a reply asks for storage; allowed, the audio file picked is named under the reply box. */
+    @Test
+    public void anAudioFilePickedForAReplyIsNamed() {
+        DoubtActivity activity = forum();
+        DoubtCommentsFragment doubt = openDoubt(activity, 1);
+        doubt.requireView().findViewById(R.id.upload_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.choose_audio).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("audio/*", pick.getType());
+        File audio = new File(activity.getCacheDir(), "answer.mp3");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(audio)));
+        assertEquals("answer.mp3", ((TextView) doubt.requireView().findViewById(R.id.audio_file_name)).getText().toString());
+        assertTrue(doubt.requireView().findViewById(R.id.audio_layout).isShown());
+    }
+
     /** An instant doubt's video answer goes fullscreen in landscape and back to portrait. */
     @Test
     public void anInstantDoubtsAnswerTogglesFullscreen() {
