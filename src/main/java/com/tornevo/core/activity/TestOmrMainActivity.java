@@ -25,6 +25,7 @@ import java.util.Locale;
 import app.binding.OmrMainBinding;
 import app.listeners.ClickDispatcher2;
 import app.listeners.TestOmrClickListener;
+import app.listeners.TestOmrNavClickListener;
 import app.util.UserSession;
 import app.view.callback.OmrView;
 
@@ -107,6 +108,13 @@ public class TestOmrMainActivity extends AppCompatActivity implements OmrView {
             sheet.setTimeRemaining(String.valueOf(remainingTime / 1000));
             testOmrViewModel.setTestOMRModel(sheet);
         }
+    }
+
+    /** Back leaves the sheet as it stands, kept to be resumed (TestOmrNavClickListener 0). */
+    @Override
+    public void onBackPressed() {
+        keepRemainingTime();
+        new TestOmrNavClickListener(this, 0).onClick(binding.rootView);
     }
 
     @Override

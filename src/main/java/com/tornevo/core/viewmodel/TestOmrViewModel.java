@@ -222,7 +222,8 @@ public class TestOmrViewModel extends AndroidViewModel {
 
         @Override
         void onNothing() {
-            setTestStatus(TestOmrTestStatus.START);
+            TestPdfModel selected = getSelectedTestPdfModel();
+            setTestStatus(selected != null && isTestOmrPresentInList(selected) ? TestOmrTestStatus.RESUME : TestOmrTestStatus.START);
             omrView.setLoading(false);
         }
     }

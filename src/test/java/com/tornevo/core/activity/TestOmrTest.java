@@ -153,4 +153,47 @@ public class TestOmrTest {
         ask.findViewById(R.id.view_result).performClick();
         TestServer.await(() -> server.where("omr_attempts", "test_id", "301", "user_id", "1").size() == 0);
     }
+
+    /** A sheet left with Back is kept: the series' test then resumes it, its marks still on it. */
+    @Test
+    public void aSheetLeftWithBackResumesFromTheSeries() {
+        org.robolectric.android.controller.ActivityController<TestSeriesActivity> controller =
+                Robolectric.buildActivity(TestSeriesActivity.class).setup().visible();
+        TestSeriesActivity series = controller.get();
+        ListView seriesList = series.findViewById(R.id.test_series_list);
+        TestServer.await(() -> seriesList.getAdapter() != null && seriesList.getAdapter().getCount() > 0);
+        seriesList.performItemClick(seriesList.getAdapter().getView(0, null, seriesList), 0, 0);
+        TestServer.await(() -> {
+            RecyclerView pdfs = firstList(series.findViewById(R.id.fragment_container));
+            return pdfs != null && pdfs.getChildCount() == 2;
+        });
+        firstList(series.findViewById(R.id.fragment_container)).getChildAt(0).findViewById(R.id.main_card).performClick();
+        TestServer.await(() -> shadowOf(series).peekNextStartedActivity() != null);
+        TestOmrInstructionsActivity instructions = Robolectric.buildActivity(TestOmrInstructionsActivity.class,
+                shadowOf(series).getNextStartedActivity()).setup().get();
+        instructions.findViewById(R.id.accept_instructions).performClick();
+        instructions.findViewById(R.id.start_button).performClick();
+        controller.pause();
+        TestOmrMainActivity omr = Robolectric.buildActivity(TestOmrMainActivity.class,
+                shadowOf(instructions).getNextStartedActivity()).setup().visible().get();
+        omr.findViewById(R.id.nav_button).performClick();
+        RecyclerView sheet = omr.findViewById(R.id.omr_question_list);
+        TestServer.await(() -> sheet.getChildCount() >= 3);
+        mark(sheet, 0, 1);
+        omr.onBackPressed();
+        assertEquals(true, omr.isFinishing());
+
+        controller.resume();
+        firstList(series.findViewById(R.id.fragment_container)).getChildAt(0).findViewById(R.id.main_card).performClick();
+        TestServer.await(() -> shadowOf(series).peekNextStartedActivity() != null);
+        Intent started = shadowOf(series).getNextStartedActivity();
+        assertEquals(TestOmrInstructionsActivity.class.getName(), started.getComponent().getClassName());
+        instructions = Robolectric.buildActivity(TestOmrInstructionsActivity.class, started).setup().get();
+        instructions.findViewById(R.id.accept_instructions).performClick();
+        instructions.findViewById(R.id.start_button).performClick();
+        TestOmrMainActivity resumed = Robolectric.buildActivity(TestOmrMainActivity.class,
+                shadowOf(instructions).getNextStartedActivity()).setup().visible().get();
+        resumed.findViewById(R.id.nav_button).performClick();
+        assertEquals("1", ((TextView) resumed.findViewById(R.id.omr_attempted_count)).getText().toString());
+    }
 }
