@@ -133,6 +133,36 @@ public class HomeTestSeriesTest {
         assertEquals("11", series.testSeriesViewModel.getSelectedTestSeriesModel().getId());
     }
 
+    /** A series of more than fifteen PDF tests shows fifteen; scrolled to the end, the rest. */
+    @Test
+    public void aSeriesOfManyPdfTestsShowsTheRestAtTheEnd() {
+        StandInServer server = TestServer.start();
+        java.util.List<JsonObject> added = new java.util.ArrayList<>();
+        for (int i = 1; i <= 15; i++) {
+            JsonObject pdf = new JsonObject();
+            pdf.addProperty("id", String.valueOf(900 + i));
+            pdf.addProperty("test_series_id", "11");
+            pdf.addProperty("title", "Practice Paper " + i);
+            pdf.addProperty("free_flag", "1");
+            pdf.addProperty("pdf_url", "https://cdn.example/pdf/practice-" + i + ".pdf");
+            server.table("test_pdfs").add(pdf);
+            added.add(pdf);
+        }
+        try {
+            Intent intent = new Intent(Appx.instance, SliderTestSeriesActivity.class).putExtra("id", "11");
+            SliderTestSeriesActivity series = Robolectric.buildActivity(SliderTestSeriesActivity.class, intent).setup().visible().get();
+            RecyclerView[] pdfs = new RecyclerView[1];
+            TestServer.await(() -> (pdfs[0] = firstList(series.findViewById(R.id.fragment_container))) != null
+                    && pdfs[0].getAdapter().getItemCount() == 15);
+            NestedScrollView scroll = series.findViewById(R.id.nested_scroll);
+            scroll.scrollTo(0, scroll.getChildAt(0).getBottom());
+            ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+            assertEquals(17, pdfs[0].getAdapter().getItemCount());
+        } finally {
+            for (JsonObject pdf : added) server.table("test_pdfs").remove(pdf);
+        }
+    }
+
     @Test
     public void aSeriesOfManyTestsShowsThemTenAtATime() {
         StandInServer server = TestServer.start();
