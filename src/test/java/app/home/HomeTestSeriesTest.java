@@ -237,18 +237,25 @@ public class HomeTestSeriesTest {
         bought.addProperty("item_type", "2");
         server.insert("purchases", bought);
         try {
-            listedInMyPurchases();
+            MyTestSeriesFragment mine = listedInMyPurchases();
+            // its image opens it: a series of one subject goes to that subject's tests
+            mine.seriesList.getChildAt(0).findViewById(R.id.image).performClick();
+            Intent started = awaitStarted(mine.requireActivity());
+            assertEquals(NewTestTitleActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals("3", started.getStringExtra("subjectId"));
+            assertEquals("12", mine.viewModel.getSelectedTestSeriesModel().getId());
         } finally {
             server.table("purchases").remove(bought);
         }
     }
 
-    private static void listedInMyPurchases() {
+    private static MyTestSeriesFragment listedInMyPurchases() {
         com.tornevo.core.activity.MyPurchaseActivity purchases = Robolectric.buildActivity(com.tornevo.core.activity.MyPurchaseActivity.class).setup().visible().get();
         purchases.binding.viewPager.setCurrentItem(1);
         MyTestSeriesFragment mine = (MyTestSeriesFragment) purchases.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MyTestSeriesFragment).findFirst().get();
         TestServer.await(() -> mine.seriesList.getChildCount() == 1);
         assertEquals("JEE Advanced Chapter Tests", mine.testSeries.get(0).getTitle());
+        return mine;
     }
 }
