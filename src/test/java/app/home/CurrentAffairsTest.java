@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import app.util.AppUtils;
+import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** A1, A2, N1: the current-affairs hub with its configured tabs and pop-ups, the daily list, opening a post, and the bytes tile. */
@@ -91,6 +92,23 @@ public class CurrentAffairsTest {
         Dialog popUp = ShadowDialog.getLatestDialog();
         assertTrue(popUp.isShowing());
         assertEquals("Daily current-affairs quiz at 8 pm", ((TextView) popUp.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void theDailyTabWithNoDailyPostsSaysSo() {
+        StandInServer server = TestServer.start();
+        com.google.gson.JsonArray daily = server.where("current_affairs", "type", "1");
+        for (com.google.gson.JsonElement post : daily) server.table("current_affairs").remove(post);
+        try {
+            CurrentAffairsActivity activity = openFromTile("{\"CURRENT_AFFAIRS_DAILY\":\"1\"}");
+            TestServer.await(() -> {
+                TextView noData = activity.findViewById(R.id.dailyNoData);
+                return noData != null && activity.getString(R.string.no_data_available).equals(noData.getText().toString());
+            });
+            assertEquals(View.GONE, activity.findViewById(R.id.daily_rcv).getVisibility());
+        } finally {
+            server.table("current_affairs").addAll(daily);
+        }
     }
 
     @Test
