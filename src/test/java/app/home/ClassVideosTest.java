@@ -77,6 +77,18 @@ public class ClassVideosTest {
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.youtube.com/watch?v=801\n"));
     }
 
+    /** Offline, the tile category's live classes give way to the no-network screen. */
+    @Test
+    public void liveClassesOpenedOfflineShowTheNoNetworkScreen() {
+        TestServer.start();
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) Appx.instance.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        Intent intent = new Intent(Appx.instance, NavigationLiveClassActivity.class).putExtra("title", "Jee");
+        NavigationLiveClassActivity activity = Robolectric.buildActivity(NavigationLiveClassActivity.class, intent).setup().visible().get();
+        assertTrue(activity.findViewById(R.id.no_network_layout).isShown());
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.live_class_layout).getVisibility());
+    }
+
     @Test
     public void anExamsFreeSubjectsListAndATapOpensItsTopics() {
         StandInServer server = TestServer.start();

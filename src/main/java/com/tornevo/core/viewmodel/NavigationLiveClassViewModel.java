@@ -47,7 +47,10 @@ public class NavigationLiveClassViewModel extends AndroidViewModel {
 
     /** The page of the live classes of className from offset start; 0 starts the list again. */
     public void fetchDanceLiveClasses(LiveClassNavigationView view, int start, String className) {
-        if (!ViewCall.begin(getApplication(), view)) return;
+        if (!ViewCall.begin(getApplication(), view)) {
+            view.onRetry();
+            return;
+        }
         ApiClient.getInstance(getApplication()).getApi().getLiveClasses(start, className)
                 .enqueue(new PageCall(view, CLASS_LIST_PREFIX + className, start));
     }

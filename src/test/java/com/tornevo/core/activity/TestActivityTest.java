@@ -198,6 +198,8 @@ public class TestActivityTest {
         assertTrue(solutionPlayer.isFullScreen);
         result.findViewById(R.id.next).performClick();
         assertEquals("Question 2", ((TextView) result.findViewById(R.id.question_number)).getText().toString());
+        result.findViewById(R.id.previous).performClick();
+        assertEquals("Question 1", ((TextView) result.findViewById(R.id.question_number)).getText().toString());
     }
 
     /** A test whose attempts are used up is refused by the server: its message shows and the test stays open. */
