@@ -104,6 +104,9 @@ public class PurchasedCourseTest {
         live.binding.chatLayout.chatInputLayout.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        // the message field takes the focus once the dialog is up
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(live.chatDialogBinding.messageEditText.hasFocus());
         live.chatDialogBinding.messageEditText.setText("Is W done by the gas?");
         live.chatDialogBinding.sendButton.performClick();
         assertFalse(dialog.isShowing());
