@@ -16,6 +16,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.jee.one.R;
 import com.tornevo.core.activity.CourseDetailActivity;
+import com.tornevo.core.activity.CourseFilterActivity;
+import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
@@ -42,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import stubs.server.TestServer;
 
@@ -345,5 +349,65 @@ public class CourseCatalogueTest {
         ((EditText) ask.findViewById(R.id.phone_input)).setText("9876543210");
         ask.findViewById(R.id.submit).performClick();
         assertFalse(ask.isShowing());
+    }
+
+    /** The rows home's subscription link (its extras): the exam-style list of the subscription's courses only. */
+    @Test
+    public void theSubscriptionLinkListsTheSubscriptionsCourses() {
+        StandInServer server = TestServer.start();
+        Intent intent = new Intent(Appx.instance, CourseFilterActivity.class)
+                .putExtra("type", AppConstants.LAYOUT_SUBSCRIPTION).putExtra("courseid", "-1");
+        CourseFilterActivity activity = Robolectric.buildActivity(CourseFilterActivity.class, intent).setup().visible().get();
+        RecyclerView[] courses = new RecyclerView[1];
+        TestServer.await(() -> (courses[0] = activity.findViewById(R.id.course_list)) != null && courses[0].getAdapter() != null
+                && courses[0].getAdapter().getItemCount() == 2 && courses[0].getChildCount() > 0);
+        assertEquals("JEE Main 2026 Complete Batch", ((TextView) courses[0].getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertTrue(server.requests().contains("GET get/courselistsubscription?{folder_wise_course=0}"));
+    }
+
+    /** C1 paged: the exam-style list shows ten courses and pages in the rest when scrolled to its end. */
+    @Test
+    public void thePagedCourseListPagesInTheRestAtItsEnd() {
+        StandInServer server = TestServer.start();
+        for (int i = 1; i <= 7; i++) {
+            Home.serve(server, "courses", "{\"id\":\"90" + i + "\",\"course_name\":\"Revision batch " + i
+                    + "\",\"exam_category\":\"JEE\",\"is_paid\":\"0\",\"price\":\"999\",\"pricing_plans\":[]}");
+        }
+        try {
+            AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
+                    "{\"basic\":{},\"course\":{\"EXAM_STYLE_COURSES\":\"1\",\"COURSE_PAGINATION\":\"1\"}}").commit();
+            ExampurStyleCourseActivity activity = Robolectric.buildActivity(ExampurStyleCourseActivity.class).setup().visible().get();
+            RecyclerView[] courses = new RecyclerView[1];
+            TestServer.await(() -> (courses[0] = activity.findViewById(R.id.course_list)) != null
+                    && courses[0].getAdapter() != null && courses[0].getAdapter().getItemCount() == 10);
+            courses[0].scrollToPosition(9);
+            TestServer.await(() -> courses[0].getAdapter().getItemCount() == 11);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            assertEquals(12, courses[0].getAdapter().getItemCount());
+        } finally {
+            Home.restore();
+        }
+    }
+
+    /** C2 with one tab (no trending, no course of the user's, no categories): the all-courses list fills the page, no tab strip. */
+    @Test
+    public void aSingleCourseTabShowsItsListWithoutTabs() {
+        StandInServer server = TestServer.start();
+        JsonArray categories = server.table("course_categories").deepCopy();
+        while (server.table("course_categories").size() > 0) server.table("course_categories").remove(0);
+        try {
+            AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
+                    "{\"basic\":{\"ENABLE_TRENDING\":\"0\"},\"course\":{}}").commit();
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            activity.findViewById(R.id.tab_courses).performClick();
+            TestServer.await(() -> activity.findViewById(R.id.fragment_container) != null
+                    && activity.findViewById(R.id.course_list) != null
+                    && ((RecyclerView) activity.findViewById(R.id.course_list)).getAdapter() != null
+                    && ((RecyclerView) activity.findViewById(R.id.course_list)).getAdapter().getItemCount() == 5);
+            assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.fragment_container).getVisibility());
+            assertEquals(android.view.View.GONE, activity.findViewById(R.id.course_tabs).getVisibility());
+        } finally {
+            server.table("course_categories").addAll(categories);
+        }
     }
 }

@@ -208,6 +208,42 @@ public class CourseDetailTest {
         assertEquals(detail.getResources().getDimensionPixelSize(R.dimen.potrairtsize3), detail.findViewById(R.id.player_layout).getLayoutParams().height);
     }
 
+    /** C14 on the explore page: the sheet's checkout creates the course's order on the server. */
+    @Test
+    public void theExplorePagesCheckoutCreatesTheCoursesOrder() {
+        StandInServer server = TestServer.start();
+        openCourse(3).finish();
+        CourseExploreActivity explore = Robolectric.buildActivity(CourseExploreActivity.class).setup().visible().get();
+        CourseDetailFragment page = (CourseDetailFragment) explore.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TestServer.await(() -> hasText(explore.getWindow().getDecorView(), AppUtils.formatPrice("3499")));
+        page.getBinding().actionButton.performClick();
+        page.getPaymentsBinding().razorpayLayout.performClick();
+        assertFalse(page.getPaymentsDialog().isShowing());
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/createorderv2") && r.contains("104")));
+    }
+
+    /** C14: with faculty on, the detail page lists the course's faculty; closing the page closes its payment sheet. */
+    @Test
+    public void theDetailPageListsItsFacultyAndClosingItClosesTheSheet() {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
+                "{\"basic\":{\"ENABLE_TRENDING\":\"1\"},\"course\":{\"FACULTY_IN_COURSE\":\"1\"}}").commit();
+        // "JEE Advanced Problem Solving", with no plans: buy opens the payment sheet
+        CourseDetailActivity detail = openCourse(3);
+        TestServer.await(() -> detail.findViewById(R.id.faculty_recycler) != null
+                && ((RecyclerView) detail.findViewById(R.id.faculty_recycler)).getAdapter() != null
+                && ((RecyclerView) detail.findViewById(R.id.faculty_recycler)).getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.faculty_layout).getVisibility());
+
+        detail.findViewById(R.id.buy_course).performClick();
+        CourseDetailFragment2 page = (CourseDetailFragment2) detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Dialog sheet = page.paymentSheet;
+        assertTrue(sheet.isShowing());
+        detail.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        assertFalse(sheet.isShowing());
+        assertEquals("", AppUtils.getPreferences(Appx.instance).getString("CURRENT_INSTRUCTOR", null));
+    }
+
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
         if (view instanceof ViewGroup) {

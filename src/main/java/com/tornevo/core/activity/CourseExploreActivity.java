@@ -6,13 +6,14 @@ import android.widget.Toast;
 import com.jee.one.R;
 
 import app.home.CourseDetailFragment;
+import app.view.callback.LifecycleView;
 
 /**
  * A course's explore page (CourseDetailFragment, for the course chosen before opening it): demo,
  * details, faculty and FAQs, and the purchase, which opens the gateway's checkout for the price
  * the page worked out.
  */
-public class CourseExploreActivity extends CustomAppCompatActivity {
+public class CourseExploreActivity extends CustomAppCompatActivity implements LifecycleView {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -23,6 +24,17 @@ public class CourseExploreActivity extends CustomAppCompatActivity {
                     .replace(R.id.fragment_container, new CourseDetailFragment())
                     .commit();
         }
+    }
+
+    /** The page's checkout hands this activity on as a LifecycleView, whose calls are public. */
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
     }
 
     /** Creates the order for the course at price and opens the checkout for it. */
