@@ -94,6 +94,13 @@ public class CourseViewModel extends AndroidViewModel {
             void onNothing() {
                 view.onCoursesLoaded(new ArrayList<>());
             }
+
+            /** The server could not be reached: the list offers to retry. */
+            @Override
+            public void onFailure(Call<CourseResponseModel> call, Throwable t) {
+                super.onFailure(call, t);
+                view.onRetry();
+            }
         });
     }
 
