@@ -30,6 +30,7 @@ import com.tornevo.core.activity.FolderLevelCoursesActivity;
 import com.tornevo.core.activity.SearchActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
+import com.tornevo.core.activity.FolderCoursesContentsActivity;
 import com.tornevo.core.activity.FolderFreeCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.AadharActivity;
@@ -422,6 +423,66 @@ public class FolderCoursesTest {
             TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=202")));
         } finally {
             folder.add("upsell_model_list", kept);
+        }
+    }
+
+    /** C13 of a combo: its details list its sub courses (CourseAdapter2), and one opens on its own contents screen. */
+    @Test
+    public void aCombosDetailsListItsSubCoursesAndOneOpensItsContents() {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit().putString("NEW_COURSE_FILTER", "JEE").commit();
+        Intent intent = new Intent(Appx.instance, FolderCoursesActivity.class).putExtra("title", "Courses");
+        FolderCoursesActivity activity = Robolectric.buildActivity(FolderCoursesActivity.class, intent).setup().visible().get();
+        TestServer.await(() -> activity.findViewById(R.id.course_recycler) != null
+                && ((RecyclerView) activity.findViewById(R.id.course_recycler)).getChildCount() > 0);
+        RecyclerView courses = activity.findViewById(R.id.course_recycler);
+        View combo = null;
+        for (int i = 0; combo == null; i++) {
+            courses.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = courses.findViewHolderForAdapterPosition(i).itemView;
+            if ("JEE Combo: Physics + Chemistry".equals(((TextView) row.findViewById(R.id.title)).getText().toString())) combo = row;
+        }
+        combo.findViewById(R.id.view_detail).performClick();
+        FolderCourseTabContentsActivity contents = Robolectric.buildActivity(FolderCourseTabContentsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        RecyclerView[] subCourses = new RecyclerView[1];
+        TestServer.await(() -> (subCourses[0] = contents.findViewById(R.id.sub_courses_recycler)) != null
+                && subCourses[0].getChildCount() == 2);
+        assertEquals("Physics Folder (part of combo)", ((TextView) subCourses[0].getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        subCourses[0].getChildAt(0).performClick();
+        Intent started = shadowOf(contents).getNextStartedActivity();
+        assertEquals(FolderCoursesContentsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("204", started.getStringExtra("vod_course_id"));
+        FolderCoursesContentsActivity sub = Robolectric.buildActivity(FolderCoursesContentsActivity.class, started).setup().visible().get();
+        assertEquals("Physics Folder (part of combo)", ((TextView) sub.findViewById(R.id.title)).getText().toString());
+    }
+
+    /** C13: a folder among a folder's contents opens on its own contents screen. */
+    @Test
+    public void aFolderInAFolderOpensOnItsOwnContents() {
+        StandInServer server = TestServer.start();
+        Home.serve(server, "folder_contents", "{\"id\":\"812\",\"course_id\":\"201\",\"parent_id\":\"801\",\"title\":\"Vectors\",\"material_type\":\"FOLDER\",\"free_flag\":\"0\"}");
+        try {
+            AppUtils.getPreferences(Appx.instance).edit().putString("NEW_COURSE_FILTER", "JEE").commit();
+            Intent intent = new Intent(Appx.instance, FolderCoursesActivity.class).putExtra("title", "Courses");
+            FolderCoursesActivity activity = Robolectric.buildActivity(FolderCoursesActivity.class, intent).setup().visible().get();
+            TestServer.await(() -> activity.findViewById(R.id.course_recycler) != null
+                    && ((RecyclerView) activity.findViewById(R.id.course_recycler)).getChildCount() > 0);
+            ((RecyclerView) activity.findViewById(R.id.course_recycler)).getChildAt(0).findViewById(R.id.view_detail).performClick();
+            FolderCourseTabContentsActivity contents = Robolectric.buildActivity(FolderCourseTabContentsActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+            RecyclerView items = contents.findViewById(R.id.recorded_recycler);
+            TestServer.await(() -> items.getAdapter().getItemCount() == 3 && items.getChildCount() == 3);
+            assertEquals("Vectors", ((TextView) items.getChildAt(2).findViewById(R.id.title)).getText().toString());
+            items.getChildAt(2).performClick();
+            Intent started = shadowOf(contents).getNextStartedActivity();
+            assertEquals(FolderCoursesContentsActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals("812", started.getStringExtra("currentFolderId"));
+            assertEquals("201", started.getStringExtra("vod_course_id"));
+        } finally {
+            Home.restore();
         }
     }
 }
