@@ -485,4 +485,37 @@ public class FolderCoursesTest {
             Home.restore();
         }
     }
+
+    /** C10 for a filter with no folder courses: the list gives way to "No Data". */
+    @Test
+    public void aFilterWithoutFolderCoursesShowsNoData() {
+        StandInServer server = TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit().putString("NEW_COURSE_FILTER", "UPSC").commit();
+        Intent intent = new Intent(Appx.instance, FolderCoursesActivity.class).putExtra("title", "Courses");
+        FolderCoursesActivity activity = Robolectric.buildActivity(FolderCoursesActivity.class, intent).setup().visible().get();
+        TestServer.await(() -> activity.findViewById(R.id.no_data) != null && activity.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        assertEquals("No Data", ((TextView) activity.findViewById(R.id.no_data).findViewById(R.id.no_data_text)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.course_recycler).getVisibility());
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET get/courselistnewv2") && r.contains("UPSC")));
+    }
+
+    /** C11 when the user's subscription has no folder course: the courses tab shows "No Data". */
+    @Test
+    public void theCoursesTabWithoutSubscriptionFolderCoursesShowsNoData() {
+        StandInServer server = TestServer.start();
+        JsonObject subscribed = server.first("folder_courses", "id", "201");
+        subscribed.addProperty("subscription", "0");
+        try {
+            AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
+                    "{\"basic\":{\"COURSES_SCREEN\":\"folder\"},\"course\":{}}").commit();
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            home.findViewById(R.id.tab_courses).performClick();
+            TestServer.await(() -> home.findViewById(R.id.no_data_layout) != null
+                    && home.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
+            assertEquals("No Data", ((TextView) home.findViewById(R.id.no_data_layout).findViewById(R.id.no_data_text)).getText().toString());
+            assertEquals(View.GONE, home.findViewById(R.id.courses).getVisibility());
+        } finally {
+            subscribed.addProperty("subscription", "1");
+        }
+    }
 }
