@@ -22,8 +22,10 @@ import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.AllCommentsActivity;
+import com.tornevo.core.activity.LivePlayer1Activity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.PaidCourseConceptActivity;
+import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
 import com.tornevo.core.activity.StreamingActivity;
 
@@ -187,5 +189,61 @@ public class PurchasedCourseTest {
         assertEquals(PaidCourseConceptActivity.class.getName(), concepts.getComponent().getClassName());
         assertEquals("11", concepts.getStringExtra("topicId"));
         assertEquals("1", concepts.getStringExtra("subjectId"));
+    }
+
+    /** C9 with the tab order from the configuration: each tab goes to its configured place. */
+    @Test
+    public void theConfiguredTabOrderPutsEachTabInItsPlace() {
+        buyCourse("{\"course\":{},\"paid_course\":{\"PC_TAB_ORDER_FROM_CONFIG\":\"1\",\"PC_LIVE_UPCOMING\":\"1\",\"PC_RECORDED\":\"1\","
+                + "\"PC_LIVE_UPCOMING_POSITION\":\"1\",\"PC_RECORDED_POSITION\":\"0\",\"PC_RECORDED_UPCOMING_POSITION\":\"-1\",\"PC_TEST_POSITION\":\"-1\",\"PC_TELEGRAM_POSITION\":\"-1\",\"PC_ALL_DOUBTS_POSITION\":\"-1\",\"PC_MY_DOUBTS_POSITION\":\"-1\",\"PC_DEMO_POSITION\":\"-1\",\"PC_FEED_POSITION\":\"-1\",\"PC_LIVE_DOUBTS_POSITION\":\"-1\",\"PC_QUIZ_POSITION\":\"-1\",\"PC_ONLY_UPCOMING_POSITION\":\"-1\",\"PC_LIVE_UPCOMING_TITLE\":\"Live now\"}}");
+        MyCourseActivity activity = openCourse("1");
+        TabLayout tabs = activity.findViewById(R.id.fragment_tabs);
+        TestServer.await(() -> tabs.getTabCount() == 2);
+        assertEquals("Recorded", tabs.getTabAt(0).getText().toString());
+        assertEquals("Live now", tabs.getTabAt(1).getText().toString());
+    }
+
+    /** V3 on a bought course's live tab: a class's notes open in the PDF viewer, its play button in the live player. */
+    @Test
+    public void aLiveClassesNotesOpenInThePdfViewerAndItsPlayButtonInTheLivePlayer() {
+        buyCourse("{\"course\":{},\"paid_course\":{\"PC_LIVE_UPCOMING\":\"1\"}}");
+        MyCourseActivity activity = openCourse("1");
+        RecyclerView[] classes = new RecyclerView[1];
+        TestServer.await(() -> (classes[0] = activity.findViewById(R.id.item_list)) != null && classes[0].getChildCount() == 2);
+        View row = classes[0].getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.view_pdf).getVisibility());
+        row.findViewById(R.id.view_pdf).performClick();
+        Intent pdf = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("https://cdn.example/pdf/notes/thermo-1.pdf", pdf.getStringExtra("url"));
+
+        row.findViewById(R.id.play).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LivePlayer1Activity.class.getName(), player.getComponent().getClassName());
+        assertEquals("https://stream.example/live/901/index.m3u8", player.getStringExtra("url"));
+    }
+
+    /** V3: a class with a recording to download streams it (StreamingActivity) when tapped. */
+    @Test
+    public void aLiveClassWithADownloadLinkOpensTheStreamingPlayer() {
+        StandInServer server = buyCourse("{\"course\":{},\"paid_course\":{\"PC_LIVE_UPCOMING\":\"1\"}}");
+        Home.serve(server, "live_videos", "{\"id\":\"905\",\"title\":\"Waves (Recorded live)\",\"file_link\":\"https://stream.example/live/905/index.m3u8\","
+                + "\"yt_flag\":0,\"live_type\":\"live\",\"course_id\":\"101\",\"video_id\":\"905\",\"download_link\":\"https://vod.example/905.mp4\","
+                + "\"pdf_link\":\"\",\"pdf_link2\":\"\",\"free_flag\":\"0\",\"chat_status\":\"0\",\"status\":\"live\"}");
+        try {
+            MyCourseActivity activity = openCourse("1");
+            RecyclerView[] classes = new RecyclerView[1];
+            TestServer.await(() -> (classes[0] = activity.findViewById(R.id.item_list)) != null && classes[0].getChildCount() == 3);
+            View row = null;
+            for (int i = 0; i < 3; i++) {
+                if ("Waves (Recorded live)".equals(((TextView) classes[0].getChildAt(i).findViewById(R.id.title)).getText().toString())) row = classes[0].getChildAt(i);
+            }
+            row.performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(StreamingActivity.class.getName(), started.getComponent().getClassName());
+            assertTrue(started.getBooleanExtra("specialClass", false));
+        } finally {
+            Home.restore();
+        }
     }
 }
