@@ -518,4 +518,22 @@ public class FolderCoursesTest {
             subscribed.addProperty("subscription", "1");
         }
     }
+
+    /** C12 when no folder course is free: the free courses screen says "No Courses". */
+    @Test
+    public void withoutFreeFolderCoursesTheFreeCoursesScreenSaysSo() {
+        StandInServer server = TestServer.start();
+        java.util.List<JsonObject> free = new java.util.ArrayList<>();
+        for (JsonElement e : server.table("folder_courses")) {
+            if ("0".equals(e.getAsJsonObject().get("price").getAsString())) free.add(e.getAsJsonObject());
+        }
+        for (JsonObject course : free) course.addProperty("price", "99");
+        try {
+            FolderFreeCourseActivity activity = Robolectric.buildActivity(FolderFreeCourseActivity.class).setup().visible().get();
+            TestServer.await(() -> activity.findViewById(R.id.no_data) != null && activity.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+            assertEquals("No Courses", ((TextView) activity.findViewById(R.id.no_data).findViewById(R.id.no_data_text)).getText().toString());
+        } finally {
+            for (JsonObject course : free) course.addProperty("price", "0");
+        }
+    }
 }
