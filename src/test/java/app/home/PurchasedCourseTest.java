@@ -246,4 +246,28 @@ public class PurchasedCourseTest {
             Home.restore();
         }
     }
+
+    /** V1 on the demo tab: a free lecture whose Vimeo video has no files says so in place of the list. */
+    @Test
+    public void aDemoLectureWhoseVideoIsGoneSaysSo() {
+        StandInServer server = buyCourse("{\"course\":{},\"paid_course\":{\"PC_DEMO\":\"1\"}}");
+        Home.serve(server, "records", "{\"id\":\"709\",\"title\":\"Vectors (removed)\",\"file_link\":\"https://vimeo.com/11111111\",\"download_link\":\"\","
+                + "\"course_id\":\"101\",\"chat_status\":\"0\",\"ytFlag\":2,\"live_status\":\"1\",\"free_flag\":\"1\",\"date_and_time\":\"2026-11-09 17:00:00\",\"parent_id\":\"0\"}");
+        try {
+            MyCourseActivity activity = openCourse("0");
+            RecyclerView records = activity.findViewById(R.id.recycler);
+            TestServer.await(() -> records.getChildCount() == 3);
+            View row = null;
+            for (int i = 0; i < 3; i++) {
+                if ("Vectors (removed)".equals(((TextView) records.getChildAt(i).findViewById(R.id.title)).getText().toString())) row = records.getChildAt(i);
+            }
+            row.performClick();
+            TextView message = activity.findViewById(R.id.no_internet_text);
+            TestServer.await(() -> message.getVisibility() == View.VISIBLE);
+            assertEquals(activity.getString(R.string.no_data_available), message.getText().toString());
+            assertEquals(View.GONE, records.getVisibility());
+        } finally {
+            Home.restore();
+        }
+    }
 }
