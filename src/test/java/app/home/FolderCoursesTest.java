@@ -30,6 +30,7 @@ import com.tornevo.core.activity.FolderLevelCoursesActivity;
 import com.tornevo.core.activity.SearchActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
+import com.tornevo.core.activity.FolderCoursesContentsActivity;
 import com.tornevo.core.activity.FolderFreeCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.AadharActivity;
@@ -422,6 +423,117 @@ public class FolderCoursesTest {
             TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=202")));
         } finally {
             folder.add("upsell_model_list", kept);
+        }
+    }
+
+    /** C13 of a combo: its details list its sub courses (CourseAdapter2), and one opens on its own contents screen. */
+    @Test
+    public void aCombosDetailsListItsSubCoursesAndOneOpensItsContents() {
+        TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit().putString("NEW_COURSE_FILTER", "JEE").commit();
+        Intent intent = new Intent(Appx.instance, FolderCoursesActivity.class).putExtra("title", "Courses");
+        FolderCoursesActivity activity = Robolectric.buildActivity(FolderCoursesActivity.class, intent).setup().visible().get();
+        TestServer.await(() -> activity.findViewById(R.id.course_recycler) != null
+                && ((RecyclerView) activity.findViewById(R.id.course_recycler)).getChildCount() > 0);
+        RecyclerView courses = activity.findViewById(R.id.course_recycler);
+        View combo = null;
+        for (int i = 0; combo == null; i++) {
+            courses.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = courses.findViewHolderForAdapterPosition(i).itemView;
+            if ("JEE Combo: Physics + Chemistry".equals(((TextView) row.findViewById(R.id.title)).getText().toString())) combo = row;
+        }
+        combo.findViewById(R.id.view_detail).performClick();
+        FolderCourseTabContentsActivity contents = Robolectric.buildActivity(FolderCourseTabContentsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        RecyclerView[] subCourses = new RecyclerView[1];
+        TestServer.await(() -> (subCourses[0] = contents.findViewById(R.id.sub_courses_recycler)) != null
+                && subCourses[0].getChildCount() == 2);
+        assertEquals("Physics Folder (part of combo)", ((TextView) subCourses[0].getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        subCourses[0].getChildAt(0).performClick();
+        Intent started = shadowOf(contents).getNextStartedActivity();
+        assertEquals(FolderCoursesContentsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("204", started.getStringExtra("vod_course_id"));
+        FolderCoursesContentsActivity sub = Robolectric.buildActivity(FolderCoursesContentsActivity.class, started).setup().visible().get();
+        assertEquals("Physics Folder (part of combo)", ((TextView) sub.findViewById(R.id.title)).getText().toString());
+    }
+
+    /** C13: a folder among a folder's contents opens on its own contents screen. */
+    @Test
+    public void aFolderInAFolderOpensOnItsOwnContents() {
+        StandInServer server = TestServer.start();
+        Home.serve(server, "folder_contents", "{\"id\":\"812\",\"course_id\":\"201\",\"parent_id\":\"801\",\"title\":\"Vectors\",\"material_type\":\"FOLDER\",\"free_flag\":\"0\"}");
+        try {
+            AppUtils.getPreferences(Appx.instance).edit().putString("NEW_COURSE_FILTER", "JEE").commit();
+            Intent intent = new Intent(Appx.instance, FolderCoursesActivity.class).putExtra("title", "Courses");
+            FolderCoursesActivity activity = Robolectric.buildActivity(FolderCoursesActivity.class, intent).setup().visible().get();
+            TestServer.await(() -> activity.findViewById(R.id.course_recycler) != null
+                    && ((RecyclerView) activity.findViewById(R.id.course_recycler)).getChildCount() > 0);
+            ((RecyclerView) activity.findViewById(R.id.course_recycler)).getChildAt(0).findViewById(R.id.view_detail).performClick();
+            FolderCourseTabContentsActivity contents = Robolectric.buildActivity(FolderCourseTabContentsActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+            RecyclerView items = contents.findViewById(R.id.recorded_recycler);
+            TestServer.await(() -> items.getAdapter().getItemCount() == 3 && items.getChildCount() == 3);
+            assertEquals("Vectors", ((TextView) items.getChildAt(2).findViewById(R.id.title)).getText().toString());
+            items.getChildAt(2).performClick();
+            Intent started = shadowOf(contents).getNextStartedActivity();
+            assertEquals(FolderCoursesContentsActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals("812", started.getStringExtra("currentFolderId"));
+            assertEquals("201", started.getStringExtra("vod_course_id"));
+        } finally {
+            Home.restore();
+        }
+    }
+
+    /** C10 for a filter with no folder courses: the list gives way to "No Data". */
+    @Test
+    public void aFilterWithoutFolderCoursesShowsNoData() {
+        StandInServer server = TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit().putString("NEW_COURSE_FILTER", "UPSC").commit();
+        Intent intent = new Intent(Appx.instance, FolderCoursesActivity.class).putExtra("title", "Courses");
+        FolderCoursesActivity activity = Robolectric.buildActivity(FolderCoursesActivity.class, intent).setup().visible().get();
+        TestServer.await(() -> activity.findViewById(R.id.no_data) != null && activity.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        assertEquals("No Data", ((TextView) activity.findViewById(R.id.no_data).findViewById(R.id.no_data_text)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.course_recycler).getVisibility());
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET get/courselistnewv2") && r.contains("UPSC")));
+    }
+
+    /** C11 when the user's subscription has no folder course: the courses tab shows "No Data". */
+    @Test
+    public void theCoursesTabWithoutSubscriptionFolderCoursesShowsNoData() {
+        StandInServer server = TestServer.start();
+        JsonObject subscribed = server.first("folder_courses", "id", "201");
+        subscribed.addProperty("subscription", "0");
+        try {
+            AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
+                    "{\"basic\":{\"COURSES_SCREEN\":\"folder\"},\"course\":{}}").commit();
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            home.findViewById(R.id.tab_courses).performClick();
+            TestServer.await(() -> home.findViewById(R.id.no_data_layout) != null
+                    && home.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
+            assertEquals("No Data", ((TextView) home.findViewById(R.id.no_data_layout).findViewById(R.id.no_data_text)).getText().toString());
+            assertEquals(View.GONE, home.findViewById(R.id.courses).getVisibility());
+        } finally {
+            subscribed.addProperty("subscription", "1");
+        }
+    }
+
+    /** C12 when no folder course is free: the free courses screen says "No Courses". */
+    @Test
+    public void withoutFreeFolderCoursesTheFreeCoursesScreenSaysSo() {
+        StandInServer server = TestServer.start();
+        java.util.List<JsonObject> free = new java.util.ArrayList<>();
+        for (JsonElement e : server.table("folder_courses")) {
+            if ("0".equals(e.getAsJsonObject().get("price").getAsString())) free.add(e.getAsJsonObject());
+        }
+        for (JsonObject course : free) course.addProperty("price", "99");
+        try {
+            FolderFreeCourseActivity activity = Robolectric.buildActivity(FolderFreeCourseActivity.class).setup().visible().get();
+            TestServer.await(() -> activity.findViewById(R.id.no_data) != null && activity.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+            assertEquals("No Courses", ((TextView) activity.findViewById(R.id.no_data).findViewById(R.id.no_data_text)).getText().toString());
+        } finally {
+            for (JsonObject course : free) course.addProperty("price", "0");
         }
     }
 }
