@@ -12,7 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jee.one.R;
 import com.tornevo.core.Appx;
+import com.tornevo.core.activity.DoubtActivity;
+import com.tornevo.core.activity.FolderCoursesActivity;
+import com.tornevo.core.activity.JobAlertActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.TestSeriesActivity;
+import com.tornevo.core.activity.TimeTableVideoActivity;
+import com.tornevo.core.fragment.FinanceMainHomeFragment;
 import com.tornevo.core.model.TileType;
 
 import org.junit.After;
@@ -81,4 +87,57 @@ public class HomeTilesTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void theClassicHomesFiveTilesOpenTheirScreens() {
+        Home.serve(TestServer.start(), "configuration", "{\"basic\":{\"HOME_SCREEN\":\"classic\"}}");
+        MainActivity activity = Home.launch();
+        RecyclerView tiles = activity.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 5);
+        assertEquals("Live Classes", ((TextView) tiles.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        tiles.getChildAt(0).performClick();
+        assertEquals(TimeTableVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tiles.getChildAt(2).performClick();
+        assertEquals(TestSeriesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tiles.getChildAt(1).performClick();
+        assertEquals(FolderCoursesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTilesHomesStoredTilesOpenTheirScreensWithTheirTitles() {
+        Home.serve(TestServer.start(), "configuration", "{\"basic\":{\"HOME_SCREEN\":\"tiles\"}}");
+        Home.serve(TestServer.start(), "app_settings", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"1\",\"tiles\":["
+                + "{\"type\":\"JOB_ALERTS\",\"title\":\"Job\\n  Alerts\"},{\"type\":\"DISCUSSION\",\"title\":\"Discussion\"}]}");
+        MainActivity activity = Home.launch();
+        RecyclerView tiles = activity.findViewById(R.id.recyclegrid);
+        TestServer.await(() -> tiles.getChildCount() == 2);
+
+        tiles.getChildAt(0).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JobAlertActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Job Alerts", started.getStringExtra("title"));
+        tiles.getChildAt(1).performClick();
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DoubtActivity.class.getName(), started.getComponent().getClassName());
+        assertFalse(started.getBooleanExtra("isMyDoubt", true));
+    }
+
+    @Test
+    public void theFinanceHomesDefaultTilesOpenTheirScreens() {
+        Home.serve(TestServer.start(), "configuration", "{\"basic\":{\"HOME_SCREEN\":\"finance\",\"FOLDER_COURSE_FILTER_ONE\":\"NEET\"}}");
+        Home.serve(TestServer.start(), "app_settings", "{\"is_active\":0,\"tiles\":[]}");
+        MainActivity activity = Home.launch();
+        RecyclerView tiles = ((FinanceMainHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame)).binding.downloadList;
+        TestServer.await(() -> tiles.getChildCount() == 5);
+        assertEquals("My Batches", ((TextView) tiles.getChildAt(1).findViewById(R.id.title)).getText().toString());
+
+        tiles.getChildAt(2).performClick();
+        assertEquals(TestSeriesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tiles.getChildAt(0).performClick();
+        assertEquals(TimeTableVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tiles.getChildAt(3).performClick();
+        assertEquals(FolderCoursesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
+
