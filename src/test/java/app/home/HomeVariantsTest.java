@@ -140,6 +140,52 @@ public class HomeVariantsTest {
         assertEquals(View.GONE, search.binding.recyclerView.getVisibility());
     }
 
+    @Test
+    public void theFinanceHomesShortcutsScrollToTheirSectionsAndItsMoversAndNewsOpen() {
+        Home.serve(TestServer.start(), "configuration", "{\"basic\":{\"HOME_SCREEN\":\"finance\"}}");
+        MainActivity activity = Home.launch();
+        FinanceMainHomeFragment home = (FinanceMainHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
+        TestServer.await(() -> home.binding.extraList.getChildCount() > 0 && home.binding.lastList.getChildCount() > 0
+                && home.binding.tailList.getChildCount() > 0 && home.binding.noticeList.getChildCount() == 3);
+
+        // "Top Losers", then "News": the page scrolls down to each section in turn
+        clickable(home.binding.noticeList.getChildAt(1)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        int losers = home.binding.scrollView.getScrollY();
+        assertTrue(String.valueOf(losers), losers > 0);
+        clickable(home.binding.noticeList.getChildAt(2)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(home.binding.scrollView.getScrollY() > losers);
+        // "Top Gainers": back up to the top of the gainers
+        clickable(home.binding.noticeList.getChildAt(0)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(home.binding.extraLayout.getTop(), home.binding.scrollView.getScrollY());
+
+        // a gainer and a loser open their share's page; a news item opens to read
+        clickable(home.binding.extraList.getChildAt(0)).performClick();
+        assertEquals("TATAMOTORS", shadowOf(activity).getNextStartedActivity().getStringExtra("TICKER_ID"));
+        clickable(home.binding.lastList.getChildAt(0)).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.ShareDetailPageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("SBIN", started.getStringExtra("TICKER_ID"));
+        home.binding.tailList.getChildAt(0).findViewById(R.id.readNowBtn).performClick();
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.WebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Markets close higher on IT gains", started.getStringExtra("title"));
+    }
+
+    /** The view a row's tap listener is on: the row, or the first of its children that has one. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
