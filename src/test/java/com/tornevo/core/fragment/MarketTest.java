@@ -172,6 +172,45 @@ public class MarketTest {
         assertEquals("INFY", shadowOf(tracker).getNextStartedActivity().getStringExtra("TICKER_ID"));
     }
 
+    @Test
+    public void theShortcutsScrollToTheirSectionsAndALoserOpensItsSharePage() {
+        MainActivity activity = market();
+        RecyclerView shortcuts = activity.findViewById(R.id.commonIndexRecycler);
+        RecyclerView losers = activity.findViewById(R.id.top_loosers_recycler);
+        View page = activity.findViewById(R.id.nestedScroll);
+        TestServer.await(() -> shortcuts.getChildCount() == 3 && losers.getChildCount() > 0
+                && ((RecyclerView) activity.findViewById(R.id.trending_news_recycler)).getChildCount() > 0);
+
+        // "Top Losers", then "News": the page scrolls down to each section; "Top Gainers": to the gainers' top
+        clickable(shortcuts.getChildAt(1)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        int down = page.getScrollY();
+        assertTrue(String.valueOf(down), down > 0);
+        clickable(shortcuts.getChildAt(2)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(page.getScrollY() > down);
+        clickable(shortcuts.getChildAt(0)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(activity.findViewById(R.id.top_gainers_cvr).getTop(), page.getScrollY());
+
+        clickable(losers.getChildAt(0)).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareDetailPageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("SBIN", started.getStringExtra("TICKER_ID"));
+    }
+
+    /** The view a row's tap listener is on: the row, or the first of its children that has one. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
