@@ -47,4 +47,19 @@ public class HomeCoursesTest {
         HomeFragment5 home = (HomeFragment5) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
         assertEquals("202", home.folderCourseViewModel.getSelectedCourse().getId());
     }
+
+    @Test
+    public void theClassicAndFinanceHomesFeaturedCoursesOpenTheCourseTapped() {
+        TestServer.start();
+        for (String screen : new String[] {"classic", "finance"}) {
+            Home.serve(TestServer.start(), "configuration", "{\"basic\":{\"HOME_SCREEN\":\"" + screen + "\"}}");
+            MainActivity activity = Home.launch();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            RecyclerView featured = activity.findViewById(screen.equals("classic") ? R.id.course_recycler : R.id.folder_featured_recycler);
+            TestServer.await(() -> featured.getChildCount() >= 3);
+            featured.getChildAt(1).performClick();
+            assertEquals(FolderCourseDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            Home.restore();
+        }
+    }
 }

@@ -55,6 +55,18 @@ public class HomeDashboardTest {
         TestServer.await(() -> links.getChildCount() == 4);
     }
 
+    @Test
+    public void theClassicAndFinanceHomesShowTheTestimonialsWhenTheConfigurationSwitchesThemOn() {
+        TestServer.start();
+        for (String screen : new String[] {"classic", "finance"}) {
+            Home.serve(TestServer.start(), "configuration", "{\"basic\":{\"HOME_SCREEN\":\"" + screen + "\",\"TESTIMONIALS_IN_HOME\":\"1\"}}");
+            MainActivity activity = Home.launch();
+            View testimonials = activity.findViewById(R.id.testimonials_layout);
+            TestServer.await(() -> testimonials.getVisibility() == View.VISIBLE && texts(testimonials).contains("Aarav Sharma"));
+            Home.restore();
+        }
+    }
+
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView) texts.add(((TextView) view).getText().toString());

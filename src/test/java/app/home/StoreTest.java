@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,6 +39,18 @@ import stubs.server.TestServer;
 /** B1: the store tab's product grid, paged until a page comes back empty. B2: book categories, sub-categories, their books. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
+    @Test
+    public void theStoreTabShowsTheTestimonials() {
+        TestServer.start();
+        MainActivity activity = Home.launch();
+        activity.findViewById(R.id.tab_store).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.await(() -> {
+            View testimonials = activity.findViewById(R.id.testimonials_layout);
+            return testimonials != null && testimonials.getVisibility() == View.VISIBLE && shows(testimonials, "Aarav Sharma");
+        });
+    }
+
     @Test
     public void theStoreTabShowsTheProductsAndStopsAtTheEndOfTheList() {
         StandInServer server = TestServer.start();
@@ -112,5 +126,13 @@ public class StoreTest {
         StoreSearchActivity search = Robolectric.buildActivity(StoreSearchActivity.class, shadowOf(store).getNextStartedActivity()).setup().visible().get();
         search.findViewById(R.id.back_button).performClick();
         assertTrue(search.isFinishing());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }
