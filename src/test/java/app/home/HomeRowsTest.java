@@ -19,6 +19,7 @@ import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CourseFilterActivity;
 import com.tornevo.core.activity.LiveClassTypeItemsActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.YoutubeTypeItems2Activity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,6 +73,11 @@ public class HomeRowsTest {
 
         activity.findViewById(R.id.test_series_view).performClick();
         assertEquals(AllTestSeriesActivity2.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.free_video_view).performClick();
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(YoutubeTypeItems2Activity.class.getName(), started.getComponent().getClassName());
+        assertEquals("exam", started.getStringExtra("type"));
     }
 
     private static long count(StandInServer server, String request) {
