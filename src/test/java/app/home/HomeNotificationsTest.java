@@ -64,6 +64,30 @@ public class HomeNotificationsTest {
         assertTrue(AppUtils.getPreferences(Appx.instance).getString("MARKETING_NOTIFICATIONS", "").contains("\"101\""));
     }
 
+    @Test
+    public void theFinanceHomeShowsTheRunningCourseOffersAndADismissedOneIsGone() {
+        Home.serve(TestServer.start(), "configuration", "{\"basic\":{\"HOME_SCREEN\":\"finance\",\"MARKETING_NOTIFICATIONS_IN_HOME\":\"1\"}}");
+        long later = System.currentTimeMillis() + 86_400_000L;
+        AppUtils.getPreferences(Appx.instance).edit().putString("MARKETING_NOTIFICATIONS", "["
+                + "{\"id\":\"101\",\"title\":\"JEE Main 2026 batch\",\"type\":\"1\",\"expiry_on\":" + later + "},"
+                + "{\"id\":\"103\",\"title\":\"Last week's offer\",\"type\":\"1\",\"expiry_on\":1000}]").commit();
+        try {
+            MainActivity activity = Home.launch();
+            View strip = activity.findViewById(R.id.unpurchased_course_layout);
+            ViewPager2 pager = (ViewPager2) ((ViewGroup) strip.findViewById(R.id.pager)).getChildAt(0);
+            assertEquals(View.VISIBLE, strip.getVisibility());
+            assertEquals(1, pager.getAdapter().getItemCount());
+            View offer = card(pager);
+            assertEquals("JEE Main 2026 batch", ((TextView) offer.findViewById(R.id.title)).getText().toString());
+
+            // dismissed: the strip, now empty, is hidden
+            offer.findViewById(R.id.delete).performClick();
+            assertEquals(View.GONE, strip.getVisibility());
+        } finally {
+            Home.restore();
+        }
+    }
+
     private static View card(ViewPager2 pager) {
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 1080, 600);
