@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
+import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.MainActivity;
 
 import org.junit.Test;
@@ -59,6 +60,9 @@ public class HomeCoursesTest {
             TestServer.await(() -> featured.getChildCount() >= 3);
             featured.getChildAt(1).performClick();
             assertEquals(FolderCourseDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            // a course's details button opens its contents
+            featured.getChildAt(0).findViewById(R.id.view_detail).performClick();
+            assertEquals(FolderCourseTabContentsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             Home.restore();
         }
     }
