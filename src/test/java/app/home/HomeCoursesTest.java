@@ -14,6 +14,7 @@ import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import stubs.server.TestServer;
 /** H4: the home page shows the server's featured folder courses; a tap selects one and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCoursesTest {
+    @After
+    public void restore() {
+        Home.restore();
+    }
+
     @Test
     public void featuredFolderCoursesShowAndATapOpensTheCourse() {
         TestServer.start();

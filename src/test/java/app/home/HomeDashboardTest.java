@@ -13,6 +13,7 @@ import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import stubs.server.TestServer;
 /** H1: the home screen greets the signed-in user and shows the server's slides and testimonials. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
+    @After
+    public void restore() {
+        Home.restore();
+    }
+
     @Test
     public void greetsTheUserAndShowsSlidesAndTestimonials() {
         StandInServer server = TestServer.start();
