@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
+import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,11 @@ import stubs.server.TestServer;
 /** H4: the home page shows the server's featured folder courses; a tap selects one and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCoursesTest {
+    @After
+    public void restore() {
+        Home.restore();
+    }
+
     @Test
     public void featuredFolderCoursesShowAndATapOpensTheCourse() {
         TestServer.start();
@@ -46,5 +53,23 @@ public class HomeCoursesTest {
         // read back through the home page's own view model, where the tap stored it
         HomeFragment5 home = (HomeFragment5) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
         assertEquals("202", home.folderCourseViewModel.getSelectedCourse().getId());
+    }
+
+    @Test
+    public void theClassicAndFinanceHomesFeaturedCoursesOpenTheCourseTapped() {
+        TestServer.start();
+        for (String screen : new String[] {"classic", "finance"}) {
+            Home.serve(TestServer.start(), "configuration", "{\"basic\":{\"HOME_SCREEN\":\"" + screen + "\"}}");
+            MainActivity activity = Home.launch();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            RecyclerView featured = activity.findViewById(screen.equals("classic") ? R.id.course_recycler : R.id.folder_featured_recycler);
+            TestServer.await(() -> featured.getChildCount() >= 3);
+            featured.getChildAt(1).performClick();
+            assertEquals(FolderCourseDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            // a course's details button opens its contents
+            featured.getChildAt(0).findViewById(R.id.view_detail).performClick();
+            assertEquals(FolderCourseTabContentsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            Home.restore();
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import stubs.server.TestServer;
 /** H1: the home screen greets the signed-in user and shows the server's slides and testimonials. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
+    @After
+    public void restore() {
+        Home.restore();
+    }
+
     @Test
     public void greetsTheUserAndShowsSlidesAndTestimonials() {
         StandInServer server = TestServer.start();
@@ -53,6 +59,18 @@ public class HomeDashboardTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         RecyclerView links = again.findViewById(R.id.socials_recycler);
         TestServer.await(() -> links.getChildCount() == 4);
+    }
+
+    @Test
+    public void theClassicAndFinanceHomesShowTheTestimonialsWhenTheConfigurationSwitchesThemOn() {
+        TestServer.start();
+        for (String screen : new String[] {"classic", "finance"}) {
+            Home.serve(TestServer.start(), "configuration", "{\"basic\":{\"HOME_SCREEN\":\"" + screen + "\",\"TESTIMONIALS_IN_HOME\":\"1\"}}");
+            MainActivity activity = Home.launch();
+            View testimonials = activity.findViewById(R.id.testimonials_layout);
+            TestServer.await(() -> testimonials.getVisibility() == View.VISIBLE && texts(testimonials).contains("Aarav Sharma"));
+            Home.restore();
+        }
     }
 
     private static List<String> texts(View view) {
