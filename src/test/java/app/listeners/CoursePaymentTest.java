@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.BharatXWebViewActivity;
+import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CourseInstallmentActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.FolderCoursesActivity;
@@ -39,9 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import app.home.BookAddressFragment;
 import app.home.HomeFragment5;
@@ -472,5 +477,69 @@ public class CoursePaymentTest {
         String orderId = link.getData().getQueryParameter("order_id");
         assertEquals("created", server.first("orders", "order_id", orderId).get("status").getAsString());
         assertEquals(1999, server.first("orders", "order_id", orderId).get("amount").getAsLong());
+    }
+
+    /** Home → "Courses" tile (categorized courses) → the JEE batch's buy button → its second plan, no book: the payment sheet. */
+    private CategorizedCourseActivity openPlanSheet() {
+        AppUtils.getPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                + "{\"type\":\"CATEGORIZED_COURSES\",\"title\":\"Courses\"}]}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        CategorizedCourseActivity list = Robolectric.buildActivity(CategorizedCourseActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        RecyclerView courses = list.findViewById(R.id.course_list);
+        TestServer.await(() -> courses.getAdapter().getItemCount() == 5 && courses.getChildCount() > 0);
+        courses.getChildAt(0).findViewById(R.id.buy).performClick();
+        RecyclerView plans = list.pricingPlanDialog.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        plans.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookSkip).performClick();
+        assertTrue(list.paymentDialog.isShowing());
+        return list;
+    }
+
+    /** The checkout's options as the paying screen logged them on opening it, or null before it opened. */
+    private static String openedCheckout() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("App")) {
+            if (item.msg.startsWith("{") && item.msg.contains("\"notes\"")) {
+                return item.msg;
+            }
+        }
+        return null;
+    }
+
+    /** P3: paying creates the order at the server, then the screen opens the checkout with that order and the notes it builds. */
+    @Test
+    public void payingOpensTheCheckoutForTheServersOrderWithThePlanInItsNotes() throws JSONException {
+        CategorizedCourseActivity list = openPlanSheet();
+        ShadowLog.clear();
+        ((View) list.couponBinding.payButton).performClick();
+        TestServer.await(() -> openedCheckout() != null);
+        JSONObject checkout = new JSONObject(openedCheckout());
+        JsonObject order = server.first("orders", "order_id", list.paymentViewModel.getRazorPayOrderId());
+        assertEquals(order.get("order_id").getAsString(), checkout.getString("order_id"));
+        assertEquals(order.get("amount_paise").getAsLong(), checkout.getLong("amount"));
+        assertTrue(checkout.getString("description").startsWith("JEE Main 2026 Complete Batch&&state="));
+        JSONObject notes = checkout.getJSONObject("notes");
+        assertEquals("1", notes.getString("user_id"));
+        assertEquals(101, notes.getInt("item_id"));
+        assertEquals("2", notes.getString("pricing_plan_id"));
+        assertEquals("", notes.getString("upsell_items"));
+        // a stand-in checkout: the order stays unpaid
+        assertEquals("created", order.get("status").getAsString());
+    }
+
+    /** P5 EMI: the sheet's EMI button pays the course's installment amount with the coupon typed in. */
+    @Test
+    public void theEmiButtonOrdersTheInstallment() {
+        CategorizedCourseActivity list = openPlanSheet();
+        View emi = (View) list.couponBinding.emiButton;
+        assertEquals(View.VISIBLE, emi.getVisibility());
+        emi.performClick();
+        assertFalse(list.paymentDialog.isShowing());
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=101")));
+        TestServer.await(() -> !list.paymentViewModel.getRazorPayOrderId().isEmpty());
+        assertEquals("101", server.first("orders", "order_id", list.paymentViewModel.getRazorPayOrderId()).get("item_id").getAsString());
     }
 }

@@ -26,6 +26,7 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 
+import app.listeners.CoursePaymentActivity;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.NetworkUtils;
@@ -287,7 +288,13 @@ public class PaymentViewModel extends AndroidViewModel {
                             }
                         } else {
                             preferences().edit().putString(ORDER_ID_KEY, order.getOrderId()).apply();
-                            openCheckout(activity, order, description);
+                            if (activity instanceof CoursePaymentActivity) {
+                                // The paying screen opens the checkout with its own options and notes.
+                                ((CoursePaymentActivity) activity).startCoursePayment(activity, itemId, itemType, description,
+                                        order.getAmount(), (int) number(studyMaterialSelected), (int) number(bookSelected));
+                            } else {
+                                openCheckout(activity, order, description);
+                            }
                         }
                     }
 
