@@ -208,6 +208,33 @@ public class CourseDetailTest {
         assertEquals(detail.getResources().getDimensionPixelSize(R.dimen.potrairtsize3), detail.findViewById(R.id.player_layout).getLayoutParams().height);
     }
 
+    /** P1 with plans on the explore page: enrolling lists the course's plans, the plan picked leads past the study material to the sheet, and the order carries it. */
+    @Test
+    public void theExplorePagesPlanPickedGoesWithTheOrder() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        // "JEE Main 2026 Complete Batch": two plans and an optional study material
+        openCourse(0).finish();
+        CourseExploreActivity explore = Robolectric.buildActivity(CourseExploreActivity.class).setup().visible().get();
+        CourseDetailFragment page = (CourseDetailFragment) explore.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TestServer.await(() -> hasText(explore.getWindow().getDecorView(), AppUtils.formatPrice("4999")));
+        page.getBinding().actionButton.performClick();
+        Dialog plans = ShadowDialog.getLatestDialog();
+        RecyclerView rows = plans.findViewById(R.id.recycler_view);
+        TestServer.await(() -> rows.getChildCount() == 2);
+        assertEquals("\u20b9 2999", ((TextView) rows.getChildAt(1).findViewById(R.id.price)).getText().toString());
+        assertEquals("for 6 months", ((TextView) rows.getChildAt(1).findViewById(R.id.validity)).getText().toString());
+        rows.getChildAt(1).performClick();
+        assertFalse(plans.isShowing());
+        assertEquals("2", AppUtils.getPreferences(explore).getString("COURSE_SELECTED_PRICE_PLAN_ID", null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookSkip).performClick();
+        assertTrue(page.getPaymentsDialog().isShowing());
+        page.getPaymentsBinding().razorpayLayout.performClick();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=101")
+                && r.contains("pricing_plan_id=2")));
+    }
+
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
         if (view instanceof ViewGroup) {

@@ -16,7 +16,6 @@ import com.tornevo.core.viewmodel.PaymentViewModel;
 
 import app.binding.PaymentsBinding;
 import app.home.CourseDetailFragment2;
-import app.listeners.CoursePaymentActivity;
 import app.view.callback.DiscountCouponView;
 
 /**
@@ -24,7 +23,7 @@ import app.view.callback.DiscountCouponView;
  * purchase: the book order (shown over the page in fragment_container) and the payment sheet
  * (paymentDialog with paymentsBinding), where a coupon is applied and the order paid.
  */
-public class CourseDetailActivity extends CoursePaymentActivity implements DiscountCouponView {
+public class CourseDetailActivity extends CustomAppCompatActivity implements DiscountCouponView {
     /** This screen, as the coupon request's listener and the toasts' context. */
     public CourseDetailActivity context;
     /** Checks coupons for this course. */
