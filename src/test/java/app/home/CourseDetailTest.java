@@ -235,6 +235,38 @@ public class CourseDetailTest {
                 && r.contains("pricing_plan_id=2")));
     }
 
+    /** P1 and P2 on the detail page: the plan picked leads past the study material to the sheet, whose coupon the server checks, and paying orders that plan. */
+    @Test
+    public void theDetailPagesPlanAndCouponGoWithTheOrder() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        CourseDetailActivity detail = openCourse(0);
+        CourseDetailFragment2 page = (CourseDetailFragment2) detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TestServer.await(() -> page.course != null && detail.findViewById(R.id.buy_course).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.buy_course).performClick();
+        RecyclerView rows = page.pricingPlanSheet.findViewById(R.id.recycler_view);
+        TestServer.await(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).performClick();
+        assertFalse(page.pricingPlanSheet.isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookSkip).performClick();
+        assertTrue(page.paymentSheet.isShowing());
+
+        page.paymentBinding.applyCouponView.performClick();
+        ((EditText) page.paymentBinding.couponTextView).setText("WELCOME10");
+        ((View) page.paymentBinding.submitCouponLayout).performClick();
+        // the check started: its progress shows until the server answers
+        assertEquals(View.VISIBLE, ((View) page.paymentBinding.loadingBar).getVisibility());
+        TestServer.await(() -> page.paymentBinding.couponMessageLayout.getVisibility() == View.VISIBLE
+                && ((View) page.paymentBinding.loadingBar).getVisibility() == View.GONE);
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("get/discount_coupon") && r.contains("coupon_code=WELCOME10")
+                && r.contains("item_id=101") && r.contains("pricing_plan_id=2")));
+
+        ((View) page.paymentBinding.razorpayLayout).performClick();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=101")
+                && r.contains("coupon_code=WELCOME10") && r.contains("pricing_plan_id=2")));
+    }
+
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
         if (view instanceof ViewGroup) {
