@@ -424,4 +424,46 @@ public class FolderCoursesTest {
             folder.add("upsell_model_list", kept);
         }
     }
+
+    /** P1 from the folder course list: the combo's upsells come first, those ticked count in the total and are kept, and paying orders the course. */
+    @Test
+    public void theFolderListsUpsellsCountAndPayingOrdersTheCourse() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
+                "{\"basic\":{},\"course\":{\"FOLDER_COURSE_FILTER_ONE\":\"JEE\",\"COURSE_DEMO\":\"1\"}}").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 5);
+        tiles.getChildAt(3).performClick();
+        FolderCoursesActivity activity = Robolectric.buildActivity(FolderCoursesActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        RecyclerView[] courses = new RecyclerView[1];
+        TestServer.await(() -> (courses[0] = activity.findViewById(R.id.course_recycler)) != null
+                && courses[0].getAdapter().getItemCount() == 4 && courses[0].getChildCount() > 0);
+        courses[0].scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View combo = courses[0].getLayoutManager().findViewByPosition(1);
+        assertEquals("JEE Combo: Physics + Chemistry", ((TextView) combo.findViewById(R.id.title)).getText().toString());
+        combo.findViewById(R.id.view_demo).performClick();
+
+        FolderAllCoursesFragment list = (FolderAllCoursesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(list.upSellDialog.isShowing());
+        RecyclerView upsells = (RecyclerView) list.upSellBinding.navFourth;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, upsells.getChildCount());
+        TextView total = (TextView) list.upSellBinding.navFirst;
+        ((android.widget.CheckBox) upsells.getChildAt(1).findViewById(R.id.check_box)).setChecked(true);
+        assertEquals("Total Price : \u20b9 7998", total.getText().toString());
+        ((View) list.upSellBinding.navSecond).performClick();
+        assertFalse(list.upSellDialog.isShowing());
+        assertEquals("{\"u2\":\"999\"}", AppUtils.getPreferences(activity).getString("COURSE_UPSELL_ITEMS", null));
+
+        assertTrue(list.paymentDialog.isShowing());
+        list.paymentDialog.findViewById(R.id.razorpay_layout).performClick();
+        assertFalse(list.paymentDialog.isShowing());
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/createorderv2") && r.contains("itemid=204")));
+        TestServer.await(() -> !activity.paymentViewModel.getRazorPayOrderId().isEmpty());
+        assertEquals("204", server.first("orders", "order_id", activity.paymentViewModel.getRazorPayOrderId()).get("item_id").getAsString());
+    }
 }

@@ -32,11 +32,12 @@ public class FolderCoursesActivity extends CustomAppCompatActivity {
     }
 
     /**
-     * Opens the checkout for an order the list created: the item's id and type, its name, the
-     * amount and the study material and book choices travel as the payment's notes.
+     * Pays for an order the list made up: the server creates the order for the item with the study
+     * material and book choices, and its answer opens the checkout (startCoursePayment's notes).
      */
     public final void startOrderPayment(Activity activity, int itemId, int itemType, String itemName, double amount,
             int studyMaterialSelected, int bookSelected) {
-        startCoursePayment(activity, itemId, itemType, itemName, amount, studyMaterialSelected, bookSelected);
+        paymentViewModel.callPaymentApi(this, itemId, String.valueOf(amount), activity, itemType, studyMaterialSelected,
+                bookSelected);
     }
 }
