@@ -29,6 +29,7 @@ import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CourseInstallmentActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.FolderCoursesActivity;
+import com.tornevo.core.activity.LinkedCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NewCartActivity;
 import com.tornevo.core.activity.PaymentFormActivity;
@@ -541,5 +542,29 @@ public class CoursePaymentTest {
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=101")));
         TestServer.await(() -> !list.paymentViewModel.getRazorPayOrderId().isEmpty());
         assertEquals("101", server.first("orders", "order_id", list.paymentViewModel.getRazorPayOrderId()).get("item_id").getAsString());
+    }
+
+    /** P11 from a course list screen: a linked course's share button shares the course's link. */
+    @Test
+    public void aLinkedCoursesShareButtonSharesItsLink() {
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{\"DYNAMIC_LINK_SHARE\":\"1\"},\"course\":{\"COURSE_SHARE\":\"1\"}}")
+                .putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
+                        + "{\"type\":\"LINKED_COURSES\",\"title\":\"linked courses\"}]}").commit();
+        shadowOf(Appx.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        TestServer.await(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        LinkedCourseActivity list = Robolectric.buildActivity(LinkedCourseActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        RecyclerView courses = list.findViewById(R.id.recycler_view);
+        TestServer.await(() -> courses.getAdapter().getItemCount() == 2 && courses.getChildCount() > 0);
+        View share = courses.getChildAt(0).findViewById(R.id.share_layout);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        Intent chooser = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("NEET Revision Folder\n" + server.baseUrl() + "folder-courses/202", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
