@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CourseDetailActivity;
 import com.tornevo.core.activity.CourseExploreActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.PaymentFormActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -265,6 +267,31 @@ public class CourseDetailTest {
         ((View) page.paymentBinding.razorpayLayout).performClick();
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=101")
                 && r.contains("coupon_code=WELCOME10") && r.contains("pricing_plan_id=2")));
+    }
+
+    /** P6 on the explore page: with interested payments on, enrolling leaves a lead; with custom orders on, it opens the payment form for the course. */
+    @Test
+    public void theExplorePageLeavesALeadOrOpensThePaymentForm() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"INTERESTED_PAYMENT\":\"1\"}}").commit();
+        // "JEE Advanced Problem Solving": no plans or study material
+        openCourse(3).finish();
+        CourseExploreActivity explore = Robolectric.buildActivity(CourseExploreActivity.class).setup().visible().get();
+        CourseDetailFragment page = (CourseDetailFragment) explore.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TestServer.await(() -> hasText(explore.getWindow().getDecorView(), AppUtils.formatPrice("3499")));
+        page.getBinding().actionButton.performClick();
+        TestServer.await(() -> explore.getString(R.string.request_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST post/insertleadsdata") && r.contains("104")));
+
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"CUSTOM_ORDER\":\"1\"}}").commit();
+        page.getBinding().actionButton.performClick();
+        Intent form = shadowOf(explore).getNextStartedActivity();
+        assertEquals(PaymentFormActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("104", String.valueOf(page.customPaymentViewModel.getCurrentOrderModel().getItemId()));
     }
 
     private static boolean hasText(View view, String text) {
