@@ -294,6 +294,26 @@ public class CourseDetailTest {
         assertEquals("104", String.valueOf(page.customPaymentViewModel.getCurrentOrderModel().getItemId()));
     }
 
+    /** P2 from the detail page's offers: a featured coupon picked there opens the payment sheet with the coupon the server applied. */
+    @Test
+    public void aFeaturedOfferPickedOnTheDetailPageIsAppliedOnItsSheet() {
+        StandInServer server = TestServer.start();
+        CourseDetailActivity detail = openCourse(3);
+        CourseDetailFragment2 page = (CourseDetailFragment2) detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        // the course's offers that have not expired: WELCOME10 (any item) and FLAT200 (courses)
+        TestServer.await(() -> page.binding.offers.getAdapter() != null && page.binding.offers.getAdapter().getItemCount() == 2
+                && page.binding.offers.getChildCount() > 0);
+        assertEquals("WELCOME10", ((TextView) page.binding.offers.getChildAt(0).findViewById(R.id.coupon)).getText().toString());
+        page.binding.offers.getChildAt(0).findViewById(R.id.layout).performClick();
+        assertTrue(page.paymentSheet.isShowing());
+        TestServer.await(() -> page.paymentBinding.couponMessageLayout.getVisibility() == View.VISIBLE
+                && page.paymentBinding.couponMessageView.getText().toString().contains("off"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("get/discount_coupon") && r.contains("coupon_code=WELCOME10")
+                && r.contains("item_id=104")));
+        // 10% of 3499, as the server worked it out
+        assertTrue(page.paymentBinding.couponMessageView.getText().toString().endsWith("10% off (up to \u20b9500) - you save \u20b9350"));
+    }
+
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
         if (view instanceof ViewGroup) {
