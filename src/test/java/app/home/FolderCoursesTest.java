@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -429,6 +430,63 @@ public class FolderCoursesTest {
     @Test
     public void theFolderListsUpsellsCountAndPayingOrdersTheCourse() {
         StandInServer server = TestServer.start();
+        FolderCoursesActivity activity = openJeeFolderCourses();
+        RecyclerView courses = activity.findViewById(R.id.course_recycler);
+        courses.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View combo = courses.getLayoutManager().findViewByPosition(1);
+        assertEquals("JEE Combo: Physics + Chemistry", ((TextView) combo.findViewById(R.id.title)).getText().toString());
+        combo.findViewById(R.id.view_demo).performClick();
+
+        FolderAllCoursesFragment list = (FolderAllCoursesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(list.upSellDialog.isShowing());
+        RecyclerView upsells = (RecyclerView) list.upSellBinding.navFourth;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, upsells.getChildCount());
+        TextView total = (TextView) list.upSellBinding.navFirst;
+        ((CheckBox) upsells.getChildAt(1).findViewById(R.id.check_box)).setChecked(true);
+        assertEquals("Total Price : \u20b9 7998", total.getText().toString());
+        ((View) list.upSellBinding.navSecond).performClick();
+        assertFalse(list.upSellDialog.isShowing());
+        assertEquals("{\"u2\":\"999\"}", AppUtils.getPreferences(activity).getString("COURSE_UPSELL_ITEMS", null));
+
+        assertTrue(list.paymentDialog.isShowing());
+        list.paymentDialog.findViewById(R.id.razorpay_layout).performClick();
+        assertFalse(list.paymentDialog.isShowing());
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/createorderv2") && r.contains("itemid=204")));
+        TestServer.await(() -> !activity.paymentViewModel.getRazorPayOrderId().isEmpty());
+        assertEquals("204", server.first("orders", "order_id", activity.paymentViewModel.getRazorPayOrderId()).get("item_id").getAsString());
+    }
+
+    /** P1 with plans from the folder course list: the course's plans list, the plan picked opens the sheet and the order carries it. */
+    @Test
+    public void theFolderListsPlanPickedGoesWithTheOrder() {
+        StandInServer server = TestServer.start();
+        FolderCoursesActivity activity = openJeeFolderCourses();
+        RecyclerView courses = activity.findViewById(R.id.course_recycler);
+        courses.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View physics = courses.getLayoutManager().findViewByPosition(2);
+        assertEquals("Physics Folder (part of combo)", ((TextView) physics.findViewById(R.id.title)).getText().toString());
+        physics.findViewById(R.id.view_demo).performClick();
+        Dialog plans = ShadowDialog.getLatestDialog();
+        RecyclerView rows = plans.findViewById(R.id.recycler_view);
+        TestServer.await(() -> rows.getChildCount() == 2);
+        assertEquals("\u20b9 2499", ((TextView) rows.getChildAt(1).findViewById(R.id.price)).getText().toString());
+        rows.getChildAt(1).performClick();
+        assertFalse(plans.isShowing());
+
+        FolderAllCoursesFragment list = (FolderAllCoursesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(list.paymentDialog.isShowing());
+        list.paymentDialog.findViewById(R.id.razorpay_layout).performClick();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/createorderv2") && r.contains("itemid=205")
+                && r.contains("pricing_plan_id=6")));
+        TestServer.await(() -> !activity.paymentViewModel.getRazorPayOrderId().isEmpty());
+        assertEquals(2499, server.first("orders", "order_id", activity.paymentViewModel.getRazorPayOrderId()).get("amount").getAsLong());
+    }
+
+    /** Signed in, with course demos on: home → the JEE folder tile → its four folder courses. */
+    private static FolderCoursesActivity openJeeFolderCourses() {
         PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
                 .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
         AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
@@ -441,29 +499,6 @@ public class FolderCoursesTest {
         RecyclerView[] courses = new RecyclerView[1];
         TestServer.await(() -> (courses[0] = activity.findViewById(R.id.course_recycler)) != null
                 && courses[0].getAdapter().getItemCount() == 4 && courses[0].getChildCount() > 0);
-        courses[0].scrollToPosition(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        View combo = courses[0].getLayoutManager().findViewByPosition(1);
-        assertEquals("JEE Combo: Physics + Chemistry", ((TextView) combo.findViewById(R.id.title)).getText().toString());
-        combo.findViewById(R.id.view_demo).performClick();
-
-        FolderAllCoursesFragment list = (FolderAllCoursesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(list.upSellDialog.isShowing());
-        RecyclerView upsells = (RecyclerView) list.upSellBinding.navFourth;
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, upsells.getChildCount());
-        TextView total = (TextView) list.upSellBinding.navFirst;
-        ((android.widget.CheckBox) upsells.getChildAt(1).findViewById(R.id.check_box)).setChecked(true);
-        assertEquals("Total Price : \u20b9 7998", total.getText().toString());
-        ((View) list.upSellBinding.navSecond).performClick();
-        assertFalse(list.upSellDialog.isShowing());
-        assertEquals("{\"u2\":\"999\"}", AppUtils.getPreferences(activity).getString("COURSE_UPSELL_ITEMS", null));
-
-        assertTrue(list.paymentDialog.isShowing());
-        list.paymentDialog.findViewById(R.id.razorpay_layout).performClick();
-        assertFalse(list.paymentDialog.isShowing());
-        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/createorderv2") && r.contains("itemid=204")));
-        TestServer.await(() -> !activity.paymentViewModel.getRazorPayOrderId().isEmpty());
-        assertEquals("204", server.first("orders", "order_id", activity.paymentViewModel.getRazorPayOrderId()).get("item_id").getAsString());
+        return activity;
     }
 }
