@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CourseDetailActivity;
 import com.tornevo.core.activity.CourseExploreActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.PaymentFormActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -208,18 +210,108 @@ public class CourseDetailTest {
         assertEquals(detail.getResources().getDimensionPixelSize(R.dimen.potrairtsize3), detail.findViewById(R.id.player_layout).getLayoutParams().height);
     }
 
-    /** C14 on the explore page: the sheet's checkout creates the course's order on the server. */
+    /** P1 with plans on the explore page: enrolling lists the course's plans, the plan picked leads past the study material to the sheet, and the order carries it. */
     @Test
-    public void theExplorePagesCheckoutCreatesTheCoursesOrder() {
+    public void theExplorePagesPlanPickedGoesWithTheOrder() {
         StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        // "JEE Main 2026 Complete Batch": two plans and an optional study material
+        openCourse(0).finish();
+        CourseExploreActivity explore = Robolectric.buildActivity(CourseExploreActivity.class).setup().visible().get();
+        CourseDetailFragment page = (CourseDetailFragment) explore.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TestServer.await(() -> hasText(explore.getWindow().getDecorView(), AppUtils.formatPrice("4999")));
+        page.getBinding().actionButton.performClick();
+        Dialog plans = ShadowDialog.getLatestDialog();
+        RecyclerView rows = plans.findViewById(R.id.recycler_view);
+        TestServer.await(() -> rows.getChildCount() == 2);
+        assertEquals("\u20b9 2999", ((TextView) rows.getChildAt(1).findViewById(R.id.price)).getText().toString());
+        assertEquals("for 6 months", ((TextView) rows.getChildAt(1).findViewById(R.id.validity)).getText().toString());
+        rows.getChildAt(1).performClick();
+        assertFalse(plans.isShowing());
+        assertEquals("2", AppUtils.getPreferences(explore).getString("COURSE_SELECTED_PRICE_PLAN_ID", null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookSkip).performClick();
+        assertTrue(page.getPaymentsDialog().isShowing());
+        page.getPaymentsBinding().razorpayLayout.performClick();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=101")
+                && r.contains("pricing_plan_id=2")));
+    }
+
+    /** P1 and P2 on the detail page: the plan picked leads past the study material to the sheet, whose coupon the server checks, and paying orders that plan. */
+    @Test
+    public void theDetailPagesPlanAndCouponGoWithTheOrder() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        CourseDetailActivity detail = openCourse(0);
+        CourseDetailFragment2 page = (CourseDetailFragment2) detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TestServer.await(() -> page.course != null && detail.findViewById(R.id.buy_course).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.buy_course).performClick();
+        RecyclerView rows = page.pricingPlanSheet.findViewById(R.id.recycler_view);
+        TestServer.await(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).performClick();
+        assertFalse(page.pricingPlanSheet.isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookSkip).performClick();
+        assertTrue(page.paymentSheet.isShowing());
+
+        page.paymentBinding.applyCouponView.performClick();
+        ((EditText) page.paymentBinding.couponTextView).setText("WELCOME10");
+        ((View) page.paymentBinding.submitCouponLayout).performClick();
+        // the check started: its progress shows until the server answers
+        assertEquals(View.VISIBLE, ((View) page.paymentBinding.loadingBar).getVisibility());
+        TestServer.await(() -> page.paymentBinding.couponMessageLayout.getVisibility() == View.VISIBLE
+                && ((View) page.paymentBinding.loadingBar).getVisibility() == View.GONE);
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("get/discount_coupon") && r.contains("coupon_code=WELCOME10")
+                && r.contains("item_id=101") && r.contains("pricing_plan_id=2")));
+
+        ((View) page.paymentBinding.razorpayLayout).performClick();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=101")
+                && r.contains("coupon_code=WELCOME10") && r.contains("pricing_plan_id=2")));
+    }
+
+    /** P6 on the explore page: with interested payments on, enrolling leaves a lead; with custom orders on, it opens the payment form for the course. */
+    @Test
+    public void theExplorePageLeavesALeadOrOpensThePaymentForm() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"INTERESTED_PAYMENT\":\"1\"}}").commit();
+        // "JEE Advanced Problem Solving": no plans or study material
         openCourse(3).finish();
         CourseExploreActivity explore = Robolectric.buildActivity(CourseExploreActivity.class).setup().visible().get();
         CourseDetailFragment page = (CourseDetailFragment) explore.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         TestServer.await(() -> hasText(explore.getWindow().getDecorView(), AppUtils.formatPrice("3499")));
         page.getBinding().actionButton.performClick();
-        page.getPaymentsBinding().razorpayLayout.performClick();
-        assertFalse(page.getPaymentsDialog().isShowing());
-        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/createorderv2") && r.contains("104")));
+        TestServer.await(() -> explore.getString(R.string.request_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST post/insertleadsdata") && r.contains("104")));
+
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"CUSTOM_ORDER\":\"1\"}}").commit();
+        page.getBinding().actionButton.performClick();
+        Intent form = shadowOf(explore).getNextStartedActivity();
+        assertEquals(PaymentFormActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("104", String.valueOf(page.customPaymentViewModel.getCurrentOrderModel().getItemId()));
+    }
+
+    /** P2 from the detail page's offers: a featured coupon picked there opens the payment sheet with the coupon the server applied. */
+    @Test
+    public void aFeaturedOfferPickedOnTheDetailPageIsAppliedOnItsSheet() {
+        StandInServer server = TestServer.start();
+        CourseDetailActivity detail = openCourse(3);
+        CourseDetailFragment2 page = (CourseDetailFragment2) detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        // the course's offers that have not expired: WELCOME10 (any item) and FLAT200 (courses)
+        TestServer.await(() -> page.binding.offers.getAdapter() != null && page.binding.offers.getAdapter().getItemCount() == 2
+                && page.binding.offers.getChildCount() > 0);
+        assertEquals("WELCOME10", ((TextView) page.binding.offers.getChildAt(0).findViewById(R.id.coupon)).getText().toString());
+        page.binding.offers.getChildAt(0).findViewById(R.id.layout).performClick();
+        assertTrue(page.paymentSheet.isShowing());
+        TestServer.await(() -> page.paymentBinding.couponMessageLayout.getVisibility() == View.VISIBLE
+                && page.paymentBinding.couponMessageView.getText().toString().contains("off"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("get/discount_coupon") && r.contains("coupon_code=WELCOME10")
+                && r.contains("item_id=104")));
+        // 10% of 3499, as the server worked it out
+        assertTrue(page.paymentBinding.couponMessageView.getText().toString().endsWith("10% off (up to \u20b9500) - you save \u20b9350"));
     }
 
     /** C14: with faculty on, the detail page lists the course's faculty; closing the page closes its payment sheet. */
