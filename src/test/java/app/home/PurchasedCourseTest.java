@@ -152,8 +152,10 @@ public class PurchasedCourseTest {
     public void aYoutubeDemoLectureOpensItsPlayerWhoseCommentsOpen() {
         buyCourse("{\"course\":{},\"paid_course\":{\"PC_DEMO\":\"1\"}}");
         MyCourseActivity activity = openCourse("0");
+        // the tabs come after the course's live classes are fetched
+        TestServer.await(() -> activity.findViewById(R.id.recycler) != null
+                && ((RecyclerView) activity.findViewById(R.id.recycler)).getChildCount() == 2);
         RecyclerView records = activity.findViewById(R.id.recycler);
-        TestServer.await(() -> records.getChildCount() == 2);
         records.getChildAt(1).performClick();
         // a YouTube lecture offers its player in a dialog
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -258,8 +260,9 @@ public class PurchasedCourseTest {
                 + "\"course_id\":\"101\",\"chat_status\":\"0\",\"ytFlag\":2,\"live_status\":\"1\",\"free_flag\":\"1\",\"date_and_time\":\"2026-11-09 17:00:00\",\"parent_id\":\"0\"}");
         try {
             MyCourseActivity activity = openCourse("0");
+            TestServer.await(() -> activity.findViewById(R.id.recycler) != null
+                    && ((RecyclerView) activity.findViewById(R.id.recycler)).getChildCount() == 3);
             RecyclerView records = activity.findViewById(R.id.recycler);
-            TestServer.await(() -> records.getChildCount() == 3);
             View row = null;
             for (int i = 0; i < 3; i++) {
                 if ("Vectors (removed)".equals(((TextView) records.getChildAt(i).findViewById(R.id.title)).getText().toString())) row = records.getChildAt(i);

@@ -480,8 +480,18 @@ public class CoursePaymentTest {
         assertEquals(1999, server.first("orders", "order_id", orderId).get("amount").getAsLong());
     }
 
+    /** User 1's purchases of the JEE batch that other tests leave; taken away while a test buys it, given back after. */
+    private final java.util.List<JsonObject> held = new java.util.ArrayList<>();
+
+    @org.junit.After
+    public void giveBack() {
+        held.forEach(p -> server.insert("purchases", p));
+    }
+
     /** Home → "Courses" tile (categorized courses) → the JEE batch's buy button → its second plan, no book: the payment sheet. */
     private CategorizedCourseActivity openPlanSheet() {
+        server.where("purchases", "user_id", "1", "item_id", "101").forEach(p -> held.add(p.getAsJsonObject()));
+        held.forEach(p -> server.table("purchases").remove(p));
         AppUtils.getPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
                 + "{\"type\":\"CATEGORIZED_COURSES\",\"title\":\"Courses\"}]}").commit();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
