@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
+import com.tornevo.core.activity.BottomMyCourseActivity;
 import com.tornevo.core.activity.FolderCoursesActivity;
 import com.tornevo.core.activity.FolderCourseExploreActivity;
 import com.tornevo.core.activity.FolderNewCourseDetailActivity;
@@ -595,6 +596,28 @@ public class FolderCoursesTest {
                 && r.contains("pricing_plan_id=6")));
         TestServer.await(() -> !activity.paymentViewModel.getRazorPayOrderId().isEmpty());
         assertEquals(2499, server.first("orders", "order_id", activity.paymentViewModel.getRazorPayOrderId()).get("amount").getAsLong());
+    }
+
+    /** The home's "my courses" card opens the folder list on BottomMyCourseActivity: paying a course there orders it (the fragment pays through its host). */
+    @Test
+    public void myCoursesCardsListPaysForACourse() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        AppUtils.getPreferences(Appx.instance).edit().putString("NEW_COURSE_FILTER", "JEE")
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"COURSE_DEMO\":\"1\"}}").commit();
+        Intent intent = new Intent(Appx.instance, BottomMyCourseActivity.class).putExtra("title", "My Courses");
+        BottomMyCourseActivity activity = Robolectric.buildActivity(BottomMyCourseActivity.class, intent).setup().visible().get();
+        RecyclerView[] courses = new RecyclerView[1];
+        TestServer.await(() -> (courses[0] = activity.findViewById(R.id.course_recycler)) != null
+                && courses[0].getAdapter().getItemCount() == 4 && courses[0].getChildCount() > 0);
+        courses[0].scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        courses[0].getLayoutManager().findViewByPosition(1).findViewById(R.id.view_demo).performClick();
+        FolderAllCoursesFragment list = (FolderAllCoursesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ((View) list.upSellBinding.navSecond).performClick();
+        list.paymentDialog.findViewById(R.id.razorpay_layout).performClick();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/createorderv2") && r.contains("itemid=204")));
     }
 
     /** Signed in, with course demos on: home → the JEE folder tile → its four folder courses. */
