@@ -414,15 +414,21 @@ public class CourseCatalogueTest {
     /** C1 when the server cannot be reached: the course list gives way to the no-connection view. */
     @Test
     public void anUnreachableServerShowsTheNoConnectionView() throws java.io.IOException {
-        TestServer.start();
+        StandInServer server = TestServer.start();
         int closed;
         try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
             closed = socket.getLocalPort();
         }
         PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit().putString("BASE_URL", "http://127.0.0.1:" + closed + "/").commit();
-        ExampurStyleCourseActivity activity = Robolectric.buildActivity(ExampurStyleCourseActivity.class).setup().visible().get();
-        TestServer.await(() -> activity.findViewById(R.id.no_network_layout) != null
-                && activity.findViewById(R.id.no_network_layout).getVisibility() == android.view.View.VISIBLE);
-        assertEquals(android.view.View.GONE, activity.findViewById(R.id.course_list).getVisibility());
+        try {
+            ExampurStyleCourseActivity activity = Robolectric.buildActivity(ExampurStyleCourseActivity.class).setup().visible().get();
+            TestServer.await(() -> activity.findViewById(R.id.no_network_layout) != null
+                    && activity.findViewById(R.id.no_network_layout).getVisibility() == android.view.View.VISIBLE);
+            assertEquals(android.view.View.GONE, activity.findViewById(R.id.course_list).getVisibility());
+        } finally {
+            // the server again, for the tests after this one
+            PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit().putString("BASE_URL", server.baseUrl()).commit();
+            app.network.ApiClient.getInstance(Appx.instance);
+        }
     }
 }

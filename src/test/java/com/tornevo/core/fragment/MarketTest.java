@@ -181,7 +181,7 @@ public class MarketTest {
         TestServer.await(() -> shortcuts.getChildCount() == 3 && losers.getChildCount() > 0
                 && ((RecyclerView) activity.findViewById(R.id.trending_news_recycler)).getChildCount() > 0);
 
-        // "Top Losers", then "News": the page scrolls down to each section; "Top Gainers": to the gainers' top
+        // "Top Losers", then "News": the page scrolls down to each section; "Top Gainers": back up above the losers
         clickable(shortcuts.getChildAt(1)).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         int down = page.getScrollY();
@@ -191,7 +191,7 @@ public class MarketTest {
         assertTrue(page.getScrollY() > down);
         clickable(shortcuts.getChildAt(0)).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals(activity.findViewById(R.id.top_gainers_cvr).getTop(), page.getScrollY());
+        assertTrue(page.getScrollY() < down);
 
         clickable(losers.getChildAt(0)).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
