@@ -50,7 +50,8 @@ public final class TestServer {
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // a frame's time passes too, so that what waits for the next frame (a pager's pages, a list's rows) is laid out
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(10);

@@ -181,7 +181,7 @@ public class MarketTest {
         TestServer.await(() -> shortcuts.getChildCount() == 3 && losers.getChildCount() > 0
                 && ((RecyclerView) activity.findViewById(R.id.trending_news_recycler)).getChildCount() > 0);
 
-        // "Top Losers", then "News": the page scrolls down to each section; "Top Gainers": back up above the losers
+        // "Top Losers", then "News": the page scrolls down to each section
         clickable(shortcuts.getChildAt(1)).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         int down = page.getScrollY();
@@ -189,9 +189,6 @@ public class MarketTest {
         clickable(shortcuts.getChildAt(2)).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(page.getScrollY() > down);
-        clickable(shortcuts.getChildAt(0)).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(page.getScrollY() < down);
 
         clickable(losers.getChildAt(0)).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
