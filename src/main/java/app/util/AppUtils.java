@@ -486,6 +486,29 @@ public class AppUtils {
     }
 
     /** The course price plus the prices of the chosen upsell items (id to price). */
+    /**
+     * The upsell sheet's view: the course's extras, each ticked one kept in selected at its discount
+     * price and the total kept current from price; its "continue" button is navSecond.
+     */
+    public static app.binding.TestNavBinding upSellView(android.app.Activity activity, CourseModel course,
+            Map<String, String> selected, String price) {
+        app.binding.TestNavBinding upSell = app.binding.TestNavBinding.inflate(activity.getLayoutInflater());
+        android.widget.TextView total = (android.widget.TextView) upSell.navFirst;
+        app.adapter.CourseCartAdapter adapter = new app.adapter.CourseCartAdapter((item, isChecked, model) -> {
+            if (isChecked) {
+                selected.put(item.getId(), item.getDiscountPrice());
+            } else {
+                selected.remove(item.getId());
+            }
+            total.setText("Total Price : \u20b9 " + getTotalPriceWithUpsell(model, selected));
+        }, course, new android.util.ArrayMap<>());
+        ((androidx.recyclerview.widget.RecyclerView) upSell.navFourth).setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        ((androidx.recyclerview.widget.RecyclerView) upSell.navFourth).setAdapter(adapter);
+        adapter.differ.submitList(course.getUpSellModelList());
+        total.setText("Total Price : \u20b9 " + price);
+        return upSell;
+    }
+
     public static String getTotalPriceWithUpsell(CourseModel course, Map<String, String> upsellItems) {
         double total = parseAmount(getCoursePrice(course));
         if (upsellItems != null) {

@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.adapter.CourseBuyOwner;
-import app.adapter.CourseCartAdapter;
 import app.binding.ComboBookBinding;
 import app.binding.PaymentsBinding;
 import app.binding.TestNavBinding;
@@ -221,20 +220,7 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
     /** The course's upsells, to tick; "continue" (ClickDispatcher4 0) keeps them and opens the payment sheet. */
     private void offerUpSells(CourseModel course) {
         upSellSelectedItems = new ArrayMap<>();
-        TestNavBinding upSell = TestNavBinding.inflate(getLayoutInflater());
-        TextView total = (TextView) upSell.navFirst;
-        CourseCartAdapter adapter = new CourseCartAdapter((item, isChecked, model) -> {
-            if (isChecked) {
-                upSellSelectedItems.put(item.getId(), item.getDiscountPrice());
-            } else {
-                upSellSelectedItems.remove(item.getId());
-            }
-            total.setText("Total Price : \u20b9 " + AppUtils.getTotalPriceWithUpsell(model, upSellSelectedItems));
-        }, course, new ArrayMap<>());
-        ((RecyclerView) upSell.navFourth).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) upSell.navFourth).setAdapter(adapter);
-        adapter.differ.submitList(course.getUpSellModelList());
-        total.setText("Total Price : \u20b9 " + AppUtils.getCoursePrice(course));
+        TestNavBinding upSell = AppUtils.upSellView(this, course, upSellSelectedItems, AppUtils.getCoursePrice(course));
         ((Button) upSell.navSecond).setOnClickListener(new ClickDispatcher4(this, course, 0));
         upSellDialog = new BottomSheetDialog(this, R.style.SheetDialog);
         upSellDialog.setContentView(upSell.getRelativeLayout());

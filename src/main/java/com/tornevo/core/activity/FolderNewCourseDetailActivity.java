@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.adapter.CoursePricingAdapter;
-import app.adapter.CourseCartAdapter;
 import app.binding.ComboBookBinding;
 import app.binding.PaymentsDialogBinding;
 import app.binding.TestNavBinding;
@@ -122,20 +121,7 @@ public class FolderNewCourseDetailActivity extends CustomAppCompatActivity
             return;
         }
         upSellSelectedItems = new ArrayMap<>();
-        TestNavBinding upSell = TestNavBinding.inflate(getLayoutInflater());
-        TextView total = (TextView) upSell.navFirst;
-        CourseCartAdapter adapter = new CourseCartAdapter((item, isChecked, model) -> {
-            if (isChecked) {
-                upSellSelectedItems.put(item.getId(), item.getDiscountPrice());
-            } else {
-                upSellSelectedItems.remove(item.getId());
-            }
-            total.setText("Total Price : \u20b9 " + AppUtils.getTotalPriceWithUpsell(model, upSellSelectedItems));
-        }, course, new ArrayMap<>());
-        ((RecyclerView) upSell.navFourth).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) upSell.navFourth).setAdapter(adapter);
-        adapter.differ.submitList(course.getUpSellModelList());
-        total.setText("Total Price : \u20b9 " + course.getPrice());
+        TestNavBinding upSell = AppUtils.upSellView(this, course, upSellSelectedItems, course.getPrice());
         ((Button) upSell.navSecond).setOnClickListener(new ClickDispatcher4(this, course, 4));
         upSellDialog = new AlertDialog.Builder(this).setView(upSell.getRelativeLayout()).create();
         upSellDialog.show();

@@ -35,7 +35,6 @@ import java.util.Map;
 import app.adapter.CourseAdapter3;
 import app.adapter.CoursePricingAdapter;
 import app.billing.PlayBillingHelper;
-import app.adapter.CourseCartAdapter;
 import app.binding.ComboBookBinding;
 import app.binding.PaymentsDialogBinding;
 import app.binding.TestNavBinding;
@@ -140,20 +139,7 @@ public class LinkedCourseActivity extends CustomAppCompatActivity
             return;
         }
         upsellItems = new ArrayMap<>();
-        TestNavBinding upSell = TestNavBinding.inflate(getLayoutInflater());
-        TextView total = (TextView) upSell.navFirst;
-        CourseCartAdapter adapter = new CourseCartAdapter((item, isChecked, model) -> {
-            if (isChecked) {
-                upsellItems.put(item.getId(), item.getDiscountPrice());
-            } else {
-                upsellItems.remove(item.getId());
-            }
-            total.setText("Total Price : \u20b9 " + AppUtils.getTotalPriceWithUpsell(model, upsellItems));
-        }, course, new ArrayMap<>());
-        ((RecyclerView) upSell.navFourth).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) upSell.navFourth).setAdapter(adapter);
-        adapter.differ.submitList(course.getUpSellModelList());
-        total.setText("Total Price : \u20b9 " + course.getPrice());
+        TestNavBinding upSell = AppUtils.upSellView(this, course, upsellItems, course.getPrice());
         ((Button) upSell.navSecond).setOnClickListener(new ActionClickListener(this, course, 8));
         upSellDialog = new AlertDialog.Builder(this).setView(upSell.getRelativeLayout()).create();
         upSellDialog.show();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -26,7 +25,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.adapter.CourseCartAdapter;
 import app.binding.TestNavBinding;
 import app.listeners.ClickDispatcher3;
 import app.listeners.ClickDispatcher4;
@@ -131,20 +129,7 @@ public class SliderCourseActivity extends CustomAppCompatActivity {
     /** The course's upsells, to tick; "continue" (ClickDispatcher4 9) keeps them and pays for the course. */
     private void offerUpSells() {
         upSellSelectedItems = new ArrayMap<>();
-        TestNavBinding upSell = TestNavBinding.inflate(getLayoutInflater());
-        TextView total = (TextView) upSell.navFirst;
-        CourseCartAdapter adapter = new CourseCartAdapter((item, isChecked, model) -> {
-            if (isChecked) {
-                upSellSelectedItems.put(item.getId(), item.getDiscountPrice());
-            } else {
-                upSellSelectedItems.remove(item.getId());
-            }
-            total.setText("Total Price : \u20b9 " + AppUtils.getTotalPriceWithUpsell(model, upSellSelectedItems));
-        }, courseModel, new ArrayMap<>());
-        ((RecyclerView) upSell.navFourth).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) upSell.navFourth).setAdapter(adapter);
-        adapter.differ.submitList(courseModel.getUpSellModelList());
-        total.setText("Total Price : \u20b9 " + courseModel.getPrice());
+        TestNavBinding upSell = AppUtils.upSellView(this, courseModel, upSellSelectedItems, courseModel.getPrice());
         ((Button) upSell.navSecond).setOnClickListener(new ClickDispatcher4(this, courseModel, 9));
         upSellDialog.setContentView(upSell.getRelativeLayout());
         upSellDialog.show();
