@@ -46,13 +46,17 @@ public final class TestServer {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (the API's answers arrive on it), for up to 15 seconds (a loaded machine answers late). */
+    /**
+     * Runs the main looper until the condition holds (the API's answers arrive on it), for up to 15 seconds (a loaded
+     * machine answers late). It is asked only once no API call is on its way and the looper has run what they posted:
+     * a screen that is drawn again by a later answer (cached data first, the server's after) is not caught in between.
+     */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         do {
             // a frame's time passes too, so that what waits for the next frame (a pager's pages, a list's rows) is laid out
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            if (condition.getAsBoolean()) return;
+            if (calls().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() && condition.getAsBoolean()) return;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -61,5 +65,22 @@ public final class TestServer {
             }
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("timed out waiting for the API's answer");
+    }
+
+    /** The dispatcher of the app's API client, which counts the calls under way. */
+    private static okhttp3.Dispatcher calls() {
+        Object handler = java.lang.reflect.Proxy.getInvocationHandler(
+                app.network.ApiClient.getInstance(RuntimeEnvironment.getApplication()).getApi());
+        try {
+            for (Field field : handler.getClass().getDeclaredFields()) {
+                field.setAccessible(true);
+                if (field.get(handler) instanceof retrofit2.Retrofit) {
+                    return ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) field.get(handler)).callFactory()).dispatcher();
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("no Retrofit behind the API");
     }
 }
