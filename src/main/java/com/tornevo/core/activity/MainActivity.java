@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.ArrayMap;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,8 +16,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
@@ -38,7 +35,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.listeners.PlanIdPredicate;
-import app.adapter.CourseCartAdapter;
 import app.billing.PlayBillingHelper;
 import app.config.AppConfig;
 import app.binding.PaymentsDialogBinding;
@@ -290,21 +286,7 @@ public class MainActivity extends CoursePaymentActivity implements DiscountCoupo
     /** The extras offered with a course, to tick; "proceed" buys the course with those ticked (ClickHandler 6). */
     private void showUpSell(CourseModel course) {
         upSellItems = new HashMap<>();
-        TestNavBinding binding = TestNavBinding.inflate(getLayoutInflater());
-        TextView total = (TextView) binding.navFirst;
-        CourseCartAdapter adapter = new CourseCartAdapter((upSell, isChecked, model) -> {
-            if (isChecked) {
-                upSellItems.put(upSell.getId(), upSell.getDiscountPrice());
-            } else {
-                upSellItems.remove(upSell.getId());
-            }
-            total.setText("Total Price : \u20b9 " + AppUtils.getTotalPriceWithUpsell(model, upSellItems));
-        }, course, new ArrayMap<>());
-        RecyclerView list = (RecyclerView) binding.navFourth;
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        adapter.differ.submitList(course.getUpSellModelList());
-        total.setText("Total Price : \u20b9 " + AppUtils.getCoursePrice(course));
+        TestNavBinding binding = AppUtils.upSellView(this, course, upSellItems, AppUtils.getCoursePrice(course));
         ((Button) binding.navSecond).setOnClickListener(new ClickHandler(this, course, 6));
         upSellDialog = new BottomSheetDialog(this, R.style.SheetDialog);
         upSellDialog.setContentView(binding.getRelativeLayout());
