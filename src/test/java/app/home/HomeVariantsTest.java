@@ -145,6 +145,8 @@ public class HomeVariantsTest {
         Home.serve(TestServer.start(), "configuration", "{\"basic\":{\"HOME_SCREEN\":\"finance\"}}");
         MainActivity activity = Home.launch();
         FinanceMainHomeFragment home = (FinanceMainHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
+        // the home asks for more a second after it opens: the sections' heights are final once those answers are in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         TestServer.await(() -> home.binding.extraList.getChildCount() > 0 && home.binding.lastList.getChildCount() > 0
                 && home.binding.tailList.getChildCount() > 0 && home.binding.noticeList.getChildCount() == 3);
 
@@ -156,10 +158,10 @@ public class HomeVariantsTest {
         clickable(home.binding.noticeList.getChildAt(2)).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(home.binding.scrollView.getScrollY() > losers);
-        // "Top Gainers": back up above the losers (the sections' exact tops move as their lists load)
+        // "Top Gainers": to the top of the gainers
         clickable(home.binding.noticeList.getChildAt(0)).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(home.binding.scrollView.getScrollY() < losers);
+        assertEquals(home.binding.extraLayout.getTop(), home.binding.scrollView.getScrollY());
 
         // a gainer and a loser open their share's page; a news item opens to read
         clickable(home.binding.extraList.getChildAt(0)).performClick();
