@@ -178,10 +178,12 @@ public class MarketTest {
         RecyclerView shortcuts = activity.findViewById(R.id.commonIndexRecycler);
         RecyclerView losers = activity.findViewById(R.id.top_loosers_recycler);
         View page = activity.findViewById(R.id.nestedScroll);
+        // the market tab asks for more half a second after it opens: the sections' heights are final once those answers are in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         TestServer.await(() -> shortcuts.getChildCount() == 3 && losers.getChildCount() > 0
                 && ((RecyclerView) activity.findViewById(R.id.trending_news_recycler)).getChildCount() > 0);
 
-        // "Top Losers", then "News": the page scrolls down to each section
+        // "Top Losers", then "News": the page scrolls down to each section; "Top Gainers": to the gainers' top
         clickable(shortcuts.getChildAt(1)).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         int down = page.getScrollY();
@@ -189,6 +191,9 @@ public class MarketTest {
         clickable(shortcuts.getChildAt(2)).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(page.getScrollY() > down);
+        clickable(shortcuts.getChildAt(0)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(activity.findViewById(R.id.top_gainers_cvr).getTop(), page.getScrollY());
 
         clickable(losers.getChildAt(0)).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
