@@ -176,8 +176,8 @@ public class HomeVariantsTest {
         assertEquals("Markets close higher on IT gains", started.getStringExtra("title"));
     }
 
-    /** The view a row's tap listener is on: the row, or the first of its children that has one. */
-    private static View clickable(View view) {
+    /** The view a row's tap listener is on: the row, or the first of its children that has one (MarketTest's rows too). */
+    public static View clickable(View view) {
         if (view.hasOnClickListeners()) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

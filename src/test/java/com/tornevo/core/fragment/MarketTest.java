@@ -1,5 +1,6 @@
 package com.tornevo.core.fragment;
 
+import static app.home.HomeVariantsTest.clickable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -199,18 +200,6 @@ public class MarketTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareDetailPageActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("SBIN", started.getStringExtra("TICKER_ID"));
-    }
-
-    /** The view a row's tap listener is on: the row, or the first of its children that has one. */
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static List<String> texts(View view) {
