@@ -3,9 +3,7 @@ package com.tornevo.core.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +29,7 @@ import databinding.ActivityBinding;
  * realtime database, whose comments show, newest first, and where comments and replies are sent).
  * Picking a comment's reply makes the next post a reply to it.
  */
-public class AllCommentsActivity extends AppCompatActivity implements RecordedCommentAdapter.CommentActionListener, RecordedCommentView {
+public class AllCommentsActivity extends BaseViewActivity implements RecordedCommentAdapter.CommentActionListener, RecordedCommentView {
     public ActivityBinding binding;
     public VideoRecordViewModel videoRecordViewModel;
     public FirebaseViewModel firebaseViewModel;
@@ -95,14 +93,6 @@ public class AllCommentsActivity extends AppCompatActivity implements RecordedCo
         finish();
     }
 
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
     /** A purchase is done: none is made here. */
     @Override
     public void onNoData() {
@@ -115,11 +105,6 @@ public class AllCommentsActivity extends AppCompatActivity implements RecordedCo
 
     @Override
     public void showDialog(String title, String message, int action) {
-    }
-
-    @Override
-    public void showMessage(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     /** Reply to a comment: the next post goes into its replies. */

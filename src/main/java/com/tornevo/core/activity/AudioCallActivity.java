@@ -1,17 +1,14 @@
 package com.tornevo.core.activity;
 
 import android.Manifest;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.amplifyframework.devmenu.a_2;
@@ -20,7 +17,6 @@ import com.tornevo.core.viewmodel.FirebaseViewModel;
 
 import app.appx.dispatch.ResultDispatcher;
 import app.listeners.ClickDispatcher;
-import app.util.UserSession;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 
@@ -29,7 +25,7 @@ import io.agora.rtc.RtcEngine;
  * Once the microphone permission is granted, the call's room and token are fetched; the mic
  * button mutes the local stream and the end button ends the call.
  */
-public class AudioCallActivity extends AppCompatActivity implements FirebaseViewModel.VoiceCallView {
+public class AudioCallActivity extends BaseViewActivity implements FirebaseViewModel.VoiceCallView {
     public FirebaseViewModel firebaseViewModel;
     /** The voice engine of the joined room; null until a room is joined. */
     public RtcEngine rtcEngine;
@@ -73,29 +69,9 @@ public class AudioCallActivity extends AppCompatActivity implements FirebaseView
         progressBar.setVisibility(View.GONE);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         statusText.setText(message);
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */
@@ -103,15 +79,5 @@ public class AudioCallActivity extends AppCompatActivity implements FirebaseView
     public void onNetworkError() {
         progressBar.setVisibility(View.VISIBLE);
         statusText.setText("Connecting…");
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        showMessage(message);
-    }
-
-    @Override
-    public void showMessage(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,11 +1,9 @@
 package com.tornevo.core.activity;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jee.one.R;
@@ -21,7 +19,7 @@ import databinding.ActivityBinding;
  * Change password: the new password (binding.primaryView) and its confirmation
  * (binding.confirmView) are checked against the password policy and sent for the signed-in user.
  */
-public class ChangePasswordActivity extends AppCompatActivity implements ResultView {
+public class ChangePasswordActivity extends BaseViewActivity implements ResultView {
     /** The strict policy: upper and lower case letters, a digit and a symbol, at least 8 characters. */
     public static final Pattern PASSWORD_PATTERN =
             Pattern.compile("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[^a-zA-Z0-9\\s])\\S{8,}$");
@@ -71,30 +69,6 @@ public class ChangePasswordActivity extends AppCompatActivity implements ResultV
         dismissProgress();
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
-    }
-
     /** A request started: the wait dialog, unless the form's own is up. */
     @Override
     public void onNetworkError() {
@@ -104,11 +78,6 @@ public class ChangePasswordActivity extends AppCompatActivity implements ResultV
             progressDialog.setCancelable(false);
             progressDialog.show();
         }
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        showMessage(message);
     }
 
     @Override

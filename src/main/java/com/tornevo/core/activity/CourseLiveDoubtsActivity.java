@@ -1,6 +1,5 @@
 package com.tornevo.core.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.amplifyframework.devmenu.a_2;
@@ -25,7 +23,7 @@ import app.view.callback.BaseView;
  * written to the realtime database (its node key kept in firebaseNodeKey) and then posted to the
  * API; with skipFirebase it goes to the API only.
  */
-public class CourseLiveDoubtsActivity extends AppCompatActivity implements BaseView {
+public class CourseLiveDoubtsActivity extends BaseViewActivity implements BaseView {
     public CourseLiveDoubtViewModel viewModel;
     public FirebaseViewModel firebaseViewModel;
     public UserSession loginManager;
@@ -79,39 +77,10 @@ public class CourseLiveDoubtsActivity extends AppCompatActivity implements BaseV
         progressBar.setVisibility(View.GONE);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
-    }
-
     /** A request started. */
     @Override
     public void onNetworkError() {
         progressBar.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        showMessage(message);
     }
 
     @Override

@@ -1,11 +1,9 @@
 package com.tornevo.core.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +15,6 @@ import com.tornevo.core.viewmodel.StudyMaterialViewModel;
 import java.util.List;
 
 import app.adapter.BookAdapter;
-import app.util.UserSession;
 import app.view.callback.StudyListView;
 
 /**
@@ -25,7 +22,7 @@ import app.view.callback.StudyListView;
  * PDF viewer and whose button opens an owned book's PDF or its external link (a paid one is bought
  * only from the study material screen). The home tiles pass "title".
  */
-public class ExternalBookActivity extends AppCompatActivity implements StudyListView {
+public class ExternalBookActivity extends BaseViewActivity implements StudyListView {
     private RecyclerView recyclerView;
     private View noDataText;
 
@@ -72,48 +69,14 @@ public class ExternalBookActivity extends AppCompatActivity implements StudyList
         noDataText.setVisibility(View.VISIBLE);
     }
 
-    /** The request ended. */
-    @Override
-    public void showLoading() {
-    }
-
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
-    }
-
     /** A request started. */
     @Override
     public void onNetworkError() {
     }
 
     @Override
-    public void showMessage(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
     public void showDialog(String title, String message, int action) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
     @Override

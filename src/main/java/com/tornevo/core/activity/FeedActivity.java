@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,14 +18,13 @@ import com.tornevo.core.viewmodel.FeedViewModel;
 import java.util.List;
 
 import app.adapter.FeedAdapter;
-import app.util.UserSession;
 import app.view.callback.FeedView;
 
 /**
  * The feed tile's screen: the posts of every category, newest first. A post's picture opens full
  * screen. The home tiles pass "title".
  */
-public class FeedActivity extends AppCompatActivity implements FeedView {
+public class FeedActivity extends BaseViewActivity implements FeedView {
     private FeedAdapter feedAdapter;
     private ProgressBar progressBar;
     private TextView noDataText;
@@ -71,22 +69,6 @@ public class FeedActivity extends AppCompatActivity implements FeedView {
         progressBar.setVisibility(View.GONE);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
-    }
-
     /** A request started. */
     @Override
     public void onNetworkError() {
@@ -94,21 +76,8 @@ public class FeedActivity extends AppCompatActivity implements FeedView {
     }
 
     @Override
-    public void showMessage(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
     public void showDialog(String title, String message, int action) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
     @Override

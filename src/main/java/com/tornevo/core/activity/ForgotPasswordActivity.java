@@ -17,7 +17,6 @@ import com.tornevo.core.model.OTPSignInResponse;
 import com.tornevo.core.viewmodel.AuthenticationViewModel;
 import com.tornevo.core.viewmodel.DashboardViewModel;
 
-import app.util.UserSession;
 import app.view.callback.OtpView;
 import app.view.callback.ResultView;
 
@@ -28,7 +27,7 @@ import app.view.callback.ResultView;
  * dashboardViewModel.resetPasswordVerifyOTP), then the new password is set on the change password
  * screen. Back on the second step returns to the first, on the first it leaves (devmenu.ClickDispatcher#11).
  */
-public class ForgotPasswordActivity extends AppCompatActivity implements ResultView, OtpView {
+public class ForgotPasswordActivity extends BaseViewActivity implements ResultView, OtpView {
 
     /** The views the dispatchers read. */
     public static final class Binding {
@@ -137,22 +136,6 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ResultV
         }
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
-    }
-
     /** A request started: the wait dialog, unless one is up already. */
     @Override
     public void onNetworkError() {
@@ -167,18 +150,5 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ResultV
         if (msg != null) {
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        showMessage(message);
-    }
-
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 }

@@ -1,13 +1,11 @@
 package com.tornevo.core.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,14 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.ExamListAdapter;
-import app.util.UserSession;
 import app.view.callback.FreeClassView;
 
 /**
  * The free classes tile's screen: the exams that have free classes, each with its number of
  * lessons; an exam opens its subjects. The home tiles pass "title".
  */
-public class FreeClassActivity extends AppCompatActivity implements FreeClassView {
+public class FreeClassActivity extends BaseViewActivity implements FreeClassView {
     private RecyclerView recyclerView;
     private ProgressBar progressBar;
     private TextView noDataText;
@@ -76,22 +73,6 @@ public class FreeClassActivity extends AppCompatActivity implements FreeClassVie
         progressBar.setVisibility(View.GONE);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
-    }
-
     /** A request started. */
     @Override
     public void onNetworkError() {
@@ -99,21 +80,8 @@ public class FreeClassActivity extends AppCompatActivity implements FreeClassVie
     }
 
     @Override
-    public void showMessage(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
     public void showDialog(String title, String message, int action) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
     @Override

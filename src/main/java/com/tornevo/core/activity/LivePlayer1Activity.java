@@ -2,14 +2,12 @@ package com.tornevo.core.activity;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -56,7 +54,7 @@ import app.util.AppUtils;
  * way to the chat; the report dialog's options live in reportBinding; the leaderboard comes from
  * liveViewModel for liveId.
  */
-public class LivePlayer1Activity extends AppCompatActivity implements PollView, LiveChatView {
+public class LivePlayer1Activity extends BaseViewActivity implements PollView, LiveChatView {
 
     /** The views the dispatchers read. */
     public static final class Binding {
@@ -220,36 +218,11 @@ public class LivePlayer1Activity extends AppCompatActivity implements PollView, 
     public void onPollClosed(Long pollId) {
     }
 
-    /** The request ended. */
-    @Override
-    public void showLoading() {
-    }
-
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         if (message != null && !message.isEmpty()) {
             showMessage(message);
         }
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */
@@ -261,11 +234,6 @@ public class LivePlayer1Activity extends AppCompatActivity implements PollView, 
     public void showDialog(String title, String message, int action) {
         new AlertDialog.Builder(this).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, null).show();
-    }
-
-    @Override
-    public void showMessage(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     /** The signed-in user's name from the stored user details, else "You". */

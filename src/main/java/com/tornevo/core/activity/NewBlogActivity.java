@@ -1,6 +1,5 @@
 package com.tornevo.core.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -9,7 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jee.one.R;
@@ -19,14 +17,13 @@ import com.tornevo.core.viewmodel.CurrentAffairsViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.UserSession;
 import app.view.callback.BlogListView;
 
 /**
  * The blog tile's screen: the titles of the newest blog posts, or the empty state. The home tiles
  * pass "title".
  */
-public class NewBlogActivity extends AppCompatActivity implements BlogListView {
+public class NewBlogActivity extends BaseViewActivity implements BlogListView {
     private ProgressBar progressBar;
     private TextView noDataText;
 
@@ -61,22 +58,6 @@ public class NewBlogActivity extends AppCompatActivity implements BlogListView {
         progressBar.setVisibility(View.GONE);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
-    }
-
     /** A request started. */
     @Override
     public void onNetworkError() {
@@ -84,21 +65,8 @@ public class NewBlogActivity extends AppCompatActivity implements BlogListView {
     }
 
     @Override
-    public void showMessage(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
     public void showDialog(String title, String message, int action) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
     @Override

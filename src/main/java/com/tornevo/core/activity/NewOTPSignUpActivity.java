@@ -32,7 +32,7 @@ import app.view.callback.ResultView;
  * (ClickDispatcher#16) leaves. Extra "isEmailLogin": the user signed in with an email, so the form
  * checks the email field, else the phone field.
  */
-public class NewOTPSignUpActivity extends AppCompatActivity implements ResultView {
+public class NewOTPSignUpActivity extends BaseViewActivity implements ResultView {
 
     /** The views the dispatchers read. */
     public static final class Binding {
@@ -106,29 +106,9 @@ public class NewOTPSignUpActivity extends AppCompatActivity implements ResultVie
         binding.progressBar.setVisibility(View.GONE);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         showMessage(message);
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */

@@ -21,7 +21,6 @@ import com.tornevo.core.model.NewSignUpPostModel;
 import com.tornevo.core.model.SignUpModel;
 import com.tornevo.core.viewmodel.AuthenticationViewModel;
 
-import app.util.UserSession;
 import app.view.callback.SignUpView;
 
 /**
@@ -30,7 +29,7 @@ import app.view.callback.SignUpView;
  * #17) and the sign-up button checks the form and sends postModel through
  * viewModel.signUpWithExtraFields (devmenu.a_2#22).
  */
-public class NewSignUpActivity extends AppCompatActivity implements SignUpView {
+public class NewSignUpActivity extends BaseViewActivity implements SignUpView {
 
     /** The views the dispatchers read. */
     public static final class Binding {
@@ -108,30 +107,6 @@ public class NewSignUpActivity extends AppCompatActivity implements SignUpView {
     @Override
     public void showLoading() {
         binding.progressBar.setVisibility(View.GONE);
-    }
-
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */

@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,14 +21,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.NoteCategoryAdapter;
-import app.util.UserSession;
 import app.view.callback.NotesCategoryView;
 
 /**
  * The notes tile's screen: the study material categories that have notes. The home tiles pass
  * "title".
  */
-public class NoteActivity extends AppCompatActivity implements NotesCategoryView {
+public class NoteActivity extends BaseViewActivity implements NotesCategoryView {
     private RecyclerView recyclerView;
     private ProgressBar progressBar;
     private TextView noDataText;
@@ -84,22 +82,6 @@ public class NoteActivity extends AppCompatActivity implements NotesCategoryView
         progressBar.setVisibility(View.GONE);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
-    }
-
     /** A request started. */
     @Override
     public void onNetworkError() {
@@ -107,21 +89,8 @@ public class NoteActivity extends AppCompatActivity implements NotesCategoryView
     }
 
     @Override
-    public void showMessage(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
     public void showDialog(String title, String message, int action) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
     @Override

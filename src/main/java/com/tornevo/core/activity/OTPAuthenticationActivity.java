@@ -29,7 +29,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
  * dashboardViewModel to send the OTP again; its answer enables them again. Extra "mobileNumber"
  * (sent by the OTP sign-in screen; else the signed-in user's phone); extra "isEmailLogin" (it is an email).
  */
-public class OTPAuthenticationActivity extends AppCompatActivity implements OtpView {
+public class OTPAuthenticationActivity extends BaseViewActivity implements OtpView {
 
     /** The views the dispatchers read. */
     public static final class Binding {
@@ -114,29 +114,9 @@ public class OTPAuthenticationActivity extends AppCompatActivity implements OtpV
         enableButtons();
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         showMessage(message);
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started: the buttons wait for its answer. */

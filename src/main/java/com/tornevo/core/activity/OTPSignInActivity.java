@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.jee.one.R;
 import com.tornevo.core.viewmodel.AuthenticationViewModel;
 
-import app.util.UserSession;
 import app.view.callback.ResultView;
 
 /**
@@ -22,7 +21,7 @@ import app.view.callback.ResultView;
  * OTP screen opens for that number. The callers' extra "activity" names the screen that opened this
  * one ("SignInActivity"); it changes nothing here.
  */
-public class OTPSignInActivity extends AppCompatActivity implements ResultView {
+public class OTPSignInActivity extends BaseViewActivity implements ResultView {
 
     /** The views the dispatchers read. */
     public static final class Binding {
@@ -70,29 +69,9 @@ public class OTPSignInActivity extends AppCompatActivity implements ResultView {
         progressDialog.dismiss();
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         showMessage(message);
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */

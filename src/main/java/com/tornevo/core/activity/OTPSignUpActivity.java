@@ -33,7 +33,7 @@ import app.view.callback.ResultView;
  * (ClickDispatcher#19) leaves. Extra "isEmailLogin": the user signed in with an email, so the form
  * checks the email field, else the phone field.
  */
-public class OTPSignUpActivity extends AppCompatActivity implements ResultView {
+public class OTPSignUpActivity extends BaseViewActivity implements ResultView {
 
     /** Eight or more characters with a lower-case and an upper-case letter, a digit and a symbol. */
     public static final Pattern PASSWORD_PATTERN =
@@ -116,29 +116,9 @@ public class OTPSignUpActivity extends AppCompatActivity implements ResultView {
         binding.progressBar.setVisibility(View.GONE);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         showMessage(message);
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */

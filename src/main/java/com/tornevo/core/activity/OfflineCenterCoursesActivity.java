@@ -2,7 +2,6 @@ package com.tornevo.core.activity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,11 +31,9 @@ import java.util.List;
 
 import app.adapter.SheetClickListener;
 import app.binding.PaymentsDialogBinding;
-import app.listeners.BaseActivity;
 import app.listeners.ClickDispatcher2;
 import app.listeners.PaymentClickListener;
 import app.util.AppUtils;
-import app.util.UserSession;
 import app.view.callback.OfflineCenterView;
 
 /**
@@ -49,7 +46,7 @@ import app.view.callback.OfflineCenterView;
  * course without a book is ordered at once (onCourseClick). No call in the tree tells which of a
  * centre's courses the user has bought, so courseIds stays empty.
  */
-public class OfflineCenterCoursesActivity extends BaseActivity implements OfflineCenterView,
+public class OfflineCenterCoursesActivity extends BaseViewActivity implements OfflineCenterView,
         SheetClickListener.CourseSelectListener, SheetClickListener.SelectionListener, SheetClickListener.CourseListener {
     public Context context;
     public FragmentManager fragmentManager;
@@ -159,22 +156,6 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Offlin
         progressBar.setVisibility(View.GONE);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
-    }
-
     /** A request started. */
     @Override
     public void onNetworkError() {
@@ -189,14 +170,6 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Offlin
     @Override
     public void showDialog(String title, String message, int action) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
     /** A chosen course's details: its name. */

@@ -1,6 +1,5 @@
 package com.tornevo.core.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -8,7 +7,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +24,6 @@ import java.util.List;
 
 import app.adapter.ConceptAdapter;
 import app.listeners.MultiCallback;
-import app.util.UserSession;
 import app.view.callback.CourseStudyView;
 
 /**
@@ -34,7 +31,7 @@ import app.view.callback.CourseStudyView;
  * classes). Extras "courseId", "subjectId" and "topicId" (sent by the topics screen);
  * pull-to-refresh reloads them (MultiCallback#f:3).
  */
-public class PaidCourseConceptActivity extends AppCompatActivity implements CourseStudyView {
+public class PaidCourseConceptActivity extends BaseViewActivity implements CourseStudyView {
     public CourseViewModel viewModel;
     public String courseId;
     public String subjectId;
@@ -104,29 +101,9 @@ public class PaidCourseConceptActivity extends AppCompatActivity implements Cour
         setLoading(false);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         showMessage(message);
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */

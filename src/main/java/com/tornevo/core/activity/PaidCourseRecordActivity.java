@@ -10,7 +10,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -26,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.appx.dispatch.ResultDispatcher;
-import app.util.UserSession;
 import app.view.callback.CourseStudyView;
 
 /**
@@ -34,7 +32,7 @@ import app.view.callback.CourseStudyView;
  * and "conceptId"; pull-to-refresh reloads them (ResultDispatcher#f:7). A tapped class is picked
  * for the player and plays on the streaming screen.
  */
-public class PaidCourseRecordActivity extends AppCompatActivity implements CourseStudyView {
+public class PaidCourseRecordActivity extends BaseViewActivity implements CourseStudyView {
     public CourseViewModel courseViewModel;
     public String courseId;
     public String subjectId;
@@ -114,29 +112,9 @@ public class PaidCourseRecordActivity extends AppCompatActivity implements Cours
         setLoading(false);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         showMessage(message);
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.listeners.MultiCallback;
-import app.util.UserSession;
 import app.view.callback.CourseStudyView;
 
 /**
@@ -33,7 +31,7 @@ import app.view.callback.CourseStudyView;
  * (topicId) loads its concepts through courseViewModel, which opens the concepts screen.
  * Pull-to-refresh reloads the topics (MultiCallback#f:4).
  */
-public class PaidCourseTopicActivity extends AppCompatActivity implements CourseStudyView {
+public class PaidCourseTopicActivity extends BaseViewActivity implements CourseStudyView {
     public CourseViewModel viewModel;
     public CourseViewModel courseViewModel;
     public String courseId;
@@ -113,29 +111,9 @@ public class PaidCourseTopicActivity extends AppCompatActivity implements Course
         refreshLayout.setRefreshing(false);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         showMessage(message);
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jee.one.R;
@@ -27,14 +26,13 @@ import com.tornevo.core.viewmodel.SensexDataViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.UserSession;
 import app.view.callback.MarketView;
 
 /**
  * The share search of the market tab: the shares whose name or ticker holds the typed text; a share
  * opens its detail page.
  */
-public class SearchSharesActivity extends AppCompatActivity implements MarketView {
+public class SearchSharesActivity extends BaseViewActivity implements MarketView {
     private SensexDataViewModel sensexDataViewModel;
     private TextView noDataText;
     private ArrayAdapter<String> adapter;
@@ -116,38 +114,7 @@ public class SearchSharesActivity extends AppCompatActivity implements MarketVie
     }
 
     @Override
-    public void showLoading() {
-    }
-
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    @Override
     public void onNoData() {
-    }
-
-    @Override
-    public void onNetworkError() {
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        showMessage(message);
     }
 
     @Override

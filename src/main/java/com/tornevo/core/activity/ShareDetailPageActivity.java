@@ -1,13 +1,11 @@
 package com.tornevo.core.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -15,14 +13,13 @@ import com.jee.one.R;
 import com.tornevo.core.model.ShareDetailsModel;
 import com.tornevo.core.viewmodel.SensexDataViewModel;
 
-import app.util.UserSession;
 import app.view.callback.ShareDetailsView;
 
 /**
  * The detail page of one share, opened from the gainers and losers lists, the share search and the
  * stock tracker with extra "TICKER_ID": its name, last traded price and the day's change.
  */
-public class ShareDetailPageActivity extends AppCompatActivity implements ShareDetailsView {
+public class ShareDetailPageActivity extends BaseViewActivity implements ShareDetailsView {
     private TextView titleText;
     private TextView priceText;
     private TextView changeText;
@@ -66,24 +63,6 @@ public class ShareDetailPageActivity extends AppCompatActivity implements ShareD
         progressBar.setVisibility(View.GONE);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
     @Override
     public void onNoData() {
     }
@@ -92,11 +71,6 @@ public class ShareDetailPageActivity extends AppCompatActivity implements ShareD
     @Override
     public void onNetworkError() {
         progressBar.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        showMessage(message);
     }
 
     @Override

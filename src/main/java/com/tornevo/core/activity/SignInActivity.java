@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -35,7 +34,7 @@ import util.GoogleSignInHolder;
  * Google, and the account's credential signs in to Firebase Auth with that listener.
  * Extra "otp": opened from the OTP sign-in screen, so the link back to it is hidden.
  */
-public class SignInActivity extends AppCompatActivity implements ResultView {
+public class SignInActivity extends BaseViewActivity implements ResultView {
     private static final int GOOGLE_SIGN_IN_REQUEST = 9001;
     public DashboardViewModel socialLinksViewModel;
     public AuthenticationViewModel authenticationViewModel;
@@ -124,16 +123,6 @@ public class SignInActivity extends AppCompatActivity implements ResultView {
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         showMessage(message);
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jee.one.R;
@@ -16,14 +15,13 @@ import com.tornevo.core.model.SignUpModel;
 import com.tornevo.core.viewmodel.AuthenticationViewModel;
 
 import app.util.AppUtils;
-import app.util.UserSession;
 import app.view.callback.SignUpView;
 
 /**
  * Sign-up with name, email, phone and password, sent through AuthenticationViewModel; a new user is
  * signed in and goes to the home screen. The call button (devmenu.ClickDispatcher#26) dials support.
  */
-public class SignUpActivity extends AppCompatActivity implements SignUpView {
+public class SignUpActivity extends BaseViewActivity implements SignUpView {
     private AuthenticationViewModel authenticationViewModel;
     private EditText nameInput;
     private EditText emailInput;
@@ -87,40 +85,15 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
         signUpButton.setEnabled(true);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         showMessage(message);
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */
     @Override
     public void onNetworkError() {
         progressBar.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        showMessage(message);
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -32,7 +31,6 @@ import app.common.Checks;
 import app.listeners.MultiCallback;
 import app.listeners.SignUpClickHandler;
 import app.listeners.SignUpClickListener;
-import app.util.UserSession;
 import app.view.callback.SignUpView;
 
 /**
@@ -47,7 +45,7 @@ import app.view.callback.SignUpView;
  * TextInputEditText), termsCheckBox, linkText (the terms link), hintText (the call link),
  * progressBar and signUpButton; its other views are not on this form.
  */
-public class SignUpWithExtraFieldsActivity extends AppCompatActivity implements SignUpView {
+public class SignUpWithExtraFieldsActivity extends BaseViewActivity implements SignUpView {
     public LoginFormBinding binding;
     public AuthenticationViewModel authenticationViewModel;
     public Pattern passwordPattern;
@@ -141,40 +139,15 @@ public class SignUpWithExtraFieldsActivity extends AppCompatActivity implements 
         binding.progressBar.setVisibility(View.GONE);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         showMessage(message);
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */
     @Override
     public void onNetworkError() {
         binding.progressBar.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        showMessage(message);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.tornevo.core.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -8,7 +7,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +23,6 @@ import java.util.List;
 
 import app.adapter.StockTrackerAdapter;
 import app.util.AppUtils;
-import app.util.UserSession;
 import app.view.callback.StockTrackerView;
 
 /**
@@ -33,7 +30,7 @@ import app.view.callback.StockTrackerView;
  * loadStockData (also the reload button, devmenu.ClickDispatcher#28), each with its bookmark (kept
  * in STOCK_BOOKMARKS); a tapped share opens its detail page.
  */
-public class StockTrackerActivity extends AppCompatActivity implements StockTrackerView, StockTrackerAdapter.StockTrackerListener {
+public class StockTrackerActivity extends BaseViewActivity implements StockTrackerView, StockTrackerAdapter.StockTrackerListener {
     private SensexDataViewModel sensexDataViewModel;
     private ProgressBar progressBar;
     private TextView noDataText;
@@ -90,24 +87,6 @@ public class StockTrackerActivity extends AppCompatActivity implements StockTrac
     @Override
     public void showLoading() {
         progressBar.setVisibility(View.GONE);
-    }
-
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 
     @Override

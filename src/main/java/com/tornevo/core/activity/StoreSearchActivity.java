@@ -1,7 +1,6 @@
 package com.tornevo.core.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
@@ -28,7 +26,6 @@ import java.util.Locale;
 import app.listeners.ClickHandler2;
 import app.listeners.EditorActionListener;
 import app.util.AppUtils;
-import app.util.UserSession;
 import app.view.callback.ProductView;
 
 /**
@@ -36,7 +33,7 @@ import app.view.callback.ProductView;
  * fetches the products from an offset through StoreViewModel and lists those that match the typed
  * text; clearSearch (ClickDispatcher#26) empties the field and the results; Back (ClickHandler2#5).
  */
-public class StoreSearchActivity extends AppCompatActivity implements ProductView {
+public class StoreSearchActivity extends BaseViewActivity implements ProductView {
     private StoreViewModel storeViewModel;
     private EditText searchInput;
     private ProgressBar progressBar;
@@ -127,29 +124,9 @@ public class StoreSearchActivity extends AppCompatActivity implements ProductVie
         progressBar.setVisibility(View.GONE);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         showMessage(message);
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */

@@ -36,9 +36,7 @@ import java.util.List;
 import app.adapter.StudyMaterialAdapter;
 import app.binding.PaymentsDialogBinding;
 import app.listeners.ClickHandler2;
-import app.listeners.BaseActivity;
 import app.util.AppUtils;
-import app.util.UserSession;
 import app.view.callback.BookCategoryView;
 import app.view.callback.DynamicLinkListener;
 import app.view.callback.StudyListView;
@@ -55,7 +53,7 @@ import app.view.callback.StudyListView;
  * wait shown while the list loads, which a tap on the loader (ClickDispatcher#27) also ends. An item's share icon
  * shares its link (onDynamicLink).
  */
-public class StudyMaterialActivity extends BaseActivity implements StudyListView, BookCategoryView, DynamicLinkListener {
+public class StudyMaterialActivity extends BaseViewActivity implements StudyListView, BookCategoryView, DynamicLinkListener {
     public PaymentViewModel paymentViewModel;
     public BottomSheetDialog paymentDialog;
     public PaymentsDialogBinding paymentDialogBinding;
@@ -180,29 +178,9 @@ public class StudyMaterialActivity extends BaseActivity implements StudyListView
         dialog.dismiss();
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         showMessage(message);
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */

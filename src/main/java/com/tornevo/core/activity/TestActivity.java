@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +51,6 @@ import app.listeners.TestDialogClickListener;
 import app.listeners.TestAnswerTextWatcher;
 import app.listeners.TestResumeClickListener;
 import app.listeners.TestTabListener;
-import app.util.UserSession;
 import app.view.callback.TestSectionView;
 import im.delight.android.webview.AdvancedWebView;
 
@@ -67,7 +65,7 @@ import im.delight.android.webview.AdvancedWebView;
  * A test with optional sections opens with the section picker (sectionDialog); a test left half way
  * opens paused, its clock stopped until "Resume" (TestResumeClickListener).
  */
-public class TestActivity extends AppCompatActivity implements TestSectionView {
+public class TestActivity extends BaseViewActivity implements TestSectionView {
     public Context context;
     public TestActivity activity;
     public TestBinding binding;
@@ -510,31 +508,11 @@ public class TestActivity extends AppCompatActivity implements TestSectionView {
         }
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         if (message != null && !message.isEmpty()) {
             showMessage(message);
         }
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */

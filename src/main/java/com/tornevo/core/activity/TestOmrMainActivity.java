@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jee.one.R;
@@ -26,7 +25,6 @@ import app.binding.OmrMainBinding;
 import app.listeners.ClickDispatcher2;
 import app.listeners.TestOmrClickListener;
 import app.listeners.TestOmrNavClickListener;
-import app.util.UserSession;
 import app.view.callback.OmrView;
 
 /**
@@ -36,7 +34,7 @@ import app.view.callback.OmrView;
  * the sheet is submitted at once. Once the server has it, a dialog offers the result (a test whose
  * result is not shown yet closes instead: ClickDispatcher2 13), which the server's sheet then opens.
  */
-public class TestOmrMainActivity extends AppCompatActivity implements OmrView {
+public class TestOmrMainActivity extends BaseViewActivity implements OmrView {
     public static final int REQUEST_CODE = 1011;
 
     public OmrMainBinding binding;
@@ -209,31 +207,11 @@ public class TestOmrMainActivity extends AppCompatActivity implements OmrView {
         ((ProgressBar) binding.youtubePlayer).setVisibility(View.GONE);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         if (message != null && !message.isEmpty()) {
             showMessage(message);
         }
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */
@@ -246,10 +224,5 @@ public class TestOmrMainActivity extends AppCompatActivity implements OmrView {
     public void showDialog(String title, String message, int action) {
         new AlertDialog.Builder(this).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, null).show();
-    }
-
-    @Override
-    public void showMessage(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,14 +1,11 @@
 package com.tornevo.core.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +20,6 @@ import com.tornevo.core.viewmodel.TestOmrViewModel;
 
 import app.adapter.TestOmrAttemptAdapter;
 import app.home.TestOmrResultFragment;
-import app.util.UserSession;
 import app.view.callback.OmrView;
 
 /**
@@ -32,7 +28,7 @@ import app.view.callback.OmrView;
  * overview the server worked out (TestOmrResultFragment) and each question's outcome with its
  * solution (TestOmrAttemptAdapter); without one the score is announced as still to come.
  */
-public class TestOmrResultActivity extends AppCompatActivity implements OmrView {
+public class TestOmrResultActivity extends BaseViewActivity implements OmrView {
     public TestOmrViewModel testOmrViewModel;
     public TextView titleText;
     public TextView summaryText;
@@ -121,31 +117,11 @@ public class TestOmrResultActivity extends AppCompatActivity implements OmrView 
         progressBar.setVisibility(View.GONE);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         if (message != null && !message.isEmpty()) {
             showMessage(message);
         }
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */
@@ -158,10 +134,5 @@ public class TestOmrResultActivity extends AppCompatActivity implements OmrView 
     public void showDialog(String title, String message, int action) {
         new AlertDialog.Builder(this).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, null).show();
-    }
-
-    @Override
-    public void showMessage(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,9 +1,7 @@
 package com.tornevo.core.activity;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
@@ -11,7 +9,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -27,7 +24,6 @@ import java.util.List;
 
 import app.appx.dispatch.ResultDispatcher;
 import app.listeners.ClickHandler2;
-import app.util.UserSession;
 import app.view.callback.TestSectionView;
 
 /**
@@ -36,7 +32,7 @@ import app.view.callback.TestSectionView;
  * ready to start the test (ClickHandler2, kind 8); a pull loads them again (ResultDispatcher, kind
  * 11). Extra: "isQuizTestSeries", passed on to the test screen.
  */
-public class TestSectionActivity extends AppCompatActivity implements TestSectionView {
+public class TestSectionActivity extends BaseViewActivity implements TestSectionView {
     public Context context;
     public TestViewModel testViewModel;
     public TestSeriesViewModel testSeriesViewModel;
@@ -133,31 +129,11 @@ public class TestSectionActivity extends AppCompatActivity implements TestSectio
         swipeRefresh.setRefreshing(false);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         if (message != null && !message.isEmpty()) {
             showMessage(message);
         }
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */
@@ -170,10 +146,5 @@ public class TestSectionActivity extends AppCompatActivity implements TestSectio
     public void showDialog(String title, String message, int action) {
         new AlertDialog.Builder(this).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, null).show();
-    }
-
-    @Override
-    public void showMessage(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

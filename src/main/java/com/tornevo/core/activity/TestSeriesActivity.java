@@ -7,10 +7,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,7 +23,6 @@ import java.util.List;
 import app.appx.dispatch.ResultDispatcher;
 import app.home.TestPdfFragment;
 import app.home.TestSubjectiveFragment;
-import app.util.UserSession;
 import app.view.callback.PlaybackView;
 import app.view.callback.TestSeriesView;
 import fragment.UpSellCheckChangeListener;
@@ -36,7 +33,7 @@ import fragment.UpSellCheckChangeListener;
  * subject screen; pulled down, the list loads every series again (ResultDispatcher#17). Extras: "title",
  * and "CTET" to list only the CTET series.
  */
-public class TestSeriesActivity extends AppCompatActivity implements TestSeriesView, PlaybackView {
+public class TestSeriesActivity extends BaseViewActivity implements TestSeriesView, PlaybackView {
     public TestSeriesViewModel testSeriesViewModel;
     public boolean isCtet;
     public List<TestSeriesModel> testSeriesList = new ArrayList<>();
@@ -156,31 +153,11 @@ public class TestSeriesActivity extends AppCompatActivity implements TestSeriesV
         refreshLayout.setRefreshing(false);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         if (message != null && !message.isEmpty()) {
             showMessage(message);
         }
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */
@@ -193,10 +170,5 @@ public class TestSeriesActivity extends AppCompatActivity implements TestSeriesV
     public void showDialog(String title, String message, int action) {
         new AlertDialog.Builder(this).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, null).show();
-    }
-
-    @Override
-    public void showMessage(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,15 +1,12 @@
 package com.tornevo.core.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -28,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.listeners.MultiCallback;
-import app.util.UserSession;
 import app.view.callback.MarketView;
 
 /**
@@ -36,7 +32,7 @@ import app.view.callback.MarketView;
  * gainers, anything else for the losers; it is also the title. The lists come with the market
  * snapshot from SensexDataViewModel; pulling down fetches them again (MultiCallback#7).
  */
-public class TopGainerOrLooserActivity extends AppCompatActivity implements MarketView {
+public class TopGainerOrLooserActivity extends BaseViewActivity implements MarketView {
     public String type;
     public SensexDataViewModel sensexDataViewModel;
     public SwipeRefreshLayout swipeRefresh;
@@ -147,31 +143,11 @@ public class TopGainerOrLooserActivity extends AppCompatActivity implements Mark
         swipeRefresh.setRefreshing(false);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         if (message != null && !message.isEmpty()) {
             showMessage(message);
         }
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */
@@ -184,10 +160,5 @@ public class TopGainerOrLooserActivity extends AppCompatActivity implements Mark
     public void showDialog(String title, String message, int action) {
         new AlertDialog.Builder(this).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, null).show();
-    }
-
-    @Override
-    public void showMessage(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

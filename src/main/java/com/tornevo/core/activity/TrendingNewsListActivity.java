@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,14 +28,13 @@ import java.util.List;
 
 import app.adapter.TrendingNewsAdapter;
 import app.util.AppUtils;
-import app.util.UserSession;
 import app.view.callback.MarketView;
 
 /**
  * All the trending market news ("view all" on the finance home screens). The news comes with the
  * market snapshot from SensexDataViewModel; a story opens in the web view and "read now" shares it.
  */
-public class TrendingNewsListActivity extends AppCompatActivity implements MarketView, TrendingNewsAdapter.TrendingNewsListener {
+public class TrendingNewsListActivity extends BaseViewActivity implements MarketView, TrendingNewsAdapter.TrendingNewsListener {
     public SensexDataViewModel sensexDataViewModel;
     public DynamicLinksViewModel dynamicLinksViewModel;
     public TrendingNewsAdapter trendingNewsAdapter;
@@ -135,31 +132,11 @@ public class TrendingNewsListActivity extends AppCompatActivity implements Marke
         swipeRefresh.setRefreshing(false);
     }
 
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
         if (message != null && !message.isEmpty()) {
             showMessage(message);
         }
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
-    /** A purchase is done. */
-    @Override
-    public void onNoData() {
-        Toast.makeText(this, R.string.transaction_successful, Toast.LENGTH_LONG).show();
     }
 
     /** A request started. */
@@ -172,10 +149,5 @@ public class TrendingNewsListActivity extends AppCompatActivity implements Marke
     public void showDialog(String title, String message, int action) {
         new AlertDialog.Builder(this).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, null).show();
-    }
-
-    @Override
-    public void showMessage(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

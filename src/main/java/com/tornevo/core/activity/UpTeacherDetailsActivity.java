@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,6 @@ import com.tornevo.core.viewmodel.CourseViewModel;
 import java.util.List;
 
 import app.adapter.TeacherCoursesAdapter;
-import app.util.UserSession;
 import app.view.callback.TeacherPaidCourseView;
 
 /**
@@ -30,7 +28,7 @@ import app.view.callback.TeacherPaidCourseView;
  * devmenu.ActionClickListener#12, closes once a 10-digit number is entered). Extras: "id" (the
  * teacher) and "name".
  */
-public class UpTeacherDetailsActivity extends AppCompatActivity implements TeacherPaidCourseView {
+public class UpTeacherDetailsActivity extends BaseViewActivity implements TeacherPaidCourseView {
     public static final int REQUEST_CODE = 1013;
 
     public Dialog phoneDialog;
@@ -83,21 +81,6 @@ public class UpTeacherDetailsActivity extends AppCompatActivity implements Teach
         courseViewModel.setSelectedTeacherCourse(course);
     }
 
-    /** The request ended. */
-    @Override
-    public void showLoading() {
-    }
-
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
     @Override
     public void onNoData() {
     }
@@ -108,20 +91,7 @@ public class UpTeacherDetailsActivity extends AppCompatActivity implements Teach
     }
 
     @Override
-    public void showMessage(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
     public void showDialog(String title, String message, int action) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
     }
 }

@@ -1,12 +1,9 @@
 package com.tornevo.core.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,14 +15,13 @@ import com.tornevo.core.viewmodel.CustomDoubtsViewModel;
 import java.util.List;
 
 import app.adapter.VideoDoubtAdapter;
-import app.util.UserSession;
 import app.view.callback.VideoDoubtView;
 
 /**
  * The video doubts tile's screen: the user's photo doubts with their status, and the video solution
  * of those answered. The home tiles may pass "title".
  */
-public class VideoDoubtActivity extends AppCompatActivity implements VideoDoubtView {
+public class VideoDoubtActivity extends BaseViewActivity implements VideoDoubtView {
     private VideoDoubtAdapter adapter;
     private TextView noDataText;
 
@@ -55,35 +51,8 @@ public class VideoDoubtActivity extends AppCompatActivity implements VideoDoubtV
     public void showLoading() {
     }
 
-    /** The session is no longer valid: the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
     @Override
     public void onNoData() {
-    }
-
-    @Override
-    public void onNetworkError() {
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        showMessage(message);
     }
 
     @Override

@@ -3,9 +3,7 @@ package com.tornevo.core.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +23,6 @@ import java.util.Map;
 
 import app.adapter.CheckAdapter;
 import app.network.ApiClient;
-import app.util.UserSession;
 import app.view.callback.RecordProgressView;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,7 +34,7 @@ import retrofit2.Response;
  * player, a Vimeo class is resolved to its files (linkFetcher) and streamed, a class with a
  * download link is streamed straight away.
  */
-public class YoutubeClassActivity2 extends AppCompatActivity implements CheckAdapter.VideoListener, RecordProgressView {
+public class YoutubeClassActivity2 extends BaseViewActivity implements CheckAdapter.VideoListener, RecordProgressView {
     private VimeoVideoViewModel linkFetcher;
     private VideoRecordViewModel videoRecordViewModel;
 
@@ -97,29 +94,6 @@ public class YoutubeClassActivity2 extends AppCompatActivity implements CheckAda
         startActivity(new Intent(this, StreamingActivity.class));
     }
 
-    /** The request ended. */
-    @Override
-    public void showLoading() {
-    }
-
-    /** The session is no longer valid (the server answered 401): the user signs in again. */
-    @Override
-    public void hideLoading() {
-        new UserSession(this).clear();
-        Intent intent = new Intent(this, SignInActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
-    }
-
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-    }
-
-    @Override
-    public void onFlagUpdated(String flag, Boolean isFlagged) {
-    }
-
     /** A purchase is done: none is made here. */
     @Override
     public void onNoData() {
@@ -132,10 +106,5 @@ public class YoutubeClassActivity2 extends AppCompatActivity implements CheckAda
 
     @Override
     public void showDialog(String title, String message, int action) {
-    }
-
-    @Override
-    public void showMessage(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }
