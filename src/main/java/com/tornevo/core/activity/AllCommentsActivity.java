@@ -103,10 +103,6 @@ public class AllCommentsActivity extends BaseViewActivity implements RecordedCom
     public void onNetworkError() {
     }
 
-    @Override
-    public void showDialog(String title, String message, int action) {
-    }
-
     /** Reply to a comment: the next post goes into its replies. */
     @Override
     public void onCommentSelected(Map<String, ? extends RecordedCommentModel> comment) {

@@ -69,11 +69,6 @@ public class AudioCallActivity extends BaseViewActivity implements FirebaseViewM
         progressBar.setVisibility(View.GONE);
     }
 
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-        statusText.setText(message);
-    }
-
     /** A request started. */
     @Override
     public void onNetworkError() {

@@ -2,7 +2,6 @@ package com.tornevo.core.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -72,11 +71,6 @@ public class ExternalBookActivity extends BaseViewActivity implements StudyListV
     /** A request started. */
     @Override
     public void onNetworkError() {
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

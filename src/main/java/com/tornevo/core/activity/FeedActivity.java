@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -73,11 +72,6 @@ public class FeedActivity extends BaseViewActivity implements FeedView {
     @Override
     public void onNetworkError() {
         progressBar.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

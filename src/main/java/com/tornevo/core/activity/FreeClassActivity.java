@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -77,11 +76,6 @@ public class FreeClassActivity extends BaseViewActivity implements FreeClassView
     @Override
     public void onNetworkError() {
         progressBar.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -218,22 +218,9 @@ public class LivePlayer1Activity extends BaseViewActivity implements PollView, L
     public void onPollClosed(Long pollId) {
     }
 
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-        if (message != null && !message.isEmpty()) {
-            showMessage(message);
-        }
-    }
-
     /** A request started. */
     @Override
     public void onNetworkError() {
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
-                .setPositiveButton(android.R.string.ok, null).show();
     }
 
     /** The signed-in user's name from the stored user details, else "You". */

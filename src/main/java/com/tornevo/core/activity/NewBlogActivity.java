@@ -6,7 +6,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -62,11 +61,6 @@ public class NewBlogActivity extends BaseViewActivity implements BlogListView {
     @Override
     public void onNetworkError() {
         progressBar.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -9,9 +9,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -106,26 +104,9 @@ public class NewOTPSignUpActivity extends BaseViewActivity implements ResultView
         binding.progressBar.setVisibility(View.GONE);
     }
 
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-        showMessage(message);
-    }
-
     /** A request started. */
     @Override
     public void onNetworkError() {
         binding.progressBar.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
-    }
-
-    @Override
-    public void showMessage(String msg) {
-        if (msg != null) {
-            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-        }
     }
 }

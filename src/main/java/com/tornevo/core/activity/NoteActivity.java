@@ -89,11 +89,6 @@ public class NoteActivity extends BaseViewActivity implements NotesCategoryView 
     }
 
     @Override
-    public void showDialog(String title, String message, int action) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
     public boolean onSupportNavigateUp() {
         finish();
         return true;

@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -114,27 +112,10 @@ public class OTPAuthenticationActivity extends BaseViewActivity implements OtpVi
         enableButtons();
     }
 
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-        showMessage(message);
-    }
-
     /** A request started: the buttons wait for its answer. */
     @Override
     public void onNetworkError() {
         binding.resendOtpButton.setEnabled(false);
         binding.verifyOtpButton.setEnabled(false);
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
-    }
-
-    @Override
-    public void showMessage(String msg) {
-        if (msg != null) {
-            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-        }
     }
 }

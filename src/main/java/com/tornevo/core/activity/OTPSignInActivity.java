@@ -4,9 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -69,26 +67,9 @@ public class OTPSignInActivity extends BaseViewActivity implements ResultView {
         progressDialog.dismiss();
     }
 
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-        showMessage(message);
-    }
-
     /** A request started. */
     @Override
     public void onNetworkError() {
         progressDialog.show();
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
-    }
-
-    @Override
-    public void showMessage(String msg) {
-        if (msg != null) {
-            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-        }
     }
 }

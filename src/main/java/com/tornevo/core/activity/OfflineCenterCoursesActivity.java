@@ -167,11 +167,6 @@ public class OfflineCenterCoursesActivity extends BaseViewActivity implements Of
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
-    @Override
-    public void showDialog(String title, String message, int action) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
     /** A chosen course's details: its name. */
     public static class CourseDetailFragment extends Fragment {
 

@@ -16,7 +16,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -508,25 +507,12 @@ public class TestActivity extends BaseViewActivity implements TestSectionView {
         }
     }
 
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-        if (message != null && !message.isEmpty()) {
-            showMessage(message);
-        }
-    }
-
     /** A request started. */
     @Override
     public void onNetworkError() {
         if (!isFinishing() && !progressDialog.isShowing()) {
             progressDialog.show();
         }
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
-                .setPositiveButton(android.R.string.ok, null).show();
     }
 
     /**

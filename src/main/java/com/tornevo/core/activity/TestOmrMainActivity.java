@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jee.one.R;
@@ -207,22 +206,9 @@ public class TestOmrMainActivity extends BaseViewActivity implements OmrView {
         ((ProgressBar) binding.youtubePlayer).setVisibility(View.GONE);
     }
 
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-        if (message != null && !message.isEmpty()) {
-            showMessage(message);
-        }
-    }
-
     /** A request started. */
     @Override
     public void onNetworkError() {
         ((ProgressBar) binding.youtubePlayer).setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
-                .setPositiveButton(android.R.string.ok, null).show();
     }
 }

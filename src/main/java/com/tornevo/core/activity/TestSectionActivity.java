@@ -8,7 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -129,22 +128,9 @@ public class TestSectionActivity extends BaseViewActivity implements TestSection
         swipeRefresh.setRefreshing(false);
     }
 
-    @Override
-    public void onStatusChanged(int status, String message, int code, int action, int buttonVisibility) {
-        if (message != null && !message.isEmpty()) {
-            showMessage(message);
-        }
-    }
-
     /** A request started. */
     @Override
     public void onNetworkError() {
         swipeRefresh.setRefreshing(true);
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
-                .setPositiveButton(android.R.string.ok, null).show();
     }
 }

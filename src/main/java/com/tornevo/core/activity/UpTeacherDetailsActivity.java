@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -88,10 +87,5 @@ public class UpTeacherDetailsActivity extends BaseViewActivity implements Teache
     /** A request started. */
     @Override
     public void onNetworkError() {
-    }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -103,8 +103,4 @@ public class YoutubeClassActivity2 extends BaseViewActivity implements CheckAdap
     @Override
     public void onNetworkError() {
     }
-
-    @Override
-    public void showDialog(String title, String message, int action) {
-    }
 }
