@@ -485,7 +485,6 @@ public class AppUtils {
         return getKeys(upsellItems);
     }
 
-    /** The course price plus the prices of the chosen upsell items (id to price). */
     /**
      * The upsell sheet's view: the course's extras, each ticked one kept in selected at its discount
      * price and the total kept current from price; its "continue" button is navSecond.
@@ -509,6 +508,59 @@ public class AppUtils {
         return upSell;
     }
 
+    /**
+     * A course's purchase begins: its purchase notice is kept for when the payment succeeds; false,
+     * with the "price invalid" toast, when its price (an "EMI - " one without the prefix) is not a
+     * number of 0 or more.
+     */
+    public static boolean startCoursePurchase(android.app.Activity activity, CourseModel course, PurchaseType type) {
+        savePurchaseNotification(activity, new PurchaseNotificationModel(course.getCourseName(), course.getId(),
+                course.getCourseThumbnail(), course.getPrice(), course.getMrp(), course.getTest_series_id(), type));
+        double price;
+        try {
+            price = Double.parseDouble(course.getPrice().replace("EMI - ", "").trim());
+        } catch (RuntimeException e) {
+            price = -1;
+        }
+        if (price < 0) {
+            Toast.makeText(activity, R.string.price_invalid, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
+    }
+
+    /** The course's pricing plans in a sheet, shown; the plan tapped goes to listener. */
+    public static BottomSheetDialog showPricingPlans(android.app.Activity activity, CourseModel course,
+            app.adapter.CoursePricingAdapter.PricingPlanListener listener) {
+        RecyclerView plans = new RecyclerView(activity);
+        plans.setLayoutManager(new LinearLayoutManager(activity));
+        plans.setAdapter(new app.adapter.CoursePricingAdapter(course, listener));
+        BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.SheetDialog);
+        dialog.setContentView(plans);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * The payment sheet, in dialog, of an item (title, details) at price: an "EMI - " price offers
+     * installments (bharatxLayout), Play Billing and Razorpay show as the app's settings allow, and
+     * the coupon entry when discounts are on. The caller registers the rows' listeners and shows it.
+     */
+    public static PaymentsDialogBinding paymentSheet(BottomSheetDialog dialog, PaymentDetailsModel details, String title,
+            String price, boolean discountEnabled) {
+        PaymentsDialogBinding binding = PaymentsDialogBinding.inflate(dialog.getLayoutInflater());
+        dialog.setContentView(binding.rootView);
+        dialog.setCanceledOnTouchOutside(true);
+        setPaymentDetails(binding, details, title, Double.parseDouble(price.replace("EMI - ", "")));
+        binding.bharatxLayout.setVisibility(price.contains("EMI - ") ? View.VISIBLE : View.GONE);
+        binding.playBillingLayout.setVisibility(isPlayBillingEnabled() ? View.VISIBLE : View.GONE);
+        binding.razorpayLayout.setVisibility(isRazorpayDisabled() ? View.GONE : View.VISIBLE);
+        binding.couponMessageLayout.setVisibility(View.GONE);
+        binding.applyCouponView.setVisibility(discountEnabled ? View.VISIBLE : View.GONE);
+        return binding;
+    }
+
+    /** The course price plus the prices of the chosen upsell items (id to price). */
     public static String getTotalPriceWithUpsell(CourseModel course, Map<String, String> upsellItems) {
         double total = parseAmount(getCoursePrice(course));
         if (upsellItems != null) {

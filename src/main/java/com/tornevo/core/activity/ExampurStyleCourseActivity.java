@@ -167,9 +167,8 @@ public class ExampurStyleCourseActivity extends CustomAppCompatActivity
      */
     public final void startPayment(int itemId, int itemType, String itemName, String price, Activity activity,
             int studyMaterialSelected, int bookSelected, PaymentDetailsModel details) {
-        double amount;
         try {
-            amount = Double.parseDouble(price.replace("EMI - ", "").trim());
+            Double.parseDouble(price.replace("EMI - ", "").trim());
         } catch (RuntimeException e) {
             Toast.makeText(this, R.string.price_invalid, Toast.LENGTH_SHORT).show();
             return;
@@ -181,16 +180,8 @@ public class ExampurStyleCourseActivity extends CustomAppCompatActivity
                 String.valueOf(studyMaterialSelected), String.valueOf(bookSelected), itemName));
         customPaymentViewModel.setPaymentDetailsModel(details);
         paymentViewModel.resetDiscountModel();
-        paymentDialogBinding = PaymentsDialogBinding.inflate(activity.getLayoutInflater());
         paymentDialog = new BottomSheetDialog(activity);
-        paymentDialog.setContentView(paymentDialogBinding.rootView);
-        paymentDialog.setCanceledOnTouchOutside(true);
-        AppUtils.setPaymentDetails(paymentDialogBinding, details, itemName, amount);
-        paymentDialogBinding.bharatxLayout.setVisibility(price.contains("EMI - ") ? View.VISIBLE : View.GONE);
-        paymentDialogBinding.playBillingLayout.setVisibility(AppUtils.isPlayBillingEnabled() ? View.VISIBLE : View.GONE);
-        paymentDialogBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
-        paymentDialogBinding.couponMessageLayout.setVisibility(View.GONE);
-        paymentDialogBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentDialogBinding = AppUtils.paymentSheet(paymentDialog, details, itemName, price, paymentViewModel.isDiscountEnabled());
         paymentDialogBinding.playBillingLayout.setOnClickListener(new a_2(this, 13));
         paymentDialog.show();
     }

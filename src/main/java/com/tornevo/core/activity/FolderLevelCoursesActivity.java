@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,7 +25,6 @@ import com.tornevo.core.model.CustomOrderModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.FolderLevelCourseResponseModel;
 import com.tornevo.core.model.PaymentDetailsModel;
-import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.CustomPaymentViewModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
@@ -177,17 +175,7 @@ public class FolderLevelCoursesActivity extends CustomAppCompatActivity
      * and a course with pricing plans first asks for the plan.
      */
     public final void purchaseCourse(CourseModel course) {
-        AppUtils.savePurchaseNotification(this, new PurchaseNotificationModel(course.getCourseName(), course.getId(),
-                course.getCourseThumbnail(), course.getPrice(), course.getMrp(), course.getTest_series_id(),
-                PurchaseType.FolderCourse));
-        double price;
-        try {
-            price = Double.parseDouble(course.getPrice().replace("EMI - ", "").trim());
-        } catch (RuntimeException e) {
-            price = -1;
-        }
-        if (price < 0) {
-            Toast.makeText(this, R.string.price_invalid, Toast.LENGTH_SHORT).show();
+        if (!AppUtils.startCoursePurchase(this, course, PurchaseType.FolderCourse)) {
             return;
         }
         if (AppUtils.isListEmpty(course.getPricingPlans())) {
@@ -195,12 +183,7 @@ public class FolderLevelCoursesActivity extends CustomAppCompatActivity
             startPayment(course);
             return;
         }
-        RecyclerView plans = new RecyclerView(this);
-        plans.setLayoutManager(new LinearLayoutManager(this));
-        plans.setAdapter(new CoursePricingAdapter(course, this));
-        pricingDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        pricingDialog.setContentView(plans);
-        pricingDialog.show();
+        pricingDialog = AppUtils.showPricingPlans(this, course, this);
     }
 
     @Override
@@ -221,18 +204,10 @@ public class FolderLevelCoursesActivity extends CustomAppCompatActivity
                 course.getPrice(), "0", "0", course.getCourseName());
         customPaymentViewModel.setCurrentOrderModel(order);
         paymentViewModel.resetDiscountModel();
-        paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
         paymentDialog = new BottomSheetDialog(this);
-        paymentDialog.setContentView(paymentsBinding.rootView);
-        paymentDialog.setCanceledOnTouchOutside(true);
-        String price = course.getPrice().replace("EMI - ", "");
-        AppUtils.setPaymentDetails(paymentsBinding, new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(),
-                course.getCourseThumbnail()), course.getCourseName(), Double.parseDouble(price));
-        paymentsBinding.bharatxLayout.setVisibility(course.getPrice().contains("EMI - ") ? View.VISIBLE : View.GONE);
-        paymentsBinding.playBillingLayout.setVisibility(AppUtils.isPlayBillingEnabled() ? View.VISIBLE : View.GONE);
-        paymentsBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
-        paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
-        paymentsBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentsBinding = AppUtils.paymentSheet(paymentDialog, new PaymentDetailsModel(course.getPriceKicker(),
+                course.getPriceWithoutGst(), course.getCourseThumbnail()), course.getCourseName(), course.getPrice(),
+                paymentViewModel.isDiscountEnabled());
         paymentsBinding.bharatxLayout.setOnClickListener(new ClickDispatcher2(this, course, order, 7));
         paymentDialog.show();
     }

@@ -7,12 +7,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -24,7 +21,6 @@ import com.tornevo.core.model.CustomOrderModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.FolderCourseResponseModel;
 import com.tornevo.core.model.PaymentDetailsModel;
-import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
 
@@ -149,17 +145,7 @@ public class FolderNewCourseDetailActivity extends CustomAppCompatActivity
      * and a course with pricing plans first asks for the plan.
      */
     public final void purchaseCourse(CourseModel course) {
-        AppUtils.savePurchaseNotification(this, new PurchaseNotificationModel(course.getCourseName(), course.getId(),
-                course.getCourseThumbnail(), course.getPrice(), course.getMrp(), course.getTest_series_id(),
-                PurchaseType.FolderCourse));
-        double price;
-        try {
-            price = Double.parseDouble(course.getPrice().replace("EMI - ", "").trim());
-        } catch (RuntimeException e) {
-            price = -1;
-        }
-        if (price < 0) {
-            Toast.makeText(this, R.string.price_invalid, Toast.LENGTH_SHORT).show();
+        if (!AppUtils.startCoursePurchase(this, course, PurchaseType.FolderCourse)) {
             return;
         }
         if (AppUtils.isListEmpty(course.getPricingPlans())) {
@@ -171,12 +157,7 @@ public class FolderNewCourseDetailActivity extends CustomAppCompatActivity
             startPayment(course);
             return;
         }
-        RecyclerView plans = new RecyclerView(this);
-        plans.setLayoutManager(new LinearLayoutManager(this));
-        plans.setAdapter(new CoursePricingAdapter(course, this));
-        pricingDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        pricingDialog.setContentView(plans);
-        pricingDialog.show();
+        pricingDialog = AppUtils.showPricingPlans(this, course, this);
     }
 
     @Override
@@ -197,18 +178,10 @@ public class FolderNewCourseDetailActivity extends CustomAppCompatActivity
                 course.getPrice(), String.valueOf(studyMaterialSelected), "0", course.getCourseName());
         customPaymentViewModel.setCurrentOrderModel(order);
         paymentViewModel.resetDiscountModel();
-        paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
         paymentDialog = new BottomSheetDialog(this);
-        paymentDialog.setContentView(paymentsBinding.rootView);
-        paymentDialog.setCanceledOnTouchOutside(true);
-        String price = course.getPrice().replace("EMI - ", "");
-        AppUtils.setPaymentDetails(paymentsBinding, new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(),
-                course.getCourseThumbnail()), course.getCourseName(), Double.parseDouble(price));
-        paymentsBinding.bharatxLayout.setVisibility(course.getPrice().contains("EMI - ") ? View.VISIBLE : View.GONE);
-        paymentsBinding.playBillingLayout.setVisibility(AppUtils.isPlayBillingEnabled() ? View.VISIBLE : View.GONE);
-        paymentsBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
-        paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
-        paymentsBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentsBinding = AppUtils.paymentSheet(paymentDialog, new PaymentDetailsModel(course.getPriceKicker(),
+                course.getPriceWithoutGst(), course.getCourseThumbnail()), course.getCourseName(), course.getPrice(),
+                paymentViewModel.isDiscountEnabled());
         paymentsBinding.applyCouponView.setOnClickListener(new app.home.ClickDispatcher(paymentsBinding, 19));
         ((View) paymentsBinding.submitCouponLayout).setOnClickListener(new ActionClickListener(this, order, 6));
         paymentsBinding.razorpayLayout.setOnClickListener(new ClickDispatcher4(this, order, 3));

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
@@ -24,7 +23,6 @@ import com.tornevo.core.model.CustomOrderModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.CourseResponseModel;
 import com.tornevo.core.model.PaymentDetailsModel;
-import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.CustomPaymentViewModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
@@ -183,17 +181,7 @@ public class LinkedCourseActivity extends CustomAppCompatActivity
      * and a course with pricing plans first asks for the plan.
      */
     public final void purchaseCourse(CourseModel course) {
-        AppUtils.savePurchaseNotification(this, new PurchaseNotificationModel(course.getCourseName(), course.getId(),
-                course.getCourseThumbnail(), course.getPrice(), course.getMrp(), course.getTest_series_id(),
-                PurchaseType.Course));
-        double price;
-        try {
-            price = Double.parseDouble(course.getPrice().replace("EMI - ", "").trim());
-        } catch (RuntimeException e) {
-            price = -1;
-        }
-        if (price < 0) {
-            Toast.makeText(this, R.string.price_invalid, Toast.LENGTH_SHORT).show();
+        if (!AppUtils.startCoursePurchase(this, course, PurchaseType.Course)) {
             return;
         }
         if (AppUtils.isListEmpty(course.getPricingPlans())) {
@@ -205,12 +193,7 @@ public class LinkedCourseActivity extends CustomAppCompatActivity
             startPayment(course);
             return;
         }
-        RecyclerView plans = new RecyclerView(this);
-        plans.setLayoutManager(new LinearLayoutManager(this));
-        plans.setAdapter(new CoursePricingAdapter(course, this));
-        pricingDialog = new BottomSheetDialog(this, R.style.SheetDialog);
-        pricingDialog.setContentView(plans);
-        pricingDialog.show();
+        pricingDialog = AppUtils.showPricingPlans(this, course, this);
     }
 
     @Override
@@ -231,18 +214,10 @@ public class LinkedCourseActivity extends CustomAppCompatActivity
                 course.getPrice(), String.valueOf(studyMaterialSelected), "0", course.getCourseName());
         customPaymentViewModel.setCurrentOrderModel(order);
         paymentViewModel.resetDiscountModel();
-        paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
         paymentDialog = new BottomSheetDialog(this);
-        paymentDialog.setContentView(paymentsBinding.rootView);
-        paymentDialog.setCanceledOnTouchOutside(true);
-        String price = course.getPrice().replace("EMI - ", "");
-        AppUtils.setPaymentDetails(paymentsBinding, new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(),
-                course.getCourseThumbnail()), course.getCourseName(), Double.parseDouble(price));
-        paymentsBinding.bharatxLayout.setVisibility(course.getPrice().contains("EMI - ") ? View.VISIBLE : View.GONE);
-        paymentsBinding.playBillingLayout.setVisibility(AppUtils.isPlayBillingEnabled() ? View.VISIBLE : View.GONE);
-        paymentsBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
-        paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
-        paymentsBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        paymentsBinding = AppUtils.paymentSheet(paymentDialog, new PaymentDetailsModel(course.getPriceKicker(),
+                course.getPriceWithoutGst(), course.getCourseThumbnail()), course.getCourseName(), course.getPrice(),
+                paymentViewModel.isDiscountEnabled());
         paymentsBinding.applyCouponView.setOnClickListener(new ClickDispatcher(this, 13));
         paymentsBinding.submitCouponLayout.setOnClickListener(new ClickDispatcher4(this, order, 5));
         paymentsBinding.razorpayLayout.setOnClickListener(new ClickHandler(this, order, 5));

@@ -306,9 +306,8 @@ public class MainActivity extends CoursePaymentActivity implements DiscountCoupo
      */
     public void startPayment(int itemId, int itemType, String itemName, String price, Activity activity,
             int studyMaterialSelected, int bookSelected, PaymentDetailsModel details) {
-        double amount;
         try {
-            amount = Double.parseDouble(price.replace("EMI - ", "").trim());
+            Double.parseDouble(price.replace("EMI - ", "").trim());
         } catch (RuntimeException e) {
             Toast.makeText(this, R.string.price_invalid, Toast.LENGTH_SHORT).show();
             return;
@@ -320,28 +319,19 @@ public class MainActivity extends CoursePaymentActivity implements DiscountCoupo
         purchaseType = itemType;
         purchaseId = itemId;
         discountHelper.resetDiscountModel();
-        paymentDialogBinding = PaymentsDialogBinding.inflate(activity.getLayoutInflater());
-        paymentsBinding = paymentDialogBinding;
         bottomDialog = new BottomSheetDialog(activity);
         paymentDialog = bottomDialog;
-        paymentDialog.setContentView(paymentDialogBinding.rootView);
-        paymentDialog.setCanceledOnTouchOutside(true);
-        AppUtils.setPaymentDetails(paymentDialogBinding, details, itemName, amount);
-        boolean emi = price.contains("EMI - ");
-        paymentDialogBinding.bharatxLayout.setVisibility(emi ? View.VISIBLE : View.GONE);
+        paymentDialogBinding = AppUtils.paymentSheet(bottomDialog, details, itemName, price, discountHelper.isDiscountEnabled());
+        paymentsBinding = paymentDialogBinding;
         paymentDialogBinding.bharatxLayout.setOnClickListener(
                 new InstallmentPaymentClickListener(this, price, itemId, itemType, 1));
-        paymentDialogBinding.playBillingLayout.setVisibility(AppUtils.isPlayBillingEnabled() ? View.VISIBLE : View.GONE);
         paymentDialogBinding.playBillingLayout.setOnClickListener(new MainActivityClickListener(this, 5));
-        paymentDialogBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
         paymentDialogBinding.razorpayLayout.setOnClickListener(v -> {
             paymentDialog.dismiss();
             paymentViewModel.callPaymentApi(this, itemId, priceHelper.getTransactionPrice(price.replace("EMI - ", "")),
                     activity, itemType, studyMaterialSelected, bookSelected);
         });
-        paymentDialogBinding.couponMessageLayout.setVisibility(View.GONE);
         paymentDialogBinding.couponLayout.setVisibility(View.GONE);
-        paymentDialogBinding.applyCouponView.setVisibility(discountHelper.isDiscountEnabled() ? View.VISIBLE : View.GONE);
         paymentDialogBinding.applyCouponView.setOnClickListener(new DiscountClickListener(this, 6));
         paymentDialogBinding.submitCouponLayout.setOnClickListener(new MainActivityClickListener(this, 6));
         paymentDialog.show();

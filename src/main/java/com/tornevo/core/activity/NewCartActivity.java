@@ -55,21 +55,14 @@ public class NewCartActivity extends CustomAppCompatActivity implements Discount
     /** Opens the payment sheet for the order in the cart. */
     private void showPaymentSheet(CustomOrderModel order) {
         paymentViewModel.resetDiscountModel();
-        paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
-        paymentDialog = new BottomSheetDialog(this);
-        paymentDialog.setContentView(paymentsBinding.rootView);
-        paymentDialog.setCanceledOnTouchOutside(true);
         PaymentDetailsModel details = customPaymentViewModel.getPaymentDetailsModel();
         if (details == null) {
             details = new PaymentDetailsModel("0", null, null);
         }
-        String price = order.getPrice().replace("EMI - ", "");
-        AppUtils.setPaymentDetails(paymentsBinding, details, order.getItemName(), Double.parseDouble(price));
-        paymentsBinding.bharatxLayout.setVisibility(order.getPrice().contains("EMI - ") ? View.VISIBLE : View.GONE);
+        paymentDialog = new BottomSheetDialog(this);
+        paymentsBinding = AppUtils.paymentSheet(paymentDialog, details, order.getItemName(), order.getPrice(),
+                paymentViewModel.isDiscountEnabled());
         paymentsBinding.playBillingLayout.setVisibility(View.GONE);
-        paymentsBinding.razorpayLayout.setVisibility(AppUtils.isRazorpayDisabled() ? View.GONE : View.VISIBLE);
-        paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
-        paymentsBinding.applyCouponView.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
         paymentsBinding.applyCouponView.setOnClickListener(new ClickDispatcher(this, 15));
         ((View) paymentsBinding.submitCouponLayout).setOnClickListener(new ClickHandler(this, order, 7));
         ((View) paymentsBinding.razorpayLayout).setOnClickListener(new ActionClickListener(this, order, 9));
