@@ -179,12 +179,6 @@ public class AppUtils {
         return Intrinsics.areEqual(first, second);
     }
 
-    public static void checkArgument(boolean condition) {
-        if (!condition) {
-            throw new IllegalArgumentException();
-        }
-    }
-
     // Empty checks
 
     public static boolean isNullOrEmpty(CharSequence text) {
@@ -238,10 +232,6 @@ public class AppUtils {
 
     public static boolean isListNullOrEmpty(Collection<?> items) {
         return isNullOrEmpty(items);
-    }
-
-    public static boolean isListNotEmpty(Collection<?> items) {
-        return !isNullOrEmpty(items);
     }
 
     public static boolean isMapEmpty(Map<?, ?> map) {

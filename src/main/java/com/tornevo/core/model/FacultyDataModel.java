@@ -16,8 +16,6 @@ public class FacultyDataModel implements Serializable {
     private String image;
     @SerializedName("subject")
     private String subject;
-    @SerializedName("experience")
-    private String experience;
 
     public String getId() {
         return id;
@@ -33,9 +31,5 @@ public class FacultyDataModel implements Serializable {
 
     public String getSubject() {
         return subject;
-    }
-
-    public String getExperience() {
-        return experience;
     }
 }

@@ -7,14 +7,7 @@ public class YoutubeApiResponseItem {
     @SerializedName("api")
     private String api;
 
-    @SerializedName("quota")
-    private String quota;
-
     public String getApi() {
         return api;
-    }
-
-    public String getQuota() {
-        return quota;
     }
 }
