@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.util.UserSession;
@@ -73,19 +72,9 @@ public class AuthenticationViewModelTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
-    static class Recorder implements SignUpView, ResultView {
-        final List<String> calls = new ArrayList<>();
-
+    static class Recorder extends RecordingView implements SignUpView, ResultView {
         @Override public void onSignUpSuccess(SignUpModel response) { calls.add("onSignUpSuccess"); }
         @Override public void onSignUpError(String message) { calls.add("onSignUpError:" + message); }
         @Override public void onResult(boolean success, String message) { calls.add("onResult:" + success + ":" + message); }
-        @Override public void showLoading() { calls.add("showLoading"); }
-        @Override public void hideLoading() { calls.add("hideLoading"); }
-        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
-        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
-        @Override public void onNoData() { calls.add("onNoData"); }
-        @Override public void onNetworkError() { calls.add("onNetworkError"); }
-        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
-        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
     }
 }

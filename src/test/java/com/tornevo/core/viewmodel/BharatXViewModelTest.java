@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.view.callback.BharatXView;
@@ -59,18 +58,8 @@ public class BharatXViewModelTest {
         assertEquals(List.of("onError:No internet connection"), view.calls);
     }
 
-    static class Recorder implements BharatXView {
-        final List<String> calls = new ArrayList<>();
-
+    static class Recorder extends RecordingView implements BharatXView {
         @Override public void onBharatXLoaded(BharatXDataModel bharatXData) { calls.add("onBharatXLoaded"); }
         @Override public void onError(String msg) { calls.add("onError:" + msg); }
-        @Override public void showLoading() { calls.add("showLoading"); }
-        @Override public void hideLoading() { calls.add("hideLoading"); }
-        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
-        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
-        @Override public void onNoData() { calls.add("onNoData"); }
-        @Override public void onNetworkError() { calls.add("onNetworkError"); }
-        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
-        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
     }
 }

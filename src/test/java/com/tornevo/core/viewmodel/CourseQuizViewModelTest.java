@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.view.callback.QuizListView;
@@ -64,17 +63,7 @@ public class CourseQuizViewModelTest {
     }
 
     /** Records what the screen is told. */
-    static class Recorder implements QuizListView {
-        final List<String> calls = new ArrayList<>();
-
-        @Override public void showLoading() { calls.add("showLoading"); }
-        @Override public void hideLoading() { calls.add("hideLoading"); }
-        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
-        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
-        @Override public void onNoData() { calls.add("onNoData"); }
-        @Override public void onNetworkError() { calls.add("onNetworkError"); }
-        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
-        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
+    static class Recorder extends RecordingView implements QuizListView {
         @Override public void showFilteredQuizzes(List<? extends QuizTitleModel> filteredList) { calls.add("showFilteredQuizzes:" + filteredList.size()); }
     }
 }

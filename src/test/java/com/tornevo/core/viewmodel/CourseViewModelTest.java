@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.view.callback.CoursePageView;
@@ -90,9 +89,7 @@ public class CourseViewModelTest {
     }
 
     /** Records what the screen is told. */
-    static class Recorder implements CourseSelectionView, CoursePageView {
-        final List<String> calls = new ArrayList<>();
-
+    static class Recorder extends RecordingView implements CourseSelectionView, CoursePageView {
         @Override public void onCoursesLoaded(List<CourseModel> list) { calls.add("onCoursesLoaded:" + list.size()); }
         @Override public void onCourseSelected(CourseModel model) { calls.add("onCourseSelected"); }
         @Override public void onCoursesUpdated(List<CourseModel> list) { calls.add("onCoursesUpdated"); }
@@ -103,13 +100,5 @@ public class CourseViewModelTest {
         @Override public void onCourseOpened() { calls.add("onCourseOpened"); }
         @Override public void onCourseClosed() { calls.add("onCourseClosed"); }
         @Override public void onCourseDeleted() { calls.add("onCourseDeleted"); }
-        @Override public void showLoading() { calls.add("showLoading"); }
-        @Override public void hideLoading() { calls.add("hideLoading"); }
-        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
-        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
-        @Override public void onNoData() { calls.add("onNoData"); }
-        @Override public void onNetworkError() { calls.add("onNetworkError"); }
-        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
-        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
     }
 }

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.view.callback.FeedView;
@@ -62,18 +61,8 @@ public class FeedViewModelTest {
     }
 
     /** Records what the screen is told. */
-    static class Recorder implements FeedView {
-        final List<String> calls = new ArrayList<>();
-
+    static class Recorder extends RecordingView implements FeedView {
         @Override public void onFeedSelected(FeedDataModel model) { calls.add("onFeedSelected"); }
         @Override public void onFeedsLoaded(List<FeedDataModel> list) { calls.add("onFeedsLoaded:" + list.size()); }
-        @Override public void showLoading() { calls.add("showLoading"); }
-        @Override public void hideLoading() { calls.add("hideLoading"); }
-        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
-        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
-        @Override public void onNoData() { calls.add("onNoData"); }
-        @Override public void onNetworkError() { calls.add("onNetworkError"); }
-        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
-        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
     }
 }

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppUtils;
@@ -76,9 +75,7 @@ public class FolderCourseViewModelTest {
     }
 
     /** Records what the screen is told. */
-    static class Recorder implements CourseDetailView, CourseFilterView, FolderContentsView {
-        final List<String> calls = new ArrayList<>();
-
+    static class Recorder extends RecordingView implements CourseDetailView, CourseFilterView, FolderContentsView {
         @Override public void onCourseLoaded(CourseModel course) { calls.add("onCourseLoaded"); }
         @Override public void onPaidCoursesLoaded(List list) { calls.add("onPaidCoursesLoaded:" + list.size()); }
         @Override public void onFreeCoursesLoaded(List list) { calls.add("onFreeCoursesLoaded:" + list.size()); }
@@ -88,13 +85,5 @@ public class FolderCourseViewModelTest {
         @Override public void onCoursesLoaded(List<? extends CourseModel> list) { calls.add("onCoursesLoaded:" + list.size()); }
         @Override public void onRecordsLoaded(List<? extends AllRecordModel> list, String id) { calls.add("onRecordsLoaded:" + list.size()); }
         @Override public void onFolderContentsUpdated(List<FolderCourseContentsModel> list) { calls.add("onFolderContentsUpdated"); }
-        @Override public void showLoading() { calls.add("showLoading"); }
-        @Override public void hideLoading() { calls.add("hideLoading"); }
-        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
-        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
-        @Override public void onNoData() { calls.add("onNoData"); }
-        @Override public void onNetworkError() { calls.add("onNetworkError"); }
-        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
-        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
     }
 }

@@ -75,20 +75,10 @@ public class FreeCoursesViewModelTest {
     }
 
     /** Records what the screen is told. */
-    static class Recorder implements FreeClassView {
-        final List<String> calls = new ArrayList<>();
-
+    static class Recorder extends RecordingView implements FreeClassView {
         @Override public void onFreeClassesLoaded(List<? extends FreeClassModel> list) { calls.add("onFreeClassesLoaded"); }
         @Override public void onStudyClassesLoaded(List<? extends YoutubeClassStudyModel> list) { calls.add("onStudyClassesLoaded"); }
         @Override public void onStudyEmpty() { calls.add("onStudyEmpty"); }
         @Override public void onExamClassesLoaded(List<? extends YoutubeClassExamListModel> list) { calls.add("onExamClassesLoaded"); }
-        @Override public void showLoading() { calls.add("showLoading"); }
-        @Override public void hideLoading() { calls.add("hideLoading"); }
-        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
-        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
-        @Override public void onNoData() { calls.add("onNoData"); }
-        @Override public void onNetworkError() { calls.add("onNetworkError"); }
-        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
-        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
     }
 }

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.view.callback.UpcomingView;
@@ -57,17 +56,7 @@ public class LiveUpcomingViewModelTest {
     }
 
     /** Records what the screen is told. */
-    static class Recorder implements UpcomingView {
-        final List<String> calls = new ArrayList<>();
-
-        @Override public void showLoading() { calls.add("showLoading"); }
-        @Override public void hideLoading() { calls.add("hideLoading"); }
-        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
-        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
-        @Override public void onNoData() { calls.add("onNoData"); }
-        @Override public void onNetworkError() { calls.add("onNetworkError"); }
-        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
-        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
+    static class Recorder extends RecordingView implements UpcomingView {
         @Override public void setSwipeEnabled(boolean swipeEnable) { calls.add("setSwipeEnabled"); }
         @Override public void onUpcomingLiveSelected(UpcomingLiveModel model) { calls.add("onUpcomingLiveSelected"); }
         @Override public void onRecordsLoaded(List<AllRecordModel> list) { calls.add("onRecordsLoaded"); }

@@ -76,20 +76,10 @@ public class PDFNotesDynamicViewModelTest {
     }
 
     /** Records what the screen is told. */
-    static class Recorder implements NotesCategoryView {
-        final List<String> calls = new ArrayList<>();
-
+    static class Recorder extends RecordingView implements NotesCategoryView {
         @Override public void onCategoriesLoaded(List<StudyMaterialUniqueCategoryData> list) { calls.add("onCategoriesLoaded"); }
         @Override public void onNotesLoaded(List<PDFNotesDynamicDataModel> list) { calls.add("onNotesLoaded:" + list.size()); }
         @Override public void onNotesMessage(String message) { calls.add("onNotesMessage:" + message); }
         @Override public void onNoteCategoryClick(NoteCategoryModel category) { calls.add("onNoteCategoryClick"); }
-        @Override public void showLoading() { calls.add("showLoading"); }
-        @Override public void hideLoading() { calls.add("hideLoading"); }
-        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
-        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
-        @Override public void onNoData() { calls.add("onNoData"); }
-        @Override public void onNetworkError() { calls.add("onNetworkError"); }
-        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
-        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
     }
 }

@@ -85,9 +85,7 @@ public class SensexDataViewModelTest {
     }
 
     /** Records what the screen is told. */
-    static class Recorder implements MarketView {
-        final List<String> calls = new ArrayList<>();
-
+    static class Recorder extends RecordingView implements MarketView {
         @Override public void onSensexLoaded(SensexNiftyResponseModel sensexNifty) { calls.add("onSensexLoaded"); }
         @Override public void onAllShareLoaded(List<AllShareModel> allShares) { calls.add("onAllShareLoaded"); }
         @Override public void onFeatureStocksLoaded(FeatureStocksDataModel featureStocks) { calls.add("onFeatureStocksLoaded"); }
@@ -96,13 +94,5 @@ public class SensexDataViewModelTest {
         @Override public void onCommoditiesLoaded(List<CommoditiesModel> commodities) { calls.add("onCommoditiesLoaded"); }
         @Override public void onTopLosersLoaded(List<TopLooser> topLosers) { calls.add("onTopLosersLoaded"); }
         @Override public void onCurrenciesLoaded(List<CurrencyModel> currencies) { calls.add("onCurrenciesLoaded"); }
-        @Override public void showLoading() { calls.add("showLoading"); }
-        @Override public void hideLoading() { calls.add("hideLoading"); }
-        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
-        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
-        @Override public void onNoData() { calls.add("onNoData"); }
-        @Override public void onNetworkError() { calls.add("onNetworkError"); }
-        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
-        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
     }
 }

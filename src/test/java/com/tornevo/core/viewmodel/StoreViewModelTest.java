@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.view.callback.BookCategoryView;
@@ -85,9 +84,7 @@ public class StoreViewModelTest {
     }
 
     /** Records what the screen is told. */
-    static class Recorder implements ProductView, BookCategoryView {
-        final List<String> calls = new ArrayList<>();
-
+    static class Recorder extends RecordingView implements ProductView, BookCategoryView {
         @Override public void onProductsLoaded(List<ProductDataItem> products) { calls.add("onProductsLoaded:" + (products == null ? "null" : products.size())); }
         @Override public void setLoading(boolean isLoading) { calls.add("setLoading:" + isLoading); }
         @Override public void onPaymentStarted(int courseId, int amount, String paymentMode, String couponCode, Activity activity) { calls.add("onPaymentStarted"); }
@@ -98,13 +95,5 @@ public class StoreViewModelTest {
         @Override public void onCategoryError(String msg) { calls.add("onCategoryError:" + msg); }
         @Override public void onBooksLoaded(List<CategorizedBookDataModel> books) { calls.add("onBooksLoaded"); }
         @Override public void onBookError(String msg) { calls.add("onBookError:" + msg); }
-        @Override public void showLoading() { calls.add("showLoading"); }
-        @Override public void hideLoading() { calls.add("hideLoading"); }
-        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
-        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
-        @Override public void onNoData() { calls.add("onNoData"); }
-        @Override public void onNetworkError() { calls.add("onNetworkError"); }
-        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
-        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
     }
 }
