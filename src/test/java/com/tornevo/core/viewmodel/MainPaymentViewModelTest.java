@@ -3,7 +3,6 @@ package com.tornevo.core.viewmodel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -19,10 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import app.view.callback.BaseView;
 import stubs.server.TestServer;
 
 /** The cart payment's error branches: unknown item, offline. */
@@ -59,19 +56,5 @@ public class MainPaymentViewModelTest {
 
     private static OrderModel order(int itemId) {
         return new Gson().fromJson("{\"item_id\":" + itemId + ",\"item_type\":1}", OrderModel.class);
-    }
-
-    /** The cart: an activity that records its BaseView calls. */
-    public static class RecordingActivity extends Activity implements BaseView {
-        final List<String> calls = new ArrayList<>();
-
-        @Override public void showLoading() { calls.add("showLoading"); }
-        @Override public void hideLoading() { calls.add("hideLoading"); }
-        @Override public void onStatusChanged(int status, String message, int code, int action, int visibility) { calls.add("onStatusChanged"); }
-        @Override public void onFlagUpdated(String flag, Boolean isFlagged) { calls.add("onFlagUpdated"); }
-        @Override public void onNoData() { calls.add("onNoData"); }
-        @Override public void onNetworkError() { calls.add("onNetworkError"); }
-        @Override public void showDialog(String title, String message, int action) { calls.add("showDialog:" + message); }
-        @Override public void showMessage(String msg) { calls.add("showMessage:" + msg); }
     }
 }
