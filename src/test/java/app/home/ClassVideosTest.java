@@ -21,14 +21,13 @@ import com.tornevo.core.activity.YoutubePlayer2Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** V2 and V3: special videos and live classes outside a course. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class ClassVideosTest {
 
     @Test

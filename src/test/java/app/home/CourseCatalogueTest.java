@@ -40,7 +40,6 @@ import stubs.server.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -50,7 +49,7 @@ import java.time.Duration;
 import stubs.server.TestServer;
 
 /** C1, C2, C6, C7, C8: the courses tab shows its tabs, the categories from the server among them, and every course under "All courses". */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class CourseCatalogueTest {
     @Test
     public void theCoursesTabListsTheServersCoursesAndATapOpensOne() {

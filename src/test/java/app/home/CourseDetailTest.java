@@ -32,7 +32,6 @@ import com.tornevo.core.activity.PaymentFormActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +41,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** C14, C15: a course picked in the course list opens on its detail page (and on the explore page); a demo class is asked for by phone and OTP. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class CourseDetailTest {
     @Test
     public void thePickedCourseShowsItsPriceAndBuyOpensThePaymentSheet() {

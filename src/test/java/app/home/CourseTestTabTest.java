@@ -20,12 +20,11 @@ import com.tornevo.core.activity.SliderTestSeriesActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.TestServer;
 
 /** The test tab of a bought course (LiveVideoAdapter, TestSeriesAdapter2). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class CourseTestTabTest {
 
     @Test

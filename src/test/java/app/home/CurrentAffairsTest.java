@@ -25,7 +25,6 @@ import com.tornevo.core.activity.WebViewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -35,7 +34,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** A1, A2, N1: the current-affairs hub with its configured tabs and pop-ups, the daily list, opening a post, and the bytes tile. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class CurrentAffairsTest {
 
     private static CurrentAffairsActivity openFromTile(String basicConfig) {

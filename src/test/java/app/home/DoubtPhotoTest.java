@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -44,7 +43,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** D2: the courses screen's doubts tab takes the photo of a doubt; a course not bought locks it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class DoubtPhotoTest {
     private StandInServer server;
     private JsonObject purchase;

@@ -43,7 +43,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.AppUtils;
@@ -51,7 +50,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** C10, C12, C13 and the folder course screens: the folder courses of the home tile's filter; a course opens on its detail page, whose buy button opens the payment sheet. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class FolderCoursesTest {
     @Test
     public void theTilesFilterListsItsFolderCoursesAndOneOpensToBuy() {

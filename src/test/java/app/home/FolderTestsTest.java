@@ -32,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +40,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** T4: the tests, quizzes, classes and files in a folder course's contents: a test opens (or, its attempts used up, offers its result; with a section selector, its sections first), a quiz opens, a locked one says so, one of another UI type opens in the web player. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class FolderTestsTest {
     private StandInServer server;
 

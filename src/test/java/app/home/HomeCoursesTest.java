@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
@@ -26,7 +25,7 @@ import app.util.AppUtils;
 import stubs.server.TestServer;
 
 /** H4: the home page shows the server's featured folder courses; a tap selects one and opens it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class HomeCoursesTest {
     @After
     public void restore() {

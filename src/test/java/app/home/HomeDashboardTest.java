@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** H1: the home screen greets the signed-in user and shows the server's slides and testimonials. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class HomeDashboardTest {
     @After
     public void restore() {

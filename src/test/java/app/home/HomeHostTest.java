@@ -29,7 +29,6 @@ import com.tornevo.core.activity.SliderCourseActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +37,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** MainActivity's own cases: the home pop-up (ClickDispatcher4 6), a held course opened (openPaidCourse), the payment sheet's Play Billing option (MainActivityClickListener 5), a course's extras (ClickHandler 6), a pricing plan paid by EMI (InstallmentPaymentClickListener 1), a combo's sheet (PaymentConfirmListener). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class HomeHostTest {
     @After
     public void restore() {

@@ -21,13 +21,12 @@ import com.tornevo.core.activity.SliderCourseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import app.util.AppUtils;
 import stubs.server.TestServer;
 
 /** H8: the stored marketing notifications that are still running show on the home; one dismissed is gone for good. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class HomeNotificationsTest {
     @Test
     public void runningCourseOffersShowAndADismissedOneIsNotShownAgain() {

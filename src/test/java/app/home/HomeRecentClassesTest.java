@@ -20,14 +20,13 @@ import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** H5: the classic home lists the user's recent classes; a tap picks the class and opens it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class HomeRecentClassesTest {
     @After
     public void restore() {

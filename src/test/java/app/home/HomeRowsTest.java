@@ -24,7 +24,6 @@ import com.tornevo.core.activity.YoutubeTypeItems2Activity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -33,7 +32,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** H6: the rows home shows its sections, pulls them again, pages the live classes and opens "view all" lists. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class HomeRowsTest {
     @After
     public void restore() {

@@ -22,14 +22,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.ContentRoutes;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** N2: the rows home's PDF notes, study material categories and e-books rows open the notes of a category, a category's PDFs, the e-book or the study material. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class HomeStudyRowsTest {
     @After
     public void restore() {

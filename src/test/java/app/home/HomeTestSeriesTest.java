@@ -39,7 +39,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -47,7 +46,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** T7: a test series card of the rows home opens its subjects (or, with one subject, its tests), whose tests open; an unbought series is ordered from its subjects; a long list shows ten at a time. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class HomeTestSeriesTest {
     @After
     public void restore() {

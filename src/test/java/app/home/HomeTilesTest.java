@@ -24,13 +24,12 @@ import com.tornevo.core.model.TileType;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import app.util.AppUtils;
 import stubs.server.TestServer;
 
 /** H2: a tile on the home screen opens the screen its type or id names; an unknown type opens nothing. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class HomeTilesTest {
     @After
     public void restore() {

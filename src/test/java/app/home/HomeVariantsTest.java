@@ -24,7 +24,6 @@ import com.tornevo.core.activity.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import com.tornevo.core.fragment.FinanceMainHomeFragment;
 
@@ -36,7 +35,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** The launcher fetches the app's configuration and shows the home screen it names. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class HomeVariantsTest {
     @After
     public void restore() {

@@ -20,14 +20,13 @@ import com.tornevo.core.activity.PdfViewerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppUtils;
 import stubs.server.TestServer;
 
 /** A3: job alerts by tab, each tab the notices of its category; a notice opens its PDF or its page. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class JobAlertsTest {
 
     @Test

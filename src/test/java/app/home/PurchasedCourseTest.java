@@ -32,7 +32,6 @@ import com.tornevo.core.activity.StreamingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +40,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** C9 and the screens of a bought course's tabs. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class PurchasedCourseTest {
 
     /** Signs user 1 in and, as only a test may, marks course 101 bought for them. */

@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -32,7 +31,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** T1 and the quiz tiles: a quiz picked from a quiz series is played and submitted; the server scores it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class QuizTest {
     private StandInServer server;
 

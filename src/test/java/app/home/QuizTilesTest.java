@@ -19,13 +19,12 @@ import com.tornevo.core.activity.QuizTestSeriesActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import app.util.AppUtils;
 import stubs.server.TestServer;
 
 /** The quiz screens that home tiles open: the daily and current-affairs quizzes list the quizzes by name, and one is played; the quiz series tile opens its series. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class QuizTilesTest {
     @Test
     public void theQuizTilesOpenTheirScreensAndAQuizIsPlayed() {

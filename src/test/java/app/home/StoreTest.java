@@ -27,7 +27,6 @@ import com.tornevo.core.activity.StudyMaterialActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -37,7 +36,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** B1: the store tab's product grid, paged until a page comes back empty. B2: book categories, sub-categories, their books. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class StoreTest {
     @Test
     public void theStoreTabShowsTheTestimonials() {

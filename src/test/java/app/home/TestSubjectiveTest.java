@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +34,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** T8: a subjective test of a series gets its answer script picked, uploaded and submitted. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class TestSubjectiveTest {
     private StandInServer server;
 

@@ -39,7 +39,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,7 +59,7 @@ import stubs.server.TestServer;
  * (P1), its coupon checked and priced by the server (P2), referral credits (P8), a free enrolment
  * (P9), pay later through BharatX (P5) and the custom order's payment link (P6). No payment completes: the course stays unbought.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class CoursePaymentTest {
     private StandInServer server;
 

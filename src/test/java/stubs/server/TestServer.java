@@ -3,13 +3,19 @@ package stubs.server;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.junit.runners.model.Statement;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.SandboxTestRunner;
 
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +71,63 @@ public final class TestServer {
             }
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("timed out waiting for the API's answer");
+    }
+
+    /**
+     * Lets the HTTP calls that the test started end and runs what their answers post on the main looper, so that none
+     * arrives while the next test's Application is set up. OkHttp names a thread after the URL that it fetches while
+     * a call runs on it, whichever client made the call (the API's, the realtime database's).
+     */
+    public static void finish() {
+        long end = System.currentTimeMillis() + 15000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean fetching = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
+            if (!fetching && shadowOf(Looper.getMainLooper()).isIdle()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Robolectric's runner, whose tests let their HTTP calls end before they end ({@link #finish}). A test runs in
+     * Robolectric's sandbox, which has its own copy of this class: that copy's finish is called.
+     */
+    public static final class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected SandboxTestRunner.HelperTestRunner getHelperTestRunner(Class<?> bootstrappedTestClass) throws InitializationError {
+            return new HelperTestRunner(bootstrappedTestClass) {
+                @Override
+                protected Statement methodBlock(FrameworkMethod method) {
+                    Statement test = super.methodBlock(method);
+                    return new Statement() {
+                        @Override
+                        public void evaluate() throws Throwable {
+                            Throwable failure = null;
+                            try {
+                                test.evaluate();
+                            } catch (Throwable t) {
+                                failure = t;
+                            }
+                            try {
+                                bootstrappedTestClass.getClassLoader().loadClass(TestServer.class.getName()).getMethod("finish").invoke(null);
+                            } catch (InvocationTargetException e) {
+                                if (failure == null) failure = e.getCause();
+                            }
+                            if (failure != null) throw failure;
+                        }
+                    };
+                }
+            };
+        }
     }
 
     /** The dispatcher of the app's API client, which counts the calls under way. */

@@ -17,7 +17,6 @@ import stubs.server.TestServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -29,7 +28,7 @@ import java.io.PrintWriter;
  * The start (README): starts the stand-in server, points the app at it, signs in a user of users.json, runs the launcher activity under Robolectric, then the screen it opens, and leaves what its screen shows
  * in target/screen.txt (the texts shown) and target/screen.png. Not part of the test run (no Test suffix).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     @Test

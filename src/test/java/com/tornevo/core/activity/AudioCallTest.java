@@ -13,13 +13,12 @@ import com.tornevo.core.Appx;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** The audio call about a doubt, up to the voice engine's stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class AudioCallTest {
 
     @Test

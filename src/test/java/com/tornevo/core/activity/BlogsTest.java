@@ -15,13 +15,12 @@ import com.tornevo.core.Appx;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import app.util.AppUtils;
 import stubs.server.TestServer;
 
 /** The blog tiles: the newest blog posts by title. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class BlogsTest {
     @Test
     public void bothBlogTilesListTheNewestPosts() {

@@ -21,7 +21,6 @@ import com.tornevo.core.viewmodel.ChatViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
@@ -31,7 +30,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Course chat rooms: the rooms of the user's courses; a room shows its messages and takes the user's. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class ChatRoomsTest {
     private static StandInServer signIn(String id, String name) {
         StandInServer server = TestServer.start();

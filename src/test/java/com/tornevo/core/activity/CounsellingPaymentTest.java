@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +33,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** CounsellingActivity's payment cases: the home tile opens the sessions; a session's sheet pays through the gateway's order. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class CounsellingPaymentTest {
     private StandInServer server;
 

@@ -27,7 +27,6 @@ import com.tornevo.core.model.CourseModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +37,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** The course activities' own screens, reached from the home tiles. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class CourseActivitiesTest {
     @Test
     public void theCategorizedCoursesTileListsEveryCourse() {

@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +44,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** D3 and D1: the discussion forum lists the doubts; a doubt opens its replies, which take a new reply or lose one. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class DoubtActivityTest {
     private StandInServer server;
 

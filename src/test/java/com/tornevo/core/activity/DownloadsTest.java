@@ -23,14 +23,13 @@ import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Downloads: a PDF saved offline from its viewer shows on the downloads screen's PDF tab. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class DownloadsTest {
 
     @Test

@@ -17,13 +17,12 @@ import com.jee.one.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.TestServer;
 
 /** The eligibility calculator: state, date of birth and attempts, each step checked, then the exams the server finds. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class EligibilityCalculatorTest {
 
     @Test

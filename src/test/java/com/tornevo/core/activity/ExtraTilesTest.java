@@ -22,7 +22,6 @@ import com.tornevo.core.Appx;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -32,7 +31,7 @@ import app.util.AppUtils;
 import stubs.server.TestServer;
 
 /** The extra tiles' screens, opened from their home tile: quick links, audio classes, shorts, the QR check, special classes. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class ExtraTilesTest {
 
     /** Opens the home screen with one stored tile of this type, taps it and starts the screen it opens. */

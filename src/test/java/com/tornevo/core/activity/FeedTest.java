@@ -14,13 +14,12 @@ import com.tornevo.core.Appx;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import app.util.AppUtils;
 import stubs.server.TestServer;
 
 /** The feed tile: every category's posts, newest first, with their age; a post's card opens its picture full size. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class FeedTest {
     @Test
     public void theFeedListsThePostsAndACardOpensItsPicture() {

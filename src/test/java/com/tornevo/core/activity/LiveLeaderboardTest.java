@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -21,7 +20,7 @@ import app.listeners.LivePlayerClickListener2;
 import stubs.server.TestServer;
 
 /** The live class's poll leaderboard: the server ranks the stored attempts of the class's live quizzes. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class LiveLeaderboardTest {
     @Test
     public void theLeaderboardRanksTheTakersOfTheClassesLiveQuiz() {

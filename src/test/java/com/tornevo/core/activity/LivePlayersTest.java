@@ -24,7 +24,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +33,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** The live players: LivePlayer1Activity (a course's YouTube live class), LivePlayer2Activity and their live chat. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class LivePlayersTest {
 
     /** User 1 signed in with the course bought (as only a test may), its live tab opened. */

@@ -20,7 +20,6 @@ import com.tornevo.core.Appx;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,7 +28,7 @@ import app.util.AppUtils;
 
 import stubs.server.TestServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class MainActivityTest {
     @Test
     public void launcherStartsAndShowsItsScreen() {

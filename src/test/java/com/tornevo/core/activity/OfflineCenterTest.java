@@ -17,7 +17,6 @@ import com.tornevo.core.Appx;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.util.AppUtils;
@@ -25,7 +24,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** The offline centres tile: the centres, the courses of one, a course's details and its purchase. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class OfflineCenterTest {
 
     /** Opens the offline centres from their home tile, then the courses of the centre in the row at this position. */

@@ -17,14 +17,13 @@ import com.tornevo.core.Appx;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** A bought course's study tree: a topic's concepts, a concept's recorded classes, the player. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class PaidCourseStudyTest {
 
     private static StandInServer signIn(boolean bought) {

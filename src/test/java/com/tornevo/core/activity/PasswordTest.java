@@ -15,14 +15,13 @@ import com.jee.one.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** A forgotten password: the reset OTP from the sign-in screen's link, then the new password on the change password screen. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class PasswordTest {
     @Test
     public void forgotPasswordSendsAnOtpAndTheVerifiedUserSetsANewPassword() {

@@ -22,7 +22,6 @@ import com.tornevo.core.Appx;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppUtils;
@@ -30,7 +29,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** The payment sheets of a test series (its subjects page, reached from the rows home) and of a Google Drive course: coupon and order. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class PaymentSheetsTest {
     @Test
     public void theSeriesSheetTakesACouponPricedByTheServerAndOrdersTheSeries() {

@@ -15,7 +15,6 @@ import com.tornevo.core.Appx;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import app.util.AppUtils;
 import stubs.server.TestServer;
@@ -24,7 +23,7 @@ import stubs.server.TestServer;
  * N3: the PDF notes tile: its categories, a category's notes, a note in the PDF viewer; a category with no notes says so.
  * The notes tile: the study material categories, a category's material in the PDF viewer.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class PdfNotesTest {
     /** Starts the server, then the launcher with one tile of this type, and taps it: the Intent it starts. */
     public static Intent openTile(String type, String title) {

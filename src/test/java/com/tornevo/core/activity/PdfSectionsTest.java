@@ -15,13 +15,12 @@ import com.tornevo.core.Appx;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import app.util.AppUtils;
 import stubs.server.TestServer;
 
 /** The time table, syllabus, mock test PDF and previous years' paper tiles: each lists its section's PDFs from the server, a row opens its PDF. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class PdfSectionsTest {
 
     /** Opens the home screen with one stored tile of this type, taps it and starts the screen it opens. */

@@ -20,7 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -37,7 +36,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** The PDF viewers: each fetches its file and hands it to the PDF view or pager, then offers what the file's save flag allows. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 @Config(shadows = PdfViewersTest.NoNativePdfRenderer.class)
 public class PdfViewersTest {
     /**

@@ -20,7 +20,6 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +32,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** The Aadhaar card and the profile photo: picked from the gallery, cropped on the crop screen and uploaded. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileImagesTest {
     private static SettingActivity settingsOf(StandInServer server, String userId) {

@@ -25,7 +25,6 @@ import com.jee.one.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +34,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** The settings screen, opened from the main screen's menu, and the screens its rows open. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class SettingsTest {
     /** The first user of users.json is signed in; the settings screen is opened from the main screen's menu. */
     private static SettingActivity openSettings(StandInServer server) {

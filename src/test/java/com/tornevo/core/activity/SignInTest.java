@@ -24,7 +24,6 @@ import com.jee.one.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +32,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Signing in with a password and with an OTP, each checked by the stand-in server against its users. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class SignInTest {
     /** The session as the screens' view models keep it (the first Application of the run). */
     private static SharedPreferences session(AndroidViewModel viewModel) {

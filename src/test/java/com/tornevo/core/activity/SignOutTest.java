@@ -14,7 +14,6 @@ import com.jee.one.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -23,7 +22,7 @@ import app.util.AppUtils;
 import stubs.server.TestServer;
 
 /** Signing out: the session and the user's local data go, and the user is back at sign-in on a new task. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class SignOutTest {
     private static void signIn(String token) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("USER_ID", "1")

@@ -16,7 +16,6 @@ import com.jee.one.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +25,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Signing up on the sign-up forms, checked by the stand-in server (a taken email, a new user) and by the forms' own checks. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class SignUpTest {
     private static void type(android.app.Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

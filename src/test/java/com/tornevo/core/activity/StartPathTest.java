@@ -15,13 +15,12 @@ import com.jee.one.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.TestServer;
 
 /** The start path of a new user: the onboarding pages, the opening screen, then sign-in (OTP unless the settings say otherwise). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class StartPathTest {
     @Test
     public void aNewUserTurnsTheOnboardingPagesThenSignsInFromTheOpeningScreen() {

@@ -15,7 +15,6 @@ import com.jee.one.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.TestServer;
 
@@ -23,7 +22,7 @@ import stubs.server.TestServer;
  * N3: the e-books tile: a free e-book opens in the PDF viewer, a paid one shows its payment sheet; search opens the store search.
  * The external books tile: a book's demo and its own PDF open in the PDF viewer.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class StudyMaterialTest {
     @Test
     public void freeEBooksOpenAndPaidOnesShowTheirPaymentSheet() {

@@ -22,14 +22,13 @@ import com.jee.one.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** A teacher's pages: the teacher's paid courses, and a call back asked for (the phone number must have ten digits). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class TeachersTest {
 
     /** Taps the call-back button, then submits each number in turn; the toast each one gets. */

@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +39,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** T8 and the test screen's other actions: the section picker, a paused test resumed, a test opened offline loaded again, a submitted test attempted again from its result, an OMR test's post-submit dialog. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class TestActionsTest {
     private StandInServer server;
 

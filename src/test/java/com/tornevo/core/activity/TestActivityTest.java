@@ -29,7 +29,6 @@ import org.junit.Test;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +38,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Taking a test: sections, the star, numeric answers within a section's limit, submit; the server scores it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class TestActivityTest {
     private StandInServer server;
 

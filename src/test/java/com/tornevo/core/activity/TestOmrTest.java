@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,7 +37,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** T3 and T6: an OMR test of a series is started, its sheet marked and submitted; the server's score shows. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class TestOmrTest {
     private StandInServer server;
 

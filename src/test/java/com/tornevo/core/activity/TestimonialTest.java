@@ -17,14 +17,13 @@ import com.jee.one.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** H1's testimonial screen (the home's testimonial button opens it with no extras): a review and a rating are posted for approval; the approved ones show under the form. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class TestimonialTest {
 
     @Test

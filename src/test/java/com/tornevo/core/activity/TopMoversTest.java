@@ -10,14 +10,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** The market's whole list of top losers (nothing in the tree opens it: it is started with the extra its name asks for). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class TopMoversTest {
 
     @Test

@@ -25,7 +25,6 @@ import com.tornevo.core.Appx;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.TestServer;
 
 /** The video players: Exo2Activity, which no list opens, the special class watch screen and an exam's YouTube classes. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class VideoPlayersTest {
 
     @Test

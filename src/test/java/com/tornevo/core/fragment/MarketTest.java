@@ -29,7 +29,6 @@ import com.tornevo.core.model.TopLooser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** F2 to F5: the market tab's ticker, movers and prices, a share's page, the trending news and the share search. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class MarketTest {
 
     /** The market tab, once its gainers have arrived. */

@@ -12,7 +12,6 @@ import com.tornevo.core.model.SignUpModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -23,7 +22,7 @@ import app.view.callback.SignUpView;
 import stubs.server.TestServer;
 
 /** Sign-up and one-time password error branches: refused by the server, unknown user, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class AuthenticationViewModelTest {
 
     private Application app;

@@ -13,7 +13,6 @@ import com.tornevo.core.model.BharatXDataModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -22,7 +21,7 @@ import app.view.callback.BharatXView;
 import stubs.server.TestServer;
 
 /** The pay-later transaction's error branches: no session, unknown item, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class BharatXViewModelTest {
 
     private Application app;

@@ -12,7 +12,6 @@ import android.preference.PreferenceManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Combos: none on offer, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class ComboViewModelTest {
 
     private StandInServer server;

@@ -12,7 +12,6 @@ import com.tornevo.core.model.QuizTitleModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -22,7 +21,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** A course's quizzes: a course without any, no course given, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class CourseQuizViewModelTest {
 
     private StandInServer server;

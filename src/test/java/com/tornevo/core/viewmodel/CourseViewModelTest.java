@@ -13,7 +13,6 @@ import com.tornevo.core.model.CourseModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -25,7 +24,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Courses: a class with no courses, a demo request refused, a paid course refused as free, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class CourseViewModelTest {
 
     private StandInServer server;

@@ -12,7 +12,6 @@ import com.tornevo.core.model.NewBlogsDataModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Current affairs: no posts yet, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class CurrentAffairsViewModelTest {
 
     private StandInServer server;

@@ -17,7 +17,6 @@ import com.tornevo.core.model.TeacherModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -27,7 +26,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Doubts: one added is listed in its course; doubt comments: an unknown doubt, a removal without a comment id, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class CustomDoubtsViewModelTest {
 
     private StandInServer server;

@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.List;
 import stubs.server.TestServer;
 
 /** The payment link's error branches: no session, unknown item, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class CustomPaymentViewModelTest {
 
     private Application app;

@@ -12,7 +12,6 @@ import com.tornevo.core.model.OTPSignInResponse;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -24,7 +23,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** OTP and profile: an unknown mobile, a wrong OTP, a profile update without signing in, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class DashboardViewModelTest {
 
     private StandInServer server;

@@ -12,7 +12,6 @@ import com.tornevo.core.model.FAQDataModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -23,7 +22,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** FAQs: a course without FAQs, no course, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class FAQViewModelTest {
 
     private StandInServer server;

@@ -12,7 +12,6 @@ import com.tornevo.core.model.FacultyDataModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -23,7 +22,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Faculty: a course nobody teaches, no course, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class FacultyViewModelTest {
 
     private StandInServer server;

@@ -13,7 +13,6 @@ import com.tornevo.core.model.FeedDataModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -24,7 +23,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Feed: a category without posts, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class FeedViewModelTest {
 
     private StandInServer server;

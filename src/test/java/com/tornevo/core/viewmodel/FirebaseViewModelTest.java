@@ -13,7 +13,6 @@ import com.tornevo.core.model.FirebaseLiveDoubtModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -22,7 +21,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** The audio call's room and token: an unknown call, a token without a user, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class FirebaseViewModelTest {
 
     private StandInServer server;

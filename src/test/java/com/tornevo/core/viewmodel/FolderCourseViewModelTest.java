@@ -15,7 +15,6 @@ import com.tornevo.core.model.FolderCourseContentsModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -29,7 +28,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Folder courses: a filter with no courses (an empty page), contents asked for without a course, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class FolderCourseViewModelTest {
 
     private StandInServer server;

@@ -14,7 +14,6 @@ import com.tornevo.core.model.YoutubeClassStudyModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Free courses: no exam with free classes, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class FreeCoursesViewModelTest {
 
     private StandInServer server;

@@ -13,7 +13,6 @@ import com.tornevo.core.model.UpcomingLiveModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -23,7 +22,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** A course's live and upcoming classes: no course given, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class LiveUpcomingViewModelTest {
 
     private StandInServer server;

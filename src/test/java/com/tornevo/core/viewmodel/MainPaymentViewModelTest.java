@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -23,7 +22,7 @@ import java.util.List;
 import stubs.server.TestServer;
 
 /** The cart payment's error branches: unknown item, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class MainPaymentViewModelTest {
 
     private Application app;

@@ -13,7 +13,6 @@ import com.tornevo.core.model.NavigationLiveClassDataModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -23,7 +22,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Featured live classes: a class name without classes, a refused offset, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class NavigationLiveClassViewModelTest {
 
     private StandInServer server;

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -29,7 +28,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** The coupon check's and the order's error branches: refused coupon, server refusal, no session, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class PaymentViewModelTest {
 
     private StandInServer server;

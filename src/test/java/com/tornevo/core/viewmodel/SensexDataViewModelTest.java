@@ -20,7 +20,6 @@ import com.tornevo.core.model.TrendingNew;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Market: no index ticker (the movers and news still come), offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class SensexDataViewModelTest {
 
     private StandInServer server;

@@ -15,7 +15,6 @@ import com.tornevo.core.model.SubCategoryDataModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -27,7 +26,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Store: past the last product page, an unknown and a missing book category, offline on a first and a later page. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class StoreViewModelTest {
 
     private StandInServer server;

@@ -16,7 +16,6 @@ import com.tornevo.core.model.TestPdfModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -26,7 +25,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** OMR tests: a test never submitted, a reattempt without a user, a submission offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class TestOmrViewModelTest {
 
     private StandInServer server;

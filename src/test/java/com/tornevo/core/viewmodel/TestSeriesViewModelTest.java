@@ -20,7 +20,6 @@ import com.tornevo.core.model.TestTitleModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -32,7 +31,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Test series fetches: unknown series, refused id, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class TestSeriesViewModelTest {
 
     private StandInServer server;

@@ -14,7 +14,6 @@ import com.tornevo.core.model.TestTitleModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -24,7 +23,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** A test's sections: unknown test, refused id, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class TestViewModelTest {
 
     private StandInServer server;

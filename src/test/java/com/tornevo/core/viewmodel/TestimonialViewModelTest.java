@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -21,7 +20,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** Posting a testimonial: no rating, an unknown user, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class TestimonialViewModelTest {
 
     private StandInServer server;

@@ -12,7 +12,6 @@ import com.tornevo.core.model.HlsQualityModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -22,7 +21,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** A video's stream qualities: unknown media, no media id, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class VideoRecordViewModelTest {
 
     private StandInServer server;

@@ -13,7 +13,6 @@ import com.tornevo.core.model.Progressive;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -23,7 +22,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** A Vimeo video's links: a video the server does not know, offline. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(TestServer.Runner.class)
 public class VimeoVideoViewModelTest {
 
     private StandInServer server;
