@@ -1,28 +1,28 @@
 package com.tornevo.core.activity;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jee.one.R;
 import com.tornevo.core.model.NewBlogsDataModel;
 import com.tornevo.core.viewmodel.CurrentAffairsViewModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.RefreshListener;
 import app.view.callback.BlogListView;
 
 /**
- * The blog tile's screen: the titles of the newest blog posts, or the empty state. The home tiles
- * pass "title".
+ * The blog tile's screen: the titles of the newest blog posts, or the empty state; a tapped post
+ * (RefreshListener) opens with its content. The home tiles pass "title".
  */
-public class NewBlogActivity extends BaseViewActivity implements BlogListView {
+public class NewBlogActivity extends BaseViewActivity implements BlogListView, RefreshListener.RefreshHandler {
     private ProgressBar progressBar;
     private TextView noDataText;
 
@@ -43,12 +43,14 @@ public class NewBlogActivity extends BaseViewActivity implements BlogListView {
 
     @Override
     public void showBlogs(List<NewBlogsDataModel> blogList) {
-        List<String> titles = new ArrayList<>();
-        for (NewBlogsDataModel blog : blogList) {
-            titles.add(blog.getTitle());
-        }
-        ((ListView) findViewById(R.id.blog_list)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+        list(R.id.blog_list).setAdapter(new RefreshListener(blogList, this));
         noDataText.setVisibility(blogList.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onBlogClick(NewBlogsDataModel blog) {
+        new AlertDialog.Builder(this).setTitle(blog.getTitle())
+                .setMessage(Html.fromHtml(blog.getContent(), Html.FROM_HTML_MODE_COMPACT)).show();
     }
 
     /** The request ended. */

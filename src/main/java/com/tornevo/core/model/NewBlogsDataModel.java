@@ -8,8 +8,14 @@ import com.google.gson.annotations.SerializedName;
 public class NewBlogsDataModel {
     @SerializedName("title")
     private String title;
+    @SerializedName("content")
+    private String content;
 
     public String getTitle() {
         return title;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.util.AppUtils;
 import stubs.server.TestServer;
 
-/** The blog tiles: the newest blog posts by title. */
+/** The blog tiles: the newest blog posts by title; a tapped post opens with its content. */
 @RunWith(RobolectricTestRunner.class)
 public class BlogsTest {
     @Test
@@ -37,12 +38,15 @@ public class BlogsTest {
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals((tile == 0 ? NewBlogActivity.class : BlogActivity.class).getName(), started.getComponent().getClassName());
             Class<? extends NewBlogActivity> screen = tile == 0 ? NewBlogActivity.class : BlogActivity.class;
-            NewBlogActivity blogs = Robolectric.buildActivity(screen, started).setup().get();
-            ListView list = blogs.findViewById(R.id.blog_list);
-            TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
-            assertEquals("Current affairs: national science awards", list.getAdapter().getItem(0));
-            assertEquals("NEET 2026 syllabus changes explained", list.getAdapter().getItem(2));
+            NewBlogActivity blogs = Robolectric.buildActivity(screen, started).setup().visible().get();
+            RecyclerView list = blogs.findViewById(R.id.blog_list);
+            TestServer.await(() -> list.getChildCount() == 3);
+            assertEquals("Current affairs: national science awards", ((TextView) list.getChildAt(0)).getText().toString());
+            assertEquals("NEET 2026 syllabus changes explained", ((TextView) list.getChildAt(2)).getText().toString());
             assertEquals(View.GONE, blogs.findViewById(R.id.no_data_text).getVisibility());
+            list.getChildAt(2).performClick();
+            TextView content = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals("Three chapters were removed and one added...", content.getText().toString().trim());
         }
     }
 }
