@@ -43,6 +43,8 @@ import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.QuickLinksActivity;
 import com.tornevo.core.activity.StudyPassActivity;
 import com.tornevo.core.activity.StudyPassPurchasedCoursesActivity;
+import com.tornevo.core.activity.TeacherDetailsActivity;
+import com.tornevo.core.activity.TeachersActivity;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
@@ -232,6 +234,10 @@ public final class ItemAdapter implements View.OnClickListener {
                     }
                     courseViewModel.setSelectedInstructor(instructorDataItem);
                     instructorSearchActivity.startActivity(new Intent(instructorSearchActivity, InstructorDetailActivity.class));
+                    return;
+                } else if (context instanceof TeachersActivity) {
+                    context.startActivity(new Intent(context, TeacherDetailsActivity.class)
+                            .putExtra("id", instructorDataItem.getId()).putExtra("name", instructorDataItem.getName()));
                     return;
                 } else {
                     return;

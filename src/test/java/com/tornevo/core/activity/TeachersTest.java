@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
-/** A teacher's pages: the teacher's paid courses, and a call back asked for (the phone number must have ten digits). */
+/** The teachers tile's list, whose teacher opens their page; a teacher's pages: the teacher's paid courses, and a call back asked for (the phone number must have ten digits). */
 @RunWith(RobolectricTestRunner.class)
 public class TeachersTest {
 
@@ -47,6 +47,20 @@ public class TeachersTest {
         dialog.findViewById(R.id.submit).performClick();
         assertEquals("Your Request is successfully Submitted", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theTeachersTileListsTheTeachersAndOneOpensTheirPage() {
+        StandInServer server = TestServer.start();
+        TeachersActivity activity = Robolectric.buildActivity(TeachersActivity.class, new Intent().putExtra("title", "Teachers")).setup().visible().get();
+        RecyclerView teachers = activity.findViewById(R.id.item_list);
+        TestServer.await(() -> teachers.getChildCount() == 3);
+        assertTrue(server.requests().contains("GET get/teacherlist?{start=0}"));
+        assertEquals(View.GONE, activity.findViewById(R.id.no_data_text).getVisibility());
+        teachers.getChildAt(1).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TeacherDetailsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("32", started.getStringExtra("id"));
     }
 
     @Test
