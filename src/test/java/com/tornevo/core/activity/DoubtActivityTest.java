@@ -285,9 +285,9 @@ public class DoubtActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
     }
 
-    /** The live doubts tile: its screen under the tile's title, with nothing to list yet. */
+    /** The live doubts tile: its screen under the tile's title lists the user's live doubts; a user with none sees the empty state. */
     @Test
-    public void theLiveDoubtsTileOpensItsScreen() {
+    public void theLiveDoubtsTileListsTheUsersLiveDoubts() {
         AppUtils.getPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
                 + "{\"type\":\"LIVE_DOUBTS\",\"title\":\"ask live\"}]}").commit();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -298,6 +298,12 @@ public class DoubtActivityTest {
         assertEquals(LiveDoubtsActivity.class.getName(), started.getComponent().getClassName());
         LiveDoubtsActivity activity = Robolectric.buildActivity(LiveDoubtsActivity.class, started).setup().visible().get();
         assertEquals("Ask Live", activity.getSupportActionBar().getTitle().toString());
-        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.no_data_text).getVisibility());
+        RecyclerView doubts = activity.findViewById(R.id.item_list);
+        TestServer.await(() -> doubts.getChildCount() == 2);
+        assertTrue(server.requests().contains("GET get/user_live_doubts?{user_id=1}"));
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.no_data_text).getVisibility());
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit().putString("USER_ID", "3").commit();
+        LiveDoubtsActivity none = Robolectric.buildActivity(LiveDoubtsActivity.class, started).setup().visible().get();
+        TestServer.await(() -> none.findViewById(R.id.no_data_text).getVisibility() == android.view.View.VISIBLE);
     }
 }
