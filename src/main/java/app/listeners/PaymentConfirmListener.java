@@ -20,8 +20,7 @@ public final class PaymentConfirmListener implements View.OnClickListener {
         this.planId = planId;
         this.price = price;
         this.activity = activity;
-        // discount and gst are always 0, and the fifth argument to callPaymentApi is always 0 as
-        // well.
+        // discount and gst are always 0; the item type is the one the sheet was opened for.
         this.discount = 0;
         this.gst = 0;
     }
@@ -35,7 +34,7 @@ public final class PaymentConfirmListener implements View.OnClickListener {
         int discount = this.discount;
         int gst = this.gst;
         mainActivity.bottomDialog.dismiss();
-        mainActivity.paymentViewModel.callPaymentApi(mainActivity, planId, mainActivity.priceHelper.getTransactionPrice(price), activity, 0, discount, gst);
+        mainActivity.paymentViewModel.callPaymentApi(mainActivity, planId, mainActivity.priceHelper.getTransactionPrice(price), activity, mainActivity.itemType, discount, gst);
     }
 
 }

@@ -208,7 +208,7 @@ public interface ApiService {
 
     /**
      * Same endpoint and reply type as createOrderWithBharatTeacher. That method drops is_extended
-     * and adds upsell_items, upsell_prices, installment_no and bharatstudy_teacher_id. Optional
+     * and adds upsell_items, upsell_prices and bharatstudy_teacher_id. Optional
      * String fields can be passed as null to leave them out, but itemid and itemtype are primitive
      * ints and are always sent.
      */
@@ -223,7 +223,8 @@ public interface ApiService {
             @Field("is_studymaterial_selected") String isStudyMaterialSelected,
             @Field("is_book_selected") String isBookSelected,
             @Field("is_extended") String isExtended,
-            @Field("pricing_plan_id") String pricingPlanId
+            @Field("pricing_plan_id") String pricingPlanId,
+            @Field("installment_no") String installmentNo
     );
 
     @FormUrlEncoded

@@ -48,6 +48,7 @@ import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.CourseInstallationModel;
+import com.tornevo.core.model.CoursePricingPlansModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseNotificationModel;
@@ -454,6 +455,17 @@ public class AppUtils {
         return price == null ? "" : price.replace("EMI - ", "").trim();
     }
 
+    /** The course's price on the pricing plan picked for it (COURSE_SELECTED_PRICE_PLAN_ID), else its own price. */
+    public static String getSelectedPlanPrice(CourseModel course) {
+        String planId = getPreferences(Appx.instance).getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1");
+        for (CoursePricingPlansModel plan : course.getPricingPlans() == null ? new ArrayList<CoursePricingPlansModel>() : course.getPricingPlans()) {
+            if (planId.equals(plan.getId())) {
+                return plan.getPrice().replace("EMI - ", "").trim();
+            }
+        }
+        return getCoursePrice(course);
+    }
+
     public static String getAmount(CourseModel course) {
         return getCoursePrice(course);
     }
@@ -550,9 +562,9 @@ public class AppUtils {
         return binding;
     }
 
-    /** The course price plus the prices of the chosen upsell items (id to price). */
+    /** The course price (on the plan picked) plus the prices of the chosen upsell items (id to price). */
     public static String getTotalPriceWithUpsell(CourseModel course, Map<String, String> upsellItems) {
-        double total = parseAmount(getCoursePrice(course));
+        double total = parseAmount(getSelectedPlanPrice(course));
         if (upsellItems != null) {
             for (String price : upsellItems.values()) {
                 total += parseAmount(price);
@@ -588,6 +600,11 @@ public class AppUtils {
 
     /** The number of the first unpaid installment of the course stored for an installment payment. */
     public static String getInstallmentNumber() {
+        return getInstallmentNumber(1);
+    }
+
+    /** The numbers ("2,3") of the stored course's unpaid installments, from the first, that amount pays for. */
+    public static String getInstallmentNumber(long amount) {
         CourseModel course;
         try {
             course = new Gson().fromJson(getPreferences(Appx.instance).getString(INSTALLMENT_COURSE_KEY, null), CourseModel.class);
@@ -597,12 +614,14 @@ public class AppUtils {
         if (course == null || course.getInstallationModels() == null) {
             return "";
         }
+        List<String> numbers = new ArrayList<>();
         for (CourseInstallationModel installment : course.getInstallationModels()) {
-            if (installment.getInsIspaid() != 1) {
-                return String.valueOf(installment.getInsNo());
+            if (installment.getInsIspaid() != 1 && amount > 0) {
+                numbers.add(String.valueOf(installment.getInsNo()));
+                amount -= Math.round(parseAmount(installment.getInsAmount()));
             }
         }
-        return "";
+        return TextUtils.join(",", numbers);
     }
 
     /** The referral credits applied to the current payment; "" when none. */

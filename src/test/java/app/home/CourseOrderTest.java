@@ -124,6 +124,23 @@ public class CourseOrderTest {
         assertTrue(order, order.contains("is_studymaterial_selected=1") && order.contains("is_book_selected=0"));
     }
 
+    /** P1: the ₹2999 plan picked and the material skipped, the sheet shows that plan's price, less the coupon. */
+    @Test
+    public void theSheetShowsThePlanPickedLessTheCoupon() {
+        CourseDetailActivity detail = openCourse("JEE Main 2026 Complete Batch");
+        detail.findViewById(R.id.buy_course).performClick();
+        RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        plans.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookSkip).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("\u20b9 2999.00", ((TextView) pay.findViewById(R.id.total)).getText().toString());
+        pay.findViewById(R.id.apply_coupon).performClick();
+        ((EditText) pay.findViewById(R.id.coupon_text)).setText("FLAT200");
+        pay.findViewById(R.id.submit_coupon).performClick();
+        TestServer.await(() -> "\u20b9 2799.00".contentEquals(((TextView) pay.findViewById(R.id.total)).getText()));
+    }
+
     /** From the launcher: the courses tab, "All courses", a tap on the course of that name; its detail page opens. */
     private static CourseDetailActivity openCourse(String name) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();

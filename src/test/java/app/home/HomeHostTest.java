@@ -90,6 +90,8 @@ public class HomeHostTest {
     @Test
     public void aComboOnTheCoursesTabIsPaidThroughItsSheet() {
         StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
         // a course category named as the combo tab: the courses tab lists the combos under it
         Home.serve(server, "course_categories", "{\"exam_category\":\"Combo\"}");
         MainActivity activity = Home.launch();
@@ -111,9 +113,13 @@ public class HomeHostTest {
         combos.getChildAt(0).findViewById(R.id.combo_button).performClick();
         Dialog sheet = activity.bottomDialog;
         assertTrue(sheet.isShowing());
+        assertEquals("JEE Main + Test Series combo", ((TextView) activity.paymentsBinding.titleView).getText().toString());
+        assertEquals(AppUtils.formatPrice(5999.0), ((TextView) activity.paymentsBinding.totalView).getText().toString());
         sheet.findViewById(R.id.razorpay_layout).performClick();
         assertFalse(sheet.isShowing());
-        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=1")));
+        TestServer.await(() -> !activity.paymentViewModel.getRazorPayOrderId().isEmpty());
+        JsonObject order = server.first("orders", "order_id", activity.paymentViewModel.getRazorPayOrderId());
+        assertEquals("1/4/5999", order.get("item_id").getAsString() + "/" + order.get("item_type").getAsString() + "/" + order.get("amount").getAsString());
     }
 
     @Test

@@ -176,6 +176,7 @@ public class CoursePaymentTest {
         assertEquals("{\"u2\":\"999\"}", AppUtils.getPreferences(page).getString("COURSE_UPSELL_ITEMS", null));
         assertTrue(page.paymentDialog.isShowing());
         assertEquals("JEE Combo: Physics + Chemistry", ((TextView) page.paymentsBinding.titleView).getText().toString());
+        assertEquals(AppUtils.formatPrice(7998.0), ((TextView) page.paymentsBinding.totalView).getText().toString());
         ((View) page.paymentsBinding.razorpayLayout).performClick();
         TestServer.await(() -> shadowOf(page).peekNextStartedActivity() != null);
         String orderId = shadowOf(page).getNextStartedActivity().getData().getQueryParameter("order_id");
@@ -299,13 +300,18 @@ public class CoursePaymentTest {
         ViewGroup sheet = (ViewGroup) ((ViewGroup) activity.bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0);
         Button payOnline = (Button) sheet.getChildAt(0);
         assertEquals("Pay \u20b9 1400", payOnline.getText().toString());
+        ShadowLog.setLoggable("BillingClient", android.util.Log.VERBOSE);
         sheet.getChildAt(1).performClick();
+        // P4: the Play Billing library was asked, and its answer (no Play Store here) is what the user is told
+        assertTrue(ShadowLog.getLogsForTag("BillingClient").stream().anyMatch(l -> l.msg.contains("Billing service unavailable")));
         assertEquals(activity.getString(R.string.error_payment_init), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.bottomSheetDialog.isShowing());
 
         activity.findViewById(R.id.pay_button).performClick();
         ((ViewGroup) ((ViewGroup) activity.bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0)).getChildAt(0).performClick();
-        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=202")));
+        TestServer.await(() -> !activity.paymentViewModel.getRazorPayOrderId().isEmpty());
+        // the 2nd and 3rd installments, as the server priced them
+        assertEquals(1400, server.first("orders", "order_id", activity.paymentViewModel.getRazorPayOrderId()).get("amount").getAsLong());
     }
 
     /** V5: the payment page plays the course's YouTube demo; its overlay shows while paused and a tap on it plays again. */

@@ -2,8 +2,8 @@
  * Stand-in for the payment endpoints of the app's backend: coupon checks, featured discounts, gateway
  * (Razorpay) orders, BharatX pay-later transactions, payment links, counselling sessions (item type 7) and
  * the pincodes books are delivered to, with the coupons and gateway settings
- * of payments.json. An order is priced from the item's own data (courses, folder_courses, gd_courses and test_series,
- * by item type), takes off the coupon and the referral credits, and stays unpaid: no gateway reports payments to
+ * of payments.json. An order is priced from the item's own data (courses, folder_courses, gd_courses, test_series and
+ * combos, by item type), takes off the coupon and the referral credits, and stays unpaid: no gateway reports payments to
  * this server, so every purchase check still finds the item unbought.
  */
 package stubs.server;
@@ -166,6 +166,8 @@ public final class PaymentRoutes {
             case "2":
             case "3":
                 return new String[]{"test_series"};
+            case "4":
+                return new String[]{"combos"};
             case "7":
                 return new String[]{"counselling"};
             default:
@@ -181,10 +183,20 @@ public final class PaymentRoutes {
         return null;
     }
 
-    /** The item's price: of the pricing plan chosen, else its offer price or price; an installment's amount when one is paid. */
+    /**
+     * The item's price: of the pricing plan chosen, else its offer price or price; when installments are paid
+     * (installmentNo "2,3"), the sum of those of its installation_models, else its installment amount for each.
+     */
     static double price(JsonObject item, String planId, String installmentNo) {
         if (installmentNo != null && !installmentNo.isEmpty() && number(text(item, "installment_amount")) > 0) {
-            return number(text(item, "installment_amount"));
+            java.util.List<String> chosen = Arrays.asList(installmentNo.split("\\s*,\\s*"));
+            double total = 0;
+            if (item.has("installation_models") && item.get("installation_models").isJsonArray()) {
+                for (JsonElement e : item.getAsJsonArray("installation_models")) {
+                    if (chosen.contains(text(e.getAsJsonObject(), "ins_no"))) total += number(text(e.getAsJsonObject(), "ins_amount"));
+                }
+            }
+            return total > 0 ? total : number(text(item, "installment_amount")) * chosen.size();
         }
         if (planId != null && !planId.isEmpty() && !"-1".equals(planId) && item.has("pricing_plans")
                 && item.get("pricing_plans").isJsonArray()) {
@@ -223,7 +235,7 @@ public final class PaymentRoutes {
 
     /** A gateway order for an item, priced here; the gateway's order id, amount in paise and key go back. */
     private static JsonElement createOrder(StandInServer s, Request r) {
-        JsonObject order = newOrder(s, r, r.param("userid"), r.param("itemtype"), r.param("itemid"), null);
+        JsonObject order = newOrder(s, r, r.param("userid"), r.param("itemtype"), r.param("itemid"), r.param("installment_no"));
         JsonObject out = new JsonObject();
         out.addProperty("status", 200);
         out.addProperty("message", "Order created");

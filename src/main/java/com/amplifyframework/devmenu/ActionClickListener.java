@@ -659,6 +659,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     mainActivity.paymentsBinding = binding;
                     mainActivity.bottomDialog.setContentView((NestedScrollView) binding.rootView);
                     mainActivity.bottomDialog.setCanceledOnTouchOutside(true);
+                    app.util.AppUtils.setPaymentDetails(binding, new PaymentDetailsModel("0", null, combo.getImageLink()), combo.getTitle(), Double.parseDouble(price));
                     ((LinearLayout) mainActivity.bottomDialog.findViewById(R.id.razorpay_layout))
                             .setOnClickListener(new PaymentConfirmListener(mainActivity, comboId, price, hostActivity));
                     // The coupon entry is VISIBLE (0) only when discounts are enabled, otherwise

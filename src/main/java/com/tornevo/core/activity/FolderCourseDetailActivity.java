@@ -194,8 +194,8 @@ public class FolderCourseDetailActivity extends CustomAppCompatActivity
         paymentViewModel.resetDiscountModel();
         paymentDialog = new BottomSheetDialog(this);
         paymentsBinding = AppUtils.paymentSheet(paymentDialog, new PaymentDetailsModel(course.getPriceKicker(),
-                course.getPriceWithoutGst(), course.getCourseThumbnail()), course.getCourseName(), course.getPrice(),
-                paymentViewModel.isDiscountEnabled());
+                course.getPriceWithoutGst(), course.getCourseThumbnail()), course.getCourseName(),
+                AppUtils.getTotalPriceWithUpsell(course, upSellItems), paymentViewModel.isDiscountEnabled());
         paymentsBinding.applyCouponView.setOnClickListener(new app.home.ClickDispatcher(paymentsBinding, 19));
         ((View) paymentsBinding.submitCouponLayout).setOnClickListener(new ClickHandler(this, order, 2));
         paymentsBinding.razorpayLayout.setOnClickListener(new ActionClickListener(this, order, 4));

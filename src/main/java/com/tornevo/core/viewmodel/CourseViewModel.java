@@ -490,9 +490,9 @@ public class CourseViewModel extends AndroidViewModel {
         return total == Math.rint(total) ? String.valueOf((long) total) : String.valueOf(total);
     }
 
-    /** The course price plus its study material and book when chosen (1); an extra's discount price wins when set. */
+    /** The course price (on the plan picked) plus its study material and book when chosen (1); an extra's discount price wins when set. */
     public double getTotalPriceInDouble(CourseModel course, int studyMaterialSelected, int bookSelected) {
-        double total = amount(course.getPrice());
+        double total = amount(AppUtils.getSelectedPlanPrice(course));
         if (studyMaterialSelected == 1) total += extraPrice(course.getStudyMaterial());
         if (bookSelected == 1) total += extraPrice(course.getBookModel());
         return total;

@@ -212,10 +212,13 @@ public class PaymentViewModel extends AndroidViewModel {
                 getApplication().getString(R.string.app_name));
     }
 
-    /** Pays for an item with the coupon typed in the sheet; the checkout charges the order's amount, which the server works out. */
+    /**
+     * Pays amount for an item with the coupon typed in the sheet: the installments of the stored installment course
+     * that amount pays for go with the order; the checkout charges the order's amount, which the server works out.
+     */
     public void initiatePayment(Activity activity, long amount, int itemId, int itemType, String couponCode) {
         createOrder(activity, viewOf(activity), itemId, itemType, couponCode, "0", "0", "0",
-                getApplication().getString(R.string.app_name));
+                getApplication().getString(R.string.app_name), AppUtils.getInstallmentNumber(amount));
     }
 
     /** Pays for an order (item, study material and book choices) with the applied coupon. */
@@ -257,6 +260,12 @@ public class PaymentViewModel extends AndroidViewModel {
      */
     protected final void createOrder(Activity activity, BaseView view, int itemId, int itemType, String couponCode,
             String studyMaterialSelected, String bookSelected, String isExtended, String description) {
+        createOrder(activity, view, itemId, itemType, couponCode, studyMaterialSelected, bookSelected, isExtended, description, null);
+    }
+
+    /** As above, for the installments numbered in installmentNo ("2,3"; null: the whole price). */
+    protected final void createOrder(Activity activity, BaseView view, int itemId, int itemType, String couponCode,
+            String studyMaterialSelected, String bookSelected, String isExtended, String description, String installmentNo) {
         if (!NetworkUtils.isConnected(getApplication())) {
             if (view != null) {
                 view.showMessage(getApplication().getString(R.string.no_internet_connection));
@@ -269,7 +278,7 @@ public class PaymentViewModel extends AndroidViewModel {
         SharedPreferences preferences = preferences();
         api().createOrder(session().getUserId(), itemId, itemType, couponCode == null ? "" : couponCode,
                         AppUtils.getReferralCredits(preferences), studyMaterialSelected, bookSelected, isExtended,
-                        preferences.getString(PRICE_PLAN_KEY, "-1"))
+                        preferences.getString(PRICE_PLAN_KEY, "-1"), installmentNo)
                 .enqueue(new Callback<RazorPayOrderModel>() {
                     @Override
                     public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
