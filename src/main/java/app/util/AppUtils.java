@@ -455,7 +455,7 @@ public class AppUtils {
         return price == null ? "" : price.replace("EMI - ", "").trim();
     }
 
-    /** The course's price on the pricing plan picked for it (COURSE_SELECTED_PRICE_PLAN_ID), else its own price. */
+    /** The course's price on the pricing plan picked for it (COURSE_SELECTED_PRICE_PLAN_ID), else its own price ("EMI - " kept). */
     public static String getSelectedPlanPrice(CourseModel course) {
         String planId = getPreferences(Appx.instance).getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1");
         for (CoursePricingPlansModel plan : course.getPricingPlans() == null ? new ArrayList<CoursePricingPlansModel>() : course.getPricingPlans()) {
@@ -463,7 +463,7 @@ public class AppUtils {
                 return plan.getPrice().replace("EMI - ", "").trim();
             }
         }
-        return getCoursePrice(course);
+        return course.getPrice() == null ? "" : course.getPrice();
     }
 
     public static String getAmount(CourseModel course) {
@@ -564,7 +564,7 @@ public class AppUtils {
 
     /** The course price (on the plan picked) plus the prices of the chosen upsell items (id to price). */
     public static String getTotalPriceWithUpsell(CourseModel course, Map<String, String> upsellItems) {
-        double total = parseAmount(getSelectedPlanPrice(course));
+        double total = parseAmount(getSelectedPlanPrice(course).replace("EMI - ", ""));
         if (upsellItems != null) {
             for (String price : upsellItems.values()) {
                 total += parseAmount(price);

@@ -206,7 +206,7 @@ public class FolderLevelCoursesActivity extends CustomAppCompatActivity
         paymentViewModel.resetDiscountModel();
         paymentDialog = new BottomSheetDialog(this);
         paymentsBinding = AppUtils.paymentSheet(paymentDialog, new PaymentDetailsModel(course.getPriceKicker(),
-                course.getPriceWithoutGst(), course.getCourseThumbnail()), course.getCourseName(), course.getPrice(),
+                course.getPriceWithoutGst(), course.getCourseThumbnail()), course.getCourseName(), AppUtils.getSelectedPlanPrice(course),
                 paymentViewModel.isDiscountEnabled());
         paymentsBinding.bharatxLayout.setOnClickListener(new ClickDispatcher2(this, course, order, 7));
         paymentDialog.show();

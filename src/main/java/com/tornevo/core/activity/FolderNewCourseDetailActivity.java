@@ -180,7 +180,7 @@ public class FolderNewCourseDetailActivity extends CustomAppCompatActivity
         paymentViewModel.resetDiscountModel();
         paymentDialog = new BottomSheetDialog(this);
         paymentsBinding = AppUtils.paymentSheet(paymentDialog, new PaymentDetailsModel(course.getPriceKicker(),
-                course.getPriceWithoutGst(), course.getCourseThumbnail()), course.getCourseName(), course.getPrice(),
+                course.getPriceWithoutGst(), course.getCourseThumbnail()), course.getCourseName(), AppUtils.getSelectedPlanPrice(course),
                 paymentViewModel.isDiscountEnabled());
         paymentsBinding.applyCouponView.setOnClickListener(new app.home.ClickDispatcher(paymentsBinding, 19));
         ((View) paymentsBinding.submitCouponLayout).setOnClickListener(new ActionClickListener(this, order, 6));

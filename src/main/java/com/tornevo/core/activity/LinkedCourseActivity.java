@@ -216,7 +216,7 @@ public class LinkedCourseActivity extends CustomAppCompatActivity
         paymentViewModel.resetDiscountModel();
         paymentDialog = new BottomSheetDialog(this);
         paymentsBinding = AppUtils.paymentSheet(paymentDialog, new PaymentDetailsModel(course.getPriceKicker(),
-                course.getPriceWithoutGst(), course.getCourseThumbnail()), course.getCourseName(), course.getPrice(),
+                course.getPriceWithoutGst(), course.getCourseThumbnail()), course.getCourseName(), AppUtils.getSelectedPlanPrice(course),
                 paymentViewModel.isDiscountEnabled());
         paymentsBinding.applyCouponView.setOnClickListener(new ClickDispatcher(this, 13));
         paymentsBinding.submitCouponLayout.setOnClickListener(new ClickDispatcher4(this, order, 5));
