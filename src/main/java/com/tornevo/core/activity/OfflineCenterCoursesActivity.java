@@ -3,9 +3,7 @@ package com.tornevo.core.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -20,17 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
+import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.OfflineCenterCourseModel;
 import com.tornevo.core.model.OfflineCenterModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.OfflineCenterViewModel;
-import com.tornevo.core.viewmodel.PaymentViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.SheetClickListener;
 import app.binding.PaymentsDialogBinding;
+import app.home.CourseDetailFragment;
 import app.listeners.ClickDispatcher2;
 import app.listeners.PaymentClickListener;
 import app.util.AppUtils;
@@ -38,15 +37,16 @@ import app.view.callback.OfflineCenterView;
 
 /**
  * The courses of one offline centre (extra "centerName", its title), listed by SheetClickListener
- * from OfflineCenterViewModel. A chosen course's details show in offlineCenterFragmentLayout
- * (courseDetailFragment, through fragmentManager and fragmentTransaction). Buying a paid course, or a
+ * from OfflineCenterViewModel. A chosen course's details (the app's course detail page, for the course
+ * picked in courseViewModel) show in offlineCenterFragmentLayout (courseDetailFragment, through
+ * fragmentManager and fragmentTransaction), or on CourseExploreActivity. Buying a paid course, or a
  * free one with its book, opens paymentDialog for the course last tapped (selectedCourse), whose
  * coupon is couponInput, and pays through paymentViewModel: the whole course (ClickDispatcher2#12,
  * without the study material) or by EMI (PaymentClickListener#2, the installment amount). A free
  * course without a book is ordered at once (onCourseClick). No call in the tree tells which of a
  * centre's courses the user has bought, so courseIds stays empty.
  */
-public class OfflineCenterCoursesActivity extends BaseViewActivity implements OfflineCenterView,
+public class OfflineCenterCoursesActivity extends CustomAppCompatActivity implements OfflineCenterView,
         SheetClickListener.CourseSelectListener, SheetClickListener.SelectionListener, SheetClickListener.CourseListener {
     public Context context;
     public FragmentManager fragmentManager;
@@ -55,7 +55,6 @@ public class OfflineCenterCoursesActivity extends BaseViewActivity implements Of
     public ProgressBar progressBar;
     public int studyMaterialSelected;
     public BottomSheetDialog paymentDialog;
-    public PaymentViewModel paymentViewModel;
     public EditText couponInput;
     private final List<String> courseIds = new ArrayList<>();
     private OfflineCenterCourseModel selectedCourse;
@@ -63,14 +62,13 @@ public class OfflineCenterCoursesActivity extends BaseViewActivity implements Of
     private RecyclerView coursesRecycler;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offline_center_courses);
         context = this;
         fragmentManager = getSupportFragmentManager();
         progressBar = findViewById(R.id.progress_bar);
         couponInput = findViewById(R.id.coupon_input);
-        paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         paymentDialog = new BottomSheetDialog(this);
         paymentDialogBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
         paymentDialog.setContentView(paymentDialogBinding.rootView);
@@ -103,7 +101,8 @@ public class OfflineCenterCoursesActivity extends BaseViewActivity implements Of
 
     @Override
     public void selectOfflineCourse(OfflineCenterCourseModel course) {
-        courseDetailFragment = CourseDetailFragment.of(course);
+        courseViewModel.setSelectedCourse(new CourseModel(course));
+        courseDetailFragment = new CourseDetailFragment();
     }
 
     @Override
@@ -145,44 +144,13 @@ public class OfflineCenterCoursesActivity extends BaseViewActivity implements Of
      */
     public void initiateCoursePayment(int courseId, String courseName, OfflineCenterCourseModel course, Activity activity,
             int studyMaterialSelected) {
-        progressBar.setVisibility(View.VISIBLE);
         paymentViewModel.callPaymentApi(activity, courseId, course.getInstallmentAmount(), activity,
                 PurchaseType.Course.getKey(), studyMaterialSelected, 0);
-    }
-
-    /** The request ended. */
-    @Override
-    public void showLoading() {
-        progressBar.setVisibility(View.GONE);
-    }
-
-    /** A request started. */
-    @Override
-    public void onNetworkError() {
     }
 
     @Override
     public void showMessage(String msg) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-    }
-
-    /** A chosen course's details: its name. */
-    public static class CourseDetailFragment extends Fragment {
-
-        static CourseDetailFragment of(OfflineCenterCourseModel course) {
-            CourseDetailFragment fragment = new CourseDetailFragment();
-            Bundle arguments = new Bundle();
-            arguments.putString("courseName", course.getCourseName());
-            fragment.setArguments(arguments);
-            return fragment;
-        }
-
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            View view = inflater.inflate(R.layout.item_simple_row, container, false);
-            ((TextView) view.findViewById(R.id.title)).setText(requireArguments().getString("courseName"));
-            return view;
-        }
     }
 }

@@ -161,6 +161,12 @@ public class CourseModel implements Serializable {
         this.test_series_id = purchased.getTestid();
     }
 
+    /** An offline centre's course, picked by its id: its details come from get/course_by_id. */
+    public CourseModel(OfflineCenterCourseModel offline) {
+        this.id = offline.getId();
+        this.courseName = offline.getCourseName();
+    }
+
     public String getId() {
         return id;
     }

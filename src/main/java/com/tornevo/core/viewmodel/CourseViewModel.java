@@ -448,11 +448,22 @@ public class CourseViewModel extends AndroidViewModel {
         return CourseStore.get(getApplication(), CourseStore.SELECTED_COURSE, CourseModel.class);
     }
 
-    /** Answers the picked course at once (the "no data" message when none is picked). */
+    /**
+     * Answers the picked course at once (the "no data" message when none is picked); one picked by its id
+     * alone (with no price yet) is fetched first and kept as the server has it.
+     */
     public void getSelectedCourse(CoursePageView view) {
         CourseModel course = getSelectedCourseModel();
         if (course == null) {
             view.showMessage(getApplication().getString(R.string.no_data_available));
+        } else if (course.getPrice() == null) {
+            api().getCourseById(course.getId()).enqueue(new ViewCall<CourseResponseModel>(getApplication(), view) {
+                @Override
+                void onData(CourseResponseModel body) {
+                    setSelectedCourse(body.getData().get(0));
+                    view.onCourseLoaded(body.getData().get(0));
+                }
+            });
         } else {
             view.onCourseLoaded(course);
         }

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.home.CourseDetailFragment;
 import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -73,7 +74,7 @@ public class OfflineCenterTest {
 
     @Test
     public void aTappedCourseShowsItsDetailsAndItsEmiButtonOpensTheEmiForm() {
-        TestServer.start();
+        StandInServer server = TestServer.start();
         OfflineCenterCoursesActivity activity = openCenter(0);
         RecyclerView list = activity.findViewById(R.id.courses_recycler);
         TestServer.await(() -> list.getChildCount() == 2);
@@ -83,9 +84,22 @@ public class OfflineCenterTest {
         assertEquals(EmiActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("101", started.getStringExtra("itemId"));
 
-        list.getChildAt(1).performClick();
+        // the app's course detail page, for the course tapped, with its price, FAQs, faculty and offers
+        list.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
-        View details = activity.getSupportFragmentManager().findFragmentByTag("COURSE_DETAIL").getView();
-        assertEquals("Class 12 Physics Weekend Classes", ((TextView) details.findViewById(R.id.title)).getText().toString());
+        CourseDetailFragment details = (CourseDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("COURSE_DETAIL");
+        TestServer.await(() -> AppUtils.formatPrice("4999").equals(details.getBinding().captionText.getText().toString()));
+        TestServer.await(() -> server.requests().stream().filter(r -> r.contains("101") && (r.startsWith("GET get/faqs")
+                || r.startsWith("GET get/instructors") || r.startsWith("GET get/featured_discounts"))).count() == 3);
+
+        // with course explore on, the explore page shows the next course tapped, not the one before
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"NEW_FOLDER_COURSE_UI\":\"1\"}}").commit();
+        list.getChildAt(1).performClick();
+        CourseExploreActivity explore = Robolectric.buildActivity(CourseExploreActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        CourseDetailFragment page = (CourseDetailFragment) explore.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TestServer.await(() -> page.getCourse() != null && AppUtils.formatPrice("0").equals(page.getBinding().captionText.getText().toString()));
+        assertEquals("103", page.getCourse().getId());
     }
 }
