@@ -466,6 +466,7 @@ public class FolderCoursesTest {
     public void aFolderInAFolderOpensOnItsOwnContents() {
         StandInServer server = TestServer.start();
         Home.serve(server, "folder_contents", "{\"id\":\"812\",\"course_id\":\"201\",\"parent_id\":\"801\",\"title\":\"Vectors\",\"material_type\":\"FOLDER\",\"free_flag\":\"0\"}");
+        Home.serve(server, "folder_contents", "{\"id\":\"813\",\"course_id\":\"201\",\"parent_id\":\"812\",\"title\":\"Vector Addition\",\"material_type\":\"VIDEO\",\"free_flag\":\"1\"}");
         try {
             AppUtils.getPreferences(Appx.instance).edit().putString("NEW_COURSE_FILTER", "JEE").commit();
             Intent intent = new Intent(Appx.instance, FolderCoursesActivity.class).putExtra("title", "Courses");
@@ -483,6 +484,11 @@ public class FolderCoursesTest {
             assertEquals(FolderCoursesContentsActivity.class.getName(), started.getComponent().getClassName());
             assertEquals("812", started.getStringExtra("currentFolderId"));
             assertEquals("201", started.getStringExtra("vod_course_id"));
+            // the sub-folder lists its own contents
+            FolderCoursesContentsActivity sub = Robolectric.buildActivity(FolderCoursesContentsActivity.class, started).setup().visible().get();
+            RecyclerView own = sub.findViewById(R.id.recorded_recycler);
+            TestServer.await(() -> own.getChildCount() == 1);
+            assertEquals("Vector Addition", ((TextView) own.getChildAt(0).findViewById(R.id.title)).getText().toString());
         } finally {
             Home.restore();
         }

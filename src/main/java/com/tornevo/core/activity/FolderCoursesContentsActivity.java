@@ -31,6 +31,7 @@ public class FolderCoursesContentsActivity extends AppCompatActivity {
             if (folderId != null) {
                 fragment.currentFolderId = folderId;
             }
+            fragment.currentParentId = getIntent().getStringExtra("parentFolderId");
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, fragment)
                     .commit();
