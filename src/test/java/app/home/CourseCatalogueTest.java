@@ -88,6 +88,31 @@ public class CourseCatalogueTest {
         assertEquals("JEE Main 2026 Complete Batch", ((TextView) plans.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     }
 
+    /** C1 for a user with a course: the courses tab offers "My courses" at once, with no visit to My purchases first. */
+    @Test
+    public void aUserWithACourseSeesMyCoursesAtOnce() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("user_id", "1");
+        purchase.addProperty("item_id", "103");
+        purchase.addProperty("folder_wise_course", "0");
+        server.insert("purchases", purchase);
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET get/mycoursev2")));
+            activity.findViewById(R.id.tab_courses).performClick();
+            TestServer.await(() -> activity.findViewById(R.id.course_tabs) != null
+                    && ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabCount() >= 7);
+            TabLayout tabs = activity.findViewById(R.id.course_tabs);
+            // just before "All courses" and the server's six categories
+            assertEquals(activity.getString(R.string.my_courses), tabs.getTabAt(tabs.getTabCount() - 7).getText().toString());
+        } finally {
+            server.table("purchases").remove(purchase);
+        }
+    }
+
     @Test
     public void theSkeletonStyleListsTheCourses() {
         StandInServer server = TestServer.start();

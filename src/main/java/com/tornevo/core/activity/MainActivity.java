@@ -127,6 +127,8 @@ public class MainActivity extends CoursePaymentActivity implements DiscountCoupo
         if (savedInstanceState == null) {
             selectTab(0);
             fetchPopUp();
+            // the user's own courses, so the courses tab offers "My courses" and "Doubts" at once
+            courseViewModel.fetchMyCourses();
         } else {
             markTab(selectedTab);
         }

@@ -150,6 +150,17 @@ public class CourseViewModel extends AndroidViewModel {
         });
     }
 
+    /** Refreshes the user's own courses (kept for isMyCoursePresent) without a screen to answer. */
+    public void fetchMyCourses() {
+        if (!NetworkUtils.isConnected(getApplication())) return;
+        api().getMyCoursesByUser(userId()).enqueue(new ViewCall<CourseResponseModel>(getApplication(), null) {
+            @Override
+            void onData(CourseResponseModel body) {
+                CourseStore.put(getApplication(), CourseStore.MY_COURSES, CourseStore.orEmpty(body.getData()));
+            }
+        });
+    }
+
     /** The courses of a study pass, from the pass's own list address. */
     public void fetchStackedCourses(CourseSelectionView view, String apiUrl, String studyPassId) {
         if (!ViewCall.begin(getApplication(), view)) return;
