@@ -351,11 +351,11 @@ public class CourseDetailTest {
         activity.findViewById(R.id.tab_courses).performClick();
         TestServer.await(() -> activity.findViewById(R.id.course_tabs) != null
                 && ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabCount() > 1);
-        ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabAt(1).select();
+        String tag = Home.selectAllCourses(activity);
         ViewPager2 pager = activity.findViewById(R.id.course_tabs_viewPager);
         Fragment[] page = new Fragment[1];
         TestServer.await(() -> {
-            page[0] = activity.getSupportFragmentManager().findFragmentById(R.id.main_frame).getChildFragmentManager().findFragmentByTag("f1");
+            page[0] = activity.getSupportFragmentManager().findFragmentById(R.id.main_frame).getChildFragmentManager().findFragmentByTag(tag);
             return page[0] != null && page[0].getView() != null
                     && ((RecyclerView) page[0].getView().findViewById(R.id.course_list)).getChildCount() > 0;
         });

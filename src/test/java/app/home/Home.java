@@ -33,6 +33,18 @@ final class Home {
         return activity;
     }
 
+    /** Picks the courses tab's "All courses" tab, wherever "My courses" puts it; its page's tag ("f" and its position). */
+    static String selectAllCourses(MainActivity activity) {
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(com.jee.one.R.id.course_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (activity.getString(com.jee.one.R.string.all_courses).contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+                return "f" + i;
+            }
+        }
+        throw new AssertionError("no All courses tab");
+    }
+
     /** Adds an item to a collection of the server (the last "configuration" or "app_settings" is the one in force), until {@link #restore}. */
     static void serve(StandInServer server, String collection, String json) {
         JsonElement item = JsonParser.parseString(json);
