@@ -18,6 +18,7 @@ import com.jee.one.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseType;
+import com.tornevo.core.model.SliderCourseResponse;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
 
 import java.util.ArrayList;
@@ -29,14 +30,18 @@ import app.binding.TestNavBinding;
 import app.listeners.ClickDispatcher3;
 import app.listeners.ClickDispatcher4;
 import app.listeners.ClickHandler2;
+import app.network.ApiClient;
 import app.util.AppUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * One course opened from a slider, a pop-up, a class or a purchase notification: extra "id" (the
  * course, a string or a number), "is_notification" (Back returns to the home screen); "type" and
  * "url" (the slider's), "fromCourse" and "isSpecial" come along too. The course (courseModel) is
- * looked up in the course lists the app has loaded. Its actions go through SliderCourseHolder:
- * installments, demo, buy (purchaseCourse); buying offers the payment options (paymentLayout, in a sheet), the
+ * looked up in the course lists the app has loaded, else fetched by id (getSliderCourseById). Its
+ * actions go through SliderCourseHolder: installments, demo, buy (purchaseCourse); buying offers the payment options (paymentLayout, in a sheet), the
  * book choice (startCoursePurchase with the book, startPayment without), the upsell sheet
  * (upSellDialog, upSellSelectedItems) and the address and payment fragments (openFragment).
  */
@@ -63,6 +68,15 @@ public class SliderCourseActivity extends CustomAppCompatActivity {
         isNotification = intent.getBooleanExtra("is_notification", false);
         Object id = intent.getExtras() == null ? null : intent.getExtras().get("id");
         courseModel = id == null ? null : findCourse(String.valueOf(id));
+        if (courseModel == null && id != null) {
+            fetchCourse(String.valueOf(id));
+            return;
+        }
+        showCourse();
+    }
+
+    /** Fills the screen with courseModel, or tells that there is none. */
+    private void showCourse() {
         if (courseModel == null) {
             findViewById(R.id.course_layout).setVisibility(View.GONE);
             findViewById(R.id.no_data_text).setVisibility(View.VISIBLE);
@@ -94,6 +108,26 @@ public class SliderCourseActivity extends CustomAppCompatActivity {
             }
         }
         return null;
+    }
+
+    /** Asks the server for the course with this id when no loaded list has it. */
+    private void fetchCourse(String id) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        params.put("userid", userSession.getUserId());
+        ApiClient.getInstance(this).getApi().getSliderCourseById(params).enqueue(new Callback<SliderCourseResponse>() {
+            @Override
+            public void onResponse(Call<SliderCourseResponse> call, Response<SliderCourseResponse> response) {
+                List<CourseModel> courses = response.body() == null ? null : response.body().getData();
+                courseModel = AppUtils.isListEmpty(courses) ? null : courses.get(0);
+                showCourse();
+            }
+
+            @Override
+            public void onFailure(Call<SliderCourseResponse> call, Throwable t) {
+                showCourse();
+            }
+        });
     }
 
     /** Records interest in the course (a lead, with the action's value) and logs the action. */

@@ -222,6 +222,15 @@ public class CourseActivitiesTest {
     }
 
     @Test
+    public void aSlidesCourseThatNoListHasLoadedIsFetchedByItsId() {
+        TestServer.start();
+        Intent intent = new Intent(Appx.instance, SliderCourseActivity.class).putExtra("id", "101");
+        SliderCourseActivity activity = Robolectric.buildActivity(SliderCourseActivity.class, intent).setup().visible().get();
+        TextView name = activity.findViewById(R.id.course_name_text);
+        TestServer.await(() -> "JEE Main 2026 Complete Batch".equals(name.getText().toString()));
+    }
+
+    @Test
     public void theFitAppSliderCoursesInstructorOpensOverItAndBackReturns() {
         StandInServer server = TestServer.start();
         Intent intent = new Intent(Appx.instance, FitAppSliderCourseActivity.class).putExtra("id", "101");
