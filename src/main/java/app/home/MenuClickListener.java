@@ -27,13 +27,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The course filter is saved before FolderCoursesActivity starts, so the filter is
                 // stored before the new screen opens.
-                fragment.prefs.edit().putString("NEW_COURSE_FILTER", app.config.AppConfig.getDefaultCourseFilter()).apply();
+                fragment.prefs.edit().putString("NEW_COURSE_FILTER", AppUtils.getFolderFilterOne()).apply();
                 Intent intent = new Intent(fragment.context, FolderCoursesActivity.class);
                 PaymentsDialogBinding paymentsDialogBinding = fragment.binding;
-                // The title comes from the binding's discount view text, so a null binding throws
+                // The title comes from the row's title view text, so a null binding throws
                 // instead of opening the screen.
                 if (paymentsDialogBinding != null) {
-                    intent.putExtra("title", AppUtils.formatTitle(paymentsDialogBinding.discountView.getText().toString()));
+                    intent.putExtra("title", AppUtils.formatTitle(paymentsDialogBinding.couponMessageView.getText().toString()));
                     fragment.startActivity(intent);
                     return;
                 } else {

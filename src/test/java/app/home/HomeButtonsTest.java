@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jee.one.R;
 import com.tornevo.core.Appx;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 import app.util.AppUtils;
 import stubs.server.TestServer;
@@ -59,6 +62,28 @@ public class HomeButtonsTest {
         activity.findViewById(R.id.see_all_folder_filter_two).performClick();
         assertEquals(FolderCoursesActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals("12", AppUtils.getPreferences(Appx.instance).getString("NEW_COURSE_FILTER", null));
+    }
+
+    @Test
+    public void theFirstFolderRowsSeeAllOpensItsCoursesWithItsTitle() {
+        TestServer.start();
+        MainActivity activity = Home.launch();
+        activity.findViewById(R.id.see_all_folder_filter_one).performClick();
+        String title = ((TextView) activity.findViewById(R.id.folder_filter_one_title)).getText().toString();
+        assertEquals(AppUtils.formatTitle(title), next(activity).getStringExtra("title"));
+        assertEquals("NEET", AppUtils.getPreferences(Appx.instance).getString("NEW_COURSE_FILTER", null));
+    }
+
+    @Test
+    public void theTestimonialWordsSitOnTheCardThatOpensTheTestimonials() {
+        TestServer.start();
+        MainActivity activity = Home.launch();
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "testimonial", View.FIND_VIEWS_WITH_TEXT);
+        View card = found.get(0);
+        while (!card.isClickable()) card = (View) card.getParent();
+        card.performClick();
+        assertEquals(TestimonialActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
     @Test
