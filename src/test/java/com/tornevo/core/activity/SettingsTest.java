@@ -78,6 +78,10 @@ public class SettingsTest {
         assertEquals("hi", dialog.settingViewModel.getLanguage());
         assertTrue(settings.isFinishing());
         assertEquals(SettingActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        // the screens opened after it read the Hindi strings
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String greeting = ((TextView) main.findViewById(R.id.welcome_title)).getText().toString();
+        assertTrue(greeting, greeting.startsWith("नमस्ते"));
     }
 
     @Test
