@@ -74,7 +74,7 @@ public final class AccountRoutes {
             user.addProperty("device_id", r.param("mydeviceid", ""));
             user.addProperty("device_token", r.param("devicetoken", ""));
             JsonObject data = new JsonObject();
-            for (String field : new String[]{"name", "email", "phone", "token"}) {
+            for (String field : new String[]{"name", "email", "phone", "token", "referral_credits"}) {
                 data.addProperty(field, PaymentRoutes.text(user, field));
             }
             data.addProperty("userid", PaymentRoutes.text(user, "id"));

@@ -89,7 +89,7 @@ public final class ProfileRoutes {
         if (!text(user, "id").equals(r.param("userid", text(user, "id")))) throw new Failure(403, "This is not your profile");
         JsonObject data = new JsonObject();
         data.addProperty("userid", text(user, "id"));
-        for (String field : new String[]{"name", "email", "phone", "image", "aadhar_image"}) {
+        for (String field : new String[]{"name", "email", "phone", "image", "aadhar_image", "referral_credits"}) {
             data.addProperty(field, text(user, field));
         }
         data.add("aadhar_status", user.get("aadhar_status"));
@@ -198,6 +198,7 @@ public final class ProfileRoutes {
             data.addProperty("email", text(user, "email"));
             data.addProperty("phone", text(user, "phone"));
             data.addProperty("token", text(user, "token"));
+            data.addProperty("referral_credits", text(user, "referral_credits"));
             data.add("aadhar_image", user.get("aadhar_image"));
             data.add("aadhar_status", user.get("aadhar_status"));
             return StandInServer.ok("OTP verified", data);

@@ -134,7 +134,8 @@ public class AadharActivity extends AppCompatActivity {
                 }
                 details.addProperty("aadhar_image", body.getData().getAadharImage());
                 details.addProperty("aadhar_status", body.getData().getAadharStatus());
-                preferences.edit().putString("USER_DETAILS", details.toString()).apply();
+                preferences.edit().putString("USER_DETAILS", details.toString())
+                        .putString("AVAILABLE_REFERRAL_CREDITS", body.getData().getReferralCredits()).apply();
                 statusText.setText(AppUtils.isBlank(body.getData().getAadharImage()) ? "Upload your Aadhaar card to verify your account."
                         : Integer.valueOf(1).equals(body.getData().getAadharStatus()) ? "Your Aadhaar is verified."
                         : "Your Aadhaar verification is in progress.");

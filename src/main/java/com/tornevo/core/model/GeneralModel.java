@@ -11,6 +11,8 @@ public class GeneralModel {
     private String aadharImage;
     @SerializedName("aadhar_status")
     private Integer aadharStatus;
+    @SerializedName("referral_credits")
+    private String referralCredits;
 
     public String getAadharImage() {
         return aadharImage;
@@ -18,5 +20,9 @@ public class GeneralModel {
 
     public Integer getAadharStatus() {
         return aadharStatus;
+    }
+
+    public String getReferralCredits() {
+        return referralCredits;
     }
 }

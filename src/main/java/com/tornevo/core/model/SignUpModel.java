@@ -26,6 +26,10 @@ public class SignUpModel {
     @SerializedName("aadhar_status")
     private Integer aadharStatus;
 
+    /** The user's referral credits, which the checkout offers (AVAILABLE_REFERRAL_CREDITS). */
+    @SerializedName("referral_credits")
+    private String referralCredits;
+
     public String getUserid() {
         return userid;
     }
@@ -44,5 +48,9 @@ public class SignUpModel {
 
     public String getToken() {
         return token;
+    }
+
+    public String getReferralCredits() {
+        return referralCredits;
     }
 }

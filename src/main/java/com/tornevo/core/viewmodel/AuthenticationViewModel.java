@@ -139,7 +139,7 @@ public class AuthenticationViewModel extends AndroidViewModel {
         });
     }
 
-    /** Keeps the session and the details of the user who just signed in. */
+    /** Keeps the session and the details (and referral credits) of the user who just signed in. */
     public void signIn(SignUpModel user) {
         PreferenceManager.getDefaultSharedPreferences(getApplication()).edit()
                 .putString("USER_ID", user.getUserid())
@@ -149,7 +149,8 @@ public class AuthenticationViewModel extends AndroidViewModel {
                 .apply();
         JsonObject details = gson.toJsonTree(user).getAsJsonObject();
         details.remove("token");
-        AppUtils.getPreferences(getApplication()).edit().putString(USER_DETAILS_KEY, details.toString()).apply();
+        AppUtils.getPreferences(getApplication()).edit().putString(USER_DETAILS_KEY, details.toString())
+                .putString("AVAILABLE_REFERRAL_CREDITS", user.getReferralCredits()).apply();
     }
 
     /** Sends a one-time password for signing in to the user with this email or phone (get/sendotp). */

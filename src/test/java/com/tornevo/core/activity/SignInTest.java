@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.AppUtils;
 import in.aabhasjindal.otptextview.OtpTextView;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -63,6 +64,8 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", session(activity.authenticationViewModel).getString("USER_ID", ""));
         assertEquals("5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61", session(activity.authenticationViewModel).getString("TOKEN", ""));
+        // the user's referral credits, for the checkout
+        assertEquals("150", AppUtils.getPreferences(activity).getString("AVAILABLE_REFERRAL_CREDITS", null));
     }
 
     @Test
