@@ -161,7 +161,8 @@ public final class ClassRoutes {
     private static JsonObject rate(StandInServer s, Request r) {
         String userId = TestRoutes.signedIn(s, r, TestRoutes.field(r, "user_id"));
         String videoId = TestRoutes.field(r, "video_id");
-        if (s.first("records", "id", videoId) == null && s.first("live_videos", "id", videoId) == null) {
+        if (java.util.stream.Stream.of("records", "live_videos", "course_classes", "folder_contents", "youtube_classes")
+                .allMatch(table -> s.first(table, "id", videoId) == null)) {
             throw new Failure(404, "No such video");
         }
         double stars;

@@ -50,7 +50,7 @@ public class PaidCourseStudyTest {
 
     @Test
     public void aConceptOpensItsRecordedClassesAndAClassPlays() {
-        signIn(true);
+        StandInServer server = signIn(true);
         PaidCourseConceptActivity concepts = Robolectric.buildActivity(PaidCourseConceptActivity.class, topic()).setup().visible().get();
         RecyclerView conceptList = concepts.findViewById(R.id.concept_list);
         TestServer.await(() -> conceptList.getChildCount() == 2);
@@ -69,6 +69,11 @@ public class PaidCourseStudyTest {
         Intent play = shadowOf(records).getNextStartedActivity();
         StreamingActivity player = Robolectric.buildActivity(StreamingActivity.class, play).setup().get();
         assertEquals("https://media.example.com/101/951/index.m3u8", player.player.getCurrentMediaItem().playbackProperties.uri.toString());
+        // the class's teacher rated 4 stars: the server keeps the rating of the course's class
+        player.findViewById(R.id.rate_button).performClick();
+        player.ratingBinding.ratingBar.setRating(4);
+        player.ratingBinding.submitButton.performClick();
+        TestServer.await(() -> server.where("teacher_ratings", "user_id", "2", "video_id", "951", "rating", "4.0").size() == 1);
     }
 
     @Test
