@@ -109,7 +109,7 @@ public class AppUtils {
     }
 
     public boolean hasTestSettings() {
-        return isConfigLoaded();
+        return isConfigLoaded() && getConfig().getTest() != null;
     }
 
     public boolean isSettingsLoaded() {

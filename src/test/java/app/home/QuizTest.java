@@ -83,6 +83,23 @@ public class QuizTest {
         server.table("quiz_attempts").remove(server.where("quiz_attempts", "quiz_id", "501", "user_id", "1").get(0));
     }
 
+    /** T2 on the server's configuration, stored as the launcher does: the quiz opens with its settings (the number row). */
+    @Test
+    public void aQuizOpensWithTheServersConfiguration() {
+        boolean[] fetched = {false};
+        CourseRepository.fetchConfiguration(() -> fetched[0] = true);
+        TestServer.await(() -> fetched[0]);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab("101")).commitNow();
+        RecyclerView quizzes = host.findViewById(R.id.quiz_list_recycler);
+        TestServer.await(() -> quizzes.getChildCount() == 2);
+        quizzes.getChildAt(0).findViewById(R.id.attempt).performClick();
+        AppCompatActivity quiz = Robolectric.buildActivity(VideoQuizAttemptActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        RecyclerView numbers = quiz.findViewById(R.id.list_question_navigation);
+        TestServer.await(() -> quiz.findViewById(R.id.option_button_2) != null && numbers.getChildCount() > 0);
+    }
+
     private static CourseQuizFragment tab(String courseId) {
         CourseQuizFragment tab = new CourseQuizFragment();
         android.os.Bundle args = new android.os.Bundle();

@@ -157,6 +157,8 @@ public class TestActivityTest {
         assertEquals(0, attempt.get("incorrect").getAsInt());
 
         started = shadowOf(test).getNextStartedActivity();
+        // a configuration without test settings: the scorers show without photos
+        app.util.AppUtils.getPreferences(com.tornevo.core.Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"basic\":{}}").commit();
         TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, started).setup().get();
         String summary = ((TextView) result.findViewById(R.id.result_summary)).getText().toString();
         assertTrue(summary, summary.startsWith("Score 1 / 4, rank 1"));
@@ -164,6 +166,8 @@ public class TestActivityTest {
         RecyclerView scorers = result.findViewById(R.id.top_scorers);
         TestServer.await(() -> scorers.getAdapter() != null);
         assertEquals("Aarav Sharma", ((app.adapter.TopScorerAdapter) scorers.getAdapter()).items.get(0).getName());
+        assertEquals(View.GONE, scorers.getChildAt(0).findViewById(R.id.photo).getVisibility());
+        app.util.AppUtils.getPreferences(com.tornevo.core.Appx.instance).edit().remove("CONFIGURATION_MODEL").commit();
         // the server's section-wise result: section A left blank, section B one right
         RecyclerView sectionResults = result.findViewById(R.id.section_results);
         assertEquals(2, sectionResults.getAdapter().getItemCount());
