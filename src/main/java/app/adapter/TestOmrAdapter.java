@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * The OMR answer sheet. Built with the sheet, it shows one row per question: its number and a row
- * of optionCount bubbles (A, B, C...), which is itself a TestOmrAdapter built with the options.
+ * of optionCount bubbles (A, B, C...), which is itself a TestOmrAdapter built with the options (as
+ * are a question's options on the test screen).
  * Tapping a bubble (OptionClickListener) marks it, or clears it when it was marked, and records
  * the answer on the question's attempt, which the sheet screen's view model keeps.
  */

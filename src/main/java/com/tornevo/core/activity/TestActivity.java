@@ -38,6 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.adapter.TestOmrAdapter;
 import app.adapter.TestSectionAdapter;
 import app.adapter.TestSectionAdapter2;
 import app.binding.TestBinding;
@@ -97,6 +98,7 @@ public class TestActivity extends BaseViewActivity implements TestSectionView {
     public TextView questionTimerText;
     public AdvancedWebView questionView;
     public EditText answerInput;
+    public RecyclerView optionList;
     public ImageView starImage;
     public ImageView pauseButton;
     public TestAnswerTextWatcher answerWatcher;
@@ -156,6 +158,8 @@ public class TestActivity extends BaseViewActivity implements TestSectionView {
         questionTimerText = page.findViewById(R.id.test_question_timer);
         questionView = page.findViewById(R.id.test_question);
         answerInput = page.findViewById(R.id.et_answer);
+        optionList = page.findViewById(R.id.test_option_list);
+        optionList.setLayoutManager(new LinearLayoutManager(this));
         starImage = page.findViewById(R.id.marked_for_review_icon);
         pauseButton = page.findViewById(R.id.test_pause_image);
         starImage.setImageResource(R.drawable.ic_star_outline);
@@ -399,6 +403,15 @@ public class TestActivity extends BaseViewActivity implements TestSectionView {
             answerInput.setText(currentQuestion.getAnswer() == null ? "" : currentQuestion.getAnswer());
             answerInput.addTextChangedListener(answerWatcher);
         }
+        // the options as picked so far: OptionClickListener marks the one tapped on screen, and the
+        // view model records it on the question (or refuses it past the section's limit on answers)
+        List<TestOmrOptionModel> shown = new ArrayList<>();
+        for (int i = 0; !numeric && i < options.size(); i++) {
+            shown.add(new TestOmrOptionModel(options.get(i).getOption()));
+            shown.get(i).setSelected(options.get(i).isSelected());
+        }
+        int questionNumber = currentQuestion.getQuestionNumber();
+        optionList.setAdapter(new TestOmrAdapter(shown, option -> testViewModel.selectOption(questionNumber, option)));
         starImage.setImageResource(currentQuestion.getState() == 3 ? R.drawable.ic_star_filled : R.drawable.ic_star_outline);
     }
 

@@ -13,6 +13,7 @@ import com.jee.one.R;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestResultActivity;
 import com.tornevo.core.model.TestAttemptServerResponseModel;
+import com.tornevo.core.model.TestOmrOptionModel;
 import com.tornevo.core.model.TestPaperModel;
 import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.core.model.TestQuestionSolutionModel;
@@ -235,6 +236,22 @@ public class TestViewModel extends AndroidViewModel {
         if (question == null) return;
         question.setAnswer(answer);
         question.setState(answer == null || answer.isEmpty() ? 0 : 1);
+        save();
+    }
+
+    /**
+     * Records the option tapped on a question: it is picked (and no other), or cleared when it was
+     * the one picked. Past its section's limit on answers an unanswered question takes none.
+     */
+    public void selectOption(int questionNumber, String option) {
+        TestQuestionModel question = question(questionNumber);
+        if (question == null || checkMaxQuestionCount(questionNumber)) return;
+        boolean picked = false;
+        for (TestOmrOptionModel model : question.getTestOptionModelArrayList()) {
+            model.setSelected(!model.isSelected() && model.getOption().equals(option));
+            picked |= model.isSelected();
+        }
+        question.setState(picked ? 1 : 0);
         save();
     }
 

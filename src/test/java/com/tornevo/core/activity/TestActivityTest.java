@@ -206,6 +206,29 @@ public class TestActivityTest {
         assertEquals("Question 1", ((TextView) result.findViewById(R.id.question_number)).getText().toString());
     }
 
+    /** A single-correct question's options show, and the options tapped are what the server scores. */
+    @Test
+    public void theOptionsTappedAreScored() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("USER_ID", "2").putString("TOKEN", "8b7e1d52-3c6a-4f0e-9d21-7a6b5c4d3e22").commit();
+        select("201");
+        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().visible().get();
+        RecyclerView options = test.findViewById(R.id.test_option_list);
+        TestServer.await(() -> options.getChildCount() == 4);
+        // "10 m", then "25 m" (right): the last one tapped is the answer
+        options.getChildAt(0).performClick();
+        options.getChildAt(1).performClick();
+        test.findViewById(R.id.saveAndNext).performClick();
+        TestServer.await(() -> "N m".contentEquals(((TextView) options.getChildAt(0)).getText()));
+        options.getChildAt(0).performClick();
+        test.findViewById(R.id.test_submit_btn).performClick();
+        TestServer.await(test::isFinishing);
+        JsonObject attempt = server.first("test_attempts", "test_id", "201", "user_id", "2");
+        server.table("test_attempts").remove(attempt);
+        assertEquals(1, attempt.get("correct").getAsInt());
+        assertEquals(1, attempt.get("incorrect").getAsInt());
+    }
+
     /** A test whose attempts are used up is refused by the server: its message shows and the test stays open. */
     @Test
     public void aSubmitPastTheTestsAttemptsIsRefused() {
