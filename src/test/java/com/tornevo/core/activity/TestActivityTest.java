@@ -156,6 +156,8 @@ public class TestActivityTest {
         assertEquals(0, attempt.get("incorrect").getAsInt());
 
         started = shadowOf(test).getNextStartedActivity();
+        // a configuration without test settings: the scorers show without photos
+        app.util.AppUtils.getPreferences(com.tornevo.core.Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"basic\":{}}").commit();
         TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, started).setup().get();
         String summary = ((TextView) result.findViewById(R.id.result_summary)).getText().toString();
         assertTrue(summary, summary.startsWith("Score 1 / 4, rank 1"));
@@ -163,6 +165,8 @@ public class TestActivityTest {
         RecyclerView scorers = result.findViewById(R.id.top_scorers);
         TestServer.await(() -> scorers.getAdapter() != null);
         assertEquals("Aarav Sharma", ((app.adapter.TopScorerAdapter) scorers.getAdapter()).items.get(0).getName());
+        assertEquals(View.GONE, scorers.getChildAt(0).findViewById(R.id.photo).getVisibility());
+        app.util.AppUtils.getPreferences(com.tornevo.core.Appx.instance).edit().remove("CONFIGURATION_MODEL").commit();
         // the server's section-wise result: section A left blank, section B one right
         RecyclerView sectionResults = result.findViewById(R.id.section_results);
         assertEquals(2, sectionResults.getAdapter().getItemCount());
@@ -199,6 +203,29 @@ public class TestActivityTest {
         assertEquals("Question 2", ((TextView) result.findViewById(R.id.question_number)).getText().toString());
         result.findViewById(R.id.previous).performClick();
         assertEquals("Question 1", ((TextView) result.findViewById(R.id.question_number)).getText().toString());
+    }
+
+    /** A single-correct question's options show, and the options tapped are what the server scores. */
+    @Test
+    public void theOptionsTappedAreScored() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("USER_ID", "2").putString("TOKEN", "8b7e1d52-3c6a-4f0e-9d21-7a6b5c4d3e22").commit();
+        select("201");
+        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().visible().get();
+        RecyclerView options = test.findViewById(R.id.test_option_list);
+        TestServer.await(() -> options.getChildCount() == 4);
+        // "10 m", then "25 m" (right): the last one tapped is the answer
+        options.getChildAt(0).performClick();
+        options.getChildAt(1).performClick();
+        test.findViewById(R.id.saveAndNext).performClick();
+        TestServer.await(() -> "N m".contentEquals(((TextView) options.getChildAt(0)).getText()));
+        options.getChildAt(0).performClick();
+        test.findViewById(R.id.test_submit_btn).performClick();
+        TestServer.await(test::isFinishing);
+        JsonObject attempt = server.first("test_attempts", "test_id", "201", "user_id", "2");
+        server.table("test_attempts").remove(attempt);
+        assertEquals(1, attempt.get("correct").getAsInt());
+        assertEquals(1, attempt.get("incorrect").getAsInt());
     }
 
     /** A test whose attempts are used up is refused by the server: its message shows and the test stays open. */
