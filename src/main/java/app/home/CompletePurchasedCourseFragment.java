@@ -46,6 +46,8 @@ public class CompletePurchasedCourseFragment extends BaseFragment implements Upc
     public CourseModel selectedCourse;
     public static final int DEFAULT_POSITION = 0;
     public String testId, isPurchased, courseId;
+    /** The class live now, the one the doubt tabs ask about ("" with none). */
+    public String liveVideoId = "";
     public VariantItemBinding binding;
     public LiveUpcomingViewModel liveUpcomingViewModel;
     /**
@@ -84,6 +86,7 @@ public class CompletePurchasedCourseFragment extends BaseFragment implements Upc
     public final void onUpcomingLiveSelected(UpcomingLiveModel upcomingLiveModel) {
 
         Logger2.debug("isLiveAndUpcomingDataEmpty: %s", isLiveAndUpcomingEmpty(upcomingLiveModel));
+        liveVideoId = AppUtils.isListEmpty(upcomingLiveModel.getLive()) ? "" : upcomingLiveModel.getLive().get(0).getVideoId();
 
         // This must run before the titles are built, because the non-config branch reads it to
         // decide whether the recorded tab goes ahead of live.
@@ -516,6 +519,7 @@ public class CompletePurchasedCourseFragment extends BaseFragment implements Upc
             // Every page gets these same arguments. Only VOD pages replace courseid.
             Bundle bundle = new Bundle();
             bundle.putString("courseid", courseId);
+            bundle.putString("videoId", liveVideoId);
             bundle.putString("testid", testId);
             bundle.putString("isPurchased", isPurchased);
             bundle.putBoolean("isFolderCourse", false);

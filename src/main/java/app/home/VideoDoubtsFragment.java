@@ -29,7 +29,7 @@ import retrofit2.Response;
 
 /**
  * A bought course's video doubts tab: the doubts the user has asked (their answers included), and
- * a button to ask a new one about the course ("courseid" argument).
+ * a button to ask a new one about the course's class live now ("courseid" and "videoId" arguments).
  */
 public class VideoDoubtsFragment extends BaseFragment {
     public String courseId;
@@ -56,6 +56,7 @@ public class VideoDoubtsFragment extends BaseFragment {
         view.findViewById(R.id.ask_doubt).setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), CourseLiveDoubtsActivity.class);
             intent.putExtra("courseId", courseId);
+            intent.putExtra("videoId", getArguments().getString("videoId"));
             startActivity(intent);
         });
         swipeRefresh.setOnRefreshListener(this::loadDoubts);

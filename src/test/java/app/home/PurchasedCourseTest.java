@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.AllCommentsActivity;
+import com.tornevo.core.activity.CourseLiveDoubtsActivity;
 import com.tornevo.core.activity.LivePlayer1Activity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.PaidCourseConceptActivity;
@@ -275,5 +277,20 @@ public class PurchasedCourseTest {
         } finally {
             Home.restore();
         }
+    }
+
+    /** The video doubts tab asks its doubt about the course's class live now; the server keeps it. */
+    @Test
+    public void theVideoDoubtsTabAsksAboutTheLiveClass() {
+        StandInServer server = buyCourse("{\"course\":{},\"paid_course\":{\"PC_VIDEO_DOUBTS\":\"1\"}}");
+        MyCourseActivity activity = openCourse("1");
+        TestServer.await(() -> activity.findViewById(R.id.ask_doubt) != null);
+        activity.findViewById(R.id.ask_doubt).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        CourseLiveDoubtsActivity ask = Robolectric.buildActivity(CourseLiveDoubtsActivity.class, intent).setup().get();
+        ((EditText) ask.findViewById(R.id.doubt_input)).setText("Why is Q positive here?");
+        ask.findViewById(R.id.ask_doubt_button).performClick();
+        TestServer.await(() -> server.first("course_live_doubts", "doubt", "Why is Q positive here?") != null);
+        assertEquals("901", server.first("course_live_doubts", "doubt", "Why is Q positive here?").get("video_id").getAsString());
     }
 }

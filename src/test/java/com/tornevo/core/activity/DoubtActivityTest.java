@@ -161,7 +161,7 @@ public class DoubtActivityTest {
         assertTrue(written, written.contains("PUT rtdb/live_doubts/101/v7/" + activity.firebaseNodeKey + ".json"));
     }
 
-    /** Asked without a class (the video doubts tab gives only the course): nothing is sent. */
+    /** Asked without a class: nothing is sent. */
     @Test
     public void aLiveDoubtWithoutItsClassIsIncomplete() {
         Intent intent = new Intent(Appx.instance, CourseLiveDoubtsActivity.class).putExtra("courseId", "101");
