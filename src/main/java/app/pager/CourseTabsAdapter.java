@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import app.config.AppConfig;
 import app.home.AllCourseFragment;
 import app.home.ComboFragment;
 import app.home.MyCourseFragment;
@@ -40,7 +41,11 @@ public final class CourseTabsAdapter extends FragmentStateAdapter {
         } else if (AppUtils.areEqual(title, AppUtils.getString(R.string.my_courses))) {
             return new MyCourseFragment();
         } else if (AppUtils.areEqual(title, AppUtils.getString(R.string.doubts))) {
-            return new PhotoUploadFragment();
+            Fragment photo = new PhotoUploadFragment();
+            Bundle args = new Bundle();
+            args.putString("isPurchased", AppConfig.isFreeUser() ? "0" : "1");
+            photo.setArguments(args);
+            return photo;
         } else if (AppUtils.areEqual(title, AppUtils.getString(R.string.trending))) {
             return new TrendingFragment();
         }

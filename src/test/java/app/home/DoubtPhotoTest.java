@@ -62,8 +62,8 @@ public class DoubtPhotoTest {
         if (purchase != null) server.table("purchases").remove(purchase);
     }
 
-    @Test
-    public void theDoubtsTabTakesAPhotoThroughTheCrop() throws Exception {
+    /** Opens the courses screen's doubts tab for a user who holds a course, with the configuration's basic settings given. */
+    private PhotoUploadFragment doubtsTab(String basic) {
         // a course the user holds (set by the test: the stand-in never marks one paid), listed once by My Purchases
         purchase = new JsonObject();
         purchase.addProperty("user_id", "1");
@@ -74,7 +74,7 @@ public class DoubtPhotoTest {
         TestServer.await(() -> purchases.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.item_list).getAdapter() != null
                 && purchases.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.item_list).getAdapter().getItemCount() > 0);
 
-        Home.serve(server, "configuration", "{\"basic\":{},\"course\":{\"DOUBTS_IN_COURSE\":\"1\"}}");
+        Home.serve(server, "configuration", "{\"basic\":" + basic + ",\"course\":{\"DOUBTS_IN_COURSE\":\"1\"}}");
         MainActivity activity = Home.launch();
         activity.findViewById(R.id.tab_courses).performClick();
         TestServer.await(() -> doubtsTab(activity) >= 0);
@@ -82,7 +82,13 @@ public class DoubtPhotoTest {
         ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabAt(doubtsTab).select();
         ((ViewPager2) activity.findViewById(R.id.course_tabs_viewPager)).setCurrentItem(doubtsTab, false);
         TestServer.await(() -> photoUpload(activity) != null);
-        PhotoUploadFragment photo = photoUpload(activity);
+        return photoUpload(activity);
+    }
+
+    @Test
+    public void theDoubtsTabTakesAPhotoThroughTheCrop() throws Exception {
+        PhotoUploadFragment photo = doubtsTab("{}");
+        MainActivity activity = (MainActivity) photo.requireActivity();
         assertEquals(View.GONE, photo.binding.iconView.getVisibility());
         assertEquals(1.0f, photo.binding.dataLayout.getAlpha(), 0f);
 
@@ -112,6 +118,14 @@ public class DoubtPhotoTest {
         photo.binding.lockIcon.performClick();
         assertEquals(View.GONE, photo.binding.attemptText.getVisibility());
         assertNull(AppUtils.getPreferences(activity).getString("SAVED_IMAGE_BASE64", null));
+    }
+
+    /** The courses screen's doubts tab shows a free user its lock. */
+    @Test
+    public void aFreeUserSeesTheDoubtsTabLocked() {
+        PhotoUploadFragment photo = doubtsTab("{\"FREE_USER_MODE\":\"1\"}");
+        assertEquals(View.VISIBLE, photo.binding.iconView.getVisibility());
+        assertEquals(0.6f, photo.binding.dataLayout.getAlpha(), 0f);
     }
 
     @Test
