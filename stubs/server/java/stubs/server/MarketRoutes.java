@@ -52,8 +52,8 @@ public final class MarketRoutes {
         });
         s.route("GET", "get-top-gainers", r -> found(movers(s, true), "No gainers today"));
         s.route("GET", "get-top-loosers", r -> found(movers(s, false), "No losers today"));
-        s.route("GET", "get-commodities", r -> StandInServer.ok("Success", withChange(s.table("commodities"))));
-        s.route("GET", "get-currencies", r -> StandInServer.ok("Success", withChange(s.table("currencies"))));
+        s.route("GET", "get-commodities", r -> StandInServer.ok("Success", withChange(s.table("commodities"), "%.2f")));
+        s.route("GET", "get-currencies", r -> StandInServer.ok("Success", withChange(s.table("currencies"), "%+.2f")));
         s.route("GET", "get-featured-stocks", r -> {
             // the featured stocks that are listed today, by name
             JsonArray featured = new JsonArray();
@@ -123,8 +123,12 @@ public final class MarketRoutes {
         return share;
     }
 
-    /** The prices with their change since the previous close, signed, to two places ("+0.11", "-0.25"). */
-    private static JsonArray withChange(JsonArray prices) {
+    /**
+     * The prices with their change since the previous close, to two places in the format given: signed
+     * ("%+.2f": "+0.11", "-0.25") for the currencies, plain ("%.2f": "0.11", "-0.25") for the commodities,
+     * whose list puts the '+' before a rise itself.
+     */
+    private static JsonArray withChange(JsonArray prices, String format) {
         if (prices.size() == 0) throw new Failure(404, "No market data");
         JsonArray out = new JsonArray();
         for (JsonElement e : prices) {
@@ -133,7 +137,7 @@ public final class MarketRoutes {
             JsonObject shown = new JsonObject();
             shown.addProperty("name", text(price, "name"));
             shown.addProperty("last_price", last);
-            shown.addProperty("change", String.format(Locale.US, "%+.2f", last - price.get("prev_close").getAsDouble()));
+            shown.addProperty("change", String.format(Locale.US, format, last - price.get("prev_close").getAsDouble()));
             out.add(shown);
         }
         return out;

@@ -83,6 +83,20 @@ public class MarketTest {
         assertEquals(4, currencies.getAdapter().getItemCount());
     }
 
+    /** A commodity's rise shows with one '+', its fall with its '-'; a currency's change as signed. */
+    @Test
+    public void thePricesShowTheirChangeSignedOnce() {
+        MainActivity activity = market();
+        RecyclerView commodities = activity.findViewById(R.id.commodities_recycler);
+        RecyclerView currencies = activity.findViewById(R.id.currencies_recycler);
+        TestServer.await(() -> commodities.getChildCount() >= 1 && currencies.getChildCount() >= 1);
+        assertTrue(texts(commodities).toString(), texts(commodities).contains("+360.00"));
+        commodities.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(commodities).toString(), texts(commodities).contains("-760.00"));
+        assertTrue(texts(currencies).toString(), texts(currencies).contains("+0.11"));
+    }
+
     @Test
     public void aGainerOpensItsSharePage() {
         MainActivity activity = market();
