@@ -84,12 +84,14 @@ public class OfflineCenterTest {
         assertEquals("101", started.getStringExtra("itemId"));
 
         // the app's course detail page, for the course tapped, with its price, FAQs, faculty and offers
+        long asked = server.requests().stream().filter(r -> r.contains("101") && (r.startsWith("GET get/faqs")
+                || r.startsWith("GET get/instructors") || r.startsWith("GET get/featured_discounts"))).count();
         list.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         CourseDetailFragment details = (CourseDetailFragment) activity.getSupportFragmentManager().findFragmentByTag("COURSE_DETAIL");
         TestServer.await(() -> AppUtils.formatPrice("4999").equals(details.getBinding().captionText.getText().toString()));
         TestServer.await(() -> server.requests().stream().filter(r -> r.contains("101") && (r.startsWith("GET get/faqs")
-                || r.startsWith("GET get/instructors") || r.startsWith("GET get/featured_discounts"))).count() == 3);
+                || r.startsWith("GET get/instructors") || r.startsWith("GET get/featured_discounts"))).count() == asked + 3);
 
         // with course explore on, the explore page shows the next course tapped, not the one before
         AppUtils.getPreferences(Appx.instance).edit()
