@@ -150,9 +150,9 @@ public class CourseCatalogueTest {
         assertEquals("Combo", tabs.getTabAt(combo).getText().toString());
         tabs.getTabAt(combo).select();
         ViewPager2 pager = activity.findViewById(R.id.course_tabs_viewPager);
-        TestServer.await(() -> page(activity, pager) instanceof ComboFragment && page(activity, pager).getView() != null);
+        TestServer.await(() -> page(activity, pager) instanceof ComboFragment && page(activity, pager).getView() != null
+                && ((ComboFragment) page(activity, pager)).viewModel.getCombo().size() == 2);
         ComboFragment fragment = (ComboFragment) page(activity, pager);
-        TestServer.await(() -> fragment.viewModel.getCombo().size() == 2);
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET get/getcombo")));
         // the list is drawn from what the view model holds when the tab is shown again
         tabs.getTabAt(combo - 1).select();

@@ -101,6 +101,11 @@ public class HomeHostTest {
         });
         TabLayout tabs = activity.findViewById(R.id.course_tabs);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
+        // the combo page draws what its view model holds when it is shown: it is shown again once the combos are in
+        TestServer.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_frame).getChildFragmentManager().getFragments()
+                .stream().anyMatch(page -> page instanceof ComboFragment && page.isResumed() && ((ComboFragment) page).viewModel.getCombo().size() == 2));
+        tabs.getTabAt(tabs.getTabCount() - 2).select();
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
         TestServer.await(() -> {
             RecyclerView combos = activity.findViewById(R.id.combo_list);
             return combos != null && combos.getAdapter() != null && combos.getAdapter().getItemCount() == 2 && combos.getChildCount() > 0;
