@@ -156,6 +156,7 @@ public class CourseCatalogueTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET get/getcombo")));
         // the list is drawn from what the view model holds when the tab is shown again
         tabs.getTabAt(combo - 1).select();
+        TestServer.await(() -> !fragment.isResumed());
         tabs.getTabAt(combo).select();
         TestServer.await(() -> fragment.recyclerView.getChildCount() == 2);
         android.view.View card = fragment.recyclerView.getChildAt(0);

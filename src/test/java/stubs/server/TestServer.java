@@ -48,6 +48,8 @@ public final class TestServer {
             throw new IllegalStateException(e);
         }
         Context context = RuntimeEnvironment.getApplication();
+        // no Play Store runs here: the Play Billing library's service can't be bound, as on a device without it
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND");
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("BASE_URL", server.baseUrl()).commit();
         return server;
     }
