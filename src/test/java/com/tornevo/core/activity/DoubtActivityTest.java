@@ -156,8 +156,8 @@ public class DoubtActivityTest {
         assertEquals("Is the normal force zero at the top of the loop?", posted.get("doubt").getAsString());
         assertEquals("1", posted.get("user_id").getAsString());
         TestServer.await(() -> "Your doubt has been sent to the teacher".equals(ShadowToast.getTextOfLatestToast()));
-        String written = server.requests().toString();
-        assertTrue(written, written.contains("PUT rtdb/live_doubts/101/v7/" + activity.firebaseNodeKey + ".json"));
+        // the realtime database's write goes through a client of its own
+        TestServer.await(() -> server.requests().contains("PUT rtdb/live_doubts/101/v7/" + activity.firebaseNodeKey + ".json"));
     }
 
     /** Asked without a class: nothing is sent. */
