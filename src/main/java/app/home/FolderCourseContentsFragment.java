@@ -100,7 +100,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
         folderCourseViewModel.setSelectedCourse(courseModel);
         Intent intent = new Intent(requireActivity(), (Class<?>) FolderCoursesContentsActivity.class);
         intent.putExtra("currentFolderId", this.currentFolderId);
-        intent.putExtra("vod_course_id", this.vodCourseId);
+        intent.putExtra("vod_course_id", courseModel.getId());
         startActivity(intent);
     }
 

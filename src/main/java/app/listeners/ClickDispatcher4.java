@@ -119,7 +119,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 categorizedCourseActivity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(categorizedCourseActivity.upSellSelectedItems)).apply();
                 // The course id must be a numeric string. Integer.parseInt throws on anything
                 // else, after the upsell dialog is already gone.
-                categorizedCourseActivity.showPaymentOptions(Integer.parseInt(courseModel.getId()), PurchaseType.Course.getKey(), courseModel.getCourseName(), AppUtils.getUpsellItems(courseModel, categorizedCourseActivity.upSellSelectedItems), categorizedCourseActivity, 0, 0, new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getPriceWithoutGst(), courseModel.getCourseThumbnail()));
+                categorizedCourseActivity.showPaymentOptions(Integer.parseInt(courseModel.getId()), PurchaseType.Course.getKey(), courseModel.getCourseName(), AppUtils.getUpsellItems(courseModel, categorizedCourseActivity.upSellSelectedItems), categorizedCourseActivity, 0, 0, new PaymentDetailsModel(courseModel.getPriceKicker(), AppUtils.getPriceWithoutGstWithUpsell(courseModel, categorizedCourseActivity.upSellSelectedItems), courseModel.getCourseThumbnail()));
                 return;
 
             case 1:

@@ -127,7 +127,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // and then no payment starts.
                 receiver.startPayment(Integer.parseInt(data.getId()), PurchaseType.Course.getKey(), data.getCourseName(),
                     AppUtils.getTotalPriceWithUpsell(data, receiver.upSellItems), receiver, 0, 0, new PaymentDetailsModel(data.getPriceKicker(),
-                    data.getPriceWithoutGst(), data.getCourseThumbnail()));
+                    AppUtils.getPriceWithoutGstWithUpsell(data, receiver.upSellItems), data.getCourseThumbnail()));
                 return;
             }
             case 1: {
@@ -257,7 +257,7 @@ public final class ClickHandler implements View.OnClickListener {
                 receiver.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(receiver.upSellItems)).apply();
                 receiver.startPayment(Integer.parseInt(data.getId()), PurchaseType.Course.getKey(), data.getCourseName(),
                     AppUtils.getTotalPriceWithUpsell(data, receiver.upSellItems), receiver, 0, 0, new PaymentDetailsModel(
-                    data.getPriceKicker(), data.getPriceWithoutGst(), data.getCourseThumbnail()));
+                    data.getPriceKicker(), AppUtils.getPriceWithoutGstWithUpsell(data, receiver.upSellItems), data.getCourseThumbnail()));
                 return;
             }
             case 7: {

@@ -573,6 +573,18 @@ public class AppUtils {
         return amount(total);
     }
 
+    /** The course's price without GST plus the chosen upsell items' prices: the upsells add to the price, not the GST. */
+    public static String getPriceWithoutGstWithUpsell(CourseModel course, Map<String, String> upsellItems) {
+        if (!isNumber(course.getPriceWithoutGst()) || upsellItems == null) {
+            return course.getPriceWithoutGst();
+        }
+        double total = parseAmount(course.getPriceWithoutGst());
+        for (String price : upsellItems.values()) {
+            total += parseAmount(price);
+        }
+        return amount(total);
+    }
+
     public static String getUpsellItems(CourseModel course, Map<String, String> upsellItems) {
         return getTotalPriceWithUpsell(course, upsellItems);
     }

@@ -455,9 +455,14 @@ public class FolderCoursesTest {
         subCourses[0].getChildAt(0).performClick();
         Intent started = shadowOf(contents).getNextStartedActivity();
         assertEquals(FolderCoursesContentsActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("204", started.getStringExtra("vod_course_id"));
+        assertEquals("205", started.getStringExtra("vod_course_id"));
         FolderCoursesContentsActivity sub = Robolectric.buildActivity(FolderCoursesContentsActivity.class, started).setup().visible().get();
         assertEquals("Physics Folder (part of combo)", ((TextView) sub.findViewById(R.id.title)).getText().toString());
+        // the sub course lists its own contents: its first folder's class
+        TestServer.await(() -> sub.findViewById(R.id.recorded_recycler) != null
+                && ((RecyclerView) sub.findViewById(R.id.recorded_recycler)).getChildCount() == 1);
+        assertEquals("Kinematics (Lecture 1)", ((TextView) ((RecyclerView) sub.findViewById(R.id.recorded_recycler))
+                .getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 
     /** C13: a folder among a folder's contents opens on its own contents screen. */

@@ -174,12 +174,7 @@ public class FolderTestsTest {
         items.getChildAt(1).performClick();
         assertEquals("Purchase the course to view the content", ShadowToast.getTextOfLatestToast());
 
-        // screenshots allowed nowhere and the window not secure: the class is refused with a warning
-        items.getChildAt(0).performClick();
-        assertEquals(contents.getString(R.string.please_disable_screenshot), ShadowToast.getTextOfLatestToast());
-
-        // once the remote settings allow screenshots, the options open: download, then play
-        AppUtils.getPreferences(Appx.instance).edit().putBoolean("ACTIVATE_SCREENSHOT", true).commit();
+        // the screen's window is secure, so the class's options open without any setting: download, then play
         items.getChildAt(0).performClick();
         Dialog options = ShadowDialog.getLatestDialog();
         assertTrue(options.isShowing());

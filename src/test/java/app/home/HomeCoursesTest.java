@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,8 @@ public class HomeCoursesTest {
         TestServer.await(() -> filterOne.getAdapter() != null && filterTwo.getAdapter() != null && featured.getChildCount() == 3
                 && filterOne.getAdapter().getItemCount() == 2 && filterTwo.getAdapter().getItemCount() == 1);
         assertEquals("NEET Revision Folder", ((TextView) filterOne.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        // nothing searched: no "Popular courses" heading over an empty row
+        assertEquals(View.GONE, activity.findViewById(R.id.normal_featured_layout).getVisibility());
         assertEquals("JEE 2026 Droppers Folder Batch", ((TextView) featured.getChildAt(0).findViewById(R.id.title)).getText().toString());
 
         featured.getChildAt(1).performClick();

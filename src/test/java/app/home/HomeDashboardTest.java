@@ -1,5 +1,6 @@
 package app.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
@@ -50,7 +51,7 @@ public class HomeDashboardTest {
                 && texts(testimonials).contains("Aarav Sharma"));
 
         String greeting = ((TextView) activity.findViewById(R.id.welcome_title)).getText().toString();
-        assertTrue(greeting, greeting.contains("Aarav Sharma"));
+        assertEquals("Hello, Aarav Sharma", greeting);
         assertTrue(server.requests().toString(), server.requests().contains("GET get/slider?{start=0, userid=1}"));
 
         // the social links fetched on this visit show on the next one

@@ -34,6 +34,7 @@ import com.tornevo.core.activity.StreamingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -278,18 +279,39 @@ public class PurchasedCourseTest {
         }
     }
 
-    /** The video doubts tab asks its doubt about the course's class live now; the server keeps it. */
+    /** The video doubts tab asks its doubt about the course's class live now; the server keeps it, and back on the tab it is listed, pending. */
     @Test
     public void theVideoDoubtsTabAsksAboutTheLiveClass() {
         StandInServer server = buyCourse("{\"course\":{},\"paid_course\":{\"PC_VIDEO_DOUBTS\":\"1\"}}");
-        MyCourseActivity activity = openCourse("1");
-        TestServer.await(() -> activity.findViewById(R.id.ask_doubt) != null);
-        activity.findViewById(R.id.ask_doubt).performClick();
+        ActivityController<MyCourseActivity> course = Robolectric.buildActivity(MyCourseActivity.class,
+                new Intent(Appx.instance, MyCourseActivity.class).putExtra("courseid", "101").putExtra("isPurchased", "1")).setup().visible();
+        MyCourseActivity activity = course.get();
+        TabLayout tabs = activity.findViewById(R.id.fragment_tabs);
+        TestServer.await(() -> tabs.getTabCount() == 2);
+        tabs.getTabAt(1).select();
+        ViewPager pager = activity.findViewById(R.id.fragment_viewpager);
+        TestServer.await(() -> pager.getCurrentItem() == 1);
+        View tab = activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":1").requireView();
+        RecyclerView doubts = tab.findViewById(R.id.item_list);
+        TestServer.await(() -> doubts.getAdapter().getItemCount() == 2);
+        tab.findViewById(R.id.ask_doubt).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         CourseLiveDoubtsActivity ask = Robolectric.buildActivity(CourseLiveDoubtsActivity.class, intent).setup().get();
         ((EditText) ask.findViewById(R.id.doubt_input)).setText("Why is Q positive here?");
         ask.findViewById(R.id.ask_doubt_button).performClick();
         TestServer.await(() -> server.first("course_live_doubts", "doubt", "Why is Q positive here?") != null);
-        assertEquals("901", server.first("course_live_doubts", "doubt", "Why is Q positive here?").get("video_id").getAsString());
+        try {
+            assertEquals("901", server.first("course_live_doubts", "doubt", "Why is Q positive here?").get("video_id").getAsString());
+            course.pause().resume();
+            TestServer.await(() -> doubts.getAdapter().getItemCount() == 3);
+            doubts.scrollToPosition(2);
+            TestServer.await(() -> doubts.findViewHolderForAdapterPosition(2) != null);
+            View asked = doubts.findViewHolderForAdapterPosition(2).itemView;
+            assertEquals("Why is Q positive here?", ((TextView) asked.findViewById(R.id.topic)).getText().toString());
+            assertEquals("Pending", ((TextView) asked.findViewById(R.id.status)).getText().toString());
+        } finally {
+            server.table("course_live_doubts").remove(server.first("course_live_doubts", "doubt", "Why is Q positive here?"));
+        }
     }
 }

@@ -106,6 +106,8 @@ public class CoursePaymentTest {
         assertEquals("NEET Revision Folder", ((TextView) page.paymentsBinding.titleView).getText().toString());
         assertEquals(AppUtils.formatPrice(1999.0), ((TextView) page.paymentsBinding.totalView).getText().toString());
         assertEquals("-1", AppUtils.getSharedPreferences(page).getString("COURSE_SELECTED_PRICE_PLAN_ID", null));
+        // no referral balance to offer before a coupon applies
+        assertEquals(View.GONE, ((View) page.paymentsBinding.referralBox).getVisibility());
 
         // an empty coupon: the alert, and nothing is asked of the server
         int asked = server.requests().size();
@@ -176,6 +178,9 @@ public class CoursePaymentTest {
         assertTrue(page.paymentDialog.isShowing());
         assertEquals("JEE Combo: Physics + Chemistry", ((TextView) page.paymentsBinding.titleView).getText().toString());
         assertEquals(AppUtils.formatPrice(7998.0), ((TextView) page.paymentsBinding.totalView).getText().toString());
+        // the upsell goes into the price; the GST row shows the course's own GST
+        assertEquals(AppUtils.formatPrice(5931.0 + 999), ((TextView) page.paymentsBinding.priceView).getText().toString());
+        assertEquals("+ " + AppUtils.formatPrice(6999.0 - 5931), page.paymentsBinding.gstView.getText().toString());
         ((View) page.paymentsBinding.razorpayLayout).performClick();
         TestServer.await(() -> shadowOf(page).peekNextStartedActivity() != null);
         String orderId = shadowOf(page).getNextStartedActivity().getData().getQueryParameter("order_id");

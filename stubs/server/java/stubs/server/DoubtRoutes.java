@@ -110,9 +110,26 @@ public final class DoubtRoutes {
             }
             return StandInServer.ok("Comment removed", JsonNull.INSTANCE);
         });
-        // the user's photo doubts with their status and, once answered, the video solution
+        // the user's photo doubts and the doubts asked in a course's classes, with their status and,
+        // once answered, the video solution
         s.route("GET", "get/user_live_doubts", r -> {
-            JsonArray doubts = s.where("video_doubts", "user_id", TestRoutes.required(r, "user_id"));
+            String userId = TestRoutes.required(r, "user_id");
+            JsonArray doubts = s.where("video_doubts", "user_id", userId);
+            for (JsonElement element : s.where("course_live_doubts", "user_id", userId)) {
+                JsonObject asked = element.getAsJsonObject();
+                JsonObject doubt = new JsonObject();
+                doubt.addProperty("id", text(asked, "id"));
+                doubt.addProperty("user_id", userId);
+                doubt.addProperty("exam", "");
+                doubt.addProperty("subject", "");
+                doubt.addProperty("topic", text(asked, "doubt"));
+                doubt.addProperty("photo", text(asked, "image"));
+                String answer = text(asked, "video_url");
+                doubt.addProperty("status_text", answer == null || answer.isEmpty() ? "Pending" : "Answered");
+                doubt.addProperty("reason", "");
+                doubt.addProperty("video_url", answer == null ? "" : answer);
+                doubts.add(doubt);
+            }
             if (doubts.size() == 0) throw new Failure(404, "No video doubts yet");
             return StandInServer.list(doubts, doubts.size());
         });

@@ -207,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // arguments after the activity are fixed for this path.
                 String upsellPrice = app.util.AppUtils.getUpsellPrice(course, activity.upsellItems);
                 String priceKicker = course.getPriceKicker();
-                String priceWithoutGst = course.getPriceWithoutGst();
+                String priceWithoutGst = app.util.AppUtils.getPriceWithoutGstWithUpsell(course, activity.upsellItems);
                 String courseThumbnail = course.getCourseThumbnail();
                 activity.startPurchase(courseId, key, courseName, upsellPrice, activity, 0, 0,
                         new PaymentDetailsModel(priceKicker, priceWithoutGst, courseThumbnail));

@@ -8,9 +8,11 @@ import android.widget.TextView;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.preference.PreferenceManager;
+import android.widget.EditText;
 
+import com.jee.one.R;
 import com.tornevo.core.activity.OnBoardingActivity;
+import com.tornevo.core.activity.SignInActivity;
 
 import stubs.server.TestServer;
 
@@ -20,12 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 import java.io.PrintWriter;
 
 /**
- * The start (README): starts the stand-in server, points the app at it, signs in a user of users.json, runs the launcher activity under Robolectric, then the screen it opens, and leaves what its screen shows
+ * The start (README): starts the stand-in server, points the app at it, signs in a user of users.json on the sign-in screen, runs the launcher activity under Robolectric, then the screen it opens, and leaves what its screen shows
  * in target/screen.txt (the texts shown) and target/screen.png. Not part of the test run (no Test suffix).
  */
 @RunWith(TestServer.Runner.class)
@@ -34,20 +37,24 @@ public class Start {
     @Test
     public void start() throws Exception {
         TestServer.start();
-        // the first user of users.json is signed in, so the launcher opens the main screen
-        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit().putString("USER_ID", "1")
-                .putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").putString("EMAIL", "aarav.sharma@example.com")
-                .putString("PHONE", "9876543210").commit();
+        // the first user of users.json signs in on the sign-in screen, as the app signs a user in (session and
+        // details), so the launcher opens the main screen
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((EditText) signIn.findViewById(R.id.email_input)).setText("aarav.sharma@example.com");
+        ((EditText) signIn.findViewById(R.id.password_input)).setText("aarav@2024");
+        signIn.findViewById(R.id.sign_in_button).performClick();
+        TestServer.await(() -> shadowOf(signIn).peekNextStartedActivity() != null);
         OnBoardingActivity launcher = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
         Intent[] started = new Intent[1];
         TestServer.await(() -> (started[0] = shadowOf(launcher).getNextStartedActivity()) != null);
         Intent next = started[0];
         Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().visible().get();
-        // let the screen's first API answers arrive before the screen is read
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        // the screen's clock runs (the home asks for its featured courses a second after it resumes) and its API
+        // answers arrive before the screen is read
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            TestServer.await(() -> true);
         }
         View root = activity.getWindow().getDecorView();
         try (PrintWriter out = new PrintWriter("target/screen.txt", "UTF-8")) {

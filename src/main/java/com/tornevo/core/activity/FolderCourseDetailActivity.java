@@ -194,7 +194,7 @@ public class FolderCourseDetailActivity extends CustomAppCompatActivity
         paymentViewModel.resetDiscountModel();
         paymentDialog = new BottomSheetDialog(this);
         paymentsBinding = AppUtils.paymentSheet(paymentDialog, new PaymentDetailsModel(course.getPriceKicker(),
-                course.getPriceWithoutGst(), course.getCourseThumbnail()), course.getCourseName(),
+                AppUtils.getPriceWithoutGstWithUpsell(course, upSellItems), course.getCourseThumbnail()), course.getCourseName(),
                 AppUtils.getTotalPriceWithUpsell(course, upSellItems), paymentViewModel.isDiscountEnabled());
         paymentsBinding.applyCouponView.setOnClickListener(new app.home.ClickDispatcher(paymentsBinding, 19));
         ((View) paymentsBinding.submitCouponLayout).setOnClickListener(new ClickHandler(this, order, 2));

@@ -1,6 +1,7 @@
 package com.tornevo.core.activity;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -9,6 +10,7 @@ import com.jee.one.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
 
+import app.config.FeatureFlags;
 import app.home.FolderCourseContentsFragment;
 
 /**
@@ -20,6 +22,10 @@ public class FolderCourseTabContentsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Secure, as the payment screens are: the contents' videos play only on a secure window.
+        if (FeatureFlags.disableScreenshots) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
         setContentView(R.layout.activity_folder_course_tab_contents);
         FolderCourseViewModel folderCourseViewModel = new ViewModelProvider(this).get(FolderCourseViewModel.class);
         CourseModel course = folderCourseViewModel.getSelectedCourse();

@@ -1,11 +1,13 @@
 package com.tornevo.core.activity;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jee.one.R;
 
+import app.config.FeatureFlags;
 import app.home.FolderCourseContentsFragment;
 
 /**
@@ -18,6 +20,10 @@ public class FolderCoursesContentsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Secure, as the payment screens are: the contents' videos play only on a secure window.
+        if (FeatureFlags.disableScreenshots) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
         setContentView(R.layout.activity_folder_courses_contents);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

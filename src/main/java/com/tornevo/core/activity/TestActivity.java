@@ -359,6 +359,26 @@ public class TestActivity extends BaseViewActivity implements TestSectionView {
         dialog.show();
     }
 
+    /**
+     * The options of the question on screen as picked so far: OptionClickListener marks the one
+     * tapped on screen, and the view model records it on the question, or refuses it past the
+     * section's limit on answers; then the options are drawn again as the view model holds them.
+     */
+    private void showOptions() {
+        List<TestOmrOptionModel> options = currentQuestion.getTestOptionModelArrayList();
+        List<TestOmrOptionModel> shown = new ArrayList<>();
+        for (int i = 0; options != null && i < options.size(); i++) {
+            shown.add(new TestOmrOptionModel(options.get(i).getOption()));
+            shown.get(i).setSelected(options.get(i).isSelected());
+        }
+        int questionNumber = currentQuestion.getQuestionNumber();
+        optionList.setAdapter(new TestOmrAdapter(shown, option -> {
+            if (!testViewModel.selectOption(questionNumber, option)) {
+                showOptions();
+            }
+        }));
+    }
+
     /** Adds the time spent on the question on screen to it, and starts its count again. */
     private void keepQuestionTime() {
         testViewModel.updateQuestionTimeConsumed(currentQuestion.getQuestionNumber(), questionTimeConsumed);
@@ -403,15 +423,7 @@ public class TestActivity extends BaseViewActivity implements TestSectionView {
             answerInput.setText(currentQuestion.getAnswer() == null ? "" : currentQuestion.getAnswer());
             answerInput.addTextChangedListener(answerWatcher);
         }
-        // the options as picked so far: OptionClickListener marks the one tapped on screen, and the
-        // view model records it on the question (or refuses it past the section's limit on answers)
-        List<TestOmrOptionModel> shown = new ArrayList<>();
-        for (int i = 0; !numeric && i < options.size(); i++) {
-            shown.add(new TestOmrOptionModel(options.get(i).getOption()));
-            shown.get(i).setSelected(options.get(i).isSelected());
-        }
-        int questionNumber = currentQuestion.getQuestionNumber();
-        optionList.setAdapter(new TestOmrAdapter(shown, option -> testViewModel.selectOption(questionNumber, option)));
+        showOptions();
         starImage.setImageResource(currentQuestion.getState() == 3 ? R.drawable.ic_star_filled : R.drawable.ic_star_outline);
     }
 

@@ -243,9 +243,9 @@ public class TestViewModel extends AndroidViewModel {
      * Records the option tapped on a question: it is picked (and no other), or cleared when it was
      * the one picked. Past its section's limit on answers an unanswered question takes none.
      */
-    public void selectOption(int questionNumber, String option) {
+    public boolean selectOption(int questionNumber, String option) {
         TestQuestionModel question = question(questionNumber);
-        if (question == null || checkMaxQuestionCount(questionNumber)) return;
+        if (question == null || checkMaxQuestionCount(questionNumber)) return false;
         boolean picked = false;
         for (TestOmrOptionModel model : question.getTestOptionModelArrayList()) {
             model.setSelected(!model.isSelected() && model.getOption().equals(option));
@@ -253,6 +253,7 @@ public class TestViewModel extends AndroidViewModel {
         }
         question.setState(picked ? 1 : 0);
         save();
+        return true;
     }
 
     /** Adds the time spent on the question (milliseconds) to what it had. */

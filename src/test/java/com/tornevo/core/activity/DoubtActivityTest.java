@@ -158,6 +158,8 @@ public class DoubtActivityTest {
         TestServer.await(() -> "Your doubt has been sent to the teacher".equals(ShadowToast.getTextOfLatestToast()));
         // the realtime database's write goes through a client of its own
         TestServer.await(() -> server.requests().contains("PUT rtdb/live_doubts/101/v7/" + activity.firebaseNodeKey + ".json"));
+        // taken back: the user's live doubts list counts it
+        server.table("course_live_doubts").remove(posted);
     }
 
     /** Asked without a class: nothing is sent. */

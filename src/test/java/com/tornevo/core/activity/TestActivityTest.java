@@ -228,6 +228,29 @@ public class TestActivityTest {
         assertEquals(1, attempt.get("incorrect").getAsInt());
     }
 
+    /** A section that takes one answer: once one is answered, another question's option is refused and not drawn as picked. */
+    @Test
+    public void anOptionPastTheSectionsLimitIsNotDrawnAsPicked() {
+        JsonObject section = server.first("test_sections", "test_title_id", "201", "section_id", "1");
+        section.addProperty("max_attempts", 1);
+        try {
+            select("201");
+            TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().visible().get();
+            RecyclerView options = test.findViewById(R.id.test_option_list);
+            TestServer.await(() -> options.getChildCount() == 4);
+            options.getChildAt(1).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(options.getChildAt(1).isActivated());
+            test.findViewById(R.id.saveAndNext).performClick();
+            TestServer.await(() -> "N m".contentEquals(((TextView) options.getChildAt(0)).getText()));
+            options.getChildAt(0).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertFalse(options.getChildAt(0).isActivated());
+        } finally {
+            section.addProperty("max_attempts", 0);
+        }
+    }
+
     /** A test whose attempts are used up is refused by the server: its message shows and the test stays open. */
     @Test
     public void aSubmitPastTheTestsAttemptsIsRefused() {
