@@ -124,10 +124,10 @@ public final class DoubtRoutes {
                 doubt.addProperty("subject", "");
                 doubt.addProperty("topic", text(asked, "doubt"));
                 doubt.addProperty("photo", text(asked, "image"));
-                String answer = text(asked, "video_url");
-                doubt.addProperty("status_text", answer == null || answer.isEmpty() ? "Pending" : "Answered");
+                // no teacher answers here: a doubt asked in a course stays pending
+                doubt.addProperty("status_text", "Pending");
                 doubt.addProperty("reason", "");
-                doubt.addProperty("video_url", answer == null ? "" : answer);
+                doubt.addProperty("video_url", "");
                 doubts.add(doubt);
             }
             if (doubts.size() == 0) throw new Failure(404, "No video doubts yet");
