@@ -3,6 +3,7 @@ package app.adapter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import app.view.callback.PositionView;
 import app.view.callback.RecordShareView;
 
 import com.jee.one.R;
+import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.TestPaperModel;
 
@@ -32,7 +34,8 @@ import java.util.List;
 /**
  * The contents of a folder course: folders, videos, quizzes, tests and files. A folder opens in
  * a new contents screen, a quiz or test is fetched by its title id, a file or link opens outside
- * (ClickDispatcher2 16). A video opens an options dialog: play (ClickDispatcher2 17), download
+ * (ClickDispatcher2 16). A video opens an options dialog: play (ClickDispatcher2 17 for a YouTube
+ * video, StreamingActivity for any other), download
  * (ClickDispatcher3 10) or close (DispatchingClickListener 5). Content that is not free stays
  * locked until the course is bought.
  */
@@ -126,7 +129,16 @@ public final class FolderContentsAdapter extends RecyclerView.Adapter<FolderCont
         dialog.setContentView(R.layout.dialog_content_options);
         ((TextView) dialog.findViewById(R.id.title)).setText(record.getTitle());
         ImageView close = dialog.findViewById(R.id.close);
-        ((Button) dialog.findViewById(R.id.play)).setOnClickListener(new ClickDispatcher2(this, record, close, 17));
+        Button play = dialog.findViewById(R.id.play);
+        if (record.getYtFlag() == 1) {
+            play.setOnClickListener(new ClickDispatcher2(this, record, close, 17));
+        } else {
+            play.setOnClickListener(v -> {
+                listener.selectRecordVideo(record);
+                close.callOnClick();
+                activity.startActivity(new Intent(activity, StreamingActivity.class));
+            });
+        }
         ((Button) dialog.findViewById(R.id.download)).setOnClickListener(new ClickDispatcher3(this, record, close, 10));
         close.setOnClickListener(new DispatchingClickListener(this, 5));
         dialog.show();

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The questions of a test section by number, each showing the question's state at the time the
- * list was built (state 0: not visited; any other: visited or answered).
+ * list was built: an answered one (state 2) is activated.
  */
 public final class TestNavAdapter extends RecyclerView.Adapter<TestNavAdapter.NavHolder> {
     public final List<TestNavModel> questions;
@@ -31,7 +31,7 @@ public final class TestNavAdapter extends RecyclerView.Adapter<TestNavAdapter.Na
     public void onBindViewHolder(NavHolder holder, int position) {
         TestNavModel question = questions.get(position);
         holder.number.setText(String.valueOf(position + 1));
-        holder.number.setActivated(question.getState() != 0);
+        holder.number.setActivated(question.getState() == 2);
     }
 
     @Override

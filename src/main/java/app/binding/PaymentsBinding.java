@@ -12,7 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import com.jee.one.R;
 
 /**
- * Binding of payments, the payment sheet of an order or a course: the coupon row that opens the
+ * Binding of payments, the payment sheet of an order or a course: the item and its price (titleView,
+ * priceView, the GST and the total in their layouts), the coupon row that opens the
  * coupon entry (applyCouponLayout), the entry itself (couponLayout: couponInput and its apply
  * button orderButton), the applied coupon (discountAppliedLayout, discountText), and the pay,
  * EMI and other-payment buttons.
@@ -28,6 +29,12 @@ public final class PaymentsBinding {
     public final LinearLayout payButton;
     public final Button emiButton;
     public final Button altPayButton;
+    public TextView titleView;
+    public TextView priceView;
+    public LinearLayout gstLayout;
+    public TextView gstView;
+    public LinearLayout totalLayout;
+    public TextView totalView;
 
     public PaymentsBinding(NestedScrollView root, LinearLayout applyCouponLayout, LinearLayout couponLayout,
             EditText couponInput, LinearLayout orderButton, LinearLayout discountAppliedLayout, TextView discountText,
@@ -46,11 +53,18 @@ public final class PaymentsBinding {
 
     public static PaymentsBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.payments, null, false);
-        return new PaymentsBinding((NestedScrollView) view, view.findViewById(R.id.apply_coupon_layout),
+        PaymentsBinding binding = new PaymentsBinding((NestedScrollView) view, view.findViewById(R.id.apply_coupon_layout),
                 view.findViewById(R.id.coupon_layout), view.findViewById(R.id.coupon_input),
                 view.findViewById(R.id.order_button), view.findViewById(R.id.discount_applied_layout),
                 view.findViewById(R.id.discount_text), view.findViewById(R.id.pay_button),
                 view.findViewById(R.id.emi_button), view.findViewById(R.id.alt_pay_button));
+        binding.titleView = view.findViewById(R.id.title);
+        binding.priceView = view.findViewById(R.id.price);
+        binding.gstLayout = view.findViewById(R.id.gst_layout);
+        binding.gstView = view.findViewById(R.id.gst);
+        binding.totalLayout = view.findViewById(R.id.total_layout);
+        binding.totalView = view.findViewById(R.id.total);
+        return binding;
     }
 
     public NestedScrollView getRoot() {

@@ -780,9 +780,20 @@ public class AppUtils {
         setPaymentDetails(binding, details, title, price);
     }
 
-    /** The order form's payment section: keeps the details that the coupon and referral steps read back. */
+    /**
+     * The order form's payment section: keeps the details that the coupon and referral steps read back, and shows the
+     * item, its price without GST, the GST and the total, as setPaymentDetails does on the payment dialog.
+     */
     public static void bindPaymentDetails(PaymentsBinding binding, PaymentDetailsModel details, String title, double price) {
         storePaymentDetails(binding.getRoot().getContext(), details);
+        binding.titleView.setText(title);
+        double withoutGst = isNumber(details.getPriceWithoutGst()) ? Double.parseDouble(details.getPriceWithoutGst().trim()) : price;
+        boolean hasGst = withoutGst < price;
+        binding.priceView.setText(formatPrice(hasGst ? withoutGst : price));
+        binding.gstView.setText("+ " + formatPrice(price - withoutGst));
+        binding.gstLayout.setVisibility(hasGst ? View.VISIBLE : View.GONE);
+        binding.totalView.setText(formatPrice(price));
+        binding.totalLayout.setVisibility(hasGst ? View.VISIBLE : View.GONE);
     }
 
     private static void storePaymentDetails(Context context, PaymentDetailsModel details) {

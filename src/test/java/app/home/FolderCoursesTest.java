@@ -36,6 +36,7 @@ import com.tornevo.core.activity.FolderCoursesContentsActivity;
 import com.tornevo.core.activity.FolderFreeCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.AadharActivity;
+import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -465,12 +466,13 @@ public class FolderCoursesTest {
                 .getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 
-    /** C13: a folder among a folder's contents opens on its own contents screen. */
+    /** C13: a folder among a folder's contents opens on its own contents screen, where a YouTube video plays in the YouTube player. */
     @Test
     public void aFolderInAFolderOpensOnItsOwnContents() {
         StandInServer server = TestServer.start();
         Home.serve(server, "folder_contents", "{\"id\":\"812\",\"course_id\":\"201\",\"parent_id\":\"801\",\"title\":\"Vectors\",\"material_type\":\"FOLDER\",\"free_flag\":\"0\"}");
-        Home.serve(server, "folder_contents", "{\"id\":\"813\",\"course_id\":\"201\",\"parent_id\":\"812\",\"title\":\"Vector Addition\",\"material_type\":\"VIDEO\",\"free_flag\":\"1\"}");
+        Home.serve(server, "folder_contents", "{\"id\":\"813\",\"course_id\":\"201\",\"parent_id\":\"812\",\"title\":\"Vector Addition\",\"material_type\":\"VIDEO\",\"free_flag\":\"1\","
+                + "\"ytFlag\":\"1\",\"file_link\":\"https://www.youtube.com/watch?v=vA1\"}");
         try {
             AppUtils.getPreferences(Appx.instance).edit().putString("NEW_COURSE_FILTER", "JEE").commit();
             Intent intent = new Intent(Appx.instance, FolderCoursesActivity.class).putExtra("title", "Courses");
@@ -493,6 +495,10 @@ public class FolderCoursesTest {
             RecyclerView own = sub.findViewById(R.id.recorded_recycler);
             TestServer.await(() -> own.getChildCount() == 1);
             assertEquals("Vector Addition", ((TextView) own.getChildAt(0).findViewById(R.id.title)).getText().toString());
+            // a YouTube video plays in the YouTube player
+            own.getChildAt(0).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.play).performClick();
+            assertEquals(PlayerRecordYoutube2Activity.class.getName(), shadowOf(sub).getNextStartedActivity().getComponent().getClassName());
         } finally {
             Home.restore();
         }

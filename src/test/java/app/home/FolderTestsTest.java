@@ -19,7 +19,7 @@ import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.FolderCoursesActivity;
-import com.tornevo.core.activity.PlayerRecordYoutube2Activity;
+import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestResultActivity;
 import com.tornevo.core.activity.TestSectionActivity;
@@ -182,8 +182,12 @@ public class FolderTestsTest {
         assertFalse(options.isShowing());
         assertEquals(VideoDownloadActivity.class.getName(), shadowOf(contents).getNextStartedActivity().getComponent().getClassName());
         items.getChildAt(0).performClick();
+        // the class is no YouTube video (an .m3u8 file), so it streams
         options.findViewById(R.id.play).performClick();
-        assertEquals(PlayerRecordYoutube2Activity.class.getName(), shadowOf(contents).getNextStartedActivity().getComponent().getClassName());
-        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("803")));
+        assertFalse(options.isShowing());
+        Intent play = shadowOf(contents).getNextStartedActivity();
+        assertEquals(StreamingActivity.class.getName(), play.getComponent().getClassName());
+        StreamingActivity player = Robolectric.buildActivity(StreamingActivity.class, play).setup().get();
+        assertEquals("https://media.example.com/201/803/index.m3u8", player.player.getCurrentMediaItem().playbackProperties.uri.toString());
     }
 }

@@ -21,7 +21,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.BharatXWebViewActivity;
@@ -496,9 +498,9 @@ public class CoursePaymentTest {
         held.forEach(p -> server.insert("purchases", p));
     }
 
-    /** Home → "Courses" tile (categorized courses) → the JEE batch's buy button → its second plan, no book: the payment sheet. */
-    private CategorizedCourseActivity openPlanSheet() {
-        server.where("purchases", "user_id", "1", "item_id", "101").forEach(p -> held.add(p.getAsJsonObject()));
+    /** Home → "Courses" tile (categorized courses), the user holding none of the course given. */
+    private CategorizedCourseActivity openCategorized(String courseId) {
+        server.where("purchases", "user_id", "1", "item_id", courseId).forEach(p -> held.add(p.getAsJsonObject()));
         held.forEach(p -> server.table("purchases").remove(p));
         AppUtils.getPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"0\",\"tiles\":["
                 + "{\"type\":\"CATEGORIZED_COURSES\",\"title\":\"Courses\"}]}").commit();
@@ -509,6 +511,13 @@ public class CoursePaymentTest {
         CategorizedCourseActivity list = Robolectric.buildActivity(CategorizedCourseActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
         RecyclerView courses = list.findViewById(R.id.course_list);
         TestServer.await(() -> courses.getAdapter().getItemCount() == 5 && courses.getChildCount() > 0);
+        return list;
+    }
+
+    /** The categorized courses → the JEE batch's buy button → its second plan, no book: the payment sheet. */
+    private CategorizedCourseActivity openPlanSheet() {
+        CategorizedCourseActivity list = openCategorized("101");
+        RecyclerView courses = list.findViewById(R.id.course_list);
         courses.getChildAt(0).findViewById(R.id.buy).performClick();
         RecyclerView plans = list.pricingPlanDialog.findViewById(R.id.recycler_view);
         shadowOf(Looper.getMainLooper()).idle();
@@ -528,10 +537,38 @@ public class CoursePaymentTest {
         return null;
     }
 
+    /** A course's upsells ticked, Proceed: the coupon sheet shows the course, its price without GST with the upsell, the GST and the total. */
+    @Test
+    public void theCouponSheetShowsTheCourseAndItsPriceWithTheUpsells() {
+        JsonObject course = server.first("courses", "id", "104");
+        JsonElement kept = course.get("upsell_model_list");
+        course.add("upsell_model_list", JsonParser.parseString("[{\"id\":\"614\",\"title\":\"Formula cards\",\"image\":\"\",\"price\":\"299\",\"discount_price\":\"199\"}]"));
+        try {
+            CategorizedCourseActivity list = openCategorized("104");
+            RecyclerView courses = list.findViewById(R.id.course_list);
+            courses.scrollToPosition(3);
+            shadowOf(Looper.getMainLooper()).idle();
+            courses.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.buy).performClick();
+            RecyclerView items = list.upSellDialog.findViewById(R.id.up_sell_recycler);
+            TestServer.await(() -> items.getChildCount() == 1);
+            items.getChildAt(0).findViewById(R.id.check_box).performClick();
+            list.upSellDialog.findViewById(R.id.proceed).performClick();
+            assertTrue(list.paymentDialog.isShowing());
+            assertEquals("JEE Advanced Problem Solving", list.couponBinding.titleView.getText().toString());
+            assertEquals(AppUtils.formatPrice(3164.0), list.couponBinding.priceView.getText().toString());
+            assertEquals("+ " + AppUtils.formatPrice(534.0), list.couponBinding.gstView.getText().toString());
+            assertEquals(AppUtils.formatPrice(3698.0), list.couponBinding.totalView.getText().toString());
+        } finally {
+            course.add("upsell_model_list", kept);
+        }
+    }
+
     /** P3: paying creates the order at the server, then the screen opens the checkout with that order and the notes it builds. */
     @Test
     public void payingOpensTheCheckoutForTheServersOrderWithThePlanInItsNotes() throws JSONException {
         CategorizedCourseActivity list = openPlanSheet();
+        // the sheet shows the plan's price
+        assertEquals(AppUtils.formatPrice(2999.0), list.couponBinding.priceView.getText().toString());
         ShadowLog.clear();
         ((View) list.couponBinding.payButton).performClick();
         TestServer.await(() -> openedCheckout() != null);

@@ -275,13 +275,13 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
     /** Payment with the book chosen on the book-selection sheet. */
     public void startPayment(int itemId, int itemType, String title, CourseModel course, Activity activity,
             int studyMaterial, int bookSelected, PaymentDetailsModel details) {
-        showPaymentSheet(itemId, itemType, title, AppUtils.getCoursePrice(course), course, details);
+        showPaymentSheet(itemId, itemType, title, AppUtils.getSelectedPlanPrice(course).replace("EMI - ", ""), course, details);
     }
 
     /** Payment without the book. */
     public void initiateCoursePayment(int itemId, int itemType, String title, CourseModel course, Activity activity,
             int isExtended, int studyMaterial, PaymentDetailsModel details) {
-        showPaymentSheet(itemId, itemType, title, AppUtils.getCoursePrice(course), course, details);
+        showPaymentSheet(itemId, itemType, title, AppUtils.getSelectedPlanPrice(course).replace("EMI - ", ""), course, details);
     }
 
     /** Payment once the delivery address is in. */

@@ -64,8 +64,8 @@ public class TestViewModel extends AndroidViewModel {
 
     /**
      * Fetches the selected test's sections, then its paper: the attempt kept here when one is
-     * open, else the paper at the test's question URL. The screen gets the sections once both are
-     * in.
+     * open, else the paper at the test's question URL, kept once the user acts on it. The screen
+     * gets the sections once both are in.
      */
     public void fetchTestSection(TestSectionView view) {
         TestTitleModel test = getSelectedTestTitle();
@@ -93,7 +93,6 @@ public class TestViewModel extends AndroidViewModel {
                     @Override
                     void onData(TestPaperModel loaded) {
                         startPaper(loaded);
-                        save();
                         view.onSectionsLoaded(sections);
                     }
                 });
@@ -220,14 +219,31 @@ public class TestViewModel extends AndroidViewModel {
     public boolean checkMaxQuestionCount(int questionNumber) {
         TestSectionModel section = sectionOf(questionNumber);
         TestQuestionModel question = question(questionNumber);
-        if (section == null || question == null || section.getMaxAttempts() <= 0 || question.getState() == 1) {
+        if (section == null || question == null || section.getMaxAttempts() <= 0 || isAnswered(question)) {
             return false;
         }
         int answered = 0;
         for (TestQuestionModel other : questions(section)) {
-            if (other.getState() == 1) answered++;
+            if (isAnswered(other)) answered++;
         }
         return answered >= section.getMaxAttempts();
+    }
+
+    /** A question is answered when it has a picked option or a typed answer, starred or not. */
+    private static boolean isAnswered(TestQuestionModel question) {
+        if (question.getAnswer() != null && !question.getAnswer().isEmpty()) return true;
+        if (question.getTestOptionModelArrayList() == null) return false;
+        for (TestOmrOptionModel option : question.getTestOptionModelArrayList()) {
+            if (option.isSelected()) return true;
+        }
+        return false;
+    }
+
+    /**
+     * A question's state as the star reads it: 2 answered, 1 not; a starred question keeps 3.
+     */
+    private static void setAnsweredState(TestQuestionModel question) {
+        if (question.getState() != 3) question.setState(isAnswered(question) ? 2 : 1);
     }
 
     /** Records a typed answer: answered when not empty, not answered when cleared. */
@@ -235,7 +251,7 @@ public class TestViewModel extends AndroidViewModel {
         TestQuestionModel question = question(questionNumber);
         if (question == null) return;
         question.setAnswer(answer);
-        question.setState(answer == null || answer.isEmpty() ? 0 : 1);
+        setAnsweredState(question);
         save();
     }
 
@@ -246,12 +262,10 @@ public class TestViewModel extends AndroidViewModel {
     public boolean selectOption(int questionNumber, String option) {
         TestQuestionModel question = question(questionNumber);
         if (question == null || checkMaxQuestionCount(questionNumber)) return false;
-        boolean picked = false;
         for (TestOmrOptionModel model : question.getTestOptionModelArrayList()) {
             model.setSelected(!model.isSelected() && model.getOption().equals(option));
-            picked |= model.isSelected();
         }
-        question.setState(picked ? 1 : 0);
+        setAnsweredState(question);
         save();
         return true;
     }

@@ -89,6 +89,7 @@ public class TestActionsTest {
         select("201");
         TestActivity first = Robolectric.buildActivity(TestActivity.class).setup().visible().get();
         TestServer.await(() -> first.currentQuestion != null);
+        first.findViewById(R.id.saveAndNext).performClick();
         first.finish();
 
         TestActivity again = Robolectric.buildActivity(TestActivity.class).setup().visible().get();

@@ -2,11 +2,13 @@ package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,6 +104,9 @@ public class TestActivityTest {
         TestActivity test = Robolectric.buildActivity(TestActivity.class, started).setup().visible().get();
         TestServer.await(() -> test.currentQuestion != null);
         assertEquals(2, test.sectionTabLayout.getTabCount());
+        // a first attempt starts running, not paused
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, test.findViewById(com.google.android.material.R.id.snackbar_action));
         // the star marks the question for review
         test.starImage.performClick();
         assertEquals(3, test.currentQuestion.getState());
@@ -228,7 +233,14 @@ public class TestActivityTest {
         assertEquals(1, attempt.get("incorrect").getAsInt());
     }
 
-    /** A section that takes one answer: once one is answered, another question's option is refused and not drawn as picked. */
+    private static int colour(View view) {
+        return ((GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor();
+    }
+
+    /**
+     * A section that takes one answer: once one is answered, starred or not, another question's option is refused and
+     * not drawn as picked; a picked option looks unlike the others, and the sheet marks no unanswered question answered.
+     */
     @Test
     public void anOptionPastTheSectionsLimitIsNotDrawnAsPicked() {
         JsonObject section = server.first("test_sections", "test_title_id", "201", "section_id", "1");
@@ -241,11 +253,22 @@ public class TestActivityTest {
             options.getChildAt(1).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
             assertTrue(options.getChildAt(1).isActivated());
+            assertNotEquals(colour(options.getChildAt(0)), colour(options.getChildAt(1)));
+            test.starImage.performClick();
             test.findViewById(R.id.saveAndNext).performClick();
             TestServer.await(() -> "N m".contentEquals(((TextView) options.getChildAt(0)).getText()));
             options.getChildAt(0).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
             assertFalse(options.getChildAt(0).isActivated());
+            // starred and un-starred with no answer, the second question is not answered
+            test.starImage.performClick();
+            test.starImage.performClick();
+            test.pauseButton.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView palette = findRecycler(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            RecyclerView firstSection = palette.getChildAt(0).findViewById(R.id.recycler_view);
+            assertEquals(1, ((app.adapter.TestNavAdapter) firstSection.getAdapter()).questions.get(1).getState());
+            assertFalse(firstSection.getChildAt(1).isActivated());
         } finally {
             section.addProperty("max_attempts", 0);
         }
