@@ -745,17 +745,10 @@ public class AppUtils {
         if (!isBlank(details.getImage())) {
             Glide.with(context).load(details.getImage()).into((ImageView) binding.imageView);
         }
-        double gst = 0;
-        if (isNumber(details.getPriceWithoutGst()) && Double.parseDouble(details.getPriceWithoutGst().trim()) < price) {
-            double withoutGst = Double.parseDouble(details.getPriceWithoutGst().trim());
-            gst = price - withoutGst;
-            ((TextView) binding.priceView).setText(formatPrice(withoutGst));
-            binding.gstView.setText("+ " + formatPrice(gst));
-            binding.gstLayout.setVisibility(View.VISIBLE);
-        } else {
-            ((TextView) binding.priceView).setText(formatPrice(price));
-            binding.gstLayout.setVisibility(View.GONE);
-        }
+        double gst = gstOf(details, price);
+        ((TextView) binding.priceView).setText(formatPrice(price - gst));
+        binding.gstView.setText("+ " + formatPrice(gst));
+        binding.gstLayout.setVisibility(gst > 0 ? View.VISIBLE : View.GONE);
         double fee = 0;
         if (isNumber(details.getKicker()) && Double.parseDouble(details.getKicker().trim()) > 0) {
             fee = Math.round(Double.parseDouble(details.getKicker().trim()) * price / 100);
@@ -787,13 +780,19 @@ public class AppUtils {
     public static void bindPaymentDetails(PaymentsBinding binding, PaymentDetailsModel details, String title, double price) {
         storePaymentDetails(binding.getRoot().getContext(), details);
         binding.titleView.setText(title);
-        double withoutGst = isNumber(details.getPriceWithoutGst()) ? Double.parseDouble(details.getPriceWithoutGst().trim()) : price;
-        boolean hasGst = withoutGst < price;
-        binding.priceView.setText(formatPrice(hasGst ? withoutGst : price));
-        binding.gstView.setText("+ " + formatPrice(price - withoutGst));
-        binding.gstLayout.setVisibility(hasGst ? View.VISIBLE : View.GONE);
+        double gst = gstOf(details, price);
+        binding.priceView.setText(formatPrice(price - gst));
+        binding.gstView.setText("+ " + formatPrice(gst));
+        binding.gstLayout.setVisibility(gst > 0 ? View.VISIBLE : View.GONE);
         binding.totalView.setText(formatPrice(price));
-        binding.totalLayout.setVisibility(hasGst ? View.VISIBLE : View.GONE);
+        binding.totalLayout.setVisibility(gst > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** The GST in price: what it holds above the details' price without GST, none when that is not below it. */
+    private static double gstOf(PaymentDetailsModel details, double price) {
+        if (!isNumber(details.getPriceWithoutGst())) return 0;
+        double withoutGst = Double.parseDouble(details.getPriceWithoutGst().trim());
+        return withoutGst < price ? price - withoutGst : 0;
     }
 
     private static void storePaymentDetails(Context context, PaymentDetailsModel details) {
