@@ -34,6 +34,7 @@ import app.adapter.SocialLinksAdapter;
 import app.binding.PaymentsBinding;
 import app.binding.PaymentsDialogBinding;
 import app.config.AppConfig;
+import app.view.callback.DiscountCouponView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -50,12 +51,14 @@ import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.CourseInstallationModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
 import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.PurchasedTabOrderingClass;
 import com.tornevo.core.model.SocialLinksModel;
 import com.tornevo.core.model.StudyPassDataModel;
+import com.tornevo.core.viewmodel.PaymentViewModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -786,6 +789,24 @@ public class AppUtils {
         binding.gstLayout.setVisibility(gst > 0 ? View.VISIBLE : View.GONE);
         binding.totalView.setText(formatPrice(price));
         binding.totalLayout.setVisibility(gst > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The coupon row of a payments.xml sheet shows the coupon entry; its Apply asks the view model for the typed
+     * coupon on this item, and with nothing typed shows the coupon alert.
+     */
+    public static void wireCouponEntry(PaymentsBinding binding, PaymentViewModel viewModel,
+            DiscountCouponView view, int itemType, int itemId) {
+        binding.applyCouponLayout.setOnClickListener(v -> binding.couponLayout.setVisibility(View.VISIBLE));
+        binding.orderButton.setOnClickListener(v -> {
+            String code = binding.couponInput.getText().toString().trim();
+            if (code.isEmpty()) {
+                Toast.makeText(v.getContext(), R.string.coupon_alert, Toast.LENGTH_SHORT).show();
+            } else {
+                viewModel.discount(view, new DiscountRequestModel(code, "",
+                        String.valueOf(itemType), String.valueOf(itemId)));
+            }
+        });
     }
 
     /** The GST in price: what it holds above the details' price without GST, none when that is not below it. */

@@ -314,6 +314,7 @@ public class CategorizedCourseActivity extends CoursePaymentActivity
                 return;
             }
         }
+        AppUtils.wireCouponEntry(couponBinding, paymentViewModel, this, itemType, itemId);
         ((View) couponBinding.payButton).setOnClickListener(
                 new CoursePaymentClickListener(this, itemId, itemType, title, price, this, 0));
         String installment = course == null ? null : course.getInstallmentAmount();

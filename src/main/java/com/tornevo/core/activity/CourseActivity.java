@@ -196,6 +196,7 @@ public class CourseActivity extends CoursePaymentActivity implements DiscountCou
                 return;
             }
         }
+        AppUtils.wireCouponEntry(couponBinding, paymentViewModel, this, itemType, itemId);
         ((View) couponBinding.payButton).setOnClickListener(v -> {
             paymentDialog.dismiss();
             paymentHelper.callPaymentApi(paymentKey, itemId, priceCalculator.getTransactionPrice(price.replace("EMI - ", "")),

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +20,7 @@ import com.jee.one.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.OfflineCenterCourseModel;
 import com.tornevo.core.model.OfflineCenterModel;
+import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.OfflineCenterViewModel;
 
@@ -123,7 +123,8 @@ public class OfflineCenterCoursesActivity extends CustomAppCompatActivity implem
 
     /** The payment sheet of selectedCourse: the whole course, or EMI where it has an installment amount. */
     private void showPaymentSheet() {
-        ((TextView) paymentDialogBinding.titleView).setText(selectedCourse.getCourseName());
+        AppUtils.setPaymentDetails(paymentDialogBinding, new PaymentDetailsModel(selectedCourse.getPriceKicker(),
+                selectedCourse.getPriceWithoutGst(), null), selectedCourse.getCourseName(), Double.parseDouble(selectedCourse.getPrice()));
         paymentDialogBinding.razorpayLayout.setOnClickListener(new ClickDispatcher2(paymentDialog, this, selectedCourse, 12));
         String installment = selectedCourse.getInstallmentAmount();
         boolean emi = !AppUtils.isNullOrEmpty(installment) && !"-1".equals(installment) && !"0".equals(installment);

@@ -238,7 +238,6 @@ public class TestActivity extends BaseViewActivity implements TestSectionView {
         }
         showQuestions(first.getTestQuestionModelArrayList());
         if (isResuming) {
-            isResuming = false;
             pauseButton.setImageResource(android.R.drawable.ic_media_play);
             Snackbar.make(binding.container, isQuiz ? "Quiz paused" : "Test paused", Snackbar.LENGTH_INDEFINITE)
                     .setAction("Resume", new TestResumeClickListener(this)).show();
@@ -294,7 +293,10 @@ public class TestActivity extends BaseViewActivity implements TestSectionView {
         sectionDialog.show();
     }
 
-    /** The view model moved to this question (another section's, or the next): it shows and its clock starts. */
+    /**
+     * The view model moved to this question (another section's, or the next): it shows, and its
+     * clock starts once the listener that moved is done (the listeners stop the clock they leave).
+     */
     private void onQuestionMoved(TestQuestionModel question) {
         TestSectionModel section = testViewModel.getSelectedTestSection();
         if (question == null || section == null || section.getTestQuestionModelArrayList() == null) {
@@ -302,9 +304,11 @@ public class TestActivity extends BaseViewActivity implements TestSectionView {
         }
         currentQuestionIndex = section.getTestQuestionModelArrayList().indexOf(question);
         showQuestions(section.getTestQuestionModelArrayList());
-        if (!isFinished) {
-            resumeTimer();
-        }
+        questionTimerText.post(() -> {
+            if (!isFinished && !isResuming) {
+                resumeTimer();
+            }
+        });
     }
 
     /**
@@ -437,8 +441,9 @@ public class TestActivity extends BaseViewActivity implements TestSectionView {
         }
     }
 
-    /** Starts (again) the clock of the question on screen, one tick a second. */
+    /** Starts (again) the clock of the question on screen, one tick a second; a reopened test is no longer paused. */
     public void resumeTimer() {
+        isResuming = false;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -480,7 +485,7 @@ public class TestActivity extends BaseViewActivity implements TestSectionView {
     @Override
     protected void onResume() {
         super.onResume();
-        if (currentQuestion != null && !isFinished) {
+        if (currentQuestion != null && !isFinished && !isResuming) {
             resumeTimer();
         }
     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * One course of an offline centre. isPaid is 1 when the user owns it; bookId above 0 with a book means
- * the course comes with a book.
+ * the course comes with a book. Its price (with GST), price without GST and handling fee fill the payment sheet.
  */
 public class OfflineCenterCourseModel {
     @SerializedName("id")
@@ -21,6 +21,12 @@ public class OfflineCenterCourseModel {
     private Object book;
     @SerializedName("installment_amount")
     private String installmentAmount;
+    @SerializedName("price")
+    private String price;
+    @SerializedName("price_without_gst")
+    private String priceWithoutGst;
+    @SerializedName("price_kicker")
+    private String priceKicker;
 
     public String getId() {
         return id;
@@ -48,6 +54,18 @@ public class OfflineCenterCourseModel {
 
     public String getInstallmentAmount() {
         return installmentAmount;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getPriceWithoutGst() {
+        return priceWithoutGst;
+    }
+
+    public String getPriceKicker() {
+        return priceKicker;
     }
 
     @Override

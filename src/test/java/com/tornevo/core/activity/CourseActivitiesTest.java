@@ -86,9 +86,20 @@ public class CourseActivitiesTest {
         book.findViewById(R.id.comboBookSkip).performClick();
         assertFalse(book.isShowing());
         assertTrue(activity.paymentDialog.isShowing());
+        // the coupon row opens the coupon entry; Apply with nothing typed shows the alert, else the server checks the coupon
+        activity.couponBinding.applyCouponLayout.performClick();
+        assertEquals(View.VISIBLE, activity.couponBinding.couponLayout.getVisibility());
+        activity.couponBinding.orderButton.performClick();
+        assertEquals(activity.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        activity.couponBinding.couponInput.setText("WELCOME10");
+        activity.couponBinding.orderButton.performClick();
+        TestServer.await(() -> activity.couponBinding.discountAppliedLayout.getVisibility() == View.VISIBLE);
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("get/discount_coupon") && r.contains("coupon_code=WELCOME10")
+                && r.contains("item_id=101")));
         activity.couponBinding.payButton.performClick();
         assertFalse(activity.paymentDialog.isShowing());
-        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=101") && r.contains("pricing_plan_id=2")));
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=101")
+                && r.contains("pricing_plan_id=2") && r.contains("coupon_code=WELCOME10")));
     }
 
     @Test
@@ -383,5 +394,20 @@ public class CourseActivitiesTest {
         BookAddressFragment address = (BookAddressFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals(1, address.requireArguments().getInt("isBookSelected"));
         assertEquals("CourseActivity", address.requireArguments().getString("activity"));
+    }
+
+    @Test
+    public void theCoursesScreensPaymentSheetTakesACouponForTheOrder() {
+        StandInServer server = TestServer.start();
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().visible().get();
+        activity.showPurchaseDialog(new com.google.gson.Gson().fromJson(server.first("courses", "id", "102"), CourseModel.class), "-1");
+        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookSkip).performClick();
+        activity.couponBinding.applyCouponLayout.performClick();
+        activity.couponBinding.couponInput.setText("WELCOME10");
+        activity.couponBinding.orderButton.performClick();
+        TestServer.await(() -> activity.couponBinding.discountAppliedLayout.getVisibility() == View.VISIBLE);
+        activity.couponBinding.payButton.performClick();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=102")
+                && r.contains("coupon_code=WELCOME10")));
     }
 }

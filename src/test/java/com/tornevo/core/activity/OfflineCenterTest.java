@@ -64,6 +64,10 @@ public class OfflineCenterTest {
 
         paid.findViewById(R.id.buy_button).performClick();
         assertTrue(activity.paymentDialog.isShowing());
+        // the sheet shows the course's price without GST, the GST and the total
+        assertEquals(AppUtils.formatPrice(4236.0), ((TextView) activity.paymentDialog.findViewById(R.id.price)).getText().toString());
+        assertEquals("+ " + AppUtils.formatPrice(763.0), ((TextView) activity.paymentDialog.findViewById(R.id.gst)).getText().toString());
+        assertEquals(AppUtils.formatPrice(4999.0), ((TextView) activity.paymentDialog.findViewById(R.id.total)).getText().toString());
         PreferenceManager.getDefaultSharedPreferences(activity.paymentViewModel.getApplication()).edit()
                 .putString("USER_ID", "2").putString("TOKEN", "8b7e1d52-3c6a-4f0e-9d21-7a6b5c4d3e22").commit();
         activity.paymentDialog.findViewById(R.id.razorpay_layout).performClick();

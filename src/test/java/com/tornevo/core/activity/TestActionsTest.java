@@ -94,9 +94,17 @@ public class TestActionsTest {
 
         TestActivity again = Robolectric.buildActivity(TestActivity.class).setup().visible().get();
         TestServer.await(() -> again.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        // the section picker's Start loads the sections again: the test stays paused, its clock stopped
+        button(again.sectionDialog.getWindow().getDecorView(), "Start").performClick();
+        TestServer.await(() -> !again.progressDialog.isShowing() && again.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals("", again.questionTimerText.getText().toString());
         again.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertEquals("Test Resumed", ShadowToast.getTextOfLatestToast());
         assertEquals("2", again.questionNumberText.getText().toString());
+        // after Resume the question's clock runs
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals("00:03", again.questionTimerText.getText().toString());
     }
 
     @Test
