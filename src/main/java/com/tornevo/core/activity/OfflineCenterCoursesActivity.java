@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
 import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.model.OfflineCenterCourseModel;
 import com.tornevo.core.model.OfflineCenterModel;
 import com.tornevo.core.model.PaymentDetailsModel;
@@ -33,6 +35,7 @@ import app.home.CourseDetailFragment;
 import app.listeners.ClickDispatcher2;
 import app.listeners.PaymentClickListener;
 import app.util.AppUtils;
+import app.view.callback.DiscountCouponView;
 import app.view.callback.OfflineCenterView;
 
 /**
@@ -46,7 +49,7 @@ import app.view.callback.OfflineCenterView;
  * course without a book is ordered at once (onCourseClick). No call in the tree tells which of a
  * centre's courses the user has bought, so courseIds stays empty.
  */
-public class OfflineCenterCoursesActivity extends CustomAppCompatActivity implements OfflineCenterView,
+public class OfflineCenterCoursesActivity extends CustomAppCompatActivity implements OfflineCenterView, DiscountCouponView,
         SheetClickListener.CourseSelectListener, SheetClickListener.SelectionListener, SheetClickListener.CourseListener {
     public Context context;
     public FragmentManager fragmentManager;
@@ -68,10 +71,6 @@ public class OfflineCenterCoursesActivity extends CustomAppCompatActivity implem
         context = this;
         fragmentManager = getSupportFragmentManager();
         progressBar = findViewById(R.id.progress_bar);
-        couponInput = findViewById(R.id.coupon_input);
-        paymentDialog = new BottomSheetDialog(this);
-        paymentDialogBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
-        paymentDialog.setContentView(paymentDialogBinding.rootView);
         String centerName = getIntent().getStringExtra("centerName");
         if (centerName != null && getSupportActionBar() != null) {
             getSupportActionBar().setTitle(centerName);
@@ -121,10 +120,28 @@ public class OfflineCenterCoursesActivity extends CustomAppCompatActivity implem
         showPaymentSheet();
     }
 
-    /** The payment sheet of selectedCourse: the whole course, or EMI where it has an installment amount. */
+    /**
+     * The payment sheet of selectedCourse, without a coupon or plan from an earlier sheet: its coupon, then
+     * the whole course, or EMI where it has an installment amount. A price that can't be read opens no sheet.
+     */
     private void showPaymentSheet() {
+        double price;
+        try {
+            price = Double.parseDouble(selectedCourse.getPrice());
+        } catch (NullPointerException | NumberFormatException e) {
+            Toast.makeText(this, R.string.price_invalid, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        paymentViewModel.resetDiscountModel();
+        preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
+        paymentDialog = new BottomSheetDialog(this);
+        paymentDialogBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
+        paymentDialog.setContentView(paymentDialogBinding.rootView);
+        couponInput = (EditText) paymentDialogBinding.couponTextView;
         AppUtils.setPaymentDetails(paymentDialogBinding, new PaymentDetailsModel(selectedCourse.getPriceKicker(),
-                selectedCourse.getPriceWithoutGst(), null), selectedCourse.getCourseName(), Double.parseDouble(selectedCourse.getPrice()));
+                selectedCourse.getPriceWithoutGst(), null), selectedCourse.getCourseName(), price);
+        paymentDialogBinding.applyCouponView.setOnClickListener(v -> paymentDialogBinding.couponLayout.setVisibility(View.VISIBLE));
+        paymentDialogBinding.submitCouponLayout.setOnClickListener(v -> applyCoupon());
         paymentDialogBinding.razorpayLayout.setOnClickListener(new ClickDispatcher2(paymentDialog, this, selectedCourse, 12));
         String installment = selectedCourse.getInstallmentAmount();
         boolean emi = !AppUtils.isNullOrEmpty(installment) && !"-1".equals(installment) && !"0".equals(installment);
@@ -134,6 +151,34 @@ public class OfflineCenterCoursesActivity extends CustomAppCompatActivity implem
         paymentDialog.show();
     }
 
+    /** Apply: the coupon typed in couponInput, for selectedCourse; with nothing typed, the coupon alert. */
+    private void applyCoupon() {
+        if (couponInput.getText().length() == 0) {
+            Toast.makeText(this, R.string.coupon_alert, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        paymentViewModel.discount(this, new DiscountRequestModel(couponInput.getText().toString(), "",
+                String.valueOf(PurchaseType.Course.getKey()), selectedCourse.getId()));
+    }
+
+    /** The coupon is being checked. */
+    @Override
+    public void onCouponError() {
+        paymentDialogBinding.loadingBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onCouponApplied(DiscountModel response) {
+        applyDiscount(paymentDialogBinding, response);
+    }
+
+    /** The server refused the coupon: it goes with no order. */
+    @Override
+    public void onCouponCleared() {
+        applyDiscount(paymentDialogBinding, null);
+        couponInput.setText("");
+    }
+
     /** A course was chosen: its details take the screen, so the list's loading bar goes. */
     public void onCourseSelected() {
         progressBar.setVisibility(View.GONE);
@@ -141,7 +186,7 @@ public class OfflineCenterCoursesActivity extends CustomAppCompatActivity implem
 
     /**
      * Orders the course (with the study material when studyMaterialSelected is 1) with the coupon
-     * typed in couponInput; the checkout opens on activity.
+     * applied from couponInput; the checkout opens on activity.
      */
     public void initiateCoursePayment(int courseId, String courseName, OfflineCenterCourseModel course, Activity activity,
             int studyMaterialSelected) {

@@ -1,16 +1,20 @@
 package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jee.one.R;
 import com.tornevo.core.Appx;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.home.CourseDetailFragment;
 import app.util.AppUtils;
@@ -40,7 +45,7 @@ public class OfflineCenterTest {
         assertEquals(OfflineCenterActivity.class.getName(), started.getComponent().getClassName());
         OfflineCenterActivity centers = Robolectric.buildActivity(OfflineCenterActivity.class, started).setup().visible().get();
         RecyclerView list = centers.findViewById(R.id.centers_recycler);
-        TestServer.await(() -> list.getChildCount() == 2);
+        TestServer.await(() -> list.getChildCount() > row);
         list.getChildAt(row).performClick();
         started = shadowOf(centers).getNextStartedActivity();
         assertEquals(OfflineCenterCoursesActivity.class.getName(), started.getComponent().getClassName());
@@ -62,6 +67,9 @@ public class OfflineCenterTest {
         assertEquals(View.VISIBLE, paid.findViewById(R.id.emi_button).getVisibility());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.emi_button).getVisibility());
 
+        // a plan and a coupon that another item's sheet left behind go with no order of this course
+        AppUtils.getPreferences(activity).edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "2")
+                .putString("DISCOUNT_MODEL", "{\"coupon_code\":\"WELCOME10\"}").commit();
         paid.findViewById(R.id.buy_button).performClick();
         assertTrue(activity.paymentDialog.isShowing());
         // the sheet shows the course's price without GST, the GST and the total
@@ -73,6 +81,46 @@ public class OfflineCenterTest {
         activity.paymentDialog.findViewById(R.id.razorpay_layout).performClick();
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/createorderv2") && r.contains("itemid=101")));
         assertTrue(!activity.paymentDialog.isShowing());
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST post/createorderv2") && r.contains("itemid=101")
+                && r.contains("pricing_plan_id=-1") && !r.contains("WELCOME10")));
+
+        // the sheet's own coupon: Apply with nothing typed, then a coupon for this course, which goes with the EMI order
+        paid.findViewById(R.id.buy_button).performClick();
+        activity.paymentDialog.findViewById(R.id.submit_coupon).performClick();
+        assertEquals(activity.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        // a coupon the server refuses is taken off the sheet, so it goes with no order
+        EditText coupon = activity.paymentDialog.findViewById(R.id.coupon_text);
+        coupon.setText("TEST25");
+        activity.paymentDialog.findViewById(R.id.submit_coupon).performClick();
+        TestServer.await(() -> coupon.length() == 0);
+        coupon.setText("FLAT200");
+        activity.paymentDialog.findViewById(R.id.submit_coupon).performClick();
+        TestServer.await(() -> activity.paymentDialog.findViewById(R.id.discount_layout).getVisibility() == View.VISIBLE);
+        assertEquals(AppUtils.formatPrice(4799.0), ((TextView) activity.paymentDialog.findViewById(R.id.total)).getText().toString());
+        activity.paymentDialog.findViewById(R.id.bharatx_layout).performClick();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST post/createorderv2")
+                && r.contains("itemid=101") && r.contains("coupon_code=FLAT200")));
+    }
+
+    @Test
+    public void aCentresCourseWithoutAPriceOpensNoPaymentSheet() {
+        StandInServer server = TestServer.start();
+        JsonObject center = JsonParser.parseString("{\"offline_center\":\"Pune\"}").getAsJsonObject();
+        JsonObject course = JsonParser.parseString("{\"id\":\"104\",\"offline_center\":\"Pune\",\"course_name\":\"Optics weekend batch\","
+                + "\"is_paid\":1,\"test_series_id\":\"0\",\"book_id\":\"0\",\"book\":null,\"installment_amount\":\"0\"}").getAsJsonObject();
+        server.table("offline_centers").add(center);
+        server.table("offline_center_courses").add(course);
+        try {
+            OfflineCenterCoursesActivity activity = openCenter(2);
+            RecyclerView list = activity.findViewById(R.id.courses_recycler);
+            TestServer.await(() -> list.getChildCount() == 1);
+            list.getChildAt(0).findViewById(R.id.buy_button).performClick();
+            assertEquals(activity.getString(R.string.price_invalid), ShadowToast.getTextOfLatestToast());
+            assertNull(activity.paymentDialog);
+        } finally {
+            server.table("offline_centers").remove(center);
+            server.table("offline_center_courses").remove(course);
+        }
     }
 
     @Test
