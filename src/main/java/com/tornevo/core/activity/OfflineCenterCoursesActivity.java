@@ -125,9 +125,8 @@ public class OfflineCenterCoursesActivity extends CustomAppCompatActivity implem
      * the whole course, or EMI where it has an installment amount. A price that can't be read opens no sheet.
      */
     private void showPaymentSheet() {
-        double price;
         try {
-            price = Double.parseDouble(selectedCourse.getPrice());
+            Double.parseDouble(selectedCourse.getPrice());
         } catch (NullPointerException | NumberFormatException e) {
             Toast.makeText(this, R.string.price_invalid, Toast.LENGTH_SHORT).show();
             return;
@@ -135,11 +134,10 @@ public class OfflineCenterCoursesActivity extends CustomAppCompatActivity implem
         paymentViewModel.resetDiscountModel();
         preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
         paymentDialog = new BottomSheetDialog(this);
-        paymentDialogBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
-        paymentDialog.setContentView(paymentDialogBinding.rootView);
+        paymentDialogBinding = AppUtils.paymentSheet(paymentDialog, new PaymentDetailsModel(selectedCourse.getPriceKicker(),
+                selectedCourse.getPriceWithoutGst(), null), selectedCourse.getCourseName(), selectedCourse.getPrice(),
+                paymentViewModel.isDiscountEnabled());
         couponInput = (EditText) paymentDialogBinding.couponTextView;
-        AppUtils.setPaymentDetails(paymentDialogBinding, new PaymentDetailsModel(selectedCourse.getPriceKicker(),
-                selectedCourse.getPriceWithoutGst(), null), selectedCourse.getCourseName(), price);
         paymentDialogBinding.applyCouponView.setOnClickListener(v -> paymentDialogBinding.couponLayout.setVisibility(View.VISIBLE));
         paymentDialogBinding.submitCouponLayout.setOnClickListener(v -> applyCoupon());
         paymentDialogBinding.razorpayLayout.setOnClickListener(new ClickDispatcher2(paymentDialog, this, selectedCourse, 12));
