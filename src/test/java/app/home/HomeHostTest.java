@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -119,11 +120,24 @@ public class HomeHostTest {
         assertTrue(sheet.isShowing());
         assertEquals("JEE Main + Test Series combo", ((TextView) activity.paymentsBinding.titleView).getText().toString());
         assertEquals(AppUtils.formatPrice(5999.0), ((TextView) activity.paymentsBinding.totalView).getText().toString());
+        // only the ways to pay that the combo's sheet wires
+        assertEquals(View.GONE, sheet.findViewById(R.id.play_billing).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.bharatx_layout).getVisibility());
+        // its coupon is checked for the combo, and goes with its order
+        activity.paymentsBinding.applyCouponView.performClick();
+        activity.paymentsBinding.submitCouponLayout.performClick();
+        assertEquals(activity.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.paymentsBinding.couponTextView).setText("WELCOME10");
+        activity.paymentsBinding.submitCouponLayout.performClick();
+        TestServer.await(() -> activity.paymentsBinding.couponMessageLayout.getVisibility() == View.VISIBLE);
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("get/discount_coupon") && r.contains("item_type=4, item_id=1,")));
+        assertEquals(AppUtils.formatPrice(5499.0), ((TextView) activity.paymentsBinding.totalView).getText().toString());
         sheet.findViewById(R.id.razorpay_layout).performClick();
         assertFalse(sheet.isShowing());
         TestServer.await(() -> !activity.paymentViewModel.getRazorPayOrderId().isEmpty());
         JsonObject order = server.first("orders", "order_id", activity.paymentViewModel.getRazorPayOrderId());
-        assertEquals("1/4/5999", order.get("item_id").getAsString() + "/" + order.get("item_type").getAsString() + "/" + order.get("amount").getAsString());
+        assertEquals("1/4/5499/WELCOME10", order.get("item_id").getAsString() + "/" + order.get("item_type").getAsString() + "/"
+                + order.get("amount").getAsString() + "/" + order.get("coupon_code").getAsString());
     }
 
     @Test

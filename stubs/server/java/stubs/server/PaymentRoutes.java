@@ -2,8 +2,8 @@
  * Stand-in for the payment endpoints of the app's backend: coupon checks, featured discounts, gateway
  * (Razorpay) orders, BharatX pay-later transactions, payment links, counselling sessions (item type 7) and
  * the pincodes books are delivered to, with the coupons and gateway settings
- * of payments.json. An order is priced from the item's own data (courses, folder_courses, gd_courses, test_series and
- * combos, by item type), takes off the coupon and the referral credits, and stays unpaid: no gateway reports payments to
+ * of payments.json. An order is priced from the item's own data (courses, folder_courses, gd_courses, test_series,
+ * combos and study_materials, by item type), takes off the coupon and the referral credits, and stays unpaid: no gateway reports payments to
  * this server, so every purchase check still finds the item unbought.
  */
 package stubs.server;
@@ -168,6 +168,8 @@ public final class PaymentRoutes {
                 return new String[]{"test_series"};
             case "4":
                 return new String[]{"combos"};
+            case "5":
+                return new String[]{"study_materials"};
             case "7":
                 return new String[]{"counselling"};
             default:

@@ -654,9 +654,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     // before the sheet's listeners are attached.
                     mainActivity.discountHelper.resetDiscountModel();
                     mainActivity.itemType = 4;
+                    mainActivity.purchaseType = 4;
+                    mainActivity.purchaseId = comboId;
                     mainActivity.bottomDialog = new BottomSheetDialog(mainActivity);
                     PaymentsDialogBinding binding = PaymentsDialogBinding.inflate(mainActivity.getLayoutInflater());
                     mainActivity.paymentsBinding = binding;
+                    mainActivity.paymentDialogBinding = binding;
                     mainActivity.bottomDialog.setContentView((NestedScrollView) binding.rootView);
                     mainActivity.bottomDialog.setCanceledOnTouchOutside(true);
                     app.util.AppUtils.setPaymentDetails(binding, new PaymentDetailsModel("0", null, combo.getImageLink()), combo.getTitle(), Double.parseDouble(price));
@@ -834,7 +837,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.paymentDialog = new BottomSheetDialog(activity);
                     // setContentView must run before the findViewById calls below. Before it, the
                     // dialog has no content and every lookup would return null.
-                    activity.paymentDialog.setContentView(R.layout.dialog_payments);
+                    PaymentsDialogBinding sheet = PaymentsDialogBinding.inflate(activity.getLayoutInflater());
+                    app.util.AppUtils.setPaymentDetails(sheet, new PaymentDetailsModel("0", null, course.getThumbnail()),
+                            title, TeacherPaymentListener.price(course.getPrice()));
+                    activity.paymentDialog.setContentView(sheet.rootView);
                     activity.paymentDialog.setCanceledOnTouchOutside(true);
                     Logger2.debug("ItemType: %s", 6);
                     activity.itemType = 6;
@@ -878,7 +884,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // the adapter's Drive activity. The Drive activity is only passed on to the
                     // payment listener.
                     teacherActivity.bottomDialog = new BottomSheetDialog(hostActivity);
-                    teacherActivity.bottomDialog.setContentView(R.layout.dialog_payments);
+                    PaymentsDialogBinding sheet = PaymentsDialogBinding.inflate(hostActivity.getLayoutInflater());
+                    app.util.AppUtils.setPaymentDetails(sheet, new PaymentDetailsModel("0", null, course.getThumbnail()),
+                            title, TeacherPaymentListener.price(course.getPrice()));
+                    teacherActivity.bottomDialog.setContentView(sheet.rootView);
                     teacherActivity.bottomDialog.setCanceledOnTouchOutside(true);
                     Logger2.debug("ItemType: %s", 6);
                     teacherActivity.itemType = 6;

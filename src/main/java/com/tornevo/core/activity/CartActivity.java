@@ -77,6 +77,7 @@ public class CartActivity extends CoursePaymentActivity implements DiscountCoupo
         paymentBinding.razorpayLayout.setOnClickListener(new CartClickListener(this, 0));
         paymentBinding.submitCouponLayout.setOnClickListener(new CartClickListener(this, 1));
         paymentBinding.bharatxLayout.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 4));
+        paymentBinding.bharatxLayout.setVisibility(View.VISIBLE);
         paymentDialog.show();
     }
 

@@ -57,6 +57,7 @@ public class PaymentFormActivity extends CoursePaymentActivity {
         }
         ((View) paymentsBinding.razorpayLayout).setOnClickListener(new PaymentFormClickListener(this, 0));
         paymentsBinding.bharatxLayout.setOnClickListener(new ClickDispatcher(this, 22));
+        paymentsBinding.bharatxLayout.setVisibility(View.VISIBLE);
         payButton.setOnClickListener(v -> paymentDialog.show());
     }
 }

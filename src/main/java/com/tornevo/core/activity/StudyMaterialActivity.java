@@ -8,6 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.jee.one.R;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.CategorizedBookDataModel;
 import com.tornevo.core.model.DynamicLinkModel;
+import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.model.SubCategoryDataModel;
 import com.tornevo.core.viewmodel.DynamicLinksViewModel;
@@ -34,6 +36,8 @@ import java.util.List;
 import app.adapter.StudyMaterialAdapter;
 import app.binding.PaymentsDialogBinding;
 import app.listeners.ClickHandler2;
+import app.listeners.InstallmentPaymentClickListener;
+import app.listeners.TeacherPaymentListener;
 import app.util.AppUtils;
 import app.view.callback.BookCategoryView;
 import app.view.callback.DynamicLinkListener;
@@ -46,7 +50,8 @@ import app.view.callback.StudyListView;
  * store (HomeStoreActivity) on its sub-categories. The items show in StudyMaterialAdapter: a free item opens in the
  * PDF viewer, a paid one (openPaidMaterial)
  * shows the payment sheet (paymentDialog, paymentDialogBinding: coupon entry by the default kind of
- * devmenu.ClickDispatcher, EMI through InstallmentPaymentClickListener with paymentViewModel). The
+ * devmenu.ClickDispatcher; Pay online orders the item, item type 5, with the typed coupon; where the item has an
+ * installment amount, EMI through InstallmentPaymentClickListener with paymentViewModel). The
  * search button opens the store search (ClickHandler2#6); dialog, with its loader animation, is the
  * wait shown while the list loads, which a tap on the loader (ClickDispatcher#27) also ends. An item's share icon
  * shares its link (onDynamicLink).
@@ -121,6 +126,14 @@ public class StudyMaterialActivity extends BaseViewActivity implements StudyList
         } catch (NumberFormatException e) {
             app.logging.Logger2.debug("Price is not a number: " + price);
         }
+        int itemType = PurchaseType.StudyMaterial.getKey();
+        paymentDialogBinding.razorpayLayout.setOnClickListener(v -> {
+            paymentDialog.dismiss();
+            paymentViewModel.initiatePayment(this, TeacherPaymentListener.price(price), id, itemType,
+                    ((EditText) paymentDialogBinding.couponTextView).getText().toString().trim());
+        });
+        paymentDialogBinding.bharatxLayout.setVisibility(TeacherPaymentListener.price(study.getInstallmentAmount()) > 0 ? View.VISIBLE : View.GONE);
+        paymentDialogBinding.bharatxLayout.setOnClickListener(new InstallmentPaymentClickListener(this, study, id, itemType, 2));
         paymentDialog.show();
     }
 

@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.GoogleDriveCourseModel;
+import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.TeacherPaidCourseModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
@@ -24,6 +25,7 @@ import com.tornevo.core.viewmodel.PaymentViewModel;
 import java.util.List;
 
 import app.adapter.TeacherCourseAdapter;
+import app.binding.PaymentsDialogBinding;
 import app.home.TeacherCourseFragment;
 import app.listeners.ClickDispatcher4;
 import app.listeners.TeacherApplyCouponListener;
@@ -31,6 +33,7 @@ import app.listeners.TeacherDetailsClickListener;
 import app.listeners.TeacherDiscountClickListener;
 import app.listeners.TeacherPaymentListener;
 import app.listeners.CoursePaymentActivity;
+import app.util.AppUtils;
 import app.view.callback.DiscountCouponView;
 import app.view.callback.TeacherPaidCourseView;
 
@@ -138,7 +141,10 @@ public class TeacherDetailsActivity extends CoursePaymentActivity implements Dis
         int courseId = Integer.parseInt(course.getId());
         discountHelper.resetDiscountModel();
         bottomDialog = new BottomSheetDialog(hostActivity);
-        bottomDialog.setContentView(R.layout.dialog_payments);
+        PaymentsDialogBinding sheet = PaymentsDialogBinding.inflate(getLayoutInflater());
+        AppUtils.setPaymentDetails(sheet, new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(),
+                course.getCourseThumbnail()), course.getCourseName(), TeacherPaymentListener.price(course.getPrice()));
+        bottomDialog.setContentView(sheet.rootView);
         bottomDialog.setCanceledOnTouchOutside(true);
         itemType = PurchaseType.Course.getKey();
         applyCouponView = (TextView) bottomDialog.findViewById(R.id.apply_coupon);

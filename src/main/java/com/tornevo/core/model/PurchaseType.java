@@ -13,6 +13,8 @@ public enum PurchaseType {
     Course(1),
     @SerializedName("2")
     TestSeries(2),
+    @SerializedName("5")
+    StudyMaterial(5),
     @SerializedName("10")
     FolderCourse(10);
 

@@ -19,6 +19,12 @@ public class TeacherPaidCourseModel {
     @SerializedName("price")
     private String price;
 
+    @SerializedName("price_without_gst")
+    private String priceWithoutGst;
+
+    @SerializedName("price_kicker")
+    private String priceKicker;
+
     @SerializedName("is_paid")
     private int isPaid;
 
@@ -55,6 +61,14 @@ public class TeacherPaidCourseModel {
 
     public String getPrice() {
         return price;
+    }
+
+    public String getPriceWithoutGst() {
+        return priceWithoutGst;
+    }
+
+    public String getPriceKicker() {
+        return priceKicker;
     }
 
     public int getIsPaid() {

@@ -100,6 +100,7 @@ public class PaymentSheetsTest {
         assertEquals("Genetics Drive Pack", ((TextView) course.findViewById(R.id.name)).getText().toString());
         course.findViewById(R.id.course_button).performClick();
         assertTrue(activity.paymentDialog.isShowing());
+        assertEquals(AppUtils.formatPrice(349.0), ((TextView) activity.paymentDialog.findViewById(R.id.price)).getText().toString());
         activity.applyCouponView.performClick();
         assertEquals(View.VISIBLE, activity.couponLayout.getVisibility());
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
@@ -80,6 +82,36 @@ public class TeachersTest {
         requestCallBack(activity, activity.phoneDialog);
     }
 
+    private static String sheetText(Dialog sheet, int... ids) {
+        StringBuilder text = new StringBuilder();
+        for (int id : ids) text.append(text.length() > 0 ? " " : "").append(((TextView) sheet.findViewById(id)).getText());
+        return text.toString();
+    }
+
+    @Test
+    public void aTeachersDrivePackShowsItsAmountsAndIsOrdered() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        TeacherDetailsActivity activity = Robolectric.buildActivity(TeacherDetailsActivity.class,
+                new Intent().putExtra("id", "32").putExtra("name", "Sneha Iyer")).setup().visible().get();
+        RecyclerView packs = activity.findViewById(R.id.course_list);
+        TestServer.await(() -> packs.getAdapter() != null && packs.getAdapter().getItemCount() == 2 && packs.getChildCount() > 0);
+        packs.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View pack = packs.getLayoutManager().findViewByPosition(1);
+        assertEquals("Genetics Drive Pack", ((TextView) pack.findViewById(R.id.name)).getText().toString());
+        pack.findViewById(R.id.course_button).performClick();
+        assertTrue(activity.bottomDialog.isShowing());
+        assertEquals("Genetics Drive Pack " + AppUtils.formatPrice(349.0), sheetText(activity.bottomDialog, R.id.title, R.id.price));
+        assertEquals(View.GONE, activity.bottomDialog.findViewById(R.id.play_billing).getVisibility());
+        int orders = server.where("orders", "item_id", "305").size();
+        activity.bottomDialog.findViewById(R.id.razorpay_layout).performClick();
+        TestServer.await(() -> server.where("orders", "item_id", "305").size() > orders);
+        JsonObject order = server.where("orders", "item_id", "305").get(orders).getAsJsonObject();
+        assertEquals("6/349", order.get("item_type").getAsString() + "/" + order.get("amount").getAsString());
+    }
+
     @Test
     public void aTeachersPaidCoursesListAndOneShowsItsDetails() {
         TestServer.start();
@@ -127,6 +159,11 @@ public class TeachersTest {
         // course 101 is not bought: its button reads "buy" and opens its payment sheet
         courses.getChildAt(0).findViewById(R.id.course_button).performClick();
         assertTrue(activity.bottomDialog.isShowing());
+        // the course, its price without GST, the GST and the total; only the ways to pay that the sheet wires
+        assertEquals("JEE Main 2026 Complete Batch " + AppUtils.formatPrice(4236.0) + " + " + AppUtils.formatPrice(763.0) + " "
+                + AppUtils.formatPrice(4999.0), sheetText(activity.bottomDialog, R.id.title, R.id.price, R.id.gst, R.id.total));
+        assertEquals(View.GONE, activity.bottomDialog.findViewById(R.id.play_billing).getVisibility());
+        assertEquals(View.GONE, activity.bottomDialog.findViewById(R.id.bharatx_layout).getVisibility());
         activity.applyCouponView.performClick();
         assertEquals(View.VISIBLE, activity.couponLayout.getVisibility());
 
