@@ -25,7 +25,8 @@ import app.view.callback.CourseSelectionView;
  * bought course its contents, another one its detail page (over the list on the exam-style course
  * screen). On CourseActivity and MainActivity the button buys the course instead (ClickDispatcher2#22:
  * the purchase sheet, or the pricing plans first), or opens a bought one. A bought course, or any course of the subscription list (subscriptionOnly), reads
- * "View Course"; another one carries the buy text.
+ * "View Course"; another one carries the buy text. On the exam-style course screen the button buys a course
+ * not bought (ExampurStyleCourseActivity.buyCourse).
  */
 public final class CourseAdapter5 extends CourseCardAdapter {
     public final Activity activity;
@@ -60,7 +61,9 @@ public final class CourseAdapter5 extends CourseCardAdapter {
         holder.itemView.setOnClickListener(select);
         // on the course screens of CourseActivity and MainActivity the button buys (or opens a bought course)
         holder.button.setOnClickListener(activity instanceof CourseActivity || activity instanceof MainActivity
-                ? new ClickDispatcher2(course, activity, null, 22) : select);
+                ? new ClickDispatcher2(course, activity, null, 22)
+                : activity instanceof ExampurStyleCourseActivity && !viewOnly(course)
+                ? view -> ((ExampurStyleCourseActivity) activity).buyCourse(course) : select);
     }
 
     public void openCourse(CourseModel course) {

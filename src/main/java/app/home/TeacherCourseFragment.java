@@ -78,6 +78,7 @@ public class TeacherCourseFragment extends BaseFragment implements GoogleDriveCo
         } else {
             recyclerView.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);
+            noCourseLayout.setVisibility(View.GONE);
             // The adapter is rebuilt for every result. The host activity must be a
             // TeacherDetailsActivity or the cast throws.
             courseAdapter = new CourseAdapter4((TeacherDetailsActivity) getActivity(), owner, courseList);

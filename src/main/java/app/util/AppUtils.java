@@ -20,6 +20,7 @@ import android.util.Base64;
 import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -558,11 +559,16 @@ public class AppUtils {
         dialog.setCanceledOnTouchOutside(true);
         setPaymentDetails(binding, details, title, Double.parseDouble(price.replace("EMI - ", "")));
         binding.bharatxLayout.setVisibility(price.contains("EMI - ") ? View.VISIBLE : View.GONE);
-        binding.playBillingLayout.setVisibility(isPlayBillingEnabled() ? View.VISIBLE : View.GONE);
         binding.razorpayLayout.setVisibility(isRazorpayDisabled() ? View.GONE : View.VISIBLE);
         binding.couponMessageLayout.setVisibility(View.GONE);
         binding.applyCouponView.setVisibility(discountEnabled ? View.VISIBLE : View.GONE);
         return binding;
+    }
+
+    /** The sheet's Google Play row: shown where Play Billing is on, on the sheets that wire it. */
+    public static void wirePlayBilling(PaymentsDialogBinding binding, View.OnClickListener listener) {
+        binding.playBillingLayout.setOnClickListener(listener);
+        binding.playBillingLayout.setVisibility(isPlayBillingEnabled() ? View.VISIBLE : View.GONE);
     }
 
     /** The course price (on the plan picked) plus the prices of the chosen upsell items (id to price). */
@@ -797,9 +803,22 @@ public class AppUtils {
      */
     public static void wireCouponEntry(PaymentsBinding binding, PaymentViewModel viewModel,
             DiscountCouponView view, int itemType, int itemId) {
-        binding.applyCouponLayout.setOnClickListener(v -> binding.couponLayout.setVisibility(View.VISIBLE));
-        binding.orderButton.setOnClickListener(v -> {
-            String code = binding.couponInput.getText().toString().trim();
+        wireCouponEntry(binding.applyCouponLayout, binding.couponLayout, binding.orderButton, binding.couponInput,
+                viewModel, view, itemType, itemId);
+    }
+
+    /** The same coupon entry on a dialog_payments.xml sheet. */
+    public static void wireCouponEntry(PaymentsDialogBinding binding, PaymentViewModel viewModel,
+            DiscountCouponView view, int itemType, int itemId) {
+        wireCouponEntry(binding.applyCouponView, binding.couponLayout, binding.submitCouponLayout,
+                (EditText) binding.couponTextView, viewModel, view, itemType, itemId);
+    }
+
+    private static void wireCouponEntry(View apply, View entry, View submit, EditText input, PaymentViewModel viewModel,
+            DiscountCouponView view, int itemType, int itemId) {
+        apply.setOnClickListener(v -> entry.setVisibility(View.VISIBLE));
+        submit.setOnClickListener(v -> {
+            String code = input.getText().toString().trim();
             if (code.isEmpty()) {
                 Toast.makeText(v.getContext(), R.string.coupon_alert, Toast.LENGTH_SHORT).show();
             } else {

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.listeners.CoursePaymentTest;
 import app.util.AppUtils;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -237,13 +238,28 @@ public class FolderCoursesTest {
         assertEquals("202", shadowOf(course).getNextStartedActivity().getStringExtra("courseid"));
         course.findViewById(R.id.buy_button).performClick();
         assertEquals(View.VISIBLE, course.paymentLayout.getVisibility());
-        // with the book: the course's payment page; without it: the order
+        // with the book: the course's payment page, then its delivery address, then the sheet, which orders it with the book
         course.paymentLayout.findViewById(R.id.with_book_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((PaymentFragment) course.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).isBookSelected);
+        course.findViewById(R.id.proceed_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BookAddressFragment form = (BookAddressFragment) course.getSupportFragmentManager().findFragmentByTag("BookAddressFragment");
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit().putString("EMAIL", "aarav.sharma@example.com").commit();
+        form.binding.pinCodeInput.setText("302001");
+        course.findViewById(R.id.verify_pincode).performClick();
+        TestServer.await(() -> form.pincodeVerified);
+        CoursePaymentTest.fillAddress(form);
+        course.findViewById(R.id.submit_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        course.paymentLayout.findViewById(R.id.with_book_button).performClick();
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=202")
+                && r.contains("is_book_selected=1")));
+        // without it: the order
+        course.findViewById(R.id.buy_button).performClick();
         course.paymentLayout.findViewById(R.id.without_book_button).performClick();
-        assertEquals(1, course.purchaseOption);
-        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=202")));
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains("createorderv2") && r.contains("itemid=202")
+                && r.contains("is_book_selected=0")));
         search.findViewById(R.id.close_button).performClick();
         assertTrue(search.isFinishing());
         activity.binding.recyclerView.getChildAt(0).findViewById(R.id.view_detail).performClick();
@@ -354,8 +370,47 @@ public class FolderCoursesTest {
     }
 
     @Test
+    public void aFolderLevelCoursesSheetPaysThroughGooglePlayOrWithTheCouponItChecked() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"PLAY_BILLING\":\"1\"}}")
+                .putString("SELECTED_DISCOUNT_MODEL", "{}").commit();
+        FolderLevelCoursesActivity activity = Robolectric.buildActivity(FolderLevelCoursesActivity.class).setup().visible().get();
+        RecyclerView courses = activity.binding.recyclerView;
+        TestServer.await(() -> courses.getAdapter().getItemCount() == 5 && courses.getChildCount() > 0);
+        View buy = courses.getChildAt(0).findViewById(R.id.buy);
+        // Google Play: the Play Billing library's answer; the sheet closes and forgets the discount picked for it
+        buy.performClick();
+        activity.paymentsBinding.playBillingLayout.performClick();
+        assertEquals(activity.getString(R.string.error_payment_init), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.paymentDialog.isShowing());
+        assertFalse(activity.preferences.contains("SELECTED_DISCOUNT_MODEL"));
+        // the coupon is checked for the folder course (item type 10) and goes with its order
+        buy.performClick();
+        activity.paymentsBinding.applyCouponView.performClick();
+        assertEquals(View.VISIBLE, activity.paymentsBinding.couponLayout.getVisibility());
+        activity.paymentsBinding.submitCouponLayout.performClick();
+        assertEquals(activity.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.paymentsBinding.couponTextView).setText("WELCOME10");
+        activity.paymentsBinding.submitCouponLayout.performClick();
+        TestServer.await(() -> activity.paymentsBinding.couponMessageLayout.getVisibility() == View.VISIBLE);
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("get/discount_coupon") && r.contains("item_type=10, item_id=201,")));
+        assertEquals(AppUtils.formatPrice(5499.0), ((TextView) activity.paymentsBinding.totalView).getText().toString());
+        int orders = server.where("orders", "item_id", "201").size();
+        activity.paymentsBinding.razorpayLayout.performClick();
+        assertFalse(activity.paymentDialog.isShowing());
+        TestServer.await(() -> server.where("orders", "item_id", "201").size() > orders);
+        JsonObject order = server.where("orders", "item_id", "201").get(orders).getAsJsonObject();
+        assertEquals("10/5499/WELCOME10", order.get("item_type").getAsString() + "/" + order.get("amount").getAsString() + "/"
+                + order.get("coupon_code").getAsString());
+    }
+
+    @Test
     public void aFolderCoursesDetailPageKeepsItsUpsellsChecksTheCouponAndOrdersTheCourse() {
         StandInServer server = TestServer.start();
+        AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"PLAY_BILLING\":\"1\"}}").commit();
         // the "id" a home pop-up or a banner gives
         Intent intent = new Intent(Appx.instance, FolderNewCourseDetailActivity.class).putExtra("id", "204");
         FolderNewCourseDetailActivity detail = Robolectric.buildActivity(FolderNewCourseDetailActivity.class, intent).setup().visible().get();
@@ -368,8 +423,10 @@ public class FolderCoursesTest {
         extras.findViewById(R.id.proceed).performClick();
         assertFalse(extras.isShowing());
         assertEquals("{\"u2\":\"999\"}", detail.sharedPreferences.getString("COURSE_UPSELL_ITEMS", null));
-        // the sheet: an empty coupon is refused, a known one is priced by the server, paying asks for the order's link
+        // the sheet: no Google Play, which it does not wire; an empty coupon is refused, a known one is priced by the
+        // server, paying asks for the order's link
         assertTrue(detail.paymentDialog.isShowing());
+        assertEquals(View.GONE, detail.paymentsBinding.playBillingLayout.getVisibility());
         detail.paymentsBinding.applyCouponView.performClick();
         assertEquals(View.VISIBLE, detail.paymentsBinding.couponLayout.getVisibility());
         detail.paymentsBinding.submitCouponLayout.performClick();

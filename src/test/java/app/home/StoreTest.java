@@ -112,6 +112,10 @@ public class StoreTest {
         ListView results = search.findViewById(R.id.results_list);
         TestServer.await(() -> results.getCount() == 1);
         assertEquals("Product 601", results.getAdapter().getItem(0));
+        // Clear empties the field and the results
+        search.findViewById(R.id.clear_button).performClick();
+        assertEquals("", field.getText().toString());
+        assertEquals(0, results.getCount());
     }
 
     @Test

@@ -420,7 +420,7 @@ public class CoursePaymentTest {
         assertTrue(page.paymentDialog == null || !page.paymentDialog.isShowing());
     }
 
-    private static void fillAddress(BookAddressFragment form) {
+    public static void fillAddress(BookAddressFragment form) {
         form.binding.nameInput.setText("Aarav Sharma");
         form.binding.careOfInput.setText("Rakesh Sharma");
         form.binding.phoneInput.setText("9876543210");

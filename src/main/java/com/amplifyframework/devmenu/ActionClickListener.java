@@ -841,6 +841,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     app.util.AppUtils.setPaymentDetails(sheet, new PaymentDetailsModel("0", null, course.getThumbnail()),
                             title, TeacherPaymentListener.price(course.getPrice()));
                     activity.paymentDialog.setContentView(sheet.rootView);
+                    activity.paymentsBinding = sheet;
                     activity.paymentDialog.setCanceledOnTouchOutside(true);
                     Logger2.debug("ItemType: %s", 6);
                     activity.itemType = 6;
@@ -888,6 +889,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     app.util.AppUtils.setPaymentDetails(sheet, new PaymentDetailsModel("0", null, course.getThumbnail()),
                             title, TeacherPaymentListener.price(course.getPrice()));
                     teacherActivity.bottomDialog.setContentView(sheet.rootView);
+                    teacherActivity.paymentsBinding = sheet;
                     teacherActivity.bottomDialog.setCanceledOnTouchOutside(true);
                     Logger2.debug("ItemType: %s", 6);
                     teacherActivity.itemType = 6;

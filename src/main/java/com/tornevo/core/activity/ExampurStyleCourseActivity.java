@@ -33,6 +33,7 @@ import app.binding.PaymentsDialogBinding;
 import app.listeners.ClickDispatcher2;
 import app.listeners.ClickDispatcher3;
 import app.listeners.ClickDispatcher4;
+import app.listeners.InstallmentPaymentClickListener;
 import com.amplifyframework.devmenu.a_2;
 import app.home.AllCourseFragment;
 import app.home.CourseDetailFragment2;
@@ -120,6 +121,15 @@ public class ExampurStyleCourseActivity extends CustomAppCompatActivity
         dashboardViewModel.insertLeads(String.valueOf(courseId), PurchaseType.Course.getKey(), value);
     }
 
+    /** A course's Buy: its pricing plans first where it has them, else the purchase at its own price. */
+    public final void buyCourse(CourseModel course) {
+        if (AppUtils.isListEmpty(course.getPricingPlans())) {
+            initiatePurchase(course, "-1");
+        } else {
+            bottomSheetDialog = AppUtils.showPricingPlans(this, course, this);
+        }
+    }
+
     /** Buys the course on the chosen pricing plan ("-1": the course has none). */
     public final void initiatePurchase(CourseModel course, String planId) {
         sharedpreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", planId).apply();
@@ -182,7 +192,14 @@ public class ExampurStyleCourseActivity extends CustomAppCompatActivity
         paymentViewModel.resetDiscountModel();
         paymentDialog = new BottomSheetDialog(activity);
         paymentDialogBinding = AppUtils.paymentSheet(paymentDialog, details, itemName, price, paymentViewModel.isDiscountEnabled());
-        paymentDialogBinding.playBillingLayout.setOnClickListener(new a_2(this, 13));
+        AppUtils.wirePlayBilling(paymentDialogBinding, new a_2(this, 13));
+        AppUtils.wireCouponEntry(paymentDialogBinding, paymentViewModel, this, itemType, itemId);
+        paymentDialogBinding.razorpayLayout.setOnClickListener(v -> {
+            paymentDialog.dismiss();
+            paymentViewModel.callPaymentApi(this, itemId, paymentViewModel.getTransactionPrice(price.replace("EMI - ", "")),
+                    activity, itemType, studyMaterialSelected, bookSelected);
+        });
+        paymentDialogBinding.bharatxLayout.setOnClickListener(new InstallmentPaymentClickListener(this, price, itemId, itemType, 0));
         paymentDialog.show();
     }
 

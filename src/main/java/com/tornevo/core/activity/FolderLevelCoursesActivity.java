@@ -37,7 +37,11 @@ import app.adapter.CoursePricingAdapter;
 import app.billing.PlayBillingHelper;
 import app.binding.PaymentsDialogBinding;
 import app.binding.TestNavBinding;
+import app.listeners.ClickDispatcher;
 import app.listeners.ClickDispatcher2;
+import app.listeners.ClickHandler;
+import app.listeners.DialogDismissListener;
+import com.amplifyframework.devmenu.ActionClickListener;
 import app.listeners.ClickDispatcher4;
 import com.amplifyframework.devmenu.a_2;
 import app.network.ApiClient;
@@ -209,6 +213,11 @@ public class FolderLevelCoursesActivity extends CustomAppCompatActivity
                 course.getPriceWithoutGst(), course.getCourseThumbnail()), course.getCourseName(), AppUtils.getSelectedPlanPrice(course),
                 paymentViewModel.isDiscountEnabled());
         paymentsBinding.bharatxLayout.setOnClickListener(new ClickDispatcher2(this, course, order, 7));
+        paymentsBinding.applyCouponView.setOnClickListener(new ClickDispatcher(this, 11));
+        paymentsBinding.submitCouponLayout.setOnClickListener(new ClickHandler(this, order, 4));
+        paymentsBinding.razorpayLayout.setOnClickListener(new ActionClickListener(this, order, 5));
+        AppUtils.wirePlayBilling(paymentsBinding, new FolderLevelClickListener(this, 1));
+        paymentDialog.setOnDismissListener(new DialogDismissListener(this, 3));
         paymentDialog.show();
     }
 

@@ -17,6 +17,7 @@ import com.tornevo.core.viewmodel.PaymentViewModel;
 
 import com.amplifyframework.devmenu.ActionClickListener;
 
+import app.binding.PaymentsDialogBinding;
 import app.home.CourseCategoryFragment;
 import app.view.callback.DiscountCouponView;
 
@@ -30,6 +31,7 @@ public class GoogleDriveCourseActivity extends CustomAppCompatActivity implement
     public static final int REQUEST_CODE = 1015;
     public PaymentViewModel discountHelper;
     public BottomSheetDialog paymentDialog;
+    public PaymentsDialogBinding paymentsBinding;
     public Dialog phoneDialog;
     public int itemType;
     public TextView applyCouponView;
@@ -79,11 +81,7 @@ public class GoogleDriveCourseActivity extends CustomAppCompatActivity implement
 
     @Override
     public void onCouponApplied(DiscountModel response) {
-        couponLayout.setVisibility(View.GONE);
-        couponMessageLayout.setVisibility(View.VISIBLE);
-        couponIcon.setImageResource(android.R.drawable.checkbox_on_background);
-        couponMessageView.setText(response.getCouponMessage() == null
-                ? getString(R.string.coupon_applied_successfully) : response.getCouponMessage());
+        applyDiscount(paymentsBinding, response);
     }
 
     @Override
@@ -93,9 +91,6 @@ public class GoogleDriveCourseActivity extends CustomAppCompatActivity implement
 
     @Override
     public void onCouponCleared() {
-        couponLayout.setVisibility(View.GONE);
-        couponMessageLayout.setVisibility(View.VISIBLE);
-        couponIcon.setImageResource(android.R.drawable.ic_delete);
-        couponMessageView.setText(R.string.invalid_coupon);
+        applyDiscount(paymentsBinding, null);
     }
 }

@@ -221,7 +221,7 @@ public class LinkedCourseActivity extends CustomAppCompatActivity
         paymentsBinding.applyCouponView.setOnClickListener(new ClickDispatcher(this, 13));
         paymentsBinding.submitCouponLayout.setOnClickListener(new ClickDispatcher4(this, order, 5));
         paymentsBinding.razorpayLayout.setOnClickListener(new ClickHandler(this, order, 5));
-        paymentsBinding.playBillingLayout.setOnClickListener(new a_2(this, 17));
+        AppUtils.wirePlayBilling(paymentsBinding, new a_2(this, 17));
         paymentDialog.show();
     }
 

@@ -327,7 +327,7 @@ public class MainActivity extends CoursePaymentActivity implements DiscountCoupo
         paymentsBinding = paymentDialogBinding;
         paymentDialogBinding.bharatxLayout.setOnClickListener(
                 new InstallmentPaymentClickListener(this, price, itemId, itemType, 1));
-        paymentDialogBinding.playBillingLayout.setOnClickListener(new MainActivityClickListener(this, 5));
+        AppUtils.wirePlayBilling(paymentDialogBinding, new MainActivityClickListener(this, 5));
         paymentDialogBinding.razorpayLayout.setOnClickListener(v -> {
             paymentDialog.dismiss();
             paymentViewModel.callPaymentApi(this, itemId, priceHelper.getTransactionPrice(price.replace("EMI - ", "")),

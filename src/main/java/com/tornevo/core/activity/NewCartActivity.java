@@ -62,7 +62,6 @@ public class NewCartActivity extends CustomAppCompatActivity implements Discount
         paymentDialog = new BottomSheetDialog(this);
         paymentsBinding = AppUtils.paymentSheet(paymentDialog, details, order.getItemName(), order.getPrice(),
                 paymentViewModel.isDiscountEnabled());
-        paymentsBinding.playBillingLayout.setVisibility(View.GONE);
         paymentsBinding.applyCouponView.setOnClickListener(new ClickDispatcher(this, 15));
         ((View) paymentsBinding.submitCouponLayout).setOnClickListener(new ClickHandler(this, order, 7));
         ((View) paymentsBinding.razorpayLayout).setOnClickListener(new ActionClickListener(this, order, 9));

@@ -29,6 +29,7 @@ import java.util.Map;
 import app.binding.TestNavBinding;
 import app.listeners.ClickDispatcher3;
 import app.listeners.ClickDispatcher4;
+import app.listeners.ClickHandler;
 import app.listeners.ClickHandler2;
 import app.network.ApiClient;
 import app.util.AppUtils;
@@ -92,8 +93,7 @@ public class SliderCourseActivity extends CustomAppCompatActivity {
         findViewById(R.id.view_demo_button).setOnClickListener(new ClickHandler2(holder, 3));
         findViewById(R.id.installment_button).setOnClickListener(new app.listeners.ClickDispatcher(holder, 24));
         findViewById(R.id.buy_button).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(holder, 27));
-        paymentLayout.findViewById(R.id.with_book_button).setOnClickListener(new ClickDispatcher3(paymentSheet, this, courseModel, 7));
-        paymentLayout.findViewById(R.id.without_book_button).setOnClickListener(new ClickDispatcher4(this, paymentSheet, 8));
+        paymentLayout.findViewById(R.id.without_book_button).setOnClickListener(new ClickHandler(this, paymentSheet, 8));
     }
 
     /** The course with this id among the courses and folder courses loaded last. */
@@ -143,16 +143,21 @@ public class SliderCourseActivity extends CustomAppCompatActivity {
             offerUpSells();
             return;
         }
-        showPaymentOptions(Integer.parseInt(courseId), PurchaseType.Course.getKey(), 0, isBookSelected,
+        showPaymentOptions(Integer.parseInt(courseId), PurchaseType.Course.getKey(), 0, 0,
                 new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getPriceWithoutGst(),
                         courseModel.getCourseThumbnail()));
     }
 
-    /** Shows the payment options for the item; the sheet's details are kept for the payment screens. */
+    /**
+     * Shows the payment options for the item; the sheet's details are kept for the payment screens. With the
+     * book's address in (isBookSelected 1), "Buy with book" orders the course with it, else it asks for the address.
+     */
     public void showPaymentOptions(int itemId, int itemType, int upSellAmount, int isBookSelected,
             PaymentDetailsModel details) {
         this.upSellAmount = upSellAmount;
         this.isBookSelected = isBookSelected;
+        paymentLayout.findViewById(R.id.with_book_button).setOnClickListener(isBookSelected == 1
+                ? new ClickDispatcher4(this, paymentSheet, 8) : new ClickDispatcher3(paymentSheet, this, courseModel, 7));
         if (details != null) {
             paymentViewModel.setPaymentDetailsModel(details);
         }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.listeners.ClickDispatcher;
 import app.listeners.ClickHandler2;
 import app.listeners.EditorActionListener;
 import app.util.AppUtils;
@@ -47,6 +48,7 @@ public class StoreSearchActivity extends BaseViewActivity implements ProductView
         searchInput = findViewById(R.id.search_input);
         searchInput.setOnEditorActionListener(new EditorActionListener(this, 1));
         findViewById(R.id.back_button).setOnClickListener(new ClickHandler2(this, 5));
+        findViewById(R.id.clear_button).setOnClickListener(new ClickDispatcher(this, 26));
         progressBar = findViewById(R.id.progress_bar);
         noDataText = findViewById(R.id.no_data_text);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());

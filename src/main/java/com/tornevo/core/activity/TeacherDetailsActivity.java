@@ -58,6 +58,7 @@ public class TeacherDetailsActivity extends CoursePaymentActivity implements Dis
     public Dialog callbackDialog;
     private RecyclerView paidCourseList;
     public BottomSheetDialog bottomDialog;
+    public PaymentsDialogBinding paymentsBinding;
     public int itemType;
     public TextView applyCouponView;
     public LinearLayout couponLayout;
@@ -140,8 +141,11 @@ public class TeacherDetailsActivity extends CoursePaymentActivity implements Dis
     public final void buyPaidCourse(TeacherPaidCourseModel course) {
         int courseId = Integer.parseInt(course.getId());
         discountHelper.resetDiscountModel();
+        // the course at its own price: no pricing plan picked on another screen
+        preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
         bottomDialog = new BottomSheetDialog(hostActivity);
         PaymentsDialogBinding sheet = PaymentsDialogBinding.inflate(getLayoutInflater());
+        paymentsBinding = sheet;
         AppUtils.setPaymentDetails(sheet, new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(),
                 course.getCourseThumbnail()), course.getCourseName(), TeacherPaymentListener.price(course.getPrice()));
         bottomDialog.setContentView(sheet.rootView);
@@ -175,28 +179,13 @@ public class TeacherDetailsActivity extends CoursePaymentActivity implements Dis
 
     @Override
     public void onCouponApplied(DiscountModel response) {
-        showCouponMessage(true, getResources().getString(R.string.coupon_applied_successfully) + " - " + response.getCouponMessage());
-        if (applyCouponView != null) {
-            applyCouponView.setVisibility(View.GONE);
-        }
+        applyDiscount(paymentsBinding, response);
     }
 
     /** The server refused the coupon. */
     @Override
     public void onCouponCleared() {
-        showCouponMessage(false, getResources().getString(R.string.invalid_coupon));
-    }
-
-    private void showCouponMessage(boolean applied, String message) {
-        if (couponMessageLayout == null) {
-            return;
-        }
-        if (couponLayout != null) {
-            couponLayout.setVisibility(View.GONE);
-        }
-        couponMessageLayout.setVisibility(View.VISIBLE);
-        couponIcon.setImageResource(applied ? R.drawable.ic_check_green : R.drawable.ic_clear_red);
-        couponMessageView.setText(message);
+        applyDiscount(paymentsBinding, null);
     }
 
     /** The teacher's paid courses. */

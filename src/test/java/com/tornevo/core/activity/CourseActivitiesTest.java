@@ -306,6 +306,58 @@ public class CourseActivitiesTest {
     }
 
     @Test
+    public void theExamStyleCourseListsBuyOpensTheSheetWhosePayLaterAndCouponOrderTheCourse() {
+        StandInServer server = TestServer.start();
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+        AppUtils.getPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"EXAM_STYLE_COURSES\":\"1\"}}").commit();
+        // other tests leave course 102 bought; here it is not, until the end
+        com.google.gson.JsonArray held = server.where("purchases", "user_id", "1", "item_id", "102");
+        held.forEach(p -> server.table("purchases").remove(p));
+        // the list gets the course priced in installments
+        server.first("courses", "id", "102").addProperty("price", "EMI - 2499");
+        RecyclerView[] courses = new RecyclerView[1];
+        ExampurStyleCourseActivity activity;
+        try {
+            activity = Robolectric.buildActivity(ExampurStyleCourseActivity.class).setup().visible().get();
+            TestServer.await(() -> (courses[0] = activity.findViewById(R.id.course_list)) != null && courses[0].getAdapter() != null
+                    && courses[0].getAdapter().getItemCount() == 5 && courses[0].getChildCount() > 0);
+        } finally {
+            server.first("courses", "id", "102").addProperty("price", "2499");
+        }
+        // the call-back button lies below the list, not over its rows
+        assertTrue(activity.findViewById(R.id.fragment_container).getBottom() <= activity.findViewById(R.id.call_back_button).getTop());
+        courses[0].scrollToPosition(1);
+        TestServer.await(() -> courses[0].findViewHolderForAdapterPosition(1) != null);
+        View buy = courses[0].findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.course_button);
+        buy.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookSkip).performClick();
+        assertTrue(activity.paymentDialog.isShowing());
+        int orders = server.where("orders", "item_id", "102").size();
+        activity.paymentDialogBinding.bharatxLayout.performClick();
+        assertFalse(activity.paymentDialog.isShowing());
+        TestServer.await(() -> server.where("orders", "item_id", "102").size() == orders + 1);
+        // the coupon is checked for the course and goes with the order paid online
+        buy.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookSkip).performClick();
+        activity.paymentDialogBinding.applyCouponView.performClick();
+        activity.paymentDialogBinding.submitCouponLayout.performClick();
+        assertEquals(activity.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.paymentDialogBinding.couponTextView).setText("WELCOME10");
+        activity.paymentDialogBinding.submitCouponLayout.performClick();
+        TestServer.await(() -> activity.paymentDialogBinding.couponMessageLayout.getVisibility() == View.VISIBLE);
+        assertEquals(AppUtils.formatPrice(2249.0), ((TextView) activity.paymentDialogBinding.totalView).getText().toString());
+        activity.paymentDialogBinding.razorpayLayout.performClick();
+        assertFalse(activity.paymentDialog.isShowing());
+        TestServer.await(() -> server.where("orders", "item_id", "102").size() == orders + 2);
+        JsonObject order = server.where("orders", "item_id", "102").get(orders + 1).getAsJsonObject();
+        held.forEach(p -> server.insert("purchases", p.getAsJsonObject()));
+        assertEquals("1/2249/WELCOME10", order.get("item_type").getAsString() + "/" + order.get("amount").getAsString() + "/"
+                + order.get("coupon_code").getAsString());
+    }
+
+    @Test
     public void theExamStyleCourseListTakesACallBackRequestByATenDigitPhone() {
         TestServer.start();
         ExampurStyleCourseActivity activity = Robolectric.buildActivity(ExampurStyleCourseActivity.class).setup().visible().get();

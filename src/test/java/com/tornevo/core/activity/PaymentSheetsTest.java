@@ -112,7 +112,11 @@ public class PaymentSheetsTest {
         activity.couponTextView.setText("WELCOME10");
         activity.submitCouponLayout.performClick();
         TestServer.await(() -> activity.couponMessageLayout.getVisibility() == View.VISIBLE);
-        assertEquals("10% off (up to \u20b9500) - you save \u20b935", activity.couponMessageView.getText().toString());
+        assertEquals(activity.getString(R.string.coupon_applied_successfully) + " - 10% off (up to \u20b9500) - you save \u20b935",
+                activity.couponMessageView.getText().toString());
+        // the sheet shows the discount and the new total
+        assertEquals(AppUtils.formatPrice(35.0) + " " + AppUtils.formatPrice(314.0), ((TextView) activity.paymentDialog.findViewById(R.id.discount)).getText()
+                + " " + ((TextView) activity.paymentDialog.findViewById(R.id.total)).getText());
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("get/discount_coupon") && r.contains("item_type=6")
                 && r.contains("item_id=305")));
 

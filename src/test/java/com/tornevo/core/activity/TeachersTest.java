@@ -97,6 +97,7 @@ public class TeachersTest {
                 new Intent().putExtra("id", "32").putExtra("name", "Sneha Iyer")).setup().visible().get();
         RecyclerView packs = activity.findViewById(R.id.course_list);
         TestServer.await(() -> packs.getAdapter() != null && packs.getAdapter().getItemCount() == 2 && packs.getChildCount() > 0);
+        assertEquals(View.GONE, activity.findViewById(R.id.no_course_layout).getVisibility());
         packs.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         View pack = packs.getLayoutManager().findViewByPosition(1);
@@ -152,6 +153,8 @@ public class TeachersTest {
         com.google.gson.JsonArray held = server.where("purchases", "user_id", "1", "item_id", "101");
         held.forEach(p -> server.table("purchases").remove(p));
         int orders = server.where("orders", "item_id", "101").size();
+        // a pricing plan picked on another screen stays out of this course's coupon and order
+        AppUtils.getPreferences(Appx.instance).edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "2").commit();
         TeacherDetailsActivity activity = Robolectric.buildActivity(TeacherDetailsActivity.class,
                 new Intent().putExtra("id", "31").putExtra("name", "Rohit Mehra")).setup().visible().get();
         RecyclerView courses = activity.findViewById(R.id.paid_course_list);
@@ -177,6 +180,7 @@ public class TeachersTest {
         TestServer.await(() -> activity.couponMessageLayout.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.coupon_applied_successfully) + " - Flat \u20b9200 off - you save \u20b9200",
                 activity.couponMessageView.getText().toString());
+        assertEquals(AppUtils.formatPrice(4799.0), sheetText(activity.bottomDialog, R.id.total));
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("get/discount_coupon") && r.contains("item_type=1")
                 && r.contains("item_id=101")));
 
