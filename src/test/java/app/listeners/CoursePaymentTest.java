@@ -387,6 +387,9 @@ public class CoursePaymentTest {
         assertEquals("JEE 2026 Droppers Folder Batch", ((TextView) form.findViewById(R.id.item_name_text)).getText().toString());
         form.findViewById(R.id.pay_button).performClick();
         assertTrue(form.paymentDialog.isShowing());
+        // no coupon controls, which nothing wires on this sheet
+        assertEquals(View.GONE, form.paymentsBinding.applyCouponView.getVisibility());
+        assertEquals(View.GONE, form.paymentsBinding.couponLayout.getVisibility());
         ((View) form.paymentsBinding.razorpayLayout).performClick();
         assertFalse(form.paymentDialog.isShowing());
         TestServer.await(() -> shadowOf(form).peekNextStartedActivity() != null);

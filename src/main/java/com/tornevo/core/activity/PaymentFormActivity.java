@@ -58,6 +58,9 @@ public class PaymentFormActivity extends CoursePaymentActivity {
         ((View) paymentsBinding.razorpayLayout).setOnClickListener(new PaymentFormClickListener(this, 0));
         paymentsBinding.bharatxLayout.setOnClickListener(new ClickDispatcher(this, 22));
         paymentsBinding.bharatxLayout.setVisibility(View.VISIBLE);
+        // the order goes with the coupon applied before: this sheet takes none
+        paymentsBinding.applyCouponView.setVisibility(View.GONE);
+        paymentsBinding.couponLayout.setVisibility(View.GONE);
         payButton.setOnClickListener(v -> paymentDialog.show());
     }
 }

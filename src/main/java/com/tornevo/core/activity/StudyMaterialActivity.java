@@ -96,6 +96,8 @@ public class StudyMaterialActivity extends BaseViewActivity implements StudyList
         dialog.setOnShowListener(d -> loaderImage.startAnimation(loader));
         loaderImage.setOnClickListener(new app.listeners.ClickDispatcher(this, 27));
         paymentDialogBinding.applyCouponView.setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(this, 29));
+        // nothing checks the coupon here: the typed code goes with the order
+        ((View) paymentDialogBinding.submitCouponLayout).setVisibility(View.GONE);
         findViewById(R.id.search_button).setOnClickListener(new ClickHandler2(this, 6));
 
         noDataText = findViewById(R.id.no_data_text);

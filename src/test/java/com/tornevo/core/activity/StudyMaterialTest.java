@@ -59,6 +59,8 @@ public class StudyMaterialTest {
         assertTrue(((TextView) activity.paymentDialogBinding.priceView).getText().toString().contains("149"));
         activity.paymentDialogBinding.applyCouponView.performClick();
         assertEquals(View.VISIBLE, activity.paymentDialogBinding.couponLayout.getVisibility());
+        // no Apply: nothing checks the coupon on this sheet
+        assertEquals(View.GONE, ((View) activity.paymentDialogBinding.submitCouponLayout).getVisibility());
         // paid online with the typed coupon; no Google Play, and no pay later without an installment amount
         assertEquals(View.GONE, activity.paymentDialogBinding.playBillingLayout.getVisibility());
         assertEquals(View.GONE, activity.paymentDialogBinding.bharatxLayout.getVisibility());
