@@ -19,7 +19,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jee.one.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DiscountModel;
-import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.model.OfflineCenterCourseModel;
 import com.tornevo.core.model.OfflineCenterModel;
 import com.tornevo.core.model.PaymentDetailsModel;
@@ -138,8 +137,8 @@ public class OfflineCenterCoursesActivity extends CustomAppCompatActivity implem
                 selectedCourse.getPriceWithoutGst(), null), selectedCourse.getCourseName(), selectedCourse.getPrice(),
                 paymentViewModel.isDiscountEnabled());
         couponInput = (EditText) paymentDialogBinding.couponTextView;
-        paymentDialogBinding.applyCouponView.setOnClickListener(v -> paymentDialogBinding.couponLayout.setVisibility(View.VISIBLE));
-        paymentDialogBinding.submitCouponLayout.setOnClickListener(v -> applyCoupon());
+        AppUtils.wireCouponEntry(paymentDialogBinding, paymentViewModel, this, PurchaseType.Course.getKey(),
+                Integer.parseInt(selectedCourse.getId()));
         paymentDialogBinding.razorpayLayout.setOnClickListener(new ClickDispatcher2(paymentDialog, this, selectedCourse, 12));
         String installment = selectedCourse.getInstallmentAmount();
         boolean emi = !AppUtils.isNullOrEmpty(installment) && !"-1".equals(installment) && !"0".equals(installment);
@@ -147,16 +146,6 @@ public class OfflineCenterCoursesActivity extends CustomAppCompatActivity implem
         paymentDialogBinding.bharatxLayout.setOnClickListener(new PaymentClickListener(this, selectedCourse,
                 Integer.parseInt(selectedCourse.getId()), PurchaseType.Course.getKey(), 2));
         paymentDialog.show();
-    }
-
-    /** Apply: the coupon typed in couponInput, for selectedCourse; with nothing typed, the coupon alert. */
-    private void applyCoupon() {
-        if (couponInput.getText().length() == 0) {
-            Toast.makeText(this, R.string.coupon_alert, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        paymentViewModel.discount(this, new DiscountRequestModel(couponInput.getText().toString(), "",
-                String.valueOf(PurchaseType.Course.getKey()), selectedCourse.getId()));
     }
 
     /** The coupon is being checked. */
