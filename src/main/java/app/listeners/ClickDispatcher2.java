@@ -410,7 +410,7 @@ implements View.OnClickListener {
                 activity.studyMaterialSelected = 0;
                 int courseId = Integer.parseInt(courseModel.getId());
                 String courseName = courseModel.getCourseName();
-                String price = courseModel.getPrice();
+                String price = AppUtils.getSelectedPlanPrice(courseModel);
                 int selected = activity.studyMaterialSelected;
                 PaymentDetailsModel paymentDetails = new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getPriceWithoutGst(), courseModel.getCourseThumbnail());
                 activity.initiateCoursePayment(courseId, 1, courseName, price, activity, selected, 0, paymentDetails);

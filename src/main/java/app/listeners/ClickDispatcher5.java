@@ -1011,7 +1011,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 																				.requireActivity();
 																			int id4 = Integer.parseInt(course.getId());
 																			String courseName4 = course.getCourseName();
-																			String price4 = AppUtils.getCoursePrice(course);
+																			String price4 = AppUtils.getSelectedPlanPrice(course);
 																			FragmentActivity fragmentActivity4 = addressFragment
 																				.requireActivity();
 																			PaymentDetailsModel paymentDetailsModel4 = new PaymentDetailsModel(

@@ -111,7 +111,7 @@ public class StoreTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView results = search.findViewById(R.id.results_list);
         TestServer.await(() -> results.getCount() == 1);
-        assertEquals("Product 601", results.getAdapter().getItem(0));
+        assertEquals("HC Verma Concepts of Physics Vol 1", results.getAdapter().getItem(0));
         // Clear empties the field and the results
         search.findViewById(R.id.clear_button).performClick();
         assertEquals("", field.getText().toString());

@@ -138,7 +138,7 @@ public class ExampurStyleCourseActivity extends CustomAppCompatActivity
             return;
         }
         startPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(),
-                AppUtils.getCoursePrice(course), this, studyMaterialSelected, 0,
+                AppUtils.getSelectedPlanPrice(course), this, studyMaterialSelected, 0,
                 new PaymentDetailsModel(course.getPriceKicker(), course.getPriceWithoutGst(), course.getCourseThumbnail()));
     }
 

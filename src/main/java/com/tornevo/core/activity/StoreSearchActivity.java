@@ -80,7 +80,7 @@ public class StoreSearchActivity extends BaseViewActivity implements ProductView
         noDataText.setVisibility(View.GONE);
     }
 
-    /** The products that match: each product's fields as the server sent them, searched as text. */
+    /** The products that match, listed by title: each product's fields as the server sent them, searched as text. */
     @Override
     public void onProductsLoaded(List<ProductDataItem> products) {
         if (products == null) {
@@ -90,7 +90,7 @@ public class StoreSearchActivity extends BaseViewActivity implements ProductView
         for (ProductDataItem product : products) {
             JsonObject fields = gson.toJsonTree(product).getAsJsonObject();
             if (fields.toString().toLowerCase(Locale.ROOT).contains(query)) {
-                adapter.add(fields.has("id") ? "Product " + fields.get("id").getAsString() : fields.toString());
+                adapter.add(product.getTitle());
             }
         }
         noDataText.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);

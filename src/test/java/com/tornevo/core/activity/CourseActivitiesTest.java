@@ -123,6 +123,13 @@ public class CourseActivitiesTest {
         // a course not held, with pricing plans: a tap on its card does what its buy button does, show the plans
         row.performClick();
         assertTrue(activity.bottomSheetDialog.isShowing());
+        // with the 6-month plan picked and the book left out, the sheet shows the plan's price
+        java.util.ArrayList<View> plan = new java.util.ArrayList<>();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.bottomSheetDialog.getWindow().getDecorView().findViewsWithText(plan, "₹ 2999", View.FIND_VIEWS_WITH_TEXT);
+        ((View) plan.get(0).getParent().getParent()).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookSkip).performClick();
+        assertEquals(AppUtils.formatPrice(2999.0), ((TextView) activity.paymentDialogBinding.priceView).getText().toString());
         // its share button shares the course's link
         row.findViewById(R.id.share_layout).performClick();
         Intent shared = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -312,11 +319,11 @@ public class CourseActivitiesTest {
                 .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
         AppUtils.getPreferences(Appx.instance).edit()
                 .putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"EXAM_STYLE_COURSES\":\"1\"}}").commit();
-        // other tests leave course 102 bought; here it is not, until the end
-        com.google.gson.JsonArray held = server.where("purchases", "user_id", "1", "item_id", "102");
+        // other tests leave course 104 bought; here it is not, until the end
+        com.google.gson.JsonArray held = server.where("purchases", "user_id", "1", "item_id", "104");
         held.forEach(p -> server.table("purchases").remove(p));
         // the list gets the course priced in installments
-        server.first("courses", "id", "102").addProperty("price", "EMI - 2499");
+        server.first("courses", "id", "104").addProperty("price", "EMI - 3499");
         RecyclerView[] courses = new RecyclerView[1];
         ExampurStyleCourseActivity activity;
         try {
@@ -324,36 +331,35 @@ public class CourseActivitiesTest {
             TestServer.await(() -> (courses[0] = activity.findViewById(R.id.course_list)) != null && courses[0].getAdapter() != null
                     && courses[0].getAdapter().getItemCount() == 5 && courses[0].getChildCount() > 0);
         } finally {
-            server.first("courses", "id", "102").addProperty("price", "2499");
+            server.first("courses", "id", "104").addProperty("price", "3499");
         }
         // the call-back button lies below the list, not over its rows
         assertTrue(activity.findViewById(R.id.fragment_container).getBottom() <= activity.findViewById(R.id.call_back_button).getTop());
-        courses[0].scrollToPosition(1);
-        TestServer.await(() -> courses[0].findViewHolderForAdapterPosition(1) != null);
-        View buy = courses[0].findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.course_button);
+        courses[0].scrollToPosition(3);
+        TestServer.await(() -> courses[0].findViewHolderForAdapterPosition(3) != null);
+        View buy = courses[0].findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.course_button);
         buy.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookSkip).performClick();
         assertTrue(activity.paymentDialog.isShowing());
-        int orders = server.where("orders", "item_id", "102").size();
+        assertEquals(View.VISIBLE, activity.paymentDialogBinding.bharatxLayout.getVisibility());
+        int orders = server.where("orders", "item_id", "104").size();
         activity.paymentDialogBinding.bharatxLayout.performClick();
         assertFalse(activity.paymentDialog.isShowing());
-        TestServer.await(() -> server.where("orders", "item_id", "102").size() == orders + 1);
+        TestServer.await(() -> server.where("orders", "item_id", "104").size() == orders + 1);
         // the coupon is checked for the course and goes with the order paid online
         buy.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookSkip).performClick();
         activity.paymentDialogBinding.applyCouponView.performClick();
         activity.paymentDialogBinding.submitCouponLayout.performClick();
         assertEquals(activity.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
         ((EditText) activity.paymentDialogBinding.couponTextView).setText("WELCOME10");
         activity.paymentDialogBinding.submitCouponLayout.performClick();
         TestServer.await(() -> activity.paymentDialogBinding.couponMessageLayout.getVisibility() == View.VISIBLE);
-        assertEquals(AppUtils.formatPrice(2249.0), ((TextView) activity.paymentDialogBinding.totalView).getText().toString());
+        assertEquals(AppUtils.formatPrice(3149.0), ((TextView) activity.paymentDialogBinding.totalView).getText().toString());
         activity.paymentDialogBinding.razorpayLayout.performClick();
         assertFalse(activity.paymentDialog.isShowing());
-        TestServer.await(() -> server.where("orders", "item_id", "102").size() == orders + 2);
-        JsonObject order = server.where("orders", "item_id", "102").get(orders + 1).getAsJsonObject();
+        TestServer.await(() -> server.where("orders", "item_id", "104").size() == orders + 2);
+        JsonObject order = server.where("orders", "item_id", "104").get(orders + 1).getAsJsonObject();
         held.forEach(p -> server.insert("purchases", p.getAsJsonObject()));
-        assertEquals("1/2249/WELCOME10", order.get("item_type").getAsString() + "/" + order.get("amount").getAsString() + "/"
+        assertEquals("1/3149/WELCOME10", order.get("item_type").getAsString() + "/" + order.get("amount").getAsString() + "/"
                 + order.get("coupon_code").getAsString());
     }
 
