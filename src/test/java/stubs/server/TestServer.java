@@ -72,7 +72,9 @@ public final class TestServer {
                 return;
             }
         } while (System.currentTimeMillis() < end);
-        throw new AssertionError("timed out waiting for the API's answer");
+        // what it still waited on, should a loaded machine (or a stuck call) keep it waiting
+        throw new AssertionError("timed out waiting for the API's answer (calls under way: " + calls().runningCallsCount()
+                + ", main looper idle: " + shadowOf(Looper.getMainLooper()).isIdle() + ")");
     }
 
     /**

@@ -93,12 +93,14 @@ public class TestActionsTest {
         first.finish();
 
         TestActivity again = Robolectric.buildActivity(TestActivity.class).setup().visible().get();
-        TestServer.await(() -> again.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        // as the first test does, it waits for the section picker, which shows once the sections are in
+        TestServer.await(() -> again.sectionDialog != null && again.sectionDialog.isShowing());
         // the section picker's Start loads the sections again: the test stays paused, its clock stopped
         button(again.sectionDialog.getWindow().getDecorView(), "Start").performClick();
-        TestServer.await(() -> !again.progressDialog.isShowing() && again.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        TestServer.await(() -> !again.progressDialog.isShowing());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals("", again.questionTimerText.getText().toString());
+        assertEquals("Test paused", ((android.widget.TextView) again.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
         again.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertEquals("Test Resumed", ShadowToast.getTextOfLatestToast());
         assertEquals("2", again.questionNumberText.getText().toString());
