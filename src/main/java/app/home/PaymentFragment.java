@@ -62,13 +62,14 @@ public class PaymentFragment extends BaseFragment {
         view.findViewById(R.id.proceed_button).setOnClickListener(v -> proceed());
     }
 
-    /** With the book: the delivery address; without: the order summary. */
+    /** With the book: the delivery address, in this page's place; without: the order summary. */
     public void proceed() {
         if (isBookSelected == 1) {
             BookAddressFragment address = new BookAddressFragment();
             address.setArguments(getArguments());
             getParentFragmentManager().beginTransaction()
-                    .replace(getId(), address, "BookAddressFragment")
+                    .remove(this)
+                    .add(getId(), address, "BookAddressFragment")
                     .addToBackStack("BookAddressFragment")
                     .commit();
             return;

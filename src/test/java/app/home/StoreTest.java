@@ -99,6 +99,7 @@ public class StoreTest {
 
     @Test
     public void theStoreSearchKeySearchesTheProductsAndAsksForTextWhenEmpty() {
+        StandInServer server = TestServer.start();
         StudyMaterialActivity books = Robolectric.buildActivity(StudyMaterialActivity.class, PdfNotesTest.openTile("E_BOOKS", "e-books")).setup().visible().get();
         books.findViewById(R.id.search_button).performClick();
         StoreSearchActivity search = Robolectric.buildActivity(StoreSearchActivity.class, shadowOf(books).getNextStartedActivity()).setup().visible().get();
@@ -112,6 +113,23 @@ public class StoreTest {
         ListView results = search.findViewById(R.id.results_list);
         TestServer.await(() -> results.getCount() == 1);
         assertEquals("HC Verma Concepts of Physics Vol 1", results.getAdapter().getItem(0));
+        // the search goes through every page of products, the 10 a page of the list and those after
+        try {
+            for (int i = 1; i <= 11; i++) {
+                Home.serve(server, "products", "{\"id\":\"" + (620 + i) + "\",\"title\":\"" + (i == 11 ? "Dinesh Objective Biology" : "Practice Set " + i) + "\",\"price\":\"199\"}");
+            }
+            field.setText("Dinesh");
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            TestServer.await(() -> results.getCount() == 1);
+            assertEquals("Dinesh Objective Biology", results.getAdapter().getItem(0));
+            field.setText("Irodov");
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            TestServer.await(() -> search.findViewById(R.id.no_data_text).getVisibility() == View.VISIBLE);
+            assertTrue(server.requests().contains("GET get/productlist?{start=16}"));
+            assertEquals(0, results.getCount());
+        } finally {
+            Home.restore();
+        }
         // Clear empties the field and the results
         search.findViewById(R.id.clear_button).performClick();
         assertEquals("", field.getText().toString());

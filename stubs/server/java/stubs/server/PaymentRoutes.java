@@ -364,7 +364,7 @@ public final class PaymentRoutes {
 
     static double number(String text) {
         try {
-            return text == null || text.trim().isEmpty() ? 0 : Double.parseDouble(text.trim());
+            return text == null || text.trim().isEmpty() ? 0 : Double.parseDouble(text.replace("EMI - ", "").trim());
         } catch (NumberFormatException e) {
             return 0;
         }

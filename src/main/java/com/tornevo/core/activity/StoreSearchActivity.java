@@ -39,6 +39,7 @@ public class StoreSearchActivity extends BaseViewActivity implements ProductView
     private TextView noDataText;
     private ArrayAdapter<String> adapter;
     private String query = "";
+    private int next;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,6 +68,7 @@ public class StoreSearchActivity extends BaseViewActivity implements ProductView
             adapter.clear();
         }
         noDataText.setVisibility(View.GONE);
+        next = start;
         storeViewModel.fetchProducts(this, start, start == 0);
     }
 
@@ -80,10 +82,13 @@ public class StoreSearchActivity extends BaseViewActivity implements ProductView
         noDataText.setVisibility(View.GONE);
     }
 
-    /** The products that match, listed by title: each product's fields as the server sent them, searched as text. */
+    /**
+     * The products that match, listed by title: each product's fields as the server sent them, searched
+     * as text; the next page is asked for until one comes back empty.
+     */
     @Override
     public void onProductsLoaded(List<ProductDataItem> products) {
-        if (products == null) {
+        if (products == null || query.isEmpty()) {
             return;
         }
         Gson gson = new Gson();
@@ -92,6 +97,11 @@ public class StoreSearchActivity extends BaseViewActivity implements ProductView
             if (fields.toString().toLowerCase(Locale.ROOT).contains(query)) {
                 adapter.add(product.getTitle());
             }
+        }
+        if (!products.isEmpty()) {
+            next += products.size();
+            storeViewModel.fetchProducts(this, next, false);
+            return;
         }
         noDataText.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
     }

@@ -322,17 +322,12 @@ public class CourseActivitiesTest {
         // other tests leave course 104 bought; here it is not, until the end
         com.google.gson.JsonArray held = server.where("purchases", "user_id", "1", "item_id", "104");
         held.forEach(p -> server.table("purchases").remove(p));
-        // the list gets the course priced in installments
+        // the course is priced in installments, in the list and at the server, which prices its orders from that text
         server.first("courses", "id", "104").addProperty("price", "EMI - 3499");
         RecyclerView[] courses = new RecyclerView[1];
-        ExampurStyleCourseActivity activity;
-        try {
-            activity = Robolectric.buildActivity(ExampurStyleCourseActivity.class).setup().visible().get();
-            TestServer.await(() -> (courses[0] = activity.findViewById(R.id.course_list)) != null && courses[0].getAdapter() != null
-                    && courses[0].getAdapter().getItemCount() == 5 && courses[0].getChildCount() > 0);
-        } finally {
-            server.first("courses", "id", "104").addProperty("price", "3499");
-        }
+        ExampurStyleCourseActivity activity = Robolectric.buildActivity(ExampurStyleCourseActivity.class).setup().visible().get();
+        TestServer.await(() -> (courses[0] = activity.findViewById(R.id.course_list)) != null && courses[0].getAdapter() != null
+                && courses[0].getAdapter().getItemCount() == 5 && courses[0].getChildCount() > 0);
         // the call-back button lies below the list, not over its rows
         assertTrue(activity.findViewById(R.id.fragment_container).getBottom() <= activity.findViewById(R.id.call_back_button).getTop());
         courses[0].scrollToPosition(3);
@@ -359,6 +354,7 @@ public class CourseActivitiesTest {
         TestServer.await(() -> server.where("orders", "item_id", "104").size() == orders + 2);
         JsonObject order = server.where("orders", "item_id", "104").get(orders + 1).getAsJsonObject();
         held.forEach(p -> server.insert("purchases", p.getAsJsonObject()));
+        server.first("courses", "id", "104").addProperty("price", "3499");
         assertEquals("1/3149/WELCOME10", order.get("item_type").getAsString() + "/" + order.get("amount").getAsString() + "/"
                 + order.get("coupon_code").getAsString());
     }
@@ -408,6 +404,19 @@ public class CourseActivitiesTest {
         PaymentFragment page = (PaymentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals(1, page.isBookSelected);
         assertEquals("NEET 2026 Biology Crash Course", page.courseName);
+        // its delivery address takes the page's place, and once it is in the sheet opens over the list
+        PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit().putString("EMAIL", "aarav.sharma@example.com").commit();
+        page.requireView().findViewById(R.id.proceed_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BookAddressFragment form = (BookAddressFragment) activity.getSupportFragmentManager().findFragmentByTag("BookAddressFragment");
+        form.binding.pinCodeInput.setText("302001");
+        activity.findViewById(R.id.verify_pincode).performClick();
+        TestServer.await(() -> form.pincodeVerified);
+        app.listeners.CoursePaymentTest.fillAddress(form);
+        activity.findViewById(R.id.submit_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.paymentDialog.isShowing());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof app.home.AllCourseFragment);
     }
 
     @Test
