@@ -21,6 +21,8 @@ import java.util.Arrays;
 import stubs.server.StandInServer.Failure;
 import stubs.server.StandInServer.Request;
 
+import static stubs.server.CourseRoutes.number;
+
 public final class PaymentRoutes {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -360,13 +362,5 @@ public final class PaymentRoutes {
     static String text(JsonObject object, String field) {
         JsonElement value = object.get(field);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    static double number(String text) {
-        try {
-            return text == null || text.trim().isEmpty() ? 0 : Double.parseDouble(text.replace("EMI - ", "").trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }
