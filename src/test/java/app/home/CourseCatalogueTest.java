@@ -150,15 +150,21 @@ public class CourseCatalogueTest {
         assertEquals("Combo", tabs.getTabAt(combo).getText().toString());
         tabs.getTabAt(combo).select();
         ViewPager2 pager = activity.findViewById(R.id.course_tabs_viewPager);
+        // the list is drawn once the combos are in
         TestServer.await(() -> page(activity, pager) instanceof ComboFragment && page(activity, pager).getView() != null
-                && ((ComboFragment) page(activity, pager)).viewModel.getCombo().size() == 2);
+                && ((ComboFragment) page(activity, pager)).recyclerView.getChildCount() == 2);
         ComboFragment fragment = (ComboFragment) page(activity, pager);
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET get/getcombo")));
-        // the list is drawn from what the view model holds when the tab is shown again
-        tabs.getTabAt(combo - 1).select();
-        TestServer.await(() -> !fragment.isResumed());
-        tabs.getTabAt(combo).select();
-        TestServer.await(() -> fragment.recyclerView.getChildCount() == 2);
+        // pulled down, it lists what the server sends now and stops its spinner
+        try {
+            Home.serve(server, "combos", "{\"id\":\"9\",\"title\":\"NEET combo\",\"price\":\"4999\"}");
+            fragment.swipeRefresh.setRefreshing(true);
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(fragment.swipeRefresh, "mListener").onRefresh();
+            TestServer.await(() -> fragment.recyclerView.getAdapter().getItemCount() == 3);
+            assertFalse(fragment.swipeRefresh.isRefreshing());
+        } finally {
+            Home.restore();
+        }
         android.view.View card = fragment.recyclerView.getChildAt(0);
         assertEquals("JEE Main + Test Series combo", ((TextView) card.findViewById(R.id.name)).getText().toString());
         assertEquals("30 full mock tests", ((TextView) card.findViewById(R.id.feature_2)).getText().toString());

@@ -102,11 +102,6 @@ public class HomeHostTest {
         });
         TabLayout tabs = activity.findViewById(R.id.course_tabs);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
-        // the combo page draws what its view model holds when it is shown: it is shown again once the combos are in
-        TestServer.await(() -> comboPage(activity) != null && comboPage(activity).isResumed() && comboPage(activity).viewModel.getCombo().size() == 2);
-        tabs.getTabAt(tabs.getTabCount() - 2).select();
-        TestServer.await(() -> !comboPage(activity).isResumed());
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
         TestServer.await(() -> {
             RecyclerView combos = activity.findViewById(R.id.combo_list);
             return combos != null && combos.getAdapter() != null && combos.getAdapter().getItemCount() == 2 && combos.getChildCount() > 0;
@@ -235,11 +230,5 @@ public class HomeHostTest {
         } finally {
             server.table("purchases").remove(purchase);
         }
-    }
-
-    /** The courses tab's combo page. */
-    private static ComboFragment comboPage(MainActivity activity) {
-        return (ComboFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame).getChildFragmentManager()
-                .getFragments().stream().filter(page -> page instanceof ComboFragment).findFirst().orElse(null);
     }
 }

@@ -98,7 +98,7 @@ public class StoreTest {
     }
 
     @Test
-    public void theStoreSearchKeySearchesTheProductsAndAsksForTextWhenEmpty() {
+    public void theStoreSearchKeySearchesTheProductsAndAsksForTextWhenEmpty() throws InterruptedException {
         StandInServer server = TestServer.start();
         StudyMaterialActivity books = Robolectric.buildActivity(StudyMaterialActivity.class, PdfNotesTest.openTile("E_BOOKS", "e-books")).setup().visible().get();
         books.findViewById(R.id.search_button).performClick();
@@ -122,6 +122,17 @@ public class StoreTest {
             field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             TestServer.await(() -> results.getCount() == 1);
             assertEquals("Dinesh Objective Biology", results.getAdapter().getItem(0));
+            // a search started while the one before still pages lists only what its own pages bring
+            field.setText("Set");
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            for (int i = 0; i < 1500 && results.getCount() == 0; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            field.setText("Dinesh");
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            TestServer.await(() -> results.getCount() > 0);
+            assertEquals(1, results.getCount());
             field.setText("Irodov");
             field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             TestServer.await(() -> search.findViewById(R.id.no_data_text).getVisibility() == View.VISIBLE);

@@ -11,6 +11,7 @@ import com.tornevo.core.model.ComboResponseModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.home.ComboFragment;
 import app.network.ApiClient;
 import app.util.UserSession;
 import app.view.callback.SimpleGeneralView;
@@ -24,7 +25,10 @@ public class ComboViewModel extends AndroidViewModel {
         super(application);
     }
 
-    /** Fetches the combos for the user; the screen draws getCombo(). None found is the "no data" message. */
+    /**
+     * Fetches the combos for the user; the combo screen draws them (showCombos) once they are in, as it draws getCombo()
+     * when it is shown. None found is the "no data" message.
+     */
     public void fetchCombos(SimpleGeneralView view) {
         if (!ViewCall.begin(getApplication(), view)) return;
         String userId = new UserSession(getApplication()).getUserId();
@@ -33,11 +37,13 @@ public class ComboViewModel extends AndroidViewModel {
             void onData(ComboResponseModel body) {
                 combos = CourseStore.orEmpty(body.getData());
                 if (combos.isEmpty()) onNothing();
+                else if (view instanceof ComboFragment) ((ComboFragment) view).showCombos(combos);
             }
 
             @Override
             void onNothing() {
                 combos = new ArrayList<>();
+                if (view instanceof ComboFragment) ((ComboFragment) view).showCombos(combos);
                 super.onNothing();
             }
         });

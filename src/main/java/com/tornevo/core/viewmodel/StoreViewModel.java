@@ -28,12 +28,17 @@ public class StoreViewModel extends AndroidViewModel {
         super(application);
     }
 
+    /** The first pages asked for so far: each starts a new list. */
+    private int firstPages;
+
     /**
      * A page of products from offset start. A later page (firstPage false) always answers
      * onProductsLoaded, empty at the end of the list and null when it failed, so the screen takes
-     * down its loading row.
+     * down its loading row. A page that comes in after a new first page was asked for belongs to
+     * the earlier list and is left out.
      */
     public void fetchProducts(ProductView view, int start, boolean firstPage) {
+        int list = firstPage ? ++firstPages : firstPages;
         if (!ViewCall.begin(getApplication(), view)) {
             if (!firstPage) view.onProductsLoaded(null);
             return;
@@ -41,24 +46,28 @@ public class StoreViewModel extends AndroidViewModel {
         api().getProducts(start).enqueue(new ViewCall<ProductResponse>(getApplication(), view) {
             @Override
             void onData(ProductResponse body) {
-                view.onProductsLoaded(CourseStore.orEmpty(body.getData()));
+                loaded(CourseStore.orEmpty(body.getData()));
             }
 
             @Override
             void onNothing() {
-                view.onProductsLoaded(new ArrayList<ProductDataItem>());
+                loaded(new ArrayList<ProductDataItem>());
             }
 
             @Override
             public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
-                if (!firstPage && !response.isSuccessful() && response.code() != 404) view.onProductsLoaded(null);
+                if (!firstPage && !response.isSuccessful() && response.code() != 404) loaded(null);
                 super.onResponse(call, response);
             }
 
             @Override
             public void onFailure(Call<ProductResponse> call, Throwable t) {
-                if (!firstPage) view.onProductsLoaded(null);
+                if (!firstPage) loaded(null);
                 super.onFailure(call, t);
+            }
+
+            void loaded(List<ProductDataItem> products) {
+                if (list == firstPages) view.onProductsLoaded(products);
             }
         });
     }
