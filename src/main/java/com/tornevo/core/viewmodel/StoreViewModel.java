@@ -24,12 +24,12 @@ import retrofit2.Response;
 /** The store: pages of products (or the books of one sub-category), the book categories and their sub-categories. */
 public class StoreViewModel extends AndroidViewModel {
 
+    /** The first pages asked for so far: each starts a new list. */
+    private int firstPages;
+
     public StoreViewModel(@NonNull Application application) {
         super(application);
     }
-
-    /** The first pages asked for so far: each starts a new list. */
-    private int firstPages;
 
     /**
      * A page of products from offset start. A later page (firstPage false) always answers
