@@ -201,6 +201,7 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final class CourseViewHolder extends RecyclerView.ViewHolder {
 
         public final CourseListItemBinding binding;
+        private CharSequence defaultMoreLabel;
 
         public CourseViewHolder(View view) {
             super(view);
@@ -250,6 +251,7 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                                 binding = new CourseListItemBinding((LinearLayout) view, discountPercentageView, discountPriceView,
                                                                         freeButton, imageView, newBatchTagView, priceView, priceLayout, shareView,
                                                                         shareLayout, tagsView, titleView, viewButton, 1);
+                                                                defaultMoreLabel = ((Button) binding.moreButton).getText();
                                                                 return;
                                                             }
                                                         }
@@ -399,6 +401,8 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The label is switched to "View Installments" only when showEmiPay is 1.
                 if (course.getShowEmiPay() == 1) {
                     ((Button) binding.moreButton).setText("View Installments");
+                } else {
+                    ((Button) binding.moreButton).setText(defaultMoreLabel);
                 }
             }
 
