@@ -347,6 +347,7 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     viewHolder.liveBinding.courseButton.setEnabled(true);
                 }
             } else {
+                viewHolder.liveBinding.courseButton.setVisibility(View.VISIBLE);
                 // On this path getIsPaid() and getPrice() must be non-null, because equals is
                 // called on them directly. The "1".equals form used elsewhere tolerates null.
                 if (courseModel.getIsPaid().equals("1")) {
@@ -441,6 +442,8 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (!AppUtils.isEmptyString(courseModel.getSmall_course_logo())) {
                 viewHolder.courseBinding.avatarImage.setVisibility(View.VISIBLE);
                 AppUtils.loadImage(activity, viewHolder.courseBinding.avatarImage, courseModel.getSmall_course_logo());
+            } else {
+                viewHolder.courseBinding.avatarImage.setVisibility(View.GONE);
             }
 
             if (AppConfig.isLiveEnabled()) {
@@ -481,6 +484,7 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     viewHolder.courseBinding.titleText.setEnabled(true);
                 }
             } else {
+                viewHolder.courseBinding.titleText.setVisibility(View.VISIBLE);
                 // This mirrors the all-courses branch from 297, using the category layout's views.
                 // The same non-null rule for getIsPaid() and getPrice() applies.
                 if (courseModel.getIsPaid().equals("1")) {
