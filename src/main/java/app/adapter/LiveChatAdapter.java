@@ -45,6 +45,7 @@ public final class LiveChatAdapter extends RecyclerView.Adapter {
         ((TextView) bookItemBinding.currentPrice).setText(liveChatModel.getUserComment());
         // Without a posting time, the time view is hidden instead of showing empty text.
         if (liveChatModel.getPostedAt() != null) {
+            ((TextView) bookItemBinding.originalPrice).setVisibility(0);
             ((TextView) bookItemBinding.originalPrice).setText(DateUtils.formatDate(liveChatModel.getPostedAt().toString()));
         } else {
             ((TextView) bookItemBinding.originalPrice).setVisibility(8);
