@@ -79,6 +79,7 @@ public final class MarketingNotificationAdapter
         if (AppUtils.isNullOrEmpty(notification.getMrp()) || AppUtils.isNullOrEmpty(notification.getPrice())) {
             ((LinearLayout) binding.priceLayout).setVisibility(View.GONE);
         } else {
+            ((LinearLayout) binding.priceLayout).setVisibility(View.VISIBLE);
             String mrp = notification.getMrp();
             String price = notification.getPrice();
             // Both strings go through Integer.parseInt, so a value such as "499.00" throws
