@@ -65,6 +65,8 @@ public final class SpecialLiveAdapter extends RecyclerView.Adapter<RecyclerView.
                             // Once the offset reaches totalCount, no request is made, and the
                             // fragment's adapter clears its loading flag.
                             if (page >= liveVideosFragment.totalCount) {
+                                liveVideosFragment.videos.remove(liveVideosFragment.videos.size() - 1);
+                                liveVideosFragment.videoAdapter.notifyItemRemoved(liveVideosFragment.videos.size());
                                 liveVideosFragment.videoAdapter.loading = false;
                             } else {
                                 liveVideosFragment.loadVideos(page);
