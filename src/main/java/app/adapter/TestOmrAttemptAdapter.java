@@ -70,8 +70,7 @@ public final class TestOmrAttemptAdapter extends RecyclerView.Adapter<RecyclerVi
             ((TextView) binding.sessionProvider).setText(item.getSolution().getQuestion_no());
 
             String string = item.getSolution().getSolution();
-            // A blank solution skips both solution views, so they keep their content and
-            // visibility from the previous bind.
+            // A blank solution hides both solution views, so nothing from a previous bind shows.
             if (!AppUtils.isBlank(string)) {
                 // MathML solutions go to the MathView, everything else to the web view
                 if (StringUtils2.contains(string, "</math>", false)) {
@@ -84,6 +83,9 @@ public final class TestOmrAttemptAdapter extends RecyclerView.Adapter<RecyclerVi
 
                     ((AdvancedWebView) binding.settingsProvider).loadHtml(string);
                 }
+            } else {
+                ((AdvancedWebView) binding.settingsProvider).setVisibility(View.GONE);
+                ((MathView) binding.storageProvider).setVisibility(View.GONE);
             }
 
             // Both long-click listeners are shared instances and are set again on every bind.
