@@ -49,7 +49,7 @@ public final class TestPdfAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Used only to render the upcoming time after the "live on" label.
      */
-    public final SimpleDateFormat displayFormat = new SimpleDateFormat("dd MMM yyyy , HH:mm a z");
+    public final SimpleDateFormat displayFormat = new SimpleDateFormat("dd MMM yyyy , hh:mm a z");
     public List<TestPdfModel> items;
     public final TestSeriesModel series;
     public final String userFlag;
