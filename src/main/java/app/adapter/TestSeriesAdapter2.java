@@ -58,7 +58,7 @@ public final class TestSeriesAdapter2 extends RecyclerView.Adapter<TestSeriesAda
 
         binding.nameText.setText(model.getTitle());
         // All four counts must be present before any of them is parsed. If one is missing, this
-        // bind leaves the subtitle untouched. Each count must be an integer string, or parseInt
+        // bind clears the subtitle. Each count must be an integer string, or parseInt
         // throws.
         if(!AppUtils.isNullOrEmpty(model.getFreetest()) &&
                 !AppUtils.isNullOrEmpty(model.getTotaltesttitle()) && !AppUtils.isNullOrEmpty(model.getFreetestpdf()) &&
@@ -87,6 +87,8 @@ public final class TestSeriesAdapter2 extends RecyclerView.Adapter<TestSeriesAda
                 binding.subtitleText.setText(String.format("%s %s %s %s", String.valueOf(free),binding.getContainer().getContext().getResources().getString(R.string.free_test_plus),String.valueOf(finalPremium),binding.getContainer().getContext().getResources().getString(R.string.premium_tests)));
             }
 
+        } else {
+            binding.subtitleText.setText("");
         }
 
         // The share button is always hidden here, even though it still gets a click listener
