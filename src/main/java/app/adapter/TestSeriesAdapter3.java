@@ -68,8 +68,8 @@ public final class TestSeriesAdapter3
 
         holder.binding.nameText.setText(testSeriesModel.getTitle());
 
-        // All four counts must be present and non-empty. If any is missing, the subtitle keeps
-        // whatever text the recycled view last showed.
+        // All four counts must be present and non-empty. If any is missing, the subtitle is
+        // cleared.
         if (testSeriesModel.getFreeTest() != null
                 && testSeriesModel.getTotalTestTitle() != null
                 && testSeriesModel.getFreeTestpdf() != null
@@ -109,6 +109,8 @@ public final class TestSeriesAdapter3
                         totalPaidTests,
                         holder.itemView.getResources().getString(R.string.premium_tests)));
             }
+        } else {
+            holder.binding.subtitleText.setText("");
         }
 
         AppUtils.loadImage(
