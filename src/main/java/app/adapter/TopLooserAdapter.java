@@ -85,6 +85,8 @@ public final class TopLooserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // pChange and change must be decimal strings. Double.parseDouble throws
             // NumberFormatException on bad text and NullPointerException on null. For example,
             // pChange "2" and change "10" show "2.0%(10.0)" in green.
+            ((ImageView) binding.buyButton).setVisibility(View.GONE);
+            ((ImageView) binding.shareLayout).setVisibility(View.GONE);
             if (Double.parseDouble(looser.getPChange()) > 0) {
                 ((ImageView) binding.buyButton).setVisibility(View.VISIBLE);
                 ((TextView) binding.shareButton).setText(Double.parseDouble(looser.getPChange()) + "%(" + Double.parseDouble(looser.getChange()) + ")");
@@ -113,6 +115,8 @@ public final class TopLooserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // "-0" parses to -0.0, which is neither > 0 nor < 0. It therefore takes the white
             // branch and shows "-0.0%(...)". "NaN" also lands there.
+            ((ImageView) binding.trailingView).setVisibility(View.GONE);
+            ((ImageView) binding.iconView).setVisibility(View.GONE);
             if (Double.parseDouble(looser.getPChange()) > 0) {
                 ((ImageView) binding.trailingView).setVisibility(View.VISIBLE);
                 ((TextView) binding.pager).setText(Double.parseDouble(looser.getPChange()) + "%(" + Double.parseDouble(looser.getChange()) + ")");

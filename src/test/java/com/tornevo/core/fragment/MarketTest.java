@@ -182,6 +182,11 @@ public class MarketTest {
         tracker.findViewById(R.id.reload_button).performClick();
         TestServer.await(() -> server.requests().subList(before, server.requests().size()).contains("GET get/get_stock_companies"));
 
+        // the first company bookmarked is kept for the next visit
+        stocks.getChildAt(0).findViewById(R.id.bookmark).performClick();
+        String kept = AppUtils.getPreferences(tracker).getString("STOCK_BOOKMARKS", "[]");
+        assertTrue(kept, kept.contains(((TextView) stocks.getChildAt(0).findViewById(R.id.title)).getText().toString()));
+
         stocks.getChildAt(2).performClick();
         assertEquals("INFY", shadowOf(tracker).getNextStartedActivity().getStringExtra("TICKER_ID"));
     }
@@ -209,6 +214,9 @@ public class MarketTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(activity.findViewById(R.id.top_gainers_cvr).getTop(), page.getScrollY());
 
+        // a loser's row shows the down arrow alone
+        assertEquals(View.GONE, losers.getChildAt(0).findViewById(R.id.imgUp).getVisibility());
+        assertEquals(View.VISIBLE, losers.getChildAt(0).findViewById(R.id.imgDown).getVisibility());
         clickable(losers.getChildAt(0)).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareDetailPageActivity.class.getName(), started.getComponent().getClassName());
