@@ -21,6 +21,7 @@ import app.binding.ExtraItemBinding;
 import views.ViewFinder;
 import inflater.ViewInflater;
 import java.util.TimeZone;
+import java.util.Locale;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -145,8 +146,8 @@ public final class TrendingNewsAdapter extends RecyclerView.Adapter<RecyclerView
             ((TextView) progressCardBinding.statusView).setText(news.getTitle());
             String date = news.getPubDate();
             // Parse pattern is day name, day, month name, year, 24-hour time and numeric zone
-            // offset. Day and month names are read in the device's default locale.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z");
+            // offset. Day and month names are read in English, as the feed writes them.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             try {
                 Date parse = simpleDateFormat.parse(date);
@@ -158,6 +159,7 @@ public final class TrendingNewsAdapter extends RecyclerView.Adapter<RecyclerView
                 progressCardBinding.subtitleView.setText(format.toString());
             } catch (ParseException e) {
                 e.printStackTrace();
+                progressCardBinding.subtitleView.setText(date);
             }
             ((TextView) progressCardBinding.durationView).setOnClickListener(new ClickHandler(this, news, 8));
             ((LinearLayout) progressCardBinding.badgeView).setVisibility(8);
