@@ -55,7 +55,7 @@ public class UpcomingLiveAdapter extends RecyclerView.Adapter<UpcomingLiveAdapte
        // A link counts as absent when null, "0" or empty. The null test comes first so isEmpty is
        // never called on null. A click handler is attached only when a link exists.
        if(!(data4.getPdfLink() == null ||"0".equals(data4.getPdfLink())|| data4.getPdfLink().isEmpty())) {
-           upcomingViewHolder.binding.viewPdfText.setVisibility(View.INVISIBLE);
+           upcomingViewHolder.binding.viewPdfText.setVisibility(View.VISIBLE);
            upcomingViewHolder.binding.viewPdfText.setOnClickListener(new ClickDispatcher4(this, data4, 27));
        }
        else{
