@@ -91,7 +91,7 @@ public final class VideoDoubtAdapter extends RecyclerView.Adapter {
         CardView root6 = (CardView) videoDoubtItemBinding.root;
         String lowerCase2 = statusText2.toLowerCase(locale);
         // Matching is exact after lower-casing: "Rejected By Admin" hits the last case. Any other
-        // status, including "pending", leaves the status colour as it was before this bind.
+        // status, including "pending", shows the status in black.
         switch (lowerCase2) {
             case "accepted":
                 applyTextColor(textView6, R.color.green, root6);
@@ -104,6 +104,9 @@ public final class VideoDoubtAdapter extends RecyclerView.Adapter {
                 break;
             case "rejected by admin":
                 applyTextColor(textView6, R.color.red, root6);
+                break;
+            default:
+                applyTextColor(textView6, R.color.black, root6);
                 break;
         }
         // The reason row appears only for a non-null, non-empty reason. Both branches set
