@@ -62,6 +62,7 @@ public class YoutubeLiveAdapter extends RecyclerView.Adapter<YoutubeLiveAdapter.
             // A link of "0" or empty means there is no PDF. getPdf_link must not return null,
             // because equalsIgnoreCase is called on it.
             if(!(data4.getPdf_link().equalsIgnoreCase("0")||data4.getPdf_link().isEmpty())) {
+                youtubeLiveViewHolder.pdfButton.setVisibility(View.VISIBLE);
                 youtubeLiveViewHolder.pdfButton.setOnClickListener(new ClickHandler(this,data4,11));
             }
             else{
