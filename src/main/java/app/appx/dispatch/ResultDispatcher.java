@@ -111,9 +111,13 @@ public final class ResultDispatcher
                 Boolean componentElseBlock = (Boolean) o;
                 app.util.AppUtils.checkNotNullParameter(aadharActivity, "this$0");
                 // If the permission is denied, the user sees a toast and the permission request is
-                // launched again. If it is granted, nothing more happens here.
+                // launched again while the system can still show it. If it is granted, nothing more
+                // happens here.
                 if (!componentElseBlock) {
                     Toast.makeText(aadharActivity, "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show();
+                    if (!app.permissions.PermissionHelper.shouldShowRationale(aadharActivity, "android.permission.CAMERA")) {
+                        return;
+                    }
                     ActivityResultLauncher<String> cameraPermission = aadharActivity.cameraPermission;
                     if (cameraPermission != null) {
                         cameraPermission.launch("android.permission.CAMERA");
@@ -150,6 +154,9 @@ public final class ResultDispatcher
                 app.util.AppUtils.checkNotNullParameter(signUpActivity, "this$0");
                 if (!componentElseBlock) {
                     Toast.makeText(signUpActivity, "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show();
+                    if (!app.permissions.PermissionHelper.shouldShowRationale(signUpActivity, "android.permission.CAMERA")) {
+                        return;
+                    }
                     ActivityResultLauncher<String> cameraPermission = signUpActivity.cameraPermission;
                     if (cameraPermission != null) {
                         cameraPermission.launch("android.permission.CAMERA");
