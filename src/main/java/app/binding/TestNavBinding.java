@@ -353,7 +353,7 @@ public final class TestNavBinding {
         );
 
         // The four group holders fill navFirst to navFourth in order (one, two, three, four), and
-        // navOne is the root. Variant 16 has no case of its own in the getters.
+        // navOne is the root. getRelativeLayout reads navOne for variant 16.
         return new TestNavBinding((RelativeLayout) root, oneBinding, twoBinding, relativeLayoutHolder, allCourseBinding,16);
     }
 
@@ -402,7 +402,7 @@ public final class TestNavBinding {
 
     /**
      * The branch must match the constructor that set `variant`. Otherwise the cast throws
-     * ClassCastException instead of returning null. Variants 3 and 5 keep the RelativeLayout in
+     * ClassCastException instead of returning null. Variants 3, 5 and 16 keep the RelativeLayout in
      * navOne, 9 in navFourth, and all others in navFirst.
      */
     public final @NonNull RelativeLayout getRelativeLayout(){
@@ -410,6 +410,8 @@ public final class TestNavBinding {
             case 3:
                 return (RelativeLayout) navOne;
             case 5:
+                return (RelativeLayout) navOne;
+            case 16:
                 return (RelativeLayout) navOne;
             case 9:
                 return (RelativeLayout) navFourth;
