@@ -133,7 +133,8 @@ public class AllCourseFragment extends BaseFragment implements CourseSelectionVi
                 public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                     if (CommonUtils.isScrolledToBottom((RecyclerView) binding.courseList) && !loadingMore) {
-                        if (paginatedAdapter.getItemCount() != allCourses.size()) {
+                        if (paginatedAdapter != null && allCourses != null
+                                && paginatedAdapter.getItemCount() != allCourses.size()) {
                             // A null entry is a temporary extra row while the next page waits. It
                             // is removed before start is read, so start equals the real number of
                             // loaded courses.
