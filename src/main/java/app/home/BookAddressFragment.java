@@ -70,6 +70,7 @@ public class BookAddressFragment extends BaseFragment implements ResultView {
     public Bundle args;
     public BookUserModel bookUserModel = new BookUserModel();
     public boolean pincodeVerified;
+    private String verifyingPin;
     public String name = "";
     public String careOf = "";
     public String phone = "";
@@ -132,13 +133,14 @@ public class BookAddressFragment extends BaseFragment implements ResultView {
             Snackbar.make(binding.root, "Enter Valid Pincode", Snackbar.LENGTH_LONG).show();
             return;
         }
+        verifyingPin = pin;
         courseViewModel.verifyPincode(pin, this);
     }
 
     /** The pincode check's answer. */
     @Override
     public void onResult(boolean success, String message) {
-        pincodeVerified = success;
+        pincodeVerified = success && binding.pinCodeInput.getText().toString().trim().equals(verifyingPin);
         Toast.makeText(activityContext, success ? "Pincode verified" : message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -59,6 +59,7 @@ public class CourseFragment extends BaseFragment implements ResultView {
 
     public Binding binding;
     public boolean pincodeVerified;
+    private String verifyingPin;
     public String name = "";
     public String company = "";
     public String phone = "";
@@ -113,6 +114,7 @@ public class CourseFragment extends BaseFragment implements ResultView {
             if (pin.length() != 6) {
                 Snackbar.make(binding.bharatxLayout, "Enter Valid Pincode", Snackbar.LENGTH_LONG).show();
             } else {
+                verifyingPin = pin;
                 courseViewModel.verifyPincode(pin, this);
             }
         });
@@ -122,7 +124,7 @@ public class CourseFragment extends BaseFragment implements ResultView {
     /** The pincode check's answer. */
     @Override
     public void onResult(boolean success, String message) {
-        pincodeVerified = success;
+        pincodeVerified = success && binding.pincodeInput.getText().toString().trim().equals(verifyingPin);
         Toast.makeText(requireContext(), success ? "Pincode verified" : message, Toast.LENGTH_SHORT).show();
     }
 
