@@ -45,6 +45,7 @@ public class BytesFragment extends CaFragment {
 
             @Override
             public void onFailure(Call<CurrentAffairBytesResponseModel> call, Throwable t) {
+                if (!isAdded()) return;
                 showMessage(getString(R.string.server_not_responding));
             }
         });

@@ -80,6 +80,7 @@ public abstract class CaFragment extends BaseFragment implements CaItemAdapter.C
 
             @Override
             public void onFailure(Call<CaResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 showMessage(getString(R.string.server_not_responding));
             }
         });
