@@ -87,7 +87,7 @@ public class CheckoutFragment extends BaseFragment implements BaseView, BharatXV
     public void showLoading() {
         // requireActivity() throws once the fragment is no longer attached
         try {
-            if (!(getActivity() == null || getActivity().isFinishing())) {
+            if (getActivity() != null) {
                 if (progressDialog != null){
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -115,7 +115,7 @@ public class CheckoutFragment extends BaseFragment implements BaseView, BharatXV
         intent.putExtra("title", title);
         intent.putExtra("message", message);
         intent.putExtra("type", flag);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         getActivity().startActivity(intent);
     }
 
