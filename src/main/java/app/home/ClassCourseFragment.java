@@ -54,10 +54,7 @@ public class ClassCourseFragment extends BaseFragment {
          */
         public CourseTabAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 1);
-            if (ClassCourseFragment.this.courseViewModel11.isMyCoursePresent()) {
-                ArrayList<String> arrayList = titles;
-                arrayList.add(ClassCourseFragment.this.resources.getString(R.string.my_courses));
-            }
+            titles.add(ClassCourseFragment.this.resources.getString(R.string.all_courses));
             // A doubts tab is added only when doubts are enabled and a my-courses tab is also
             // present.
             if (AppHelper.isDoubtsEnabled()) {
@@ -65,7 +62,6 @@ public class ClassCourseFragment extends BaseFragment {
                     titles.add(ClassCourseFragment.this.resources.getString(R.string.doubts));
                 }
             }
-            titles.add(ClassCourseFragment.this.resources.getString(R.string.all_courses));
             final Type categoryList = new TypeToken<ArrayList<CourseCategoryItem>>() {
             }.getType();
             categories = new ArrayList<>();
@@ -86,8 +82,7 @@ public class ClassCourseFragment extends BaseFragment {
                     }
                 }
             }
-            // my_courses is always appended last, so titles can hold it twice when
-            // isMyCoursePresent added it first.
+            // my_courses is always appended last.
             titles.add(ClassCourseFragment.this.resources.getString(R.string.my_courses));
         }
 
@@ -118,6 +113,8 @@ public class ClassCourseFragment extends BaseFragment {
                 fragment = new AllCourseFragment(classId);
             } else if (position == titles.size() - 1) {
                 fragment = new MyCourseFragment(classId);
+            } else if (titles.get(position).equals(ClassCourseFragment.this.resources.getString(R.string.doubts))) {
+                fragment = new DoubtsFragment();
             } else {
                 for (int i2 = 1; i2 < titles.size() - 1; i2++) {
                     if (position == i2) {
@@ -153,6 +150,14 @@ public class ClassCourseFragment extends BaseFragment {
     public final void onDetach() {
         context2 = null;
         super.onDetach();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        if (viewPager != null && tabAdapter == viewPager.getAdapter()) {
+            tabAdapter = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
