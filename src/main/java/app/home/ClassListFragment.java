@@ -68,6 +68,7 @@ public class ClassListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<YoutubeClassExamListResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 showMessage(getString(R.string.server_not_responding));
             }
         });
