@@ -451,6 +451,7 @@ public class CompletePurchasedCourseFragment extends BaseFragment implements Upc
         ((TabLayout) binding.titleText).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.timeText));
 
         selectedCourse = courseViewModel.getSelectedCourseModel();
+        vodTitles.clear();
 
         if (AppConfig.isVodEnabled()) {
 
@@ -524,11 +525,13 @@ public class CompletePurchasedCourseFragment extends BaseFragment implements Upc
             bundle.putString("isPurchased", isPurchased);
             bundle.putBoolean("isFolderCourse", false);
 
-            // The last tabs belong to the VOD courses, one tab per course id
-            if (AppConfig.isVodEnabled() && (vodTitles.isEmpty() || tabTitles.size() - position > vodTitles.size() ? false : true)) {
-                // Maps the trailing pages onto vodTitles in order. E.g. with 6 tabs and 2 ids,
+            // The VOD tabs belong to the VOD courses, one tab per course id. They come last unless
+            // the non-config ordering puts them first, after an optional Demo tab.
+            int vodStart = (!AppConfig.isTabOrderingFromConfig() && tabOrdering.getVodAsFirst()) ? (tabOrdering.getDemoAsFirst() ? 1 : 0) : tabTitles.size() - vodTitles.size();
+            if (AppConfig.isVodEnabled() && !vodTitles.isEmpty() && position >= vodStart && position < vodStart + vodTitles.size()) {
+                // Maps the VOD pages onto vodTitles in order. E.g. with 6 tabs and 2 trailing ids,
                 // position 4 maps to index 0 and position 5 to index 1.
-                bundle.putString("courseid", (String) vodTitles.get(vodTitles.size() + position - tabTitles.size()));
+                bundle.putString("courseid", (String) vodTitles.get(position - vodStart));
                 fragment = new RecordedCourseFragment();
                 fragment.setArguments(bundle);
 
