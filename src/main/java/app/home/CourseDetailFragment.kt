@@ -568,9 +568,10 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
         } else {
             // The strike-through price shows only when mrp > price > 0. For example, mrp "1000"
             // and price "800" show a struck "1000" plus the discount text. Both values must be
-            // whole-number strings, because toInt throws on anything else and this method has no
-            // catch.
-            if (course.mrp.toInt() > course.price.toInt() && (course.mrp.toInt() > 0) && (course.price.toInt() > 0)) {
+            // whole-number strings for this. mrp must parse, because toInt throws and this method
+            // has no catch; a non-numeric price counts as 0 and hides both views.
+            val priceValue = course.price.toIntOrNull() ?: 0
+            if (course.mrp.toInt() > priceValue && (course.mrp.toInt() > 0) && (priceValue > 0)) {
                 binding.secondButtonText.visibility = VISIBLE
                 binding.subtitleText.visibility = VISIBLE
 
@@ -978,8 +979,8 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
             val courseDemoVideo = course!!.courseDemoVideo
             initializePlayer(courseDemoVideo)
         } else {
-            // With no player or no course yet, the player view is hidden.
-            binding.playerView.visibility = GONE
+            // With no player or no course yet, the video container is hidden.
+            binding.scrollContainer.visibility = GONE
         }
     }
 

@@ -553,9 +553,9 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
         binding.price.setText(String.format("%s", AppUtils.formatPrice(courseModel.getPrice(), courseModel.getPriceWithoutGst(), true)));
         // The MRP, rupee sign and discount text show only when MRP and price are both non-empty
         // integer strings, MRP is above price, and both are above zero. For example, MRP "1000"
-        // with price "800" shows 1000 struck through. A non-numeric MRP or price throws
-        // NumberFormatException out of onCourseLoaded, and getPrice() must be non-null here.
-        if (courseModel.getMrp() != null && !courseModel.getMrp().isEmpty() && !courseModel.getPrice().isEmpty() && Integer.parseInt(courseModel.getMrp()) > Integer.parseInt(courseModel.getPrice()) && Integer.parseInt(courseModel.getMrp()) > 0 && Integer.parseInt(courseModel.getPrice()) > 0) {
+        // with price "800" shows 1000 struck through. A MRP or price that is not a whole number,
+        // such as "EMI - 3499", hides them; getPrice() must be non-null here.
+        if (courseModel.getMrp() != null && courseModel.getMrp().matches("\\d+") && courseModel.getPrice().matches("\\d+") && Integer.parseInt(courseModel.getMrp()) > Integer.parseInt(courseModel.getPrice()) && Integer.parseInt(courseModel.getMrp()) > 0 && Integer.parseInt(courseModel.getPrice()) > 0) {
             if (courseModel.getPrice().equals("-3"))
                 binding.buyCourse.setVisibility(View.GONE);
             else

@@ -103,6 +103,8 @@ public class CourseDetailTest {
         // its price and its counts of videos (120) and notes (60)
         TestServer.await(() -> hasText(explore.getWindow().getDecorView(), AppUtils.formatPrice("4999"))
                 && hasText(explore.getWindow().getDecorView(), "120"));
+        // and its count of tests, which stays shown
+        assertEquals(View.VISIBLE, explore.findViewById(R.id.tests_count).getVisibility());
         assertFalse(explore.isFinishing());
     }
 
