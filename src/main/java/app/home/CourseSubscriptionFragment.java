@@ -9,6 +9,10 @@ import android.os.Bundle;
 public class CourseSubscriptionFragment extends AllCourseFragment {
     public final boolean subscriptionCourses;
 
+    public CourseSubscriptionFragment() {
+        this(true);
+    }
+
     public CourseSubscriptionFragment(boolean subscriptionCourses) {
         this.subscriptionCourses = subscriptionCourses;
     }
@@ -18,7 +22,9 @@ public class CourseSubscriptionFragment extends AllCourseFragment {
         super.onCreate(savedInstanceState);
         // The host's arguments are shared with its other tabs, so this tab works on a copy.
         Bundle arguments = getArguments() == null ? new Bundle() : new Bundle(getArguments());
-        arguments.putBoolean("course_subscription", subscriptionCourses);
+        if (savedInstanceState == null) {
+            arguments.putBoolean("course_subscription", subscriptionCourses);
+        }
         setArguments(arguments);
     }
 }
