@@ -61,6 +61,7 @@ public final class CourseWithSliderFragment extends BaseFragment implements Empt
     public CourseTabsAdapter pagerAdapter;
     public ArrayList<String> tabList;
     public List<? extends SliderModel> sliderList;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     @Override
     public void onEmpty() {
@@ -167,9 +168,14 @@ public final class CourseWithSliderFragment extends BaseFragment implements Empt
                 pagerAdapter.tabTitles = tabList;
                 pagerAdapter.fragmentArguments = getArguments();
 
+                ((TabLayout) binding.tabs).clearOnTabSelectedListeners();
                 ((TabLayout) binding.tabs).addOnTabSelectedListener(new CourseTabSelectedListener(this));
 
-                ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(new CourseTabPageChangeListener(this));
+                if (pageChangeCallback != null) {
+                    ((ViewPager2) binding.viewPager).unregisterOnPageChangeCallback(pageChangeCallback);
+                }
+                pageChangeCallback = new CourseTabPageChangeListener(this);
+                ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(pageChangeCallback);
             }
         }
 
