@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -87,6 +88,7 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
     override fun showEmptyState() {
         (binding.buttonView as EditText).text.clear()
         (binding.sideView as ImageView).setImageBitmap(null)
+        encodedImage = null
         binding.sideView.visibility = View.GONE
         viewModel.getDoubtComments(this, doubt.id)
     }
@@ -136,10 +138,11 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
                 // The preview and encodedImage are set from the same cropped uri, so the image
                 // that is sent matches the one shown.
                 encodedImage = AppUtils.encodeBitmap(
-                    BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(resultUri))
+                    requireActivity().contentResolver.openInputStream(resultUri).use { BitmapFactory.decodeStream(it) }
                 )
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 val error = activityResult.error
+                Toast.makeText(requireContext(), "Error Uploading Image", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -249,7 +252,7 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
                                 val inputStream: InputStream? =
                                     imageUri.let { self.requireActivity().contentResolver.openInputStream(it) }
                                 if (inputStream != null) {
-                                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                                    val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                                     (binding.sideView as ImageView).setImageBitmap(bitmap)
                                     binding.sideView.visibility = View.VISIBLE
 
@@ -259,6 +262,7 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
                                 }
                             } catch (e: FileNotFoundException) {
                                 e.printStackTrace()
+                                Toast.makeText(self.activity, "Error Uploading Image", Toast.LENGTH_SHORT).show()
                             }
 
                         } else Toast.makeText(
@@ -282,7 +286,7 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
         storagePermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { isGranted: Boolean? ->
-            if (isGranted!!) audioLauncher.launch(
+            if (isGranted!! || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) audioLauncher.launch(
                 Intent(Intent.ACTION_GET_CONTENT)
                     .setType("audio/*")
                     .putExtra(
@@ -295,6 +299,7 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
                         )
                     )
             )
+            else Toast.makeText(requireContext(), "Storage Permission Denied", Toast.LENGTH_SHORT).show()
         }
 
         audioLauncher = registerForActivityResult(
@@ -331,7 +336,7 @@ class DoubtCommentsFragment : BaseFragment(), DoubtView, DoubtCommentHolder.Doub
                         val inputStream: InputStream? =
                             imageUri?.let { self.requireContext().contentResolver.openInputStream(it) }
                         if (inputStream != null) {
-                            val bitmap = BitmapFactory.decodeStream(inputStream)
+                            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                             (binding.sideView as ImageView).setImageBitmap(bitmap)
                             binding.sideView.visibility = View.VISIBLE
 
