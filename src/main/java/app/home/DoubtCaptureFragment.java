@@ -30,7 +30,6 @@ import java.io.InputStream;
 import java.util.List;
 
 import app.adapter.ClickHandler;
-import app.common.CommonUtils;
 import app.view.callback.DoubtView;
 
 /**
@@ -102,7 +101,7 @@ public class DoubtCaptureFragment extends BaseFragment implements DoubtView {
         try (InputStream in = requireActivity().getContentResolver().openInputStream(picture)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null) return;
-            selectedImage = CommonUtils.bitmapToBase64(DoubtsFragment.compressImage(null, bitmap, 80).getSecond());
+            selectedImage = DoubtsFragment.compressImage(null, bitmap, 80).getFirst();
             doubtImage.setImageBitmap(bitmap);
             doubtImage.setVisibility(View.VISIBLE);
         } catch (IOException e) {

@@ -34,7 +34,6 @@ import java.util.List;
 
 import app.appx.dispatch.ResultDispatcher;
 import app.binding.LiveDoubtsBinding;
-import app.common.CommonUtils;
 import app.listeners.ClickHandler2;
 import app.listeners.DispatchingClickListener;
 import app.util.AppUtils;
@@ -127,7 +126,7 @@ public class DoubtsFragment extends BaseFragment implements DoubtView {
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
-        return new kotlin.Pair<>(Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT), bitmap);
+        return new kotlin.Pair<>(Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP), bitmap);
     }
 
     /** Stores the compressed photo in the gallery, for the crop screen to open. */
@@ -151,7 +150,7 @@ public class DoubtsFragment extends BaseFragment implements DoubtView {
         try (InputStream in = requireActivity().getContentResolver().openInputStream(picture)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null) return;
-            selectedImage = CommonUtils.bitmapToBase64(compressImage(this, bitmap, compressQuality).getSecond());
+            selectedImage = compressImage(this, bitmap, compressQuality).getFirst();
             ((ImageView) binding.reattemptText).setImageBitmap(bitmap);
             binding.attemptText.setVisibility(View.VISIBLE);
             binding.thumbnailLayout.setVisibility(View.VISIBLE);
