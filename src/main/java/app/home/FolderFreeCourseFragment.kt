@@ -38,7 +38,7 @@ class FolderFreeCourseFragment : BaseFragment(), CourseFilterListView,
     lateinit var newUICourseAdapter: CourseAdapter
     /**
      * Set when a loading row is appended at the end of the list. It blocks further appends and
-     * requests until a result arrives and clears it.
+     * requests until a non-empty result arrives and clears it; an empty page leaves it set.
      */
     private var loadingMore = false
     private lateinit var activity: CustomAppCompatActivity
@@ -125,7 +125,7 @@ class FolderFreeCourseFragment : BaseFragment(), CourseFilterListView,
                     // After the removal, itemCount equals the removed row's old index. For
                     // example, 21 rows become 20, and position 20 is reported.
                     newUICourseAdapter.notifyItemRemoved(newUICourseAdapter.itemCount)
-                    loadingMore = false
+                    loadingMore = AppUtils.isListEmpty(filteredCourses)
                 }
                 newUICourseAdapter.addCourses(filteredCourses)
             }
@@ -142,7 +142,7 @@ class FolderFreeCourseFragment : BaseFragment(), CourseFilterListView,
                     // After the removal, itemCount equals the removed row's old index, as in the
                     // new-UI branch.
                     courseAdapter.notifyItemRemoved(courseAdapter.itemCount)
-                    loadingMore = false
+                    loadingMore = AppUtils.isListEmpty(filteredCourses)
                 }
                 courseAdapter.addCourses(filteredCourses)
             }
