@@ -56,6 +56,7 @@ public class FormFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        categories.clear();
         categories.add(getString(R.string.all_courses));
         for (CourseCategoryItem category : courseViewModel.getCourseCategoriesFromCache()) {
             categories.add(category.getExamCategory());
