@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -37,6 +38,7 @@ public class GoogleDriveCategoryListFragment extends BaseFragment implements Goo
     public RecyclerView courseList;
     public TextView noDataText;
     public ChipGroup subCategoryChips;
+    private LiveData<? extends List<GoogleDriveCourseModel>> gdSubCategorizedList;
 
     public GoogleDriveCategoryListFragment() {
     }
@@ -60,8 +62,11 @@ public class GoogleDriveCategoryListFragment extends BaseFragment implements Goo
         courseList.setLayoutManager(new LinearLayoutManager(getContext()));
         swipeRefresh.setOnRefreshListener(new ResultDispatcher(this, 25));
         // Whenever the Drive courses are (re)loaded, the category's courses are looked up again.
-        courseViewModel.getAllGDCourses(false).observe(getViewLifecycleOwner(), all ->
-                courseViewModel.getGDSubCategorizedList(examCategory).observe(getViewLifecycleOwner(), this::showCourses));
+        courseViewModel.getAllGDCourses(false).observe(getViewLifecycleOwner(), all -> {
+            if (gdSubCategorizedList != null) gdSubCategorizedList.removeObservers(getViewLifecycleOwner());
+            gdSubCategorizedList = courseViewModel.getGDSubCategorizedList(examCategory);
+            gdSubCategorizedList.observe(getViewLifecycleOwner(), this::showCourses);
+        });
     }
 
     @Override
