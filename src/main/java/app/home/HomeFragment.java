@@ -330,7 +330,6 @@ public final class HomeFragment extends BaseFragment
      */
     private void setUpCourses() {
         courseRepository.fetchSliderData(this, false);
-        folderCourseViewModel.getFeaturedFolderCourses(this);
         recordedViewModel.getRecentClasses(this, -1);
         ((RelativeLayout) binding.divider).setVisibility(View.GONE);
 
@@ -347,13 +346,12 @@ public final class HomeFragment extends BaseFragment
         }
 
         // The adapters must already exist at this point, because onCourseFiltered uses them
-        // synchronously. Courses the view model already holds are shown at once. An empty or null
-        // list leads to another request.
+        // synchronously. Courses the view model already holds are shown at once, until the
+        // request's answer replaces them.
         if (!AppUtils.isListEmpty(folderCourseViewModel.getFeaturedFolderCourses())) {
             onCoursesFiltered(folderCourseViewModel.getFeaturedFolderCourses());
-        } else {
-            folderCourseViewModel.getFeaturedFolderCourses(this);
         }
+        folderCourseViewModel.getFeaturedFolderCourses(this);
     }
 
     /**
@@ -583,6 +581,7 @@ public final class HomeFragment extends BaseFragment
             if (AppConfig.isNewFolderCourseUi()) {
                 newUICourseAdapter.setCourses(list);
             } else {
+                courseAdapter.courses.clear();
                 courseAdapter.addCourses(list);
             }
         } else {

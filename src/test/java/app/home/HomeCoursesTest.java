@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 import app.util.AppUtils;
+import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 /** H4: the home page shows the server's featured folder courses; a tap selects one and opens it. */
@@ -59,13 +60,15 @@ public class HomeCoursesTest {
 
     @Test
     public void theClassicAndFinanceHomesFeaturedCoursesOpenTheCourseTapped() {
-        TestServer.start();
+        StandInServer server = TestServer.start();
         for (String screen : new String[] {"classic", "finance"}) {
             Home.serve(TestServer.start(), "configuration", "{\"basic\":{\"HOME_SCREEN\":\"" + screen + "\"}}");
             MainActivity activity = Home.launch();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             RecyclerView featured = activity.findViewById(screen.equals("classic") ? R.id.course_recycler : R.id.folder_featured_recycler);
             TestServer.await(() -> featured.getChildCount() >= 3);
+            // each featured course is listed once
+            assertEquals(server.where("folder_courses", "featured", "1").size(), featured.getAdapter().getItemCount());
             featured.getChildAt(1).performClick();
             assertEquals(FolderCourseDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             // a course's details button opens its contents
