@@ -100,6 +100,7 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
     public HomeFragment2 homeFragment;
     public FragmentActivity hostActivity;
     public LiveClassAdapter liveClassAdapter;
+    private int lastLiveClassOffset = -1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -628,21 +629,21 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 boolean isScroll = false;
-                // The next page is requested only when the last visible position equals getItemCount()
-                // minus 3 exactly. With getItemCount() at 10, it fires at position 7. A fast fling that skips
-                // position 7 does not fire, and scroll events that stay on 7 can fire more than
-                // once.
+                // The next page is requested once the last visible position reaches getItemCount()
+                // minus 3 or beyond. With getItemCount() at 10, it fires from position 7 on. Each
+                // offset is requested only once until refresh() starts over.
                 if (recyclerView.getAdapter().getItemCount() != 0) {
                     int lastVisibleItemPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     if (lastVisibleItemPos != RecyclerView.NO_POSITION) {
-                        isScroll = lastVisibleItemPos == recyclerView.getAdapter().getItemCount() - 3;
+                        isScroll = lastVisibleItemPos >= recyclerView.getAdapter().getItemCount() - 3;
                     }
                 }
-                if (isScroll) {
+                if (isScroll && liveClassViewModel.getLiveClassesList().size() != lastLiveClassOffset) {
+                    lastLiveClassOffset = liveClassViewModel.getLiveClassesList().size();
                     // The offset is the number of live classes already held, so the next page
                     // starts after them. The fragment is passed as homeFragment because this here
                     // is the listener.
-                    liveClassViewModel.fetchNavigationLiveClasses(homeFragment, liveClassViewModel.getLiveClassesList().size());
+                    liveClassViewModel.fetchNavigationLiveClasses(homeFragment, lastLiveClassOffset);
                     liveClassAdapter.notifyDataSetChanged();
                 }
             }
@@ -704,6 +705,7 @@ public class HomeFragment2 extends BaseFragment implements CourseCategoryView, C
         testSeriesViewModel.fetchAllTestSeries(this);
 
         // Offset 0 reloads live classes from the start. Paging continues from the scroll listener.
+        lastLiveClassOffset = -1;
         liveClassViewModel.fetchNavigationLiveClasses(this, 0);
 
         freeCoursesViewModel.getFreeCourses(this);
