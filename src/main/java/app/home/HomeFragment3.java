@@ -368,7 +368,6 @@ public final class HomeFragment3 extends BaseFragment implements CourseCategoryV
                         intent = new Intent(context, ExampurStyleCourseActivity.class);
                     } else {
                         intent = new Intent(context, CourseActivity.class);
-                        context.startActivity(intent);
                     }
                     break;
                 case "DAILY_QUIZ" :
@@ -401,23 +400,19 @@ public final class HomeFragment3 extends BaseFragment implements CourseCategoryV
                 case "PAID_COURSES_FILTER_ONE" :
                     intent = new Intent(getContext(), CourseActivity.class);
                     intent.putExtra("filter", AppUtils.getPaidFilterOne());
-                    startActivity(intent);
 
                     break;
                 case "PAID_COURSES_FILTER_TWO" :
                     intent = new Intent(getContext(), CourseActivity.class);
                     intent.putExtra("filter", AppUtils.getPaidFilterTwo());
-                    startActivity(intent);
                     break;
                 case "PAID_COURSES_FILTER_THREE" :
                     intent = new Intent(getContext(), CourseActivity.class);
                     intent.putExtra("filter", AppUtils.getPaidFilterThree());
-                    startActivity(intent);
                     break;
                 case "PAID_COURSES_FILTER_FOUR" :
                     intent = new Intent(getContext(), CourseActivity.class);
                     intent.putExtra("filter", AppUtils.getPaidFilterFour());
-                    startActivity(intent);
                     break;
                 case "NEW_BLOG" :
                     intent = new Intent(getContext(), NewBlogActivity.class);
@@ -433,27 +428,22 @@ public final class HomeFragment3 extends BaseFragment implements CourseCategoryV
                     // even before the disk write finishes.
                     prefs.edit().putString("NEW_COURSE_FILTER", AppUtils.getFolderFilterOne()).apply();
                     intent = new Intent(getContext(), FolderCoursesActivity.class);
-                    startActivity(intent);
                     break;
                 case "FOLDER_COURSES_FILTER_TWO" :
                     prefs.edit().putString("NEW_COURSE_FILTER", AppUtils.getFolderFilterTwo()).apply();
                     intent = new Intent(getContext(), FolderCoursesActivity.class);
-                    startActivity(intent);
                     break;
                 case "FOLDER_COURSES_FILTER_THREE" :
                     prefs.edit().putString("NEW_COURSE_FILTER", AppUtils.getFolderFilterThree()).apply();
                     intent = new Intent(getContext(), FolderCoursesActivity.class);
-                    startActivity(intent);
                     break;
                 case "FOLDER_COURSES_FILTER_FOUR" :
                     prefs.edit().putString("NEW_COURSE_FILTER", AppUtils.getFolderFilterFour()).apply();
                     intent = new Intent(getContext(), FolderCoursesActivity.class);
-                    startActivity(intent);
                     break;
                 case "FOLDER_COURSES_FILTER_FIVE" :
                     prefs.edit().putString("NEW_COURSE_FILTER", AppUtils.getFolderFilterFive()).apply();
                     intent = new Intent(getContext(), FolderCoursesActivity.class);
-                    startActivity(intent);
                     break;
                 case "JOB_ALERTS" :
                     intent = new Intent(getContext(), JobAlertActivity.class);
