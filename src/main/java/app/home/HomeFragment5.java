@@ -443,7 +443,7 @@ public final class HomeFragment5 extends CheckoutFragment implements CourseCateg
         }
         // A new marker object is assigned each time the view is created. The field is static, so
         // it is shared by all instances of this fragment.
-        emptyMarker = new Object() {};
+        emptyMarker = new Object();
         ConfigManager configManager = ConfigManager.INSTANCE;
         // The helpline row depends on the config being loaded and the flag equalling "1". The
         // number text is set to empty when the row is shown.
