@@ -96,18 +96,22 @@ public class LiveVideosFragment extends BaseFragment implements ExamSpecialListe
                                     videoAdapter.items.addAll(liveVideos);
                                     videoAdapter.notifyDataSetChanged();
                                 } else {
-                                    showEmptyState(true);
+                                    showEmptyState(videoAdapter.items.isEmpty());
                                 }
                                 // loading is reset only for status 200. Other statuses leave the
                                 // flag as it was.
                                 videoAdapter.loading = (false);
                             } else {
-                                Toast.makeText(requireContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                if (getActivity() != null) {
+                                    Toast.makeText(requireContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
                         } else {
                             // With no body, the raw HTTP message is shown. requireContext throws
-                            // if the fragment is detached when the response arrives.
-                            Toast.makeText(requireContext(), response.message(), Toast.LENGTH_SHORT).show();
+                            // when detached, so the toast is shown only while an activity is present.
+                            if (getActivity() != null) {
+                                Toast.makeText(requireContext(), response.message(), Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                         // Checked after the toasts above, so a 401 shows both the generic message
