@@ -113,6 +113,10 @@ public class MyCourseFragment extends BaseFragment implements CourseSelectionVie
 
     @Override
     public void onRetry() {
+        if (classNumber != -1 && classCourseIds == null) {
+            courseViewModel.fetchAllCoursesByClass(classNumber, courseListener);
+            return;
+        }
         courseViewModel.fetchMyCourses(courseListener);
     }
 

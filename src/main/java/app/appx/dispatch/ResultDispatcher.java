@@ -659,7 +659,7 @@ public final class ResultDispatcher
             }
             default: {
                 MyCourseFragment myCourseFragment = (MyCourseFragment) target;
-                myCourseFragment.courseViewModel.fetchMyCourses(myCourseFragment.courseListener);
+                myCourseFragment.onRetry();
                 return;
             }
         }
