@@ -2,6 +2,7 @@ package app.home;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ public class NavigationLiveClassFragment extends BaseFragment implements LiveCla
     public CenterSubmitBinding binding;
     public FeaturedVideoAdapter adapter;
     public NavigationLiveClassViewModel viewModel;
+    private boolean isLoadingPage;
     public static final int DEFAULT_FLAG4= 0;
 
     @Override
@@ -123,7 +125,8 @@ public class NavigationLiveClassFragment extends BaseFragment implements LiveCla
                         isLastItem = true;
                     }
                 }
-                if (isLastItem) {
+                if (isLastItem && !isLoadingPage) {
+                    isLoadingPage = true;
                     // The next request starts at the number of items already cached for this
                     // class.
                     viewModel.fetchNavigationLiveClasses(fragment, viewModel.getDanceClassesList(className).size());
@@ -139,6 +142,7 @@ public class NavigationLiveClassFragment extends BaseFragment implements LiveCla
 
     @Override
     public final void showLiveClasses(final List<NavigationLiveClassDataModel> liveClasses) {
+        isLoadingPage = false;
         // Returns once the fragment is detached, because the adapter is built with the activity.
         if (getActivity() == null) {
             return;
@@ -150,9 +154,14 @@ public class NavigationLiveClassFragment extends BaseFragment implements LiveCla
         if (viewModel.isDanceClassPresent(className)) {
             ((LinearLayout) binding.liveClassLayout).setVisibility(View.VISIBLE);
             ((RelativeLayout) binding.noLiveClassLayout).setVisibility(View.GONE);
+            RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding.recycler).getLayoutManager();
+            Parcelable scrollState = adapter != null && layoutManager != null ? layoutManager.onSaveInstanceState() : null;
             adapter = new FeaturedVideoAdapter(liveClasses, getActivity());
             liveClasses.size();
             ((RecyclerView) binding.recycler).setAdapter(adapter);
+            if (scrollState != null) {
+                layoutManager.onRestoreInstanceState(scrollState);
+            }
             adapter.notifyDataSetChanged();
             return;
         }
@@ -183,6 +192,7 @@ public class NavigationLiveClassFragment extends BaseFragment implements LiveCla
      */
     @Override
     public final void onRetry() {
+        isLoadingPage = false;
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
         ((LinearLayout) binding.liveClassLayout).setVisibility(View.GONE);
         ((LinearLayout) binding.noNetworkLayout).setVisibility(View.VISIBLE);
