@@ -27,6 +27,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.Objects;
 
 /**
@@ -133,9 +134,11 @@ public final class PhotoUploadFragment extends BaseFragment {
                         ((LinearLayout) this.binding.containerView).setVisibility(View.GONE);
                         // The cropped image is decoded at full size. maxPixels and quality are not
                         // applied on this path before it is stored.
-                        Bitmap bitmap = BitmapFactory.decodeStream(
-                                this.requireActivity().getContentResolver().openInputStream(
-                                        object.getUri()));
+                        Bitmap bitmap;
+                        try (InputStream in = this.requireActivity().getContentResolver().openInputStream(
+                                object.getUri())) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        }
                         if (this.binding == null) {
                             AppUtils.throwUninitializedPropertyAccessException("binding");
                             throw null;
