@@ -67,6 +67,7 @@ public class QuizExamFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<JobNotificationResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 showMessage(getString(R.string.server_not_responding));
             }
         });
