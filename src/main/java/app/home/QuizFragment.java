@@ -427,6 +427,14 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
         binding.containerG.setOnClickListener(new SubmitClickListener(this, 0));
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     public final void loadQuestions(@NonNull final List<? extends QuizQuestionsModel> questions) {
         binding.progressBar.setVisibility(View.GONE);
         binding.scrollView.setVisibility(View.VISIBLE);
@@ -712,7 +720,9 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
                 }
 
                 // The stored option is parsed as a 1-based option number and re-highlighted.
-                this.highlightOption(Integer.parseInt(attemptedAnswer.getOption()));
+                if (!"0".equals(attemptedAnswer.getOption())) {
+                    this.highlightOption(Integer.parseInt(attemptedAnswer.getOption()));
+                }
 
                 if (instantSolution) {
                     ((MathView) binding.questionMath).setVisibility(View.GONE);
