@@ -69,6 +69,7 @@ public class RefreshFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<YoutubeClassExamListResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 showMessage(getString(R.string.server_not_responding));
             }
         });
