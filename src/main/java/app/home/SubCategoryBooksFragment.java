@@ -113,9 +113,8 @@ public class SubCategoryBooksFragment extends BaseFragment implements BookCatego
 
     @Override
     public final void onSubCategoriesLoaded(List<SubCategoryDataModel> categorizedSubCategories) {
-        // Only null leads to the empty state. An empty list still shows the recycler, with no
-        // rows.
-        if(categorizedSubCategories!=null){
+        // Null or an empty list leads to the empty state.
+        if(categorizedSubCategories!=null && !categorizedSubCategories.isEmpty()){
             binding.linearRoot.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
             adapter = new SubCategoryAdapter(categorizedSubCategories, this);
