@@ -75,6 +75,7 @@ public class TelegramFragment extends BaseFragment implements TelegramView {
 
             @Override
             public void onFailure(Call<TelegramResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 showMessage(getString(R.string.server_not_responding));
             }
         });
