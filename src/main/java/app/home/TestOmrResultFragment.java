@@ -110,10 +110,10 @@ public final class TestOmrResultFragment extends BaseFragment {
             // example, "30" and "420" give 1800 - 420 = 1380 seconds. Non-numeric text throws
             // NumberFormatException.
             long timeTaken = Long.parseLong(testModel.getTime()) * 60 - Long.parseLong(testModel.getTimeRemaining());
-            // For 1380 seconds: hh = 1380 / 3600 = 0, mm = 1380 / 60 = 23, ss = 1380 % 60 = 0.
+            // For 1380 seconds: hh = 1380 / 3600 = 0, mm = (1380 % 3600) / 60 = 23, ss = 1380 % 60 = 0.
             long hh = timeTaken / 3600;
             boolean z = true;
-            long mm = timeTaken / 60;
+            long mm = (timeTaken % 3600) / 60;
             long ss = timeTaken % 60;
             // z stays true only when all three parts are zero. A zero elapsed time yields an empty
             // string, which hides the row.
@@ -129,10 +129,6 @@ public final class TestOmrResultFragment extends BaseFragment {
                 String format = String.format(Locale.getDefault(), "%02d Minutes : %02d Seconds", Arrays.copyOf(new Object[]{Long.valueOf(mm), Long.valueOf(ss)}, 2));
                 AppHelper.checkExpression(format, "format(...)");
                 timeTakenString = format;
-            } else if (mm == 0) {
-                String format2 = String.format(Locale.getDefault(), "%02d Seconds", Arrays.copyOf(new Object[]{Long.valueOf(ss)}, 1));
-                AppHelper.checkExpression(format2, "format(...)");
-                timeTakenString = format2;
             } else {
                 String format3 = String.format(Locale.getDefault(), "%02d Hours : %02d Minutes : %02d Seconds", Arrays.copyOf(new Object[]{Long.valueOf(hh), Long.valueOf(mm), Long.valueOf(ss)}, 3));
                 AppHelper.checkExpression(format3, "format(...)");
