@@ -10,6 +10,7 @@ import android.text.style.StrikethroughSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.Window
 import android.widget.FrameLayout
 import android.widget.ImageButton
@@ -243,7 +244,8 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
             val gson = Gson()
             val json = testSeriesViewModel.getTestPdfjson(seriesModel)
             if(json != null) {
-                recyclerList = gson.fromJson(json, object : TypeToken<List<TestPdfModel>>() {}.type)
+                val parsed: List<TestPdfModel> = gson.fromJson(json, object : TypeToken<List<TestPdfModel>>() {}.type)
+                view.post { recyclerList = parsed }
             }
         }).start()
 
@@ -264,15 +266,27 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
             optionsDialog.show(parentFragmentManager, optionsDialog.tag) }
 
         // Paging trigger: canScrollVertically(1) is false once the scroll view can move no further
-        // down. If the adapter then holds fewer than size - 1 items, everything from index 15 on
-        // is appended. Example: 40 items, adapter at 15, and 15 < 39, so items 15..39 are added;
-        // after that 40 < 39 fails and nothing more is added.
-        binding.optionFiveButton.getViewTreeObserver().addOnScrollChangedListener {
+        // down. If the adapter then holds fewer than size items, everything from index 15 on
+        // is appended. Example: 40 items, adapter at 15, and 15 < 40, so items 15..39 are added;
+        // after that 40 < 40 fails and nothing more is added.
+        val scrollListener = ViewTreeObserver.OnScrollChangedListener {
             if (binding.optionFiveButton.canScrollVertically(1).not()) {
-                if (this.recyclerAdapter.getItemCount() < (this.recyclerList.size - 1)) {
+                if (this.recyclerAdapter.getItemCount() < this.recyclerList.size) {
                     this.recyclerAdapter.addItems(this.recyclerList.subList(15, recyclerList.size))
                 }
             }
+        }
+        binding.optionFiveButton.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+            }
+        })
+        if (binding.optionFiveButton.isAttachedToWindow) {
+            binding.optionFiveButton.viewTreeObserver.addOnScrollChangedListener(scrollListener)
         }
     }
 
