@@ -82,7 +82,21 @@ public class HomeFragment4 extends BaseFragment implements InstructorListView {
         binding.languageButton.setOnClickListener(new DispatchingClickListener(this, 28));
         view.findViewById(R.id.search_button).setOnClickListener(
                 v -> startActivity(new Intent(requireContext(), InstructorSearchActivity.class)));
-        binding.scrollRoot.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this, 0));
+        ScrollChangedListener scrollChangedListener = new ScrollChangedListener(this, 0);
+        binding.scrollRoot.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+            }
+        });
+        if (binding.scrollRoot.isAttachedToWindow()) {
+            binding.scrollRoot.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+        }
         loadInstructors();
     }
 

@@ -66,7 +66,21 @@ public class TestNavFragment extends BaseFragment implements TestPaperView {
         recyclerAdapter = new TitleAdapter();
         binding.list.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.list.setAdapter(recyclerAdapter);
-        binding.navSecond.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this, 4));
+        ScrollChangedListener scrollChangedListener = new ScrollChangedListener(this, 4);
+        binding.navSecond.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+            }
+        });
+        if (binding.navSecond.isAttachedToWindow()) {
+            binding.navSecond.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+        }
         testSeriesViewModel.refreshTestSeries(this);
     }
 

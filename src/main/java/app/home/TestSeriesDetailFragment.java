@@ -124,7 +124,21 @@ public class TestSeriesDetailFragment extends BaseFragment implements TestPaperV
         recyclerAdapter = new TitleAdapter();
         binding.testList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.testList.setAdapter(recyclerAdapter);
-        binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this, 3));
+        ScrollChangedListener scrollChangedListener = new ScrollChangedListener(this, 3);
+        binding.scrollView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+            }
+        });
+        if (binding.scrollView.isAttachedToWindow()) {
+            binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+        }
         testSeriesViewModel.fetchTestTitles(this, testSeriesId, subjectId);
     }
 

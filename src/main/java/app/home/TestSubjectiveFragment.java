@@ -69,7 +69,21 @@ public class TestSubjectiveFragment extends BaseFragment implements TestPaperVie
         recyclerAdapter = new SubjectiveAdapter();
         binding.list.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.list.setAdapter(recyclerAdapter);
-        binding.scrollRoot.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this, 2));
+        ScrollChangedListener scrollChangedListener = new ScrollChangedListener(this, 2);
+        binding.scrollRoot.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+            }
+        });
+        if (binding.scrollRoot.isAttachedToWindow()) {
+            binding.scrollRoot.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+        }
         testSeriesViewModel.refreshTestSeries(this);
     }
 
