@@ -81,6 +81,7 @@ public class TestSubjectiveResultFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<TestSubjectiveResponseResultModel> call, Throwable t) {
+                        if (!isAdded()) return;
                         showMessage(getString(R.string.server_not_responding));
                     }
                 });
