@@ -84,6 +84,7 @@ public class VideoDoubtsFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<VideoDoubtUserResponseModel> call, Throwable t) {
+                        if (!isAdded()) return;
                         showMessage(getString(R.string.server_not_responding));
                     }
                 });
