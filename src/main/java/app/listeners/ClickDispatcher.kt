@@ -269,13 +269,15 @@ class ClickDispatcher(
             17 -> {
                 val activity = target as NewPDFViewerActivity
                 // isDownloading is set before startDownload() runs. Only IOException is caught,
-                // and it is only printed.
+                // and it clears isDownloading and tells the user.
                 activity.isDownloading = true
                 try {
                     Toast.makeText(activity as Context, "Downloading File", Toast.LENGTH_LONG).show()
                     activity.startDownload()
                 } catch (ex: IOException) {
                     ex.printStackTrace()
+                    activity.isDownloading = false
+                    Toast.makeText(activity as Context, "Download failed", Toast.LENGTH_SHORT).show()
                 }
             }
             18 -> {
