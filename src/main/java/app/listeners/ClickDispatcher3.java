@@ -455,8 +455,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     Integer unbookmarkedIcon = R.drawable.ic_un_bookmark;
                     Integer bookmarkedIcon = R.drawable.ic_bookmarked;
                     // In bookmark view, a null list is treated as "not bookmarked", so the click
-                    // bookmarks the item. In the normal view, a null or empty list makes the click
-                    // do nothing.
+                    // bookmarks the item. In the normal view, a null or empty list is treated the
+                    // same way.
                     if (adapter.showingBookmarks) {
                         List<StockTrackerDataModel> bookmarks = adapter.bookmarks;
                         if (bookmarks != null) {
@@ -477,9 +477,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                                     .into((ImageView) binding.bookmarkIcon);
                             adapter.listener.onBookmarkChanged(true, item, true);
                         }
-                    } else if (!Utils.isListEmpty(adapter.bookmarks)) {
+                    } else {
                         List<StockTrackerDataModel> bookmarks = adapter.bookmarks;
-                        if (bookmarks.contains(item)) {
+                        if (bookmarks != null && bookmarks.contains(item)) {
                             Glide.with(binding.getRoot().getContext()).load(unbookmarkedIcon)
                                     .into((ImageView) binding.bookmarkIcon);
                             adapter.listener.onBookmarkChanged(false, item, false);
