@@ -386,7 +386,8 @@ public final class ClickDispatcher5 implements View.OnClickListener
 					RecommendedVideoAdapter.VideoHolder holder = (RecommendedVideoAdapter.VideoHolder) target;
 					RecommendedVideoAdapter adapter = (RecommendedVideoAdapter) holder.getBindingAdapter();
 					ExamSpecialListener examSpecialListener = adapter.callback;
-					if (examSpecialListener != null) {
+					if (examSpecialListener != null
+						&& holder.getBindingAdapterPosition() != -1) {
 						examSpecialListener
 							.onItemClick(adapter.items.get(
 								holder.getBindingAdapterPosition()));
@@ -458,11 +459,11 @@ public final class ClickDispatcher5 implements View.OnClickListener
 									// The main phone must have at least 10 characters. For
 									// example, "98765" is rejected and "9876543210" passes.
 									if (addressFragment.phone.length() >= 10) {
-										// Both conditions must hold, so only an empty alternate
-										// number stops here. A non-empty alternate number of any
-										// length passes on to the address check.
+										// Either condition stops here: an empty alternate number,
+										// or one shorter than 10 characters. Only a valid
+										// alternate number passes on to the address check.
 										if (addressFragment.phone2.length() < 10
-											&& AppUtils.isNullOrEmpty(addressFragment.phone2)) {
+											|| AppUtils.isNullOrEmpty(addressFragment.phone2)) {
 											Snackbar.make(
 												addressFragment.binding.root,
 												addressFragment.getResources().getString(
