@@ -94,6 +94,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                     } catch (Exception e) {
                         model = new NewDownloadModel( "0", fileName, "", url, AppUtils.getUserIdentifier(that.loginManager.getUserId(), that), "pdf", "0", that.downloadId, AppUtils.getCourseLabel(null), "", "-1");
                     }
+                    if (!AppUtils.isEmpty(that.encryptionKey)) {
+                        model.setEncryption("1");
+                        model.setKey(that.encryptionKey);
+                    }
                     that.downloadViewModel.setLatestPdfDownloadModel(model);
 
                     var intent1 = new Intent(that, DownloadsActivity.class);
@@ -150,7 +154,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 try {
                     var pm = that.getPackageManager();
                     var whatsappIntent = new Intent(Intent.ACTION_VIEW);
-                    whatsappIntent.setData(Uri.parse("https://api.whatsapp.com/send?text=" + shareMessage));
+                    whatsappIntent.setData(Uri.parse("https://api.whatsapp.com/send?text=" + Uri.encode(shareMessage)));
                     // Tries the consumer app package first, then the business package. A toast is
                     // shown only when neither can handle the intent.
                     whatsappIntent.setPackage("com.whatsapp");
