@@ -201,7 +201,7 @@ public class BaseFragment extends Fragment implements BaseView, BharatXView, Dyn
         intent.putExtra("title", title);
         intent.putExtra("message", message);
         intent.putExtra("type", flag);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

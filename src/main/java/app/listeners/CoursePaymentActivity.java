@@ -377,7 +377,7 @@ public class CoursePaymentActivity extends BaseActivity implements BaseView, Bha
         intent.putExtra("title", title);
         intent.putExtra("message", message);
         intent.putExtra("type", status);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         return;
     }
