@@ -54,7 +54,7 @@ public final class CourseSliderCallback implements retrofit2.Callback<SliderCour
             return;
         }
         // With no data the screen keeps whatever state it already had.
-        if (response.body().getData() == null) {
+        if (response.body().getData() == null || response.body().getData().isEmpty()) {
             return;
         }
         // Only the first data item is used, and it is kept on the activity as its courseModel.
@@ -108,9 +108,9 @@ public final class CourseSliderCallback implements retrofit2.Callback<SliderCour
         // priceText is set even when the MRP block below is hidden.
         activity.priceText.setText(activity.courseModel.getPrice());
         // Show the struck-through MRP and the discount only when the MRP is above a positive price
-        if (!activity.courseModel.getMrp().isEmpty() && !activity.courseModel.getPrice().isEmpty()
-                && Integer.parseInt(activity.courseModel.getMrp()) > Integer.parseInt(activity.courseModel.getPrice())
-                && Integer.parseInt(activity.courseModel.getMrp()) > 0 && Integer.parseInt(activity.courseModel.getPrice()) > 0) {
+        if (!AppUtils.isNullOrEmpty(activity.courseModel.getMrp()) && !AppUtils.isNullOrEmpty(activity.courseModel.getPrice())
+                && parseAmount(activity.courseModel.getMrp()) > parseAmount(activity.courseModel.getPrice())
+                && parseAmount(activity.courseModel.getMrp()) > 0 && parseAmount(activity.courseModel.getPrice()) > 0) {
             // Example: MRP 999 and price 499 show a struck 999 plus the discount; 499 and 499, or
             // a price of 0, hide all three views.
             activity.mrpText.setVisibility(View.VISIBLE);
@@ -151,6 +151,14 @@ public final class CourseSliderCallback implements retrofit2.Callback<SliderCour
         if (activity.courseModel.getCourseFeature5() != null && !activity.courseModel.getCourseFeature5().isEmpty()) {
             activity.feature5Text.setVisibility(View.VISIBLE);
             activity.feature5Text.setText(activity.courseModel.getCourseFeature5());
+        }
+    }
+
+    private static double parseAmount(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }

@@ -239,6 +239,25 @@ public class CourseActivitiesTest {
     }
 
     @Test
+    public void theFitAppSliderCourseShowsADecimalPriceAndMrp() {
+        StandInServer server = TestServer.start();
+        // the server may send the amounts with decimals
+        JsonObject course = server.first("courses", "id", "105");
+        course.addProperty("price", "999.00");
+        course.addProperty("mrp", "1999.00");
+        try {
+            Intent intent = new Intent(Appx.instance, FitAppSliderCourseActivity.class).putExtra("id", "105");
+            FitAppSliderCourseActivity activity = Robolectric.buildActivity(FitAppSliderCourseActivity.class, intent).setup().visible().get();
+            TestServer.await(() -> "999.00".equals(activity.priceText.getText().toString()));
+            assertEquals(View.VISIBLE, activity.mrpText.getVisibility());
+            assertEquals("1999.00", activity.mrpText.getText().toString());
+        } finally {
+            course.addProperty("price", "999");
+            course.addProperty("mrp", "1999");
+        }
+    }
+
+    @Test
     public void aSlidesCourseThatNoListHasLoadedIsFetchedByItsId() {
         TestServer.start();
         Intent intent = new Intent(Appx.instance, SliderCourseActivity.class).putExtra("id", "101");
