@@ -307,7 +307,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ExamSpecialListener listener = that.adapter.loadMoreListener;
                 // The listener is optional; when none is set, the click does nothing. Items at
                 // this position must be ExamSpecialModel, or the cast fails.
-                if (listener != null) {
+                if (listener != null && that.getBindingAdapterPosition() != -1) {
                     listener.onExamSpecialSelected((ExamSpecialModel) that.adapter.items.get(that.getBindingAdapterPosition()));
                 }
                 break;

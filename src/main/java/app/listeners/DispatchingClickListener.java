@@ -84,10 +84,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 final SpecialLiveAdapter adapter = specialLiveHolder.adapter;
                 final ExamSpecialListener listener = adapter.loadMoreListener;
                 // With no listener set, the click is ignored.
-                if (listener != null) {
-                    // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the holder
-                    // has no position, and items.get(-1) would throw.
-                    listener.onExamSpecialClick((ExamSpecialModel)adapter.items.get(specialLiveHolder.getAdapterPosition()));
+                // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the holder
+                // has no position, and items.get(-1) would throw, so such clicks are ignored.
+                final int position = specialLiveHolder.getAdapterPosition();
+                if (listener != null && position != -1) {
+                    listener.onExamSpecialClick((ExamSpecialModel)adapter.items.get(position));
                 }
                 break;
             }
@@ -199,7 +200,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 final RecommendedVideoAdapter.VideoHolder itemViewHolder = (RecommendedVideoAdapter.VideoHolder)target;
                 final RecommendedVideoAdapter adapter = (RecommendedVideoAdapter) itemViewHolder.getBindingAdapter();
                 final ExamSpecialListener callback = adapter.callback;
-                if (callback != null) {
+                if (callback != null && itemViewHolder.getAdapterPosition() != -1) {
                     callback.onExamSpecialClick(adapter.items.get(itemViewHolder.getAdapterPosition()));
                 }
                 break;
