@@ -31,8 +31,8 @@ public final class PdfViewClickListener implements View.OnClickListener {
             }
             default: {
                 PdfWebViewActivity activity = this.activity;
-                // This is set before the branch, so it stays true even when no browser resolves or
-                // downloadPdf throws.
+                // This is set before the branch, so it stays true even when no browser resolves.
+                // It is cleared again if downloadPdf throws.
                 activity.downloadRequested = true;
                 try {
                     // Type "3" opens the file in a browser instead of downloading it
@@ -50,6 +50,8 @@ public final class PdfViewClickListener implements View.OnClickListener {
                     }
                 } catch(IOException e) {
                     e.printStackTrace();
+                    activity.downloadRequested = false;
+                    Toast.makeText(activity, "Download failed", Toast.LENGTH_LONG).show();
                 }
                 break;
             }
