@@ -127,10 +127,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                     that.finish();
                     that.startActivity(intent1);
                 } else {
-                    // When a rationale is due, only a toast is shown and no request is made this
-                    // time. The request is sent only when no rationale is needed.
+                    // When a rationale is due, a toast is shown and the permission is then asked
+                    // for again.
                     if (PermissionHelper.shouldShowRationale(that, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         Toast.makeText(that, that.getResources().getString(R.string.storage_permission), Toast.LENGTH_LONG).show();
+                        PermissionHelper.requestPermissions(that, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 10011);
                     } else {
                         // The result comes back to the activity's onRequestPermissionsResult with
                         // request code 10011.

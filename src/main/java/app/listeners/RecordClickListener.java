@@ -46,6 +46,7 @@ public final class RecordClickListener implements View.OnClickListener {
                         activity.onStoragePermissionGranted();
                     } else if (PermissionHelper.shouldShowRationale(activity,"android.permission.READ_EXTERNAL_STORAGE")) {
                         Toast.makeText(activity, activity.getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
+                        PermissionHelper.requestPermissions(activity,new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, activity.storagePermissionRequestCode);
                     } else {
                         // The result comes back to the activity's permission callback under
                         // storagePermissionRequestCode.

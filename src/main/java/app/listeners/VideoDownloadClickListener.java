@@ -52,6 +52,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
                     videoDownloadActivity.pickFile(videoDownloadActivity.filePickerLauncher);
                 } else if (ActivityPermissions.shouldShowRationale(videoDownloadActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(videoDownloadActivity, videoDownloadActivity.getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
+                    ActivityPermissions.requestPermissions(videoDownloadActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10011);
                 } else {
                     ActivityPermissions.requestPermissions(videoDownloadActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10011);
 

@@ -54,9 +54,9 @@ public final class VideoDownloadClickListener2 implements View.OnClickListener{
                 } else if (PermissionCompat.checkSelfPermission(videoDownloadActivity2, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     videoDownloadActivity2.startDownload(videoDownloadActivity2.downloadItem);
                 } else if (PermissionRequests.shouldShowRationale(videoDownloadActivity2, "android.permission.READ_EXTERNAL_STORAGE")) {
-                    // When a rationale is due, only a toast appears and no request is made, so the
-                    // user has to tap again.
+                    // When a rationale is due, a toast appears and the permission is asked for again.
                     Toast.makeText(videoDownloadActivity2, videoDownloadActivity2.getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
+                    PermissionRequests.request(videoDownloadActivity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10011);
                 } else {
                     // The permission result comes back under request code 10011.
                     PermissionRequests.request(videoDownloadActivity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10011);

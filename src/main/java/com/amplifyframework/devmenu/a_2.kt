@@ -263,8 +263,8 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) != 0
                 ) {
-                    // When a rationale applies, only a toast is shown and no request is made on
-                    // this click.
+                    // When a rationale applies, a toast is shown and the permissions are then
+                    // asked for again.
                     if (PermissionHelper.shouldShowRationale(
                             activity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -278,6 +278,12 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                             activity.resources.getString(R.string.storage_permission),
                             Toast.LENGTH_SHORT
                         ).show()
+                        PermissionHelper.requestPermissions(
+                            activity, arrayOf(
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE
+                            ), activity.storagePermissionRequestCode
+                        )
                     } else {
                         // The result comes back to the activity tagged with
                         // storagePermissionRequestCode.
@@ -615,6 +621,11 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                         activity.resources.getString(R.string.storage_permission),
                         Toast.LENGTH_LONG
                     ).show()
+                    PermissionHelper.requestPermissions(
+                        activity,
+                        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+                        activity.storagePermissionRequestCode
+                    )
                 } else {
                     // Only READ_EXTERNAL_STORAGE is requested here, unlike the storage gate in
                     // action 11, which asks for both read and write.
