@@ -55,10 +55,11 @@ public final class StreamingClickListener implements View.OnClickListener {
                     activity2.onStoragePermissionGranted();
                     break;
                 }
-                // When a rationale is due, only a toast is shown and no request is made on this
-                // click.
+                // When a rationale is due, a toast is shown and the permission is then requested
+                // again on this click.
                 if (PermissionHelper.shouldShowRationale(activity2, "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(activity2, activity2.getResources().getString(R.string.storage_permission), 0).show();
+                    PermissionHelper.requestPermissions(activity2, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 10011);
                     break;
                 }
                 // The result comes back with request code 10011.
@@ -113,7 +114,7 @@ public final class StreamingClickListener implements View.OnClickListener {
                 String str2;
                 // DRM videos need a selected quality. The secured path and key are URL-encoded
                 // because they become query values. Non-DRM videos append the current URL
-                // unencoded.
+                // encoded the same way.
                 if (activity9.isDrm) {
                     if (activity9.selectedQuality != null) {
                         Logger2.log("Model : %s", activity9.videoModel.toString());
@@ -140,7 +141,13 @@ public final class StreamingClickListener implements View.OnClickListener {
                 else {
                     final StringBuilder sb2 = new StringBuilder();
                     sb2.append("https://cms.streamos.co/embed?url=");
-                    sb2.append(activity9.videoModel.getCurrentUrl());
+                    try {
+                        sb2.append(URLEncoder.encode(activity9.videoModel.getCurrentUrl(), "UTF-8"));
+                    }
+                    catch (UnsupportedEncodingException ex) {
+                        Logger2.log("UnsupportedEncodingException : %s", ex.toString());
+                        sb2.append(activity9.videoModel.getCurrentUrl());
+                    }
                     str2 = sb2.toString();
                 }
                 Logger2.log("webUrl : %s", str2);
