@@ -63,6 +63,15 @@ public class AudioCallActivity extends BaseViewActivity implements FirebaseViewM
         statusText.setText("Connected");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (rtcEngine != null) {
+            rtcEngine.leaveChannel();
+            rtcEngine = null;
+        }
+        super.onDestroy();
+    }
+
     /** The request ended. */
     @Override
     public void showLoading() {
