@@ -22,6 +22,7 @@ import java.util.List;
 
 import app.binding.ExoPlayerBinding;
 import app.listeners.BaseActivity;
+import app.listeners.ClickDispatcher;
 import app.listeners.ComboListener;
 
 /**
@@ -74,9 +75,7 @@ public class ExoActivity extends BaseActivity {
             @Override
             public void onPlayerError(ExoPlaybackException error) {
                 message = error.getMessage() == null ? getString(R.string.server_error) : error.getMessage();
-                binding.loadingView.setVisibility(View.GONE);
-                binding.messageView.setText(message);
-                dialog.show();
+                new ClickDispatcher(ExoActivity.this, 9).onClick(null);
             }
         });
         String url = getIntent().getStringExtra("url");
