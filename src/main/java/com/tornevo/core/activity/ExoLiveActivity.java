@@ -111,6 +111,8 @@ public class ExoLiveActivity extends BaseActivity implements LiveChatView {
     private LiveChatAdapter chatAdapter;
     private FirebaseViewModel chatViewModel;
     private String chatId;
+    private Dialog chatDialog;
+    private Dialog reportDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,7 +147,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveChatView {
         boolean chatEnabled = !"0".equals(String.valueOf(getIntent().getSerializableExtra("chat_status")));
         findViewById(R.id.chat_layout).setVisibility(chatEnabled ? View.VISIBLE : View.GONE);
 
-        Dialog chatDialog = new Dialog(this);
+        chatDialog = new Dialog(this);
         chatDialog.setContentView(R.layout.live_chat_dialog_layout);
         chatDialogBinding = new ChatDialogBinding(chatDialog);
         chatDialog.setOnDismissListener(new DialogDismissListener(this, 1));
@@ -177,6 +179,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveChatView {
      */
     private void showReportDialog() {
         Dialog dialog = new Dialog(this);
+        reportDialog = dialog;
         reportBinding = AdapterLinker.inflate(getLayoutInflater());
         dialog.setContentView(reportBinding.getRoot());
         Boolean[] selected = {Boolean.FALSE};
@@ -258,6 +261,12 @@ public class ExoLiveActivity extends BaseActivity implements LiveChatView {
 
     @Override
     protected void onDestroy() {
+        if (chatDialog != null) {
+            chatDialog.dismiss();
+        }
+        if (reportDialog != null) {
+            reportDialog.dismiss();
+        }
         super.onDestroy();
         player.release();
     }
