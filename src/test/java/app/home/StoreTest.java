@@ -113,6 +113,11 @@ public class StoreTest {
         ListView results = search.findViewById(R.id.results_list);
         TestServer.await(() -> results.getCount() == 1);
         assertEquals("HC Verma Concepts of Physics Vol 1", results.getAdapter().getItem(0));
+        // the values are searched, not the field names: no product's title or other value holds "title"
+        field.setText("title");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> search.findViewById(R.id.no_data_text).getVisibility() == View.VISIBLE || results.getCount() > 0);
+        assertEquals(0, results.getCount());
         // the search goes through every page of products, the 10 a page of the list and those after
         try {
             for (int i = 1; i <= 11; i++) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jee.one.R;
 import com.tornevo.core.model.ProductDataItem;
@@ -20,6 +21,7 @@ import com.tornevo.core.viewmodel.StoreViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import app.listeners.ClickDispatcher;
 import app.listeners.ClickHandler2;
@@ -83,7 +85,7 @@ public class StoreSearchActivity extends BaseViewActivity implements ProductView
     }
 
     /**
-     * The products that match, listed by title: each product's fields as the server sent them, searched
+     * The products that match, listed by title: each product's field values as the server sent them, searched
      * as text; the next page is asked for until one comes back empty.
      */
     @Override
@@ -94,7 +96,7 @@ public class StoreSearchActivity extends BaseViewActivity implements ProductView
         Gson gson = new Gson();
         for (ProductDataItem product : products) {
             JsonObject fields = gson.toJsonTree(product).getAsJsonObject();
-            if (fields.toString().toLowerCase(Locale.ROOT).contains(query)) {
+            if (matches(fields, query)) {
                 adapter.add(product.getTitle());
             }
         }
@@ -104,6 +106,26 @@ public class StoreSearchActivity extends BaseViewActivity implements ProductView
             return;
         }
         noDataText.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private static boolean matches(JsonElement element, String query) {
+        if (element.isJsonPrimitive()) {
+            return element.getAsString().toLowerCase(Locale.ROOT).contains(query);
+        }
+        if (element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                if (matches(item, query)) {
+                    return true;
+                }
+            }
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                if (matches(entry.getValue(), query)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
