@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -104,6 +105,7 @@ public class TestActivity extends BaseViewActivity implements TestSectionView {
     public TestAnswerTextWatcher answerWatcher;
 
     public CountDownTimer countDownTimer;
+    private BottomSheetDialog pauseSheet;
     /** Milliseconds spent on the question on screen since it was shown (or the clock resumed). */
     public long questionTimeConsumed;
     public long millisLeft;
@@ -274,6 +276,14 @@ public class TestActivity extends BaseViewActivity implements TestSectionView {
         LinearLayout tabs = new LinearLayout(this);
         firstTab = new TextView(this);
         firstTab.setText("All sections");
+        firstTab.setOnClickListener(v -> {
+            selectedSectionTab = 0;
+            firstTab.setTextSize(16.0f);
+            firstTab.setTextColor(Color.parseColor("#000000"));
+            secondTab.setTextSize(14.0f);
+            secondTab.setTextColor(Color.parseColor("#818080"));
+            sectionsRecycler.setAdapter(new TestSectionAdapter2(sections, this, selectedSectionTab, titles, sectionListener));
+        });
         secondTab = new TextView(this);
         secondTab.setText("Optional sections");
         secondTab.setOnClickListener(new ClickDispatcher4(new TestSectionCallback(this), optionalTitles, 12));
@@ -339,6 +349,7 @@ public class TestActivity extends BaseViewActivity implements TestSectionView {
         sheet.setContentView(content);
         sheet.setCancelable(false);
         sheet.show();
+        pauseSheet = sheet;
     }
 
     /**
@@ -448,10 +459,15 @@ public class TestActivity extends BaseViewActivity implements TestSectionView {
             countDownTimer.cancel();
         }
         countDownTimer = new CountDownTimer(Long.MAX_VALUE, 1000) {
+            private boolean started;
+
             @Override
             public void onTick(long millisUntilFinished) {
                 millisLeft = millisUntilFinished;
-                questionTimeConsumed += 1000;
+                if (started) {
+                    questionTimeConsumed += 1000;
+                }
+                started = true;
                 long seconds = questionTimeConsumed / 1000;
                 questionTimerText.setText(String.format(java.util.Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60));
             }
@@ -485,7 +501,8 @@ public class TestActivity extends BaseViewActivity implements TestSectionView {
     @Override
     protected void onResume() {
         super.onResume();
-        if (currentQuestion != null && !isFinished && !isResuming) {
+        if (currentQuestion != null && !isFinished && !isResuming
+                && (pauseSheet == null || !pauseSheet.isShowing())) {
             resumeTimer();
         }
     }

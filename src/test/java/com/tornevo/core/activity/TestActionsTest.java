@@ -76,6 +76,11 @@ public class TestActionsTest {
         // the second tab lists only the optional section
         test.secondTab.performClick();
         assertEquals(1, test.sectionsRecycler.getAdapter().getItemCount());
+        // the first tab lists every section again, and the second the optional one
+        test.firstTab.performClick();
+        assertEquals(2, test.sectionsRecycler.getAdapter().getItemCount());
+        test.secondTab.performClick();
+        assertEquals(1, test.sectionsRecycler.getAdapter().getItemCount());
         long fetched = server.requests().stream().filter(r -> r.startsWith("GET Test_Series/test_section")).count();
         button(test.sectionDialog.getWindow().getDecorView(), "Start").performClick();
         assertFalse(test.sectionDialog.isShowing());
@@ -104,9 +109,9 @@ public class TestActionsTest {
         again.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertEquals("Test Resumed", ShadowToast.getTextOfLatestToast());
         assertEquals("2", again.questionNumberText.getText().toString());
-        // after Resume the question's clock runs
+        // after Resume the question's clock runs, counting each whole second from its start
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        assertEquals("00:03", again.questionTimerText.getText().toString());
+        assertEquals("00:02", again.questionTimerText.getText().toString());
     }
 
     @Test

@@ -101,7 +101,9 @@ public class TestActivityTest {
         Intent started = shadowOf(sections).getNextStartedActivity();
         assertEquals(TestActivity.class.getName(), started.getComponent().getClassName());
 
-        TestActivity test = Robolectric.buildActivity(TestActivity.class, started).setup().visible().get();
+        org.robolectric.android.controller.ActivityController<TestActivity> controller =
+                Robolectric.buildActivity(TestActivity.class, started).setup().visible();
+        TestActivity test = controller.get();
         TestServer.await(() -> test.currentQuestion != null);
         assertEquals(2, test.sectionTabLayout.getTabCount());
         // a first attempt starts running, not paused
@@ -118,6 +120,10 @@ public class TestActivityTest {
         String stopped = test.questionTimerText.getText().toString();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(stopped, test.questionTimerText.getText().toString());
+        // leaving the app and coming back keeps it paused, its clock stopped
+        controller.pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(stopped, test.questionTimerText.getText().toString());
         // the sheet shows each section with its questions, the starred one marked
         RecyclerView palette = findRecycler(paused.getWindow().getDecorView());
         assertEquals(2, palette.getAdapter().getItemCount());
@@ -125,8 +131,9 @@ public class TestActivityTest {
         assertEquals(3, ((app.adapter.TestNavAdapter) firstSection.getAdapter()).questions.get(0).getState());
         findButton(paused.getWindow().getDecorView()).performClick();
         assertFalse(paused.isShowing());
+        // the clock starts as the sheet closes and counts each whole second from then
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        assertEquals("00:03", test.questionTimerText.getText().toString());
+        assertEquals("00:02", test.questionTimerText.getText().toString());
 
         // the language picker: Hindi marks the test as not in English, OK closes and shows the questions again
         test.findViewById(R.id.translate).performClick();
