@@ -127,7 +127,7 @@ public class TestOmrMainActivity extends BaseViewActivity implements OmrView {
     @Override
     protected void onResume() {
         super.onResume();
-        if (countDownTimer == null && remainingTime > 0) {
+        if (countDownTimer == null && remainingTime > 0 && !isSubmitted) {
             startTimer();
         }
     }

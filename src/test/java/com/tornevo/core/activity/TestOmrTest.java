@@ -95,7 +95,9 @@ public class TestOmrTest {
         started = shadowOf(instructions).getNextStartedActivity();
         assertEquals(TestOmrMainActivity.class.getName(), started.getComponent().getClassName());
 
-        TestOmrMainActivity omr = Robolectric.buildActivity(TestOmrMainActivity.class, started).setup().visible().get();
+        org.robolectric.android.controller.ActivityController<TestOmrMainActivity> omrController =
+                Robolectric.buildActivity(TestOmrMainActivity.class, started).setup().visible();
+        TestOmrMainActivity omr = omrController.get();
         omr.findViewById(R.id.nav_button).performClick();
         RecyclerView sheet = omr.findViewById(R.id.omr_question_list);
         TestServer.await(() -> sheet.getChildCount() >= 3);
@@ -109,6 +111,12 @@ public class TestOmrTest {
         confirm.findViewById(R.id.submit).performClick();
         // the server has the sheet: the dialog's "View result" fetches it back and the result opens
         TestServer.await(() -> omr.isSubmitted);
+        // leaving the app and coming back starts no clock again: its time running out sends the sheet no second time
+        long submits = server.requests().stream().filter(r -> r.startsWith("POST test_omr/end_test_attempt")).count();
+        omrController.pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(omr.remainingTime + 1000));
+        TestServer.await(() -> true);
+        assertEquals(submits, server.requests().stream().filter(r -> r.startsWith("POST test_omr/end_test_attempt")).count());
         Dialog submitted = ShadowDialog.getLatestDialog();
         TestActionsTest.button(submitted.getWindow().getDecorView(), "View result").performClick();
         assertEquals(false, submitted.isShowing());
