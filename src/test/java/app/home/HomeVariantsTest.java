@@ -2,11 +2,14 @@ package app.home;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.InstructorDetailActivity;
 import com.tornevo.core.activity.InstructorSearchActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import app.util.AppUtils;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,10 +49,19 @@ public class HomeVariantsTest {
     public void theHomeIsTheOneTheConfigurationNames() {
         StandInServer server = TestServer.start();
         Home.serve(server, "configuration", "{\"basic\":{\"HOME_SCREEN\":\"tiles\"}}");
+        Home.serve(server, "app_settings", "{\"is_active\":1,\"tile_span\":\"3\",\"theme\":\"1\",\"tiles\":["
+                + "{\"type\":\"PAID_COURSES_FILTER_ONE\",\"title\":\"Paid courses\"}]}");
         MainActivity activity = Home.launch();
         assertTrue(server.requests().toString(), server.requests().contains("GET get/configuration"));
         Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
         assertEquals(HomeFragment3.class, home.getClass());
+
+        // its tile opens the courses once
+        RecyclerView tiles = activity.findViewById(R.id.recyclegrid);
+        TestServer.await(() -> tiles.getChildCount() == 1);
+        tiles.getChildAt(0).performClick();
+        assertEquals(CourseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -173,6 +185,24 @@ public class HomeVariantsTest {
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.tornevo.core.activity.WebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Markets close higher on IT gains", started.getStringExtra("title"));
+    }
+
+    @Test
+    public void theFinanceHomesShortcutsTappedBeforeItsMoversAndNewsAreInSaySo() {
+        StandInServer server = TestServer.start();
+        Home.serve(server, "configuration", "{\"basic\":{\"HOME_SCREEN\":\"finance\"}}");
+        Home.launch();
+        // the home opened again while the server is held (its lock taken), so each shortcut is tapped before the movers and news are in
+        synchronized (server) {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            FinanceMainHomeFragment home = (FinanceMainHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
+            for (int i = 0; i < 3; i++) {
+                clickable(home.binding.noticeList.getChildAt(i)).performClick();
+                assertEquals("No data found", ShadowToast.getTextOfLatestToast());
+                ShadowToast.reset();
+            }
+        }
     }
 
     /** The view a row's tap listener is on: the row, or the first of its children that has one (MarketTest's rows too). */

@@ -1512,11 +1512,11 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
 
     /**
      * Animates the scroll position from its current value to the top of the gainers section over
-     * 500 ms. topGainerList must already be set by onTopGainersLoaded.
+     * 500 ms. When onTopGainersLoaded has not set topGainerList, a toast is shown instead.
      */
     @Override
     public final void onItemRefresh() {
-        if(topGainerList.size() > 0) {
+        if(topGainerList != null && topGainerList.size() > 0) {
             // getTop is measured from the view's parent. It equals the scroll offset only when
             // that parent is the scroll view's content.
             int top = binding.extraLayout.getTop();
@@ -1536,12 +1536,12 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
     }
 
     /**
-     * Same animation as onItemRefresh, targeting the losers section. It requires topLooserList to
-     * be set by onTopLosersLoaded.
+     * Same animation as onItemRefresh, targeting the losers section. When onTopLosersLoaded has
+     * not set topLooserList, a toast is shown instead.
      */
     @Override
     public final void onItemOpened() {
-        if(topLooserList.size() > 0) {
+        if(topLooserList != null && topLooserList.size() > 0) {
             int top = binding.lastLayout.getTop();
             int[] scrollValues = new int[2];
             scrollValues[0] = binding.scrollView.getScrollY();
@@ -1558,12 +1558,12 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
     }
 
     /**
-     * Same animation, targeting the news section. It requires trendingNewsList to be set by
-     * onTrendingLoaded.
+     * Same animation, targeting the news section. When onTrendingLoaded has not set
+     * trendingNewsList, a toast is shown instead.
      */
     @Override
     public final void onItemDismissed() {
-        if(trendingNewsList.size() > 0) {
+        if(trendingNewsList != null && trendingNewsList.size() > 0) {
             int top = binding.tailLayout.getTop();
             int[] scrollValues = new int[2];
             scrollValues[0] = binding.scrollView.getScrollY();
