@@ -949,10 +949,11 @@ public final class MarketFragmentFinance extends BaseFragment implements
         indexAdapter.notifyDataSetChanged();
 
         // Created before the cached replays below. onSensexLoaded calls addAll on tickerDataList,
-        // and the scroll handlers call size on the other two lists.
+        // and the scroll handlers call size on the other three lists.
         tickerDataList = new ArrayList<>();
         topGainerList = new ArrayList<>();
         topLooserList = new ArrayList<>();
+        trendingNewsList = new ArrayList<>();
         // Reused if the fragment outlives its view, so the ticker keeps the same adapter instance.
         if (tickerAdapter == null) {
             tickerAdapter = new SensexTickerAdapter(activity);
