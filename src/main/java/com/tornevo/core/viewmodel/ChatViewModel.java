@@ -102,7 +102,7 @@ public class ChatViewModel extends AndroidViewModel {
                 JsonElement node = null;
                 try (Response r = response) {
                     if (r.isSuccessful() && r.body() != null) node = JsonParser.parseString(r.body().string());
-                } catch (JsonParseException e) {
+                } catch (JsonParseException | IOException e) {
                     node = null;
                 }
                 JsonElement result = node;
@@ -159,6 +159,10 @@ public class ChatViewModel extends AndroidViewModel {
 
     private void getMessages(FolderChatView view, String path) {
         send(new Request.Builder().url(url(path)).build(), node -> {
+            if (node == null) {
+                view.showMessage(getApplication().getString(R.string.no_internet_connection));
+                return;
+            }
             List<FolderCourseChatModel> messages = new ArrayList<>();
             if (node != null && node.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> message : node.getAsJsonObject().entrySet()) {
