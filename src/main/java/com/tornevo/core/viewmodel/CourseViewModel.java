@@ -471,8 +471,13 @@ public class CourseViewModel extends AndroidViewModel {
             api().getCourseById(course.getId()).enqueue(new ViewCall<CourseResponseModel>(getApplication(), view) {
                 @Override
                 void onData(CourseResponseModel body) {
-                    setSelectedCourse(body.getData().get(0));
-                    view.onCourseLoaded(body.getData().get(0));
+                    List<CourseModel> courses = CourseStore.orEmpty(body.getData());
+                    if (courses.isEmpty()) {
+                        view.showMessage(getApplication().getString(R.string.no_data_available));
+                        return;
+                    }
+                    setSelectedCourse(courses.get(0));
+                    view.onCourseLoaded(courses.get(0));
                 }
             });
         } else {
