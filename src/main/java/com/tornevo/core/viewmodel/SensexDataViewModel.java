@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.tornevo.core.model.CommoditiesResponseModel;
 import com.tornevo.core.model.CurrenciesResponseModel;
+import com.tornevo.core.model.FeatureStocksDataModel;
 import com.tornevo.core.model.FeaturedStocksResponseModel;
 import com.tornevo.core.model.SearchSharesResponseModel;
 import com.tornevo.core.model.SensexNiftyResponseModel;
@@ -117,7 +118,12 @@ public class SensexDataViewModel extends AndroidViewModel {
         api().getFeaturedStocks().enqueue(new ViewCall<FeaturedStocksResponseModel>(getApplication(), null) {
             @Override
             void onData(FeaturedStocksResponseModel body) {
-                if (body.getData() != null) view.onFeatureStocksLoaded(body.getData());
+                view.onFeatureStocksLoaded(body.getData() != null ? body.getData() : new FeatureStocksDataModel());
+            }
+
+            @Override
+            void onNothing() {
+                view.onFeatureStocksLoaded(new FeatureStocksDataModel());
             }
         });
     }
