@@ -210,7 +210,7 @@ public class TestOmrViewModel extends AndroidViewModel {
         void onData(TestAttemptServerResponseModel body) {
             TestOmrModel sheet = sheet(body.getData());
             if (sheet == null) {
-                super.onNothing();
+                onNothing();
                 return;
             }
             resultOverview = new Gson().fromJson(body.getData(), TestOmrResultOverviewModel.class);
