@@ -15,8 +15,8 @@ import in.aabhasjindal.otptextview.OtpTextView;
 
 /**
  * Binding shared by several layouts; variant tells which one the fields belong to.
- * 7: dialog_otp_check (extraView holds the number text, titleView the submit text, detailText
- * the cancel text). 8: demo_fragment_layout, the free videos list (titleView holds the no-data
+ * 7: dialog_otp_check (extraView holds the number text, titleView the cancel text, detailText
+ * the submit text). 8: demo_fragment_layout, the free videos list (titleView holds the no-data
  * text, detailText the no-internet text, extraView the title, actionView the buy button).
  * The PDF viewer fields belong to the PDF screen, which builds this binding for its own layout.
  */
