@@ -81,7 +81,7 @@ public class SignInActivity extends BaseViewActivity implements ResultView {
 
     private void signIn() {
         String emailOrPhone = ((EditText) findViewById(R.id.email_input)).getText().toString().trim();
-        String password = ((EditText) findViewById(R.id.password_input)).getText().toString();
+        String password = ((EditText) findViewById(R.id.password_input)).getText().toString().trim();
         if (emailOrPhone.isEmpty()) {
             showMessage(getString(R.string.please_enter_email_id_or_phn));
             return;
