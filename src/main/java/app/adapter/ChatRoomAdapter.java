@@ -61,12 +61,12 @@ public final class ChatRoomAdapter extends RecyclerView.Adapter {
         // A non-empty room image replaces the default icon. Otherwise the icon shows and the image
         // is hidden. Both are set because rows are recycled.
         if (!CommonUtils.isNullOrEmpty(folderCourseChatRoomModel.getRoom_image())) {
-            ((LinearLayout) listItemHolder.container).setVisibility(8);
-            ((CircleImageView) listItemHolder.rootLayout).setVisibility(0);
+            ((LinearLayout) listItemHolder.container).setVisibility(View.GONE);
+            ((CircleImageView) listItemHolder.rootLayout).setVisibility(View.VISIBLE);
             Glide.with(listItemHolder.getCardView()).load(folderCourseChatRoomModel.getRoom_image().toString()).into((CircleImageView) listItemHolder.rootLayout);
         } else {
-            ((LinearLayout) listItemHolder.container).setVisibility(0);
-            ((CircleImageView) listItemHolder.rootLayout).setVisibility(8);
+            ((LinearLayout) listItemHolder.container).setVisibility(View.VISIBLE);
+            ((CircleImageView) listItemHolder.rootLayout).setVisibility(View.GONE);
         }
         // A created_at containing "timestamp" displays the current time. Any other value must
         // parse as a long (for example "12345"), or Long.parseLong throws NumberFormatException.

@@ -205,9 +205,9 @@ public final class ItemAdapter implements View.OnClickListener {
                     FitAppSliderCourseActivity fitAppSliderCourseActivity2 = (FitAppSliderCourseActivity) instructorAdapter.context;
                     String id4 = instructorDataItem.getId();
                     // Hide the slider content and show the container that hosts the instructor fragment
-                    fitAppSliderCourseActivity2.sliderLayout.setVisibility(8);
+                    fitAppSliderCourseActivity2.sliderLayout.setVisibility(View.GONE);
                     fitAppSliderCourseActivity2.sliderController.pause();
-                    fitAppSliderCourseActivity2.fragmentContainer.setVisibility(0);
+                    fitAppSliderCourseActivity2.fragmentContainer.setVisibility(View.VISIBLE);
                     InstructorDetailFragment instructorDetailFragment = new InstructorDetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("Teacher_ID", id4);
@@ -332,10 +332,10 @@ public final class ItemAdapter implements View.OnClickListener {
                         if (myPurchaseActivity.discountViewModel.isDiscountEnabled()) {
                             myPurchaseActivity.paymentsBinding.couponMessageView.setText("");
                             ((EditText) myPurchaseActivity.paymentsBinding.couponTextView).setText("");
-                            myPurchaseActivity.paymentsBinding.couponMessageLayout.setVisibility(8);
-                            myPurchaseActivity.paymentsBinding.applyCouponView.setVisibility(0);
+                            myPurchaseActivity.paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
+                            myPurchaseActivity.paymentsBinding.applyCouponView.setVisibility(View.VISIBLE);
                         } else {
-                            myPurchaseActivity.paymentsBinding.applyCouponView.setVisibility(8);
+                            myPurchaseActivity.paymentsBinding.applyCouponView.setVisibility(View.GONE);
                         }
                         myPurchaseActivity.paymentsBinding.applyCouponView.setOnClickListener(new com.amplifyframework.devmenu.a_2(myPurchaseActivity, 19));
                         ((LinearLayout) myPurchaseActivity.paymentsBinding.submitCouponLayout).setOnClickListener(new CourseOptionListener(myPurchaseActivity, 1, parseInt, 2));
@@ -416,7 +416,7 @@ public final class ItemAdapter implements View.OnClickListener {
                 // Locked quizzes show a short toast, since a Toast duration of 0 is LENGTH_SHORT,
                 // and the attempt listener is not called.
                 if (quizAttemptHandler.outer.isLocked(allRecordModel)) {
-                    Toast.makeText(quizAttemptHandler.outer.context, "You have to purchase the course to attempt this quiz", 0).show();
+                    Toast.makeText(quizAttemptHandler.outer.context, "You have to purchase the course to attempt this quiz", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     quizAttemptHandler.outer.listener.attemptQuiz(allRecordModel.getQuizTitleId());
@@ -512,7 +512,7 @@ public final class ItemAdapter implements View.OnClickListener {
                 }
                 // Reached only when the API URL is empty. No preference is written and no activity
                 // is started.
-                Toast.makeText(studyPassAdapter.activity, "Base Url is Empty", 0).show();
+                Toast.makeText(studyPassAdapter.activity, "Base Url is Empty", Toast.LENGTH_SHORT).show();
                 return;
             case 26:
                 TestSectionAdapter2 testSectionAdapter = (TestSectionAdapter2) this.receiver;
@@ -524,7 +524,7 @@ public final class ItemAdapter implements View.OnClickListener {
                     testSectionAdapter.listener.onSectionSaved(testSectionServerModel);
                     return;
                 } else {
-                    Toast.makeText(testSectionAdapter.activity, testSectionAdapter.activity.getResources().getString(R.string.mandatory_section_cannot_be_deselected), 0).show();
+                    Toast.makeText(testSectionAdapter.activity, testSectionAdapter.activity.getResources().getString(R.string.mandatory_section_cannot_be_deselected), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 27:
@@ -539,7 +539,7 @@ public final class ItemAdapter implements View.OnClickListener {
                     // null shows the toast, and any other free flag opens the PDF whatever
                     // purchaseFlag holds.
                     if ((purchasedFlag != null ? 0 : trueFlag) != 0 || "0".equals(purchasedFlag)) {
-                        Toast.makeText(testTitleAdapter.context, "You have to purchase the course to view this PDF", 0).show();
+                        Toast.makeText(testTitleAdapter.context, "You have to purchase the course to view this PDF", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

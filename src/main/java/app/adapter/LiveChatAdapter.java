@@ -45,10 +45,10 @@ public final class LiveChatAdapter extends RecyclerView.Adapter {
         ((TextView) bookItemBinding.currentPrice).setText(liveChatModel.getUserComment());
         // Without a posting time, the time view is hidden instead of showing empty text.
         if (liveChatModel.getPostedAt() != null) {
-            ((TextView) bookItemBinding.originalPrice).setVisibility(0);
+            ((TextView) bookItemBinding.originalPrice).setVisibility(View.VISIBLE);
             ((TextView) bookItemBinding.originalPrice).setText(DateUtils.formatDate(liveChatModel.getPostedAt().toString()));
         } else {
-            ((TextView) bookItemBinding.originalPrice).setVisibility(8);
+            ((TextView) bookItemBinding.originalPrice).setVisibility(View.GONE);
         }
     }
 

@@ -107,15 +107,15 @@ implements QualityAdapter.QualitySelectListener {
                 Button button2 = (Button)this.dialog.findViewById(R.id.player2);
                 Button button3 = (Button)this.dialog.findViewById(R.id.player3);
                 if (AppUtils.isBlank(liveVideoModel.getDownloadLink())) {
-                    button2.setVisibility(8);
+                    button2.setVisibility(View.GONE);
                 } else {
-                    button2.setVisibility(0);
+                    button2.setVisibility(View.VISIBLE);
                 }
                 ImageView imageView = (ImageView)this.dialog.findViewById(R.id.close);
                 button.setOnClickListener(new ClickDispatcher3(this, imageView, liveVideoModel, 9));
                 button2.setOnClickListener(new ClickDispatcher2(this, liveVideoModel, imageView, 15));
                 // The third player button is never offered here.
-                button3.setVisibility(8);
+                button3.setVisibility(View.GONE);
                 imageView.setOnClickListener(new CloseClickListener(this, 1));
                 this.dialog.show();
             } else {
@@ -234,11 +234,11 @@ implements QualityAdapter.QualitySelectListener {
         if (CommonUtils.isLockFeatureEnabled()) {
             if (this.isFreeVideo(liveVideoModel)) {
                 ((LinearLayout) liveVideoViewHolder.binding.swipeRefresh).setAlpha(0.8f);
-                ((ImageView) liveVideoViewHolder.binding.noCourseImage).setVisibility(0);
+                ((ImageView) liveVideoViewHolder.binding.noCourseImage).setVisibility(View.VISIBLE);
                 ((LinearLayout) liveVideoViewHolder.binding.noPurchaseView).setBackgroundColor(this.activity.getResources().getColor(R.color.grey));
             } else {
                 ((LinearLayout) liveVideoViewHolder.binding.swipeRefresh).setAlpha(1.0f);
-                ((ImageView) liveVideoViewHolder.binding.noCourseImage).setVisibility(8);
+                ((ImageView) liveVideoViewHolder.binding.noCourseImage).setVisibility(View.GONE);
             }
         }
         ((TextView) liveVideoViewHolder.binding.noNetworkLayout).setText(liveVideoModel.getTitle());
@@ -262,19 +262,19 @@ implements QualityAdapter.QualitySelectListener {
         // These four branches cover every combination of the two PDF links. No link hides both PDF
         // views, one link shows a single view, and both links show two.
         if (AppUtils.isBlank(liveVideoModel.getPdfLink()) && AppUtils.isBlank(liveVideoModel.getPdfLink2())) {
-            ((TextView) liveVideoViewHolder.binding.tapToRetry).setVisibility(8);
-            ((TextView) liveVideoViewHolder.binding.titleView).setVisibility(8);
+            ((TextView) liveVideoViewHolder.binding.tapToRetry).setVisibility(View.GONE);
+            ((TextView) liveVideoViewHolder.binding.titleView).setVisibility(View.GONE);
         } else if (AppUtils.isBlank(liveVideoModel.getPdfLink()) && !AppUtils.isBlank(liveVideoModel.getPdfLink2())) {
-            ((TextView) liveVideoViewHolder.binding.tapToRetry).setVisibility(0);
-            ((TextView) liveVideoViewHolder.binding.titleView).setVisibility(8);
+            ((TextView) liveVideoViewHolder.binding.tapToRetry).setVisibility(View.VISIBLE);
+            ((TextView) liveVideoViewHolder.binding.titleView).setVisibility(View.GONE);
             ((TextView) liveVideoViewHolder.binding.tapToRetry).setOnClickListener(new LiveVideoClickListener3(this, liveVideoModel, 0));
         } else if (!AppUtils.isBlank(liveVideoModel.getPdfLink()) && AppUtils.isBlank(liveVideoModel.getPdfLink2())) {
-            ((TextView) liveVideoViewHolder.binding.tapToRetry).setVisibility(0);
-            ((TextView) liveVideoViewHolder.binding.titleView).setVisibility(8);
+            ((TextView) liveVideoViewHolder.binding.tapToRetry).setVisibility(View.VISIBLE);
+            ((TextView) liveVideoViewHolder.binding.titleView).setVisibility(View.GONE);
             ((TextView) liveVideoViewHolder.binding.tapToRetry).setOnClickListener(new LiveVideoClickListener(this, liveVideoModel, 0));
         } else if (!AppUtils.isBlank(liveVideoModel.getPdfLink()) && !AppUtils.isBlank(liveVideoModel.getPdfLink2())) {
-            ((TextView) liveVideoViewHolder.binding.titleView).setVisibility(0);
-            ((TextView) liveVideoViewHolder.binding.tapToRetry).setVisibility(0);
+            ((TextView) liveVideoViewHolder.binding.titleView).setVisibility(View.VISIBLE);
+            ((TextView) liveVideoViewHolder.binding.tapToRetry).setVisibility(View.VISIBLE);
             ((TextView) liveVideoViewHolder.binding.tapToRetry).setOnClickListener(new LiveVideoClickListener2(this, liveVideoModel, 1));
             ((TextView) liveVideoViewHolder.binding.titleView).setOnClickListener(new LiveVideoClickListener3(this, liveVideoModel, 1));
         }

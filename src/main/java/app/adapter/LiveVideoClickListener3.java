@@ -38,7 +38,7 @@ public final class LiveVideoClickListener3 implements View.OnClickListener {
                     return;
                 }
                 if (adapter.isFreeVideo(model)) {
-                    Toast.makeText(adapter.activity, "You have to purchase the course to view this PDF", 0).show();
+                    Toast.makeText(adapter.activity, "You have to purchase the course to view this PDF", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 adapter.openPdfSecondary(model);
@@ -53,7 +53,7 @@ public final class LiveVideoClickListener3 implements View.OnClickListener {
                     return;
                 }
                 if (adapter.isFreeVideo(model)) {
-                    Toast.makeText(adapter.activity, "You have to purchase the course to view this PDF", 0).show();
+                    Toast.makeText(adapter.activity, "You have to purchase the course to view this PDF", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 adapter.openPdfSecondary(model);

@@ -156,17 +156,17 @@ public final class SectionResultAdapter extends RecyclerView.Adapter<RecyclerVie
             // compares strings, so "-1" or "-1.0" would still be shown.
             if (!AppUtils.isNullOrEmpty(sectionOverviewEntity.getCutOffScore())) {
                 if (sectionOverviewEntity.getCutOffScore().equals("-1.00")) {
-                    sectionResultViewHolder.binding.sectionCutoffLayout.setVisibility(8);
+                    sectionResultViewHolder.binding.sectionCutoffLayout.setVisibility(View.GONE);
                 }
                 else {
                     // Visibility is set in both branches because recycled holders keep whatever
                     // state the previous row left.
-                    sectionResultViewHolder.binding.sectionCutoffLayout.setVisibility(0);
+                    sectionResultViewHolder.binding.sectionCutoffLayout.setVisibility(View.VISIBLE);
                     ((TextView)sectionResultViewHolder.binding.sectionCutoff).setText((CharSequence)sectionOverviewEntity.getCutOffScore());
                 }
             }
             else {
-                sectionResultViewHolder.binding.sectionCutoffLayout.setVisibility(8);
+                sectionResultViewHolder.binding.sectionCutoffLayout.setVisibility(View.GONE);
             }
         }
         else {

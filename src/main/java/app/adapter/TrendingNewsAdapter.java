@@ -162,7 +162,7 @@ public final class TrendingNewsAdapter extends RecyclerView.Adapter<RecyclerView
                 progressCardBinding.subtitleView.setText(date);
             }
             ((TextView) progressCardBinding.durationView).setOnClickListener(new ClickHandler(this, news, 8));
-            ((LinearLayout) progressCardBinding.badgeView).setVisibility(8);
+            ((LinearLayout) progressCardBinding.badgeView).setVisibility(View.GONE);
             ((LinearLayout) progressCardBinding.badgeView).setOnClickListener(new ButtonClickListener(this, news, 23));
         } else if (holder instanceof LoadingViewHolder) {
             // Loading rows need no binding

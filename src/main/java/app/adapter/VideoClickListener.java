@@ -35,10 +35,10 @@ public final class VideoClickListener implements View.OnClickListener {
             // Live status "2" means not yet live and "0" means transcoding. Any other value goes
             // on to playback.
             if (video.getLiveStatus().equals("2")) {
-                Toast.makeText(owner.activity, (CharSequence)"Video is not yet live", 0).show();
+                Toast.makeText(owner.activity, (CharSequence)"Video is not yet live", Toast.LENGTH_SHORT).show();
             }
             else if (video.getLiveStatus().equals("0")) {
-                Toast.makeText(owner.activity, (CharSequence)"Transcoding in progress. Video will be live soon", 0).show();
+                Toast.makeText(owner.activity, (CharSequence)"Transcoding in progress. Video will be live soon", Toast.LENGTH_SHORT).show();
             }
             else {
                 final RecordShareView recordShareView = owner.recordListener;
@@ -49,7 +49,7 @@ public final class VideoClickListener implements View.OnClickListener {
             }
         }
         else {
-            Toast.makeText(owner.context, (CharSequence)"Purchase the course to play this video", 0).show();
+            Toast.makeText(owner.context, (CharSequence)"Purchase the course to play this video", Toast.LENGTH_SHORT).show();
         }
     }
 

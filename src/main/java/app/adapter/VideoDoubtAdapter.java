@@ -64,7 +64,7 @@ public final class VideoDoubtAdapter extends RecyclerView.Adapter {
         // getStatusText() must not be null here, or toLowerCase throws.
         Locale locale = Locale.ROOT;
         String lowerCase = statusText.toLowerCase(locale);
-        ((TextView) videoDoubtItemBinding.infoLayout).setVisibility(8);
+        ((TextView) videoDoubtItemBinding.infoLayout).setVisibility(View.GONE);
         TextView textView = videoDoubtItemBinding.exam;
         CardView root = (CardView) videoDoubtItemBinding.root;
         applyTextColor(textView, R.color.black, root);
@@ -112,30 +112,30 @@ public final class VideoDoubtAdapter extends RecyclerView.Adapter {
         // The reason row appears only for a non-null, non-empty reason. Both branches set
         // visibility because the view may come from another item.
         if (!CommonUtils.isNullOrEmpty(videoDoubtUserDataModel.getReason())) {
-            videoDoubtItemBinding.reasonLayout.setVisibility(0);
+            videoDoubtItemBinding.reasonLayout.setVisibility(View.VISIBLE);
             ((TextView) videoDoubtItemBinding.reason).setText(videoDoubtUserDataModel.getReason());
         } else {
-            videoDoubtItemBinding.reasonLayout.setVisibility(8);
+            videoDoubtItemBinding.reasonLayout.setVisibility(View.GONE);
         }
         // The status row shows for "pending" or for any status containing "rejected", which covers
         // both "rejected" and "rejected by admin". The status was already lower-cased.
         if (!AppUtils.areEqual(lowerCase, "pending") && !StringUtils2.contains(lowerCase, "rejected", false)) {
-            ((LinearLayout) videoDoubtItemBinding.statusLayout).setVisibility(8);
+            ((LinearLayout) videoDoubtItemBinding.statusLayout).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) videoDoubtItemBinding.statusLayout).setVisibility(0);
+            ((LinearLayout) videoDoubtItemBinding.statusLayout).setVisibility(View.VISIBLE);
         }
         // The solution button needs both a "solved" status and a non-empty video URL. A solved
         // doubt without a URL gets no button.
         if (AppUtils.areEqual(lowerCase, "solved") && !CommonUtils.isNullOrEmpty(videoDoubtUserDataModel.getVideoUrl())) {
-            ((Button) videoDoubtItemBinding.viewSolution).setVisibility(0);
+            ((Button) videoDoubtItemBinding.viewSolution).setVisibility(View.VISIBLE);
         } else {
-            ((Button) videoDoubtItemBinding.viewSolution).setVisibility(8);
+            ((Button) videoDoubtItemBinding.viewSolution).setVisibility(View.GONE);
         }
         // Teacher details appear only for accepted doubts.
         if (AppUtils.areEqual(lowerCase, "accepted")) {
-            videoDoubtItemBinding.teacherLayout.setVisibility(0);
+            videoDoubtItemBinding.teacherLayout.setVisibility(View.VISIBLE);
         } else {
-            videoDoubtItemBinding.teacherLayout.setVisibility(8);
+            videoDoubtItemBinding.teacherLayout.setVisibility(View.GONE);
         }
         // Listeners are replaced on every bind so they capture this row's current model, not the
         // item the recycled view showed before.

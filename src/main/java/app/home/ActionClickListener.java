@@ -112,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // empty second field, the Course purchase type key as a string and the course id.
                 CourseDetailFragment2 courseDetailFragment25 = host;
                 if (androidx.activity.e.C((EditText) courseDetailFragment25.paymentBinding.couponTextView)) {
-                    Toast.makeText(courseDetailFragment25.hostActivity, courseDetailFragment25.getActivity().getResources().getString(R.string.coupon_alert), 0).show();
+                    Toast.makeText(courseDetailFragment25.hostActivity, courseDetailFragment25.getActivity().getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     courseDetailFragment25.paymentViewModel2.discount(courseDetailFragment25.self, new DiscountRequestModel(((EditText) courseDetailFragment25.paymentBinding.couponTextView).getText().toString(), "", String.valueOf(PurchaseType.Course.getKey()), courseDetailFragment25.course.getId()));

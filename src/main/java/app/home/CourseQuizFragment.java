@@ -113,13 +113,13 @@ public final class CourseQuizFragment
                 AppUtils.throwUninitialized("binding");
                 throw null;
             }
-            ((ChatAdapter) clickHandler.firstView).getRoot().setVisibility(0);
+            ((ChatAdapter) clickHandler.firstView).getRoot().setVisibility(View.VISIBLE);
             ClickHandler clickHandler2 = this.binding;
             if (clickHandler2 == null) {
                 AppUtils.throwUninitialized("binding");
                 throw null;
             }
-            ((RecyclerView) clickHandler2.secondView).setVisibility(8);
+            ((RecyclerView) clickHandler2.secondView).setVisibility(View.GONE);
             ClickHandler clickHandler3 = this.binding;
             if (clickHandler3 != null) {
                 ((TextView) ((ChatAdapter) clickHandler3.firstView).thirdView).setText("No Quizzes");
@@ -134,13 +134,13 @@ public final class CourseQuizFragment
             AppUtils.throwUninitialized("binding");
             throw null;
         }
-        ((ChatAdapter) clickHandler4.firstView).getRoot().setVisibility(8);
+        ((ChatAdapter) clickHandler4.firstView).getRoot().setVisibility(View.GONE);
         ClickHandler clickHandler5 = this.binding;
         if (clickHandler5 == null) {
             AppUtils.throwUninitialized("binding");
             throw null;
         }
-        ((RecyclerView) clickHandler5.secondView).setVisibility(0);
+        ((RecyclerView) clickHandler5.secondView).setVisibility(View.VISIBLE);
         // Each non-empty result gets a new adapter rather than updating the previous one.
         this.quizAdapter = new QuizListAdapter(this, this);
         this.quizAdapter.addQuizzes((List) quizzes);

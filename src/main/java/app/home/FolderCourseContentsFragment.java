@@ -270,7 +270,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
         // but shows "No Sub Courses" over it.
         if (!AppUtils.isEmptyList(courses)) {
             ((RecyclerView) this.binding.storageProvider).setVisibility(ZERO);
-            ((ChatAdapter) this.binding.settingsProvider).getRoot().setVisibility(8);
+            ((ChatAdapter) this.binding.settingsProvider).getRoot().setVisibility(View.GONE);
             CourseAdapter2 courseAdapter2 = this.subCourseAdapter;
             if (courseAdapter2 != null) {
                 courseAdapter2.differ.submitList((List<CourseModel>) courses);
@@ -308,7 +308,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
                 }
             } else {
                 ((RecyclerView) this.binding.analyticsProvider).setVisibility(ZERO);
-                ((ChatAdapter) this.binding.settingsProvider).getRoot().setVisibility(8);
+                ((ChatAdapter) this.binding.settingsProvider).getRoot().setVisibility(View.GONE);
                 this.contentsList = contents;
                 markPlayedVideos(contents);
                 FolderContentsAdapter folderContentsAdapter = this.contentsAdapter;
@@ -332,7 +332,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
         this.currentParentId = parentFolderId;
         ((ChatAdapter) this.binding.settingsProvider).getRoot().setVisibility(ZERO);
         ((TextView) ((ChatAdapter) this.binding.settingsProvider).emptyText).setText("No Contents");
-        ((RecyclerView) this.binding.analyticsProvider).setVisibility(8);
+        ((RecyclerView) this.binding.analyticsProvider).setVisibility(View.GONE);
     }
 
     @Override
@@ -449,7 +449,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
                     Intrinsics.throwUninitializedPropertyAccessException("currentCourse");
                     throw null;
                 } else if (courseModel4.getIsCombo() == 1) {
-                    ((RecyclerView) this.binding.analyticsProvider).setVisibility(8);
+                    ((RecyclerView) this.binding.analyticsProvider).setVisibility(View.GONE);
                     ((RecyclerView) this.binding.storageProvider).setVisibility(ZERO);
                     FolderCourseViewModel folderCourseViewModel2 = this.folderCourseViewModel;
                     if (folderCourseViewModel2 != null) {
@@ -460,7 +460,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
                     }
                 } else {
                     ((RecyclerView) this.binding.analyticsProvider).setVisibility(ZERO);
-                    ((RecyclerView) this.binding.storageProvider).setVisibility(8);
+                    ((RecyclerView) this.binding.storageProvider).setVisibility(View.GONE);
                     FolderCourseViewModel folderCourseViewModel3 = this.folderCourseViewModel;
                     if (folderCourseViewModel3 != null) {
                         folderCourseViewModel3.getFolderCoursesContentsV2(this, 0, this.vodCourseId, this.currentFolderId);
@@ -471,7 +471,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
                 }
             } else {
                 ((RecyclerView) this.binding.analyticsProvider).setVisibility(ZERO);
-                ((RecyclerView) this.binding.storageProvider).setVisibility(8);
+                ((RecyclerView) this.binding.storageProvider).setVisibility(View.GONE);
                 FolderCourseViewModel folderCourseViewModel4 = this.folderCourseViewModel;
                 if (folderCourseViewModel4 != null) {
                     folderCourseViewModel4.getFolderCoursesContentsV2(this, 0, this.vodCourseId, this.currentFolderId);

@@ -46,9 +46,9 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE and 8 is View.GONE, so the coupon entry appears only for
                 // discounted courses.
                 if (couponFragment.courseModel.isDiscountEnabled()) {
-                    couponFragment.applyCoupon.setVisibility(0);
+                    couponFragment.applyCoupon.setVisibility(View.VISIBLE);
                 } else {
-                    couponFragment.applyCoupon.setVisibility(8);
+                    couponFragment.applyCoupon.setVisibility(View.GONE);
                 }
                 couponFragment.applyCoupon.setOnClickListener(new ApplyCouponClickListener(couponFragment));
                 couponFragment.submitCoupon.setOnClickListener(new SubmitCouponClickListener(couponFragment));

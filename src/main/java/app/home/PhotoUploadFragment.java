@@ -194,7 +194,7 @@ public final class PhotoUploadFragment extends BaseFragment {
                 AppUtils.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ImageView) this.binding.iconView).setVisibility(8);
+            ((ImageView) this.binding.iconView).setVisibility(View.GONE);
             if (this.binding == null) {
                 AppUtils.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -26,7 +26,7 @@ public final class PlayerClickListener implements View.OnClickListener{
                 com.google.android.exoplayer2.SimpleExoPlayer exoPlayer = owner.getExoPlayer();
                 AppHelper.checkNotNull(exoPlayer);
                 exoPlayer.setPlayWhenReady(true);
-                v.setVisibility(8);
+                v.setVisibility(View.GONE);
                 return;
              case 1:
                 int defaultValue_2 = CourseDetailFragment.DEFAULT_VALUE;
@@ -47,7 +47,7 @@ public final class PlayerClickListener implements View.OnClickListener{
                      throw null;
                 }
                 // Shows the coupon layout. paymentsBinding must already be assigned.
-                paymentsDialogBinding.couponLayout.setVisibility(0);
+                paymentsDialogBinding.couponLayout.setVisibility(View.VISIBLE);
                 return;
              // Every mode other than 0 to 2 lands here. It starts the purchase, then dismisses
              // paymentsDialog, which must be non-null.

@@ -163,7 +163,7 @@ public final class TestOmrResultFragment extends BaseFragment {
                 AppHelper.throwUninitialized("binding");
                 throw null;
             }
-            ((TextView) liveDoubtsBinding4.thumbnailLayout).setVisibility(8);
+            ((TextView) liveDoubtsBinding4.thumbnailLayout).setVisibility(View.GONE);
         } else {
             LiveDoubtsBinding liveDoubtsBinding5 = binding;
             if (liveDoubtsBinding5 == null) {

@@ -181,11 +181,11 @@ implements View.OnClickListener {
                 if (optionSelected[0]) {
                     Context context = activity.context;
                     // 1 is Toast.LENGTH_LONG; the 0 used in other cases is LENGTH_SHORT.
-                    Toast.makeText(context, context.getResources().getString(R.string.report_content_moderator), 1).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.report_content_moderator), Toast.LENGTH_LONG).show();
                     reportDialog.dismiss();
                 } else {
                     Context context = activity.context;
-                    Toast.makeText(context, context.getResources().getString(R.string.select_an_issue), 1).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.select_an_issue), Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -257,7 +257,7 @@ implements View.OnClickListener {
                 // A locked record never opens, whatever its link.
                 if (!adapter.isLocked(record)) {
                     if (AppUtils.isBlank(record.getFileLink())) {
-                        Toast.makeText(adapter.context, "Link is empty", 0).show();
+                        Toast.makeText(adapter.context, "Link is empty", Toast.LENGTH_SHORT).show();
                     } else {
                         // The raw link goes to ACTION_VIEW. startActivity throws
                         // ActivityNotFoundException if no installed app handles the URI, for
@@ -267,7 +267,7 @@ implements View.OnClickListener {
                         ((RelativeLayout) itemBinding.rootLayout).getContext().startActivity(intent);
                     }
                 } else {
-                    Toast.makeText(adapter.context, "Purchase the course to view the content", 0).show();
+                    Toast.makeText(adapter.context, "Purchase the course to view the content", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -323,7 +323,7 @@ implements View.OnClickListener {
                     }
                 } else {
                     // A blank link only shows a toast, using the row's own context.
-                    Toast.makeText(holder.binding.getRoot().getContext(), "Url is empty", 0).show();
+                    Toast.makeText(holder.binding.getRoot().getContext(), "Url is empty", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -346,7 +346,7 @@ implements View.OnClickListener {
                 } else {
                     // requireActivity throws IllegalStateException if the fragment is no longer
                     // attached at click time.
-                    Toast.makeText(fragment.context, fragment.requireActivity().getResources().getString(R.string.show_result_error), 0).show();
+                    Toast.makeText(fragment.context, fragment.requireActivity().getResources().getString(R.string.show_result_error), Toast.LENGTH_SHORT).show();
                 }
                 // The dialog is dismissed on both branches, after either the attempt request or
                 // the error toast.
@@ -492,7 +492,7 @@ implements View.OnClickListener {
                     }
                     testOmrViewModel.getTestOmrWithUrl(activity, false);
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.result_would_be_declared_soon), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.result_would_be_declared_soon), Toast.LENGTH_LONG).show();
                     activity.finish();
                 }
                 return;
@@ -573,7 +573,7 @@ implements View.OnClickListener {
                     // value still opens the purchase flow. The price must be integer text:
                     // "499.00" makes Integer.parseInt throw.
                     if (Integer.parseInt(coursePrice) < 0 && CommonUtils.areEqual("0", courseModel.getIsPaid())) {
-                        Toast.makeText(context, context.getResources().getString(R.string.price_invalid), 0).show();
+                        Toast.makeText(context, context.getResources().getString(R.string.price_invalid), Toast.LENGTH_SHORT).show();
                     } else if (context instanceof CourseActivity) {
                         CourseActivity courseActivity = (CourseActivity) context;
                         // An empty plan list opens the plain purchase dialog; otherwise the
@@ -681,7 +681,7 @@ implements View.OnClickListener {
                 } else {
                     // Fragment.getResources also throws IllegalStateException when the fragment is
                     // not attached.
-                    Toast.makeText(fragment.context, fragment.getResources().getString(R.string.show_result_error), 0).show();
+                    Toast.makeText(fragment.context, fragment.getResources().getString(R.string.show_result_error), Toast.LENGTH_SHORT).show();
                 }
                 // The dialog is dismissed on both branches, as in the TestTitleFragment case.
                 dialog.dismiss();

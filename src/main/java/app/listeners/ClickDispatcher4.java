@@ -392,12 +392,12 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     // 8 is View.GONE and 0 is View.VISIBLE. With discounts enabled, the coupon box
                     // starts empty and the applied-discount row stays hidden until a coupon is
                     // accepted.
-                    paymentsDialogBinding7.couponMessageLayout.setVisibility(8);
+                    paymentsDialogBinding7.couponMessageLayout.setVisibility(View.GONE);
                     PaymentsDialogBinding paymentsDialogBinding8 = counsellingActivity.paymentsBinding;
-                    paymentsDialogBinding8.couponLayout.setVisibility(0);
+                    paymentsDialogBinding8.couponLayout.setVisibility(View.VISIBLE);
                 } else {
                     PaymentsDialogBinding paymentsDialogBinding9 = counsellingActivity.paymentsBinding;
-                    paymentsDialogBinding9.couponLayout.setVisibility(8);
+                    paymentsDialogBinding9.couponLayout.setVisibility(View.GONE);
                 }
                 PaymentsDialogBinding paymentsDialogBinding10 = counsellingActivity.paymentsBinding;
                 paymentsDialogBinding10.couponLayout.setOnClickListener(new CounsellingClickListener(counsellingActivity, 0));
@@ -415,20 +415,20 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 ((LinearLayout) paymentsDialogBinding13.secondaryPaymentOption).setOnClickListener(new ClickDispatcher(counsellingActivity, 2));
                 PaymentsDialogBinding paymentsDialogBinding14 = counsellingActivity.paymentsBinding;
                 if (AppUtils.isExtraPaymentOptionEnabled()) {
-                    paymentsDialogBinding14.playBillingLayout.setVisibility(0);
+                    paymentsDialogBinding14.playBillingLayout.setVisibility(View.VISIBLE);
                 } else {
-                    paymentsDialogBinding14.playBillingLayout.setVisibility(8);
+                    paymentsDialogBinding14.playBillingLayout.setVisibility(View.GONE);
                 }
                 PaymentsDialogBinding paymentsDialogBinding16 = counsellingActivity.paymentsBinding;
                 if (AppUtils.isSecondaryPaymentOptionHidden()) {
-                    ((LinearLayout) paymentsDialogBinding16.secondaryPaymentOption).setVisibility(8);
+                    ((LinearLayout) paymentsDialogBinding16.secondaryPaymentOption).setVisibility(View.GONE);
                 } else {
-                    ((LinearLayout) paymentsDialogBinding16.secondaryPaymentOption).setVisibility(0);
+                    ((LinearLayout) paymentsDialogBinding16.secondaryPaymentOption).setVisibility(View.VISIBLE);
                 }
                 PaymentsDialogBinding paymentsDialogBinding17 = counsellingActivity.paymentsBinding;
                 paymentsDialogBinding17.playBillingLayout.setOnClickListener(new CounsellingClickListener(counsellingActivity, 1));
                 PaymentsDialogBinding paymentsDialogBinding18 = counsellingActivity.paymentsBinding;
-                ((LinearLayout) paymentsDialogBinding18.secondaryPaymentOption).setVisibility(0);
+                ((LinearLayout) paymentsDialogBinding18.secondaryPaymentOption).setVisibility(View.VISIBLE);
                 PaymentsDialogBinding paymentsDialogBinding19 = counsellingActivity.paymentsBinding;
                 View view2 = paymentsDialogBinding19.installmentButton;
                 CounsellingDataModel counsellingDataModel5 = counsellingActivity.selectedModel;

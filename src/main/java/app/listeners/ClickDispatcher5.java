@@ -836,20 +836,20 @@ public final class ClickDispatcher5 implements View.OnClickListener
 																					Checks.throwUninitializedProperty("paymentsBinding");
 																					throw null;
 																				}
-																				discountBinding3.discountAppliedLayout.setVisibility(8);
+																				discountBinding3.discountAppliedLayout.setVisibility(View.GONE);
 																				PaymentsBinding discountBinding4 = bookOrderActivity.paymentsBinding;
 																				if (discountBinding4 == null) {
 																					Checks.throwUninitializedProperty("paymentsBinding");
 																					throw null;
 																				}
-																				discountBinding4.applyCouponLayout.setVisibility(0);
+																				discountBinding4.applyCouponLayout.setVisibility(View.VISIBLE);
 																			} else {
 																				PaymentsBinding discountBinding = bookOrderActivity.paymentsBinding;
 																				if (discountBinding == null) {
 																					Checks.throwUninitializedProperty("paymentsBinding");
 																					throw null;
 																				}
-																				discountBinding.applyCouponLayout.setVisibility(8);
+																				discountBinding.applyCouponLayout.setVisibility(View.GONE);
 																			}
 
 																			PaymentsBinding paymentsBinding9 = bookOrderActivity.paymentsBinding;
@@ -929,10 +929,10 @@ public final class ClickDispatcher5 implements View.OnClickListener
 																				if (courseDetailActivity.paymentViewModel.isDiscountEnabled()) {
 																					courseDetailActivity.paymentsBinding.discountText.setText("");
 																					((EditText) courseDetailActivity.paymentsBinding.couponInput).setText("");
-																					courseDetailActivity.paymentsBinding.discountAppliedLayout.setVisibility(8);
-																					courseDetailActivity.paymentsBinding.applyCouponLayout.setVisibility(0);
+																					courseDetailActivity.paymentsBinding.discountAppliedLayout.setVisibility(View.GONE);
+																					courseDetailActivity.paymentsBinding.applyCouponLayout.setVisibility(View.VISIBLE);
 																				} else {
-																					courseDetailActivity.paymentsBinding.applyCouponLayout.setVisibility(8);
+																					courseDetailActivity.paymentsBinding.applyCouponLayout.setVisibility(View.GONE);
 																				}
 
 																				courseDetailActivity.paymentsBinding.applyCouponLayout.setOnClickListener(
@@ -953,7 +953,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 																					!Checks.areEqual(installmentAmount, "-1") &&
 																							!Checks.areEqual(installmentAmount, "0")) ? 0 : 8);
 
-																				((LinearLayout) courseDetailActivity.paymentsBinding.payButton).setVisibility(0);
+																				((LinearLayout) courseDetailActivity.paymentsBinding.payButton).setVisibility(View.VISIBLE);
 																				((LinearLayout) courseDetailActivity.paymentsBinding.payButton).setOnClickListener(
 																					new UpSellCheckChangeListener(courseDetailActivity, 0, 1, 1));
 
@@ -1128,7 +1128,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 																			((SliderCourseActivity) addressFragment
 																				.requireActivity())
 																				.paymentLayout
-																				.setVisibility(0);
+																				.setVisibility(View.VISIBLE);
 																			FragmentActivity sliderActivity = (SliderCourseActivity) addressFragment
 																				.requireActivity();
 																			FragmentManager supportFragmentManager = sliderActivity

@@ -33,7 +33,7 @@ public final class CounsellingClickListener implements View.OnClickListener {
                     NullChecks.throwUninitialized("paymentsBinding");
                     throw null;
                 }
-                paymentsDialogBinding.couponLayout.setVisibility(0);
+                paymentsDialogBinding.couponLayout.setVisibility(View.VISIBLE);
                 break;
             }
             default: {

@@ -119,7 +119,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE. Hiding the footer also clears the current
                 // selection.
-                formScreenHolder.footerLayout.setVisibility(8);
+                formScreenHolder.footerLayout.setVisibility(View.GONE);
                 formFragment.selection = null;
                 break;
             }
@@ -130,14 +130,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((RelativeLayout)liveDoubtsBinding.attemptText).setVisibility(8);
+                ((RelativeLayout)liveDoubtsBinding.attemptText).setVisibility(View.GONE);
                 // The binding is read and checked again before its second use.
                 final LiveDoubtsBinding liveDoubtsBinding2 = doubtsFragment.binding;
                 if (liveDoubtsBinding2 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((LinearLayout)liveDoubtsBinding2.containerView).setVisibility(0);
+                ((LinearLayout)liveDoubtsBinding2.containerView).setVisibility(View.VISIBLE);
                 break;
             }
             case 25: {
@@ -273,13 +273,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((RelativeLayout)itemHolderBinding.rightPane).setVisibility(8);
+                ((RelativeLayout)itemHolderBinding.rightPane).setVisibility(View.GONE);
                 final ItemHolderBinding itemHolderBinding2 = uploadImageActivity.binding;
                 if (itemHolderBinding2 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((LinearLayout)itemHolderBinding2.firstPane).setVisibility(0);
+                ((LinearLayout)itemHolderBinding2.firstPane).setVisibility(View.VISIBLE);
                 break;
             }
             case 28: {
@@ -306,7 +306,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     NullChecks.throwUninitialized("paymentsBinding");
                     throw null;
                 }
-                paymentsDialogBinding.couponLayout.setVisibility(0);
+                paymentsDialogBinding.couponLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -37,7 +37,7 @@ public final class DownloadHandler implements DownloadListener {
             WebViewActivity webViewActivity = (WebViewActivity) this.target;
             Objects.requireNonNull(webViewActivity);
             if (mimetype.equals("application/pdf")) {
-                Toast.makeText(webViewActivity.getApplication(), webViewActivity.getApplication().getResources().getString(R.string.downloading_file), 0).show();
+                Toast.makeText(webViewActivity.getApplication(), webViewActivity.getApplication().getResources().getString(R.string.downloading_file), Toast.LENGTH_SHORT).show();
                 // The download uses the activity's url field, not the url argument. The save flag
                 // is removed when "&save_flag" is present.
                 String downloadUrl = webViewActivity.url.contains("&save_flag") ? AppUtils.stripSaveFlag(webViewActivity.url) : webViewActivity.url;
@@ -69,7 +69,7 @@ public final class DownloadHandler implements DownloadListener {
                     downloadManager.enqueue(downloadRequest);
                     webViewActivity.onDownloadStarted();
                 } catch (Exception e) {
-                    Toast.makeText(webViewActivity, R.string.error_downloading, 0).show();
+                    Toast.makeText(webViewActivity, R.string.error_downloading, Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
@@ -81,7 +81,7 @@ public final class DownloadHandler implements DownloadListener {
                 try {
                     pdfWebViewActivity.downloadPdf();
                 } catch (IOException e) {
-                    Toast.makeText(pdfWebViewActivity, R.string.error_downloading, 0).show();
+                    Toast.makeText(pdfWebViewActivity, R.string.error_downloading, Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -48,7 +48,7 @@ public final class LivePlayer1ClickListener implements View.OnClickListener {
                 livePlayer1Activity.commentDialog.getWindow().setGravity(80);
                 ((EditText) ((LiveChatBinding) livePlayer1Activity.binding.liveChat).chatList).setEnabled(false);
                 ((ImageButton) livePlayer1Activity.commentBinding.sendButton).setOnClickListener(new LivePlayerClickListener2(livePlayer1Activity, 2));
-                ((LiveChatBinding) livePlayer1Activity.binding.liveChat).bottomLayout.setVisibility(8);
+                ((LiveChatBinding) livePlayer1Activity.binding.liveChat).bottomLayout.setVisibility(View.GONE);
                 livePlayer1Activity.commentDialog.show();
                 ((EditText) livePlayer1Activity.commentBinding.commentInput).postDelayed(new androidx.activity.d_2(livePlayer1Activity, 15), 200L);
                 return;
@@ -80,17 +80,17 @@ public final class LivePlayer1ClickListener implements View.OnClickListener {
                 // 360; otherwise it is shown and the arrow is rotated to 180.
                 if (((RecyclerView) ((TestNavBinding) ((LiveChatBinding) livePlayer1Activity3.binding.liveChat).commentBox).navFirst).getVisibility() == 0) {
                     ((ImageView) ((TestNavBinding) ((LiveChatBinding) livePlayer1Activity3.binding.liveChat).commentBox).navFourth).setRotation(360.0f);
-                    ((RecyclerView) ((TestNavBinding) ((LiveChatBinding) livePlayer1Activity3.binding.liveChat).commentBox).navFirst).setVisibility(8);
+                    ((RecyclerView) ((TestNavBinding) ((LiveChatBinding) livePlayer1Activity3.binding.liveChat).commentBox).navFirst).setVisibility(View.GONE);
                     return;
                 }
                 ((ImageView) ((TestNavBinding) ((LiveChatBinding) livePlayer1Activity3.binding.liveChat).commentBox).navFourth).setRotation(180.0f);
-                ((RecyclerView) ((TestNavBinding) ((LiveChatBinding) livePlayer1Activity3.binding.liveChat).commentBox).navFirst).setVisibility(0);
+                ((RecyclerView) ((TestNavBinding) ((LiveChatBinding) livePlayer1Activity3.binding.liveChat).commentBox).navFirst).setVisibility(View.VISIBLE);
                 return;
             // Hides the chat header and shows the chat layout.
             default:
                 LivePlayer1Activity livePlayer1Activity4 = this.activity;
-                ((RelativeLayout) ((ChatHeaderBinding) livePlayer1Activity4.binding.chatHeader).headerLayout).setVisibility(8);
-                ((RelativeLayout) ((LiveChatBinding) livePlayer1Activity4.binding.liveChat).chatLayout).setVisibility(0);
+                ((RelativeLayout) ((ChatHeaderBinding) livePlayer1Activity4.binding.chatHeader).headerLayout).setVisibility(View.GONE);
+                ((RelativeLayout) ((LiveChatBinding) livePlayer1Activity4.binding.liveChat).chatLayout).setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -34,10 +34,10 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                 // is hidden and "hide" while it is visible.
                 if (((RelativeLayout) ((LiveChatBinding) livePlayer1Activity.binding.liveChat).overlayText).getVisibility() == 0) {
                     ((LiveChatBinding) livePlayer1Activity.binding.liveChat).leaderboardText.setText(AppUtils.getStringResource(R.string.show));
-                    ((RelativeLayout) ((LiveChatBinding) livePlayer1Activity.binding.liveChat).overlayText).setVisibility(8);
+                    ((RelativeLayout) ((LiveChatBinding) livePlayer1Activity.binding.liveChat).overlayText).setVisibility(View.GONE);
                 } else {
                     ((LiveChatBinding) livePlayer1Activity.binding.liveChat).leaderboardText.setText(AppUtils.getStringResource(R.string.hide));
-                    ((RelativeLayout) ((LiveChatBinding) livePlayer1Activity.binding.liveChat).overlayText).setVisibility(0);
+                    ((RelativeLayout) ((LiveChatBinding) livePlayer1Activity.binding.liveChat).overlayText).setVisibility(View.VISIBLE);
                 }
                 TextView textView = ((LiveChatBinding) livePlayer1Activity.binding.liveChat).leaderboardText;
                 // 8 is Paint.UNDERLINE_TEXT_FLAG. OR-ing it in keeps the other paint flags, and it

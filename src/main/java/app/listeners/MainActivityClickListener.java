@@ -98,7 +98,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     break;
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity7, activity7.getResources().getString(R.string.coupon_alert), 0).show();
+                Toast.makeText(activity7, activity7.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -161,7 +162,7 @@ public final class MultiCallback  implements androidx.activity.result.ActivityRe
             AppUtils.throwUninitialized("binding");
             throw null;
         }
-        ((ProgressBar) binding.youtubePlayer).setVisibility(8);
+        ((ProgressBar) binding.youtubePlayer).setVisibility(View.GONE);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class PaymentFormClickListener implements View.OnClickListener{
                 PaymentsDialogBinding binding = activity2.paymentsBinding;
                 if (binding != null) {
                     // 0 is View.VISIBLE.
-                    binding.paymentOptions.setVisibility(0);
+                    binding.paymentOptions.setVisibility(View.VISIBLE);
                     break;
                 } else {
                     AppUtils.throwUninitializedPropertyAccessException("paymentsBinding");

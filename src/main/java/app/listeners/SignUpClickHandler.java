@@ -109,7 +109,7 @@ public final class SignUpClickHandler implements View.OnClickListener {
                                 String string2 = Checks.isStrongPasswordEnabled() ? signUpWithExtraFieldsActivity.getResources().getString(R.string.password_validation_extra) : signUpWithExtraFieldsActivity.getResources().getString(R.string.password_validation);
                                 Checks.checkNotNull(string2);
                                 // 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(signUpWithExtraFieldsActivity, string2, 0).show();
+                                Toast.makeText(signUpWithExtraFieldsActivity, string2, Toast.LENGTH_SHORT).show();
                             } else {
                                 LoginFormBinding loginFormBinding4 = signUpWithExtraFieldsActivity.binding;
                                 if (loginFormBinding4 == null) {
@@ -253,7 +253,7 @@ public final class SignUpClickHandler implements View.OnClickListener {
                     if (valid) {
                         LoginFormBinding loginFormBinding17 = signUpWithExtraFieldsActivity.binding;
                         if (loginFormBinding17 != null) {
-                            ((ProgressBar) loginFormBinding17.progressBar).setVisibility(0);
+                            ((ProgressBar) loginFormBinding17.progressBar).setVisibility(View.VISIBLE);
                             LoginFormBinding loginFormBinding18 = signUpWithExtraFieldsActivity.binding;
                             if (loginFormBinding18 != null) {
                                 // The progress bar is shown and the button is disabled and made

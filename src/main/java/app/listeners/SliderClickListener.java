@@ -26,7 +26,7 @@ public final class SliderClickListener implements View.OnClickListener {
                 return;
             default:
                 // 0 is View.VISIBLE, and nothing in this listener hides the overlay again.
-                this.activity.sliderBinding.overlay.setVisibility(0);
+                this.activity.sliderBinding.overlay.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -58,7 +58,7 @@ public final class StreamingClickListener implements View.OnClickListener {
                 // When a rationale is due, a toast is shown and the permission is then requested
                 // again on this click.
                 if (PermissionHelper.shouldShowRationale(activity2, "android.permission.READ_EXTERNAL_STORAGE")) {
-                    Toast.makeText(activity2, activity2.getResources().getString(R.string.storage_permission), 0).show();
+                    Toast.makeText(activity2, activity2.getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
                     PermissionHelper.requestPermissions(activity2, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 10011);
                     break;
                 }
@@ -134,7 +134,7 @@ public final class StreamingClickListener implements View.OnClickListener {
                     }
                     else {
                         // An empty URL still goes through to the player below.
-                        Toast.makeText(activity9, "Quality is empty", 0).show();
+                        Toast.makeText(activity9, "Quality is empty", Toast.LENGTH_SHORT).show();
                         str2 = "";
                     }
                 }

@@ -29,7 +29,7 @@ public final class TeacherDiscountClickListener implements View.OnClickListener 
         // An empty coupon field shows an alert and sends nothing.
         if (OutlineHelpers.isEmpty(this.activity.couponTextView)) {
             TeacherDetailsActivity teacherDetailsActivity = this.activity;
-            Toast.makeText(teacherDetailsActivity.context, teacherDetailsActivity.getResources().getString(R.string.coupon_alert), 0).show();
+            Toast.makeText(teacherDetailsActivity.context, teacherDetailsActivity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
             return;
         }
         TeacherDetailsActivity teacherDetailsActivity2 = this.activity;

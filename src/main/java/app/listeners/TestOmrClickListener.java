@@ -48,27 +48,27 @@ public final class TestOmrClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 TestOmrMainActivity testOmrMainActivity = this.activity;
-                ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).sheetLayout.setVisibility(0);
+                ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).sheetLayout.setVisibility(View.VISIBLE);
                 ((TextView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).totalQuestions).setText(testOmrMainActivity.testOmrViewModel.getSelectedTestPdfModel().getQuestions());
                 // The marks row is hidden only when both marks are empty. Otherwise each mark is
                 // shown only if it has a value.
                 if (AppUtils.isEmpty(testOmrMainActivity.testOmrViewModel.getSelectedTestPdfModel().getPositiveMark()) && AppUtils.isEmpty(testOmrMainActivity.testOmrViewModel.getSelectedTestPdfModel().getNegativeMark())) {
-                    ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).marksLayout.setVisibility(8);
-                    ((TextView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).positiveMark).setVisibility(8);
-                    ((TextView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).negativeMark).setVisibility(8);
+                    ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).marksLayout.setVisibility(View.GONE);
+                    ((TextView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).positiveMark).setVisibility(View.GONE);
+                    ((TextView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).negativeMark).setVisibility(View.GONE);
                 } else {
-                    ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).marksLayout.setVisibility(0);
+                    ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).marksLayout.setVisibility(View.VISIBLE);
                     if (!AppUtils.isEmpty(testOmrMainActivity.testOmrViewModel.getSelectedTestPdfModel().getPositiveMark())) {
-                        ((TextView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).positiveMark).setVisibility(0);
+                        ((TextView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).positiveMark).setVisibility(View.VISIBLE);
                         ((TextView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).positiveMark).setText("+ " + testOmrMainActivity.testOmrViewModel.getSelectedTestPdfModel().getPositiveMark());
                     } else {
-                        ((TextView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).positiveMark).setVisibility(8);
+                        ((TextView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).positiveMark).setVisibility(View.GONE);
                     }
                     if (!AppUtils.isEmpty(testOmrMainActivity.testOmrViewModel.getSelectedTestPdfModel().getNegativeMark())) {
-                        ((TextView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).negativeMark).setVisibility(0);
+                        ((TextView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).negativeMark).setVisibility(View.VISIBLE);
                         ((TextView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).negativeMark).setText("- " + testOmrMainActivity.testOmrViewModel.getSelectedTestPdfModel().getNegativeMark());
                     } else {
-                        ((TextView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).negativeMark).setVisibility(8);
+                        ((TextView) ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).negativeMark).setVisibility(View.GONE);
                     }
                 }
                 // An answer counts as attempted only if its state is ATTEMPTED and it has a
@@ -97,7 +97,7 @@ public final class TestOmrClickListener implements View.OnClickListener {
             }
             default: {
                 TestOmrMainActivity testOmrMainActivity = this.activity;
-                ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).sheetLayout.setVisibility(8);
+                ((OmrSheetBinding) testOmrMainActivity.binding.omrSheet).sheetLayout.setVisibility(View.GONE);
                 View dialogView = testOmrMainActivity.getLayoutInflater().inflate(R.layout.test_omr_submit_test_dialog_layout, (ViewGroup) null, false);
                 // Holds the ID being looked up, so the exception below names the first missing
                 // view. The checks run in this order: close, questions_answered, submit,

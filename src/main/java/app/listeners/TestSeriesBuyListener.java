@@ -138,15 +138,15 @@ public final class TestSeriesBuyListener implements View.OnClickListener {
                             PaymentsDialogBinding paymentsDialogBinding3 = activity.paymentsBinding;
                             ((EditText) paymentsDialogBinding3.couponTextView).setText("");
                             PaymentsDialogBinding paymentsDialogBinding4 = activity.paymentsBinding;
-                            paymentsDialogBinding4.couponMessageLayout.setVisibility(8);
+                            paymentsDialogBinding4.couponMessageLayout.setVisibility(View.GONE);
                             PaymentsDialogBinding paymentsDialogBinding5 = activity.paymentsBinding;
-                            paymentsDialogBinding5.applyCouponView.setVisibility(0);
+                            paymentsDialogBinding5.applyCouponView.setVisibility(View.VISIBLE);
                         } else {
                             PaymentsDialogBinding paymentsDialogBinding6 = activity.paymentsBinding;
-                            paymentsDialogBinding6.applyCouponView.setVisibility(8);
+                            paymentsDialogBinding6.applyCouponView.setVisibility(View.GONE);
                         }
                         PaymentsDialogBinding paymentsDialogBinding7 = activity.paymentsBinding;
-                        ((LinearLayout) paymentsDialogBinding7.razorpayLayout).setVisibility(0);
+                        ((LinearLayout) paymentsDialogBinding7.razorpayLayout).setVisibility(View.VISIBLE);
                         PaymentsDialogBinding paymentsDialogBinding8 = activity.paymentsBinding;
                         View installmentView = paymentsDialogBinding8.bharatxLayout;
                         // Example: "499" shows the installment option; null, "", "-1" or "0" hide

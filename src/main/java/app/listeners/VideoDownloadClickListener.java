@@ -31,7 +31,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 VideoDownloadActivity videoDownloadActivity = this.activity;
-                videoDownloadActivity.loadingView.setVisibility(0);
+                videoDownloadActivity.loadingView.setVisibility(View.VISIBLE);
                 // The loading view is shown now. DelayedTask runs on it 400 ms later, while the
                 // list reloads with "-" right away.
                 videoDownloadActivity.loadingView.postDelayed(new VideoDownloadActivity.DelayedTask(videoDownloadActivity), 400);

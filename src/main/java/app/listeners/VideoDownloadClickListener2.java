@@ -36,7 +36,7 @@ public final class VideoDownloadClickListener2 implements View.OnClickListener{
 
             case 1:
                 VideoDownloadActivity downloadActivity = activity;
-                downloadActivity.forwardOverlay.setVisibility(0);
+                downloadActivity.forwardOverlay.setVisibility(View.VISIBLE);
                 // The overlay hides after 400 ms, while the seek happens at once.
                 downloadActivity.forwardOverlay.postDelayed(new VideoDownloadActivity.HideOverlayTask(downloadActivity), 400L);
                 downloadActivity.seekHandler.seek("+");

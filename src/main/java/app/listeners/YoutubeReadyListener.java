@@ -25,7 +25,7 @@ public final class YoutubeReadyListener extends AbstractYouTubePlayerListener {
         this.activity.youTubePlayer = youTubePlayer;
         // A null or empty videoId cannot be loaded, so the activity is closed instead.
         if (AppUtils.isNullOrEmpty(this.activity.videoId)) {
-            Toast.makeText(this.activity, "Invalid Url", 0).show();
+            Toast.makeText(this.activity, "Invalid Url", Toast.LENGTH_SHORT).show();
             this.activity.finish();
         } else {
             YoutubePlayer2Activity youtubePlayer2Activity = this.activity;

@@ -166,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // An empty coupon field is rejected with the coupon_alert toast and no discount
                 // request is sent. Any other result sends the request.
                 if (e.c((EditText) binding.couponInput) == 0) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.coupon_alert), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
                     PaymentViewModel paymentViewModel = activity.paymentViewModel;
                     // paymentsBinding is read again here, and that read must also be non-null.
@@ -262,7 +262,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Same coupon check as branch 2, applied to the folder course detail screen.
                 if (e.c((EditText) binding.couponTextView) == 0) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.coupon_alert), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
                     PaymentViewModel paymentViewModel = activity.paymentViewModel;
                     PaymentsDialogBinding couponBinding = activity.paymentsBinding;
@@ -668,9 +668,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The coupon entry is VISIBLE (0) only when discounts are enabled, otherwise
                     // GONE (8). The submit-coupon listener is attached in both cases.
                     if (mainActivity.discountHelper.isDiscountEnabled()) {
-                        mainActivity.paymentsBinding.applyCouponView.setVisibility(0);
+                        mainActivity.paymentsBinding.applyCouponView.setVisibility(View.VISIBLE);
                     } else {
-                        mainActivity.paymentsBinding.applyCouponView.setVisibility(8);
+                        mainActivity.paymentsBinding.applyCouponView.setVisibility(View.GONE);
                     }
                     mainActivity.paymentsBinding.applyCouponView
                             .setOnClickListener(new DiscountClickListener(mainActivity, 6));
@@ -860,9 +860,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Same visibility rule as elsewhere: the apply-coupon view is VISIBLE (0) only
                     // when discounts are enabled, else GONE (8).
                     if (activity.discountHelper.isDiscountEnabled()) {
-                        activity.applyCouponView.setVisibility(0);
+                        activity.applyCouponView.setVisibility(View.VISIBLE);
                     } else {
-                        activity.applyCouponView.setVisibility(8);
+                        activity.applyCouponView.setVisibility(View.GONE);
                     }
                     activity.applyCouponView.setOnClickListener(new ApplyCouponListener(activity, 1));
                     // The submit listener gets item type 6 and the parsed course id.
@@ -911,9 +911,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     teacherActivity.couponMessageView = (TextView) teacherActivity.bottomDialog
                             .findViewById(R.id.coupon_message);
                     if (teacherActivity.discountHelper.isDiscountEnabled()) {
-                        teacherActivity.applyCouponView.setVisibility(0);
+                        teacherActivity.applyCouponView.setVisibility(View.VISIBLE);
                     } else {
-                        teacherActivity.applyCouponView.setVisibility(8);
+                        teacherActivity.applyCouponView.setVisibility(View.GONE);
                     }
                     teacherActivity.applyCouponView.setOnClickListener(new TeacherApplyCouponListener(
                             teacherActivity, 1));

@@ -145,13 +145,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // every uninitialized field below.
                     throw null;
                 }
-                ((RelativeLayout) activityBinding.primaryView).setVisibility(8);
+                ((RelativeLayout) activityBinding.primaryView).setVisibility(View.GONE);
                 ActivityBinding activityBinding2 = aadharActivity.binding;
                 if (activityBinding2 == null) {
                     AppUtils.throwUninitializedPropertyAccess("binding");
                     throw null;
                 }
-                ((LinearLayout) activityBinding2.contentView).setVisibility(0);
+                ((LinearLayout) activityBinding2.contentView).setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
@@ -189,7 +189,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // empty, an empty comment is refused before the throttle is consulted, and only a
                 // non-empty comment from an unblocked user consumes the posting slot.
                 if (videoRecordViewModel.isUserBlocked()) {
-                    Toast.makeText(allCommentsActivity, allCommentsActivity.getResources().getString(R.string.comment_disabled), 0).show();
+                    Toast.makeText(allCommentsActivity, allCommentsActivity.getResources().getString(R.string.comment_disabled), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (commentText.length() > 0) {
                     // Throttle flag. It is cleared before the delayed runnable is posted, so a
@@ -281,10 +281,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Object[] objArr = {Integer.valueOf(Constants.COMMENT_DELAY_MS / 1000)};
                     String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
                     AppUtils.checkNotNullExpressionValue(format, "format(...)");
-                    Toast.makeText(allCommentsActivity, format, 0).show();
+                    Toast.makeText(allCommentsActivity, format, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(allCommentsActivity, allCommentsActivity.getResources().getString(R.string.enter_comment_first), 0).show();
+                    Toast.makeText(allCommentsActivity, allCommentsActivity.getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -303,13 +303,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Checked in order: empty new password, empty confirmation, mismatch, then the
                 // strength policy. Only the first failure is reported.
                 if (newPassword.isEmpty()) {
-                    Toast.makeText(changePasswordActivity, changePasswordActivity.getResources().getString(R.string.enter_new_password), 0).show();
+                    Toast.makeText(changePasswordActivity, changePasswordActivity.getResources().getString(R.string.enter_new_password), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (confirmPassword.isEmpty()) {
-                    Toast.makeText(changePasswordActivity, changePasswordActivity.getResources().getString(R.string.please_confirm_password), 0).show();
+                    Toast.makeText(changePasswordActivity, changePasswordActivity.getResources().getString(R.string.please_confirm_password), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!newPassword.equals(confirmPassword)) {
-                    Toast.makeText(changePasswordActivity, changePasswordActivity.getResources().getString(R.string.password_not_matching), 0).show();
+                    Toast.makeText(changePasswordActivity, changePasswordActivity.getResources().getString(R.string.password_not_matching), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     String password = android.support.v4.media.b_2.c((EditText) changePasswordActivity.binding.primaryView);
@@ -331,10 +331,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else if (AppUtils.isStrictPasswordPolicy()) {
                         // The strict and lenient policies show different validation messages, both
                         // with Toast.LENGTH_LONG (1).
-                        Toast.makeText(changePasswordActivity, changePasswordActivity.getResources().getString(R.string.password_validation_extra), 1).show();
+                        Toast.makeText(changePasswordActivity, changePasswordActivity.getResources().getString(R.string.password_validation_extra), Toast.LENGTH_LONG).show();
                         return;
                     } else {
-                        Toast.makeText(changePasswordActivity, changePasswordActivity.getResources().getString(R.string.password_validation), 1).show();
+                        Toast.makeText(changePasswordActivity, changePasswordActivity.getResources().getString(R.string.password_validation), Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
@@ -444,7 +444,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The state must be non-empty and exactly equal to an entry of stateList, so free
                 // text that only resembles a listed state is refused.
                 if (eligibilityCalculatorActivity.stateInput.getText().toString().equals("") || !eligibilityCalculatorActivity.stateList.contains(eligibilityCalculatorActivity.stateInput.getText().toString())) {
-                    Toast.makeText(eligibilityCalculatorActivity, "Please select a state", 0).show();
+                    Toast.makeText(eligibilityCalculatorActivity, "Please select a state", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 eligibilityCalculatorActivity.calculatorModel.setState(eligibilityCalculatorActivity.stateInput.getText().toString());
@@ -454,10 +454,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ((InputMethodManager) eligibilityCalculatorActivity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 // Moves the form to the details step: only detailsLayout remains visible.
-                eligibilityCalculatorActivity.stateLayout.setVisibility(8);
-                eligibilityCalculatorActivity.detailsLayout.setVisibility(0);
-                eligibilityCalculatorActivity.resultLayout.setVisibility(8);
-                eligibilityCalculatorActivity.summaryLayout.setVisibility(8);
+                eligibilityCalculatorActivity.stateLayout.setVisibility(View.GONE);
+                eligibilityCalculatorActivity.detailsLayout.setVisibility(View.VISIBLE);
+                eligibilityCalculatorActivity.resultLayout.setVisibility(View.GONE);
+                eligibilityCalculatorActivity.summaryLayout.setVisibility(View.GONE);
                 return;
             }
             case 10: {
@@ -476,8 +476,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The first press while the primary layout is visible switches to the secondary
                 // layout; any later press behaves like Back.
                 if (((LinearLayout) forgotPasswordActivity.binding.primaryLayout).getVisibility() == 0) {
-                    ((LinearLayout) forgotPasswordActivity.binding.primaryLayout).setVisibility(8);
-                    ((LinearLayout) forgotPasswordActivity.binding.secondaryLayout).setVisibility(0);
+                    ((LinearLayout) forgotPasswordActivity.binding.primaryLayout).setVisibility(View.GONE);
+                    ((LinearLayout) forgotPasswordActivity.binding.secondaryLayout).setVisibility(View.VISIBLE);
                     return;
                 }
                 forgotPasswordActivity.onBackPressed();
@@ -496,7 +496,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Shows the coupon entry; if the payments binding was never set, the click throws
                 // instead.
                 if (paymentsDialogBinding != null) {
-                    paymentsDialogBinding.couponLayout.setVisibility(0);
+                    paymentsDialogBinding.couponLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     AppUtils.throwUninitializedPropertyAccess("paymentsBinding");
@@ -638,7 +638,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 21: {
                 PDFNotesDynamicActivity pDFNotesDynamicActivity = (PDFNotesDynamicActivity) this.dispatchTarget;
-                pDFNotesDynamicActivity.optionsLayout.setVisibility(0);
+                pDFNotesDynamicActivity.optionsLayout.setVisibility(View.VISIBLE);
                 return;
             }
             case 22: {
@@ -734,7 +734,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // StudyMaterialActivity click and fails the cast if the target is anything else.
             default: {
                 StudyMaterialActivity studyMaterialActivity = (StudyMaterialActivity) this.dispatchTarget;
-                studyMaterialActivity.paymentDialogBinding.couponLayout.setVisibility(0);
+                studyMaterialActivity.paymentDialogBinding.couponLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }

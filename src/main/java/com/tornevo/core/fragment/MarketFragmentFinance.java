@@ -451,7 +451,7 @@ public final class MarketFragmentFinance extends BaseFragment implements
      */
     public final void showToast(String msg) {
         Logger2.log(msg);
-        Toast.makeText(activity, msg, 0).show();
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
