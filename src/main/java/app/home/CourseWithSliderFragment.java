@@ -16,6 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.adapter.ImageSliderAdapter;
 import app.adapter.SliderAdapter;
@@ -143,7 +144,8 @@ public final class CourseWithSliderFragment extends BaseFragment implements Empt
                 // The tag argument comes from a second, newly built fragment that has never been
                 // added, so getTag() on it returns null.
                 final Fragment fragment = createTabFragment(tabList.get(0));
-                com.paytm.pgsdk.e.d(requireContext(), ((FrameLayout) binding.fragmentContainer).getId(), fragment, createTabFragment(tabList.get(0)).getTag());
+                String tag = createTabFragment(tabList.get(0)).getTag();
+                ((FragmentActivity) requireContext()).getSupportFragmentManager().beginTransaction().replace(((FrameLayout) binding.fragmentContainer).getId(), fragment, tag).addToBackStack(tag).commit();
             } else {
                 ((FrameLayout) binding.fragmentContainer).setVisibility(View.GONE);
                 ((TabLayout) binding.tabs).setVisibility(View.VISIBLE);

@@ -664,8 +664,7 @@ public class QuizFragment extends BaseFragment implements LiveClassMarkerView {
         // The full question list is stored as JSON under CURRENT_QUIZ_DATA before the overview
         // screen is opened.
         preferenceStore.edit().putString("CURRENT_QUIZ_DATA", new Gson().toJson(questions)).apply();
-        com.paytm.pgsdk.e.d(getContext(), getId(),
-                new QuizOverviewFragment(quizTitle, questions.size(), isPaid, courseId, this.liveViewModel.attemptResponses), "QuizOverviewFragment");
+        ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction().replace(getId(), new QuizOverviewFragment(quizTitle, questions.size(), isPaid, courseId, this.liveViewModel.attemptResponses), "QuizOverviewFragment").addToBackStack("QuizOverviewFragment").commit();
     }
 
     /**

@@ -64,7 +64,7 @@ public final class QuizFragment2 extends BaseFragment {
         quizList = view.findViewById(R.id.item_list);
         noDataText = view.findViewById(R.id.no_data_text);
         quizList.setOnItemClickListener((parent, row, position, id) ->
-                com.paytm.pgsdk.e.d(requireActivity(), containerId, new QuizFragment(quizzes.get(position), 0, false), "QuizFragment"));
+                requireActivity().getSupportFragmentManager().beginTransaction().replace(containerId, new QuizFragment(quizzes.get(position), 0, false), "QuizFragment").addToBackStack("QuizFragment").commit());
         swipeRefresh.setOnRefreshListener(this::loadQuizzes);
         loadQuizzes();
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.BookOrderDetailActivity;
@@ -319,7 +320,7 @@ implements View.OnClickListener {
                         intent.putExtra("save_flag", "0");
                         adapter.activity.startActivity(intent);
                     } else {
-                        com.paytm.pgsdk.e.d(adapter.activity, R.id.cf_fragment_container, WebViewFactory.newInstance(jobNotification.getLink()), "WebViewFragment");
+                        ((FragmentActivity) adapter.activity).getSupportFragmentManager().beginTransaction().replace(R.id.cf_fragment_container, WebViewFactory.newInstance(jobNotification.getLink()), "WebViewFragment").addToBackStack("WebViewFragment").commit();
                     }
                 } else {
                     // A blank link only shows a toast, using the row's own context.

@@ -240,9 +240,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 					FullSolutionFragment fullSolution = new FullSolutionFragment(
 						(QuizQuestionsModel)
 							holder.outer.questions.get(holder.getBindingAdapterPosition()));
-					com.paytm.pgsdk.e.d(context, containerId,
-																fullSolution,
-																"FullSolutionFragment");
+					((FragmentActivity) context).getSupportFragmentManager().beginTransaction().replace(containerId, fullSolution, "FullSolutionFragment").addToBackStack("FullSolutionFragment").commit();
 					return;
 				}
 
@@ -270,9 +268,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 						// throws ClassCastException here.
 						Fragment homeFragment = (CaFragment) listener;
 						Logger2.log("onViewClick");
-						com.paytm.pgsdk.e.d(homeFragment.getContext(), R.id.fragment_container,
-							WebViewFactory.newInstance(caModel.getPdfLink()),
-						"WebViewFragment");
+						((FragmentActivity) homeFragment.getContext()).getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, WebViewFactory.newInstance(caModel.getPdfLink()), "WebViewFragment").addToBackStack("WebViewFragment").commit();
 					}
 					return;
 				}

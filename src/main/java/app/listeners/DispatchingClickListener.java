@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.tornevo.core.activity.UploadImageActivity;
 import com.tornevo.core.activity.VideoDoubtPlayerActivity;
@@ -148,7 +149,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // "RequestFormFragment".
                 arguments.putString("courseid", completePurchasedCourseFragment.courseId);
                 fragment.setArguments(arguments);
-                com.paytm.pgsdk.e.d(completePurchasedCourseFragment.hostActivity, R.id.content, fragment, "RequestFormFragment");
+                ((FragmentActivity) completePurchasedCourseFragment.hostActivity).getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, "RequestFormFragment").addToBackStack("RequestFormFragment").commit();
                 break;
             }
             case 24: {

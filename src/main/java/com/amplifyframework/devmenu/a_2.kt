@@ -60,7 +60,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import com.jee.one.R
-import com.paytm.pgsdk.e
 
 import app.listeners.CoursePaymentActivity
 import app.config.AppConfig
@@ -380,12 +379,9 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                 (activity.binding.titleText as TextView).setVisibility(View.GONE)
                 (activity.binding.ticketsRecyclerView as RecyclerView).setVisibility(View.GONE)
                 (activity.binding.fragmentContainer as FrameLayout).setVisibility(View.VISIBLE)
-                e.d(
-                    activity,
-                    R.id.fragmentContainer,
-                    HelpFragment(),
-                    "HelpFragment"
-                )
+                activity.supportFragmentManager.beginTransaction()
+                    .replace(R.id.fragmentContainer, HelpFragment(), "HelpFragment")
+                    .addToBackStack("HelpFragment").commit()
             }
 
             19 -> {
