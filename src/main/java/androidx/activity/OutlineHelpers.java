@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 
 /**
- * Readable names for the steps in {@link e}, used by the sign-up, referral and teacher-discount
- * screens (the app's own helper, not part of the activity library).
+ * Field and preference steps used by the sign-up, referral and teacher-discount screens (the
+ * app's own helper, not part of the activity library).
  */
 public final class OutlineHelpers {
 
@@ -13,14 +13,14 @@ public final class OutlineHelpers {
     }
 
     public static boolean isEmpty(EditText editText) {
-        return e.C(editText);
+        return editText.getText().toString().trim().isEmpty();
     }
 
     public static String trimmedText(EditText editText) {
-        return e.g(editText);
+        return editText.getText().toString().trim();
     }
 
     public static void removeKey(SharedPreferences preferences, String key) {
-        e.u(preferences, key);
+        preferences.edit().remove(key).apply();
     }
 }

@@ -343,7 +343,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Checks.throwUninitialized("paymentsBinding");
                     throw null;
                 }
-                if (androidx.activity.e.c((EditText) paymentsDialogBinding.couponTextView) == 0) {
+                if (((EditText) paymentsDialogBinding.couponTextView).getText().toString().trim().length() == 0) {
                     Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
                     PaymentViewModel paymentViewModel = fragment.paymentViewModel;
@@ -375,7 +375,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Checks.throwUninitialized("paymentsBinding");
                     throw null;
                 }
-                if (androidx.activity.e.c((EditText) paymentsDialogBinding.couponTextView) == 0) {
+                if (((EditText) paymentsDialogBinding.couponTextView).getText().toString().trim().length() == 0) {
                     Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
                     PaymentViewModel paymentViewModel = fragment.paymentViewModel;
@@ -482,7 +482,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Checks.throwUninitialized("paymentsBinding");
                     throw null;
                 }
-                if (androidx.activity.e.c((EditText) paymentsDialogBinding.couponTextView) == 0) {
+                if (((EditText) paymentsDialogBinding.couponTextView).getText().toString().trim().length() == 0) {
                     Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
                     PaymentViewModel paymentViewModel = fragment.paymentViewModel;

@@ -96,7 +96,7 @@ public final class MatchedQuestionAdapter extends RecyclerView.Adapter<RecyclerV
             chatAdapter.getRoot().setBackgroundColor(ContextCompatHelper.getColor(chatAdapter.getRoot().getContext(), R.color.background_list_grey));
         }
         ((MathView) chatAdapter.questionView).setText(question.getOcrText());
-        ((TextView) chatAdapter.chapterView).setText(android.support.v4.media.b_2.o("From ").append(question.getChapter()).toString());
+        ((TextView) chatAdapter.chapterView).setText(new StringBuilder("From ").append(question.getChapter()).toString());
         ((TextView) chatAdapter.subjectView).setText(question.getSubject());
         chatAdapter.getRoot().setOnClickListener(new ClickDispatcher4(this, question, 26));
     }

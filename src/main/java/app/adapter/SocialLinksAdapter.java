@@ -64,7 +64,7 @@ public final class SocialLinksAdapter extends RecyclerView.Adapter {
             // No icon URL: use the bundled "ic_<type>" drawable.
             RequestManager requestManager = Glide.with(((RelativeLayout) priceInfo.root));
             Context context = ((RelativeLayout) priceInfo.root).getContext();
-            StringBuilder nameBuilder = android.support.v4.media.b_2.o("ic_");
+            StringBuilder nameBuilder = new StringBuilder("ic_");
             // Locale.ROOT keeps the drawable name the same on every device locale. For example,
             // type "YouTube" gives "ic_youtube", even where a Turkish locale would change the "I".
             String lowerCase = socialLinksModel.getType().toLowerCase(Locale.ROOT);

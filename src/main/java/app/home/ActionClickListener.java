@@ -93,13 +93,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The dialog is dismissed and the demo requested only when the phone input passes
                 // the check against 10. Every other case shows a message and leaves the dialog
                 // open.
-                if (androidx.activity.e.C((EditText) courseDetailFragment24.requestDemoBinding.phoneInput)) {
-                    androidx.activity.e.v(courseDetailFragment24.hostActivity, R.string.please_enter_your_phone_number_to_continue, courseDetailFragment24.hostActivity, 1);
-                } else if (androidx.activity.e.c((EditText) courseDetailFragment24.requestDemoBinding.phoneInput) == 10) {
+                if (((EditText) courseDetailFragment24.requestDemoBinding.phoneInput).getText().toString().trim().isEmpty()) {
+                    Toast.makeText(courseDetailFragment24.hostActivity, courseDetailFragment24.hostActivity.getString(R.string.please_enter_your_phone_number_to_continue), Toast.LENGTH_LONG).show();
+                } else if (((EditText) courseDetailFragment24.requestDemoBinding.phoneInput).getText().toString().trim().length() == 10) {
                     courseDetailFragment24.requestDemoDialog.dismiss();
                     courseDetailFragment24.courseViewModel16.requestDemo(courseDetailFragment24.self, courseDetailFragment24.course.getId(), ((EditText) courseDetailFragment24.requestDemoBinding.phoneInput).getText().toString());
                 } else {
-                    androidx.activity.e.v(courseDetailFragment24.hostActivity, R.string.please_enter_10_digit_number, courseDetailFragment24.hostActivity, 1);
+                    Toast.makeText(courseDetailFragment24.hostActivity, courseDetailFragment24.hostActivity.getString(R.string.please_enter_10_digit_number), Toast.LENGTH_LONG).show();
                 }
                 return;
             case 4:
@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // nothing is sent. Otherwise the discount request carries the coupon text, an
                 // empty second field, the Course purchase type key as a string and the course id.
                 CourseDetailFragment2 courseDetailFragment25 = host;
-                if (androidx.activity.e.C((EditText) courseDetailFragment25.paymentBinding.couponTextView)) {
+                if (((EditText) courseDetailFragment25.paymentBinding.couponTextView).getText().toString().trim().isEmpty()) {
                     Toast.makeText(courseDetailFragment25.hostActivity, courseDetailFragment25.getActivity().getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -150,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 EditText couponInput = (EditText) detail.paymentsBinding.couponTextView;
-                if (androidx.activity.e.C(couponInput)) {
+                if (couponInput.getText().toString().trim().isEmpty()) {
                     Toast.makeText(detail.requireContext(), R.string.coupon_alert, Toast.LENGTH_SHORT).show();
                 } else {
                     detail.paymentViewModel.discount(detail, new DiscountRequestModel(couponInput.getText().toString(), "",

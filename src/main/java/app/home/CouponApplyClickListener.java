@@ -12,7 +12,7 @@ public final class CouponApplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // This branch only shows the coupon alert and sends no request.
-        if (androidx.activity.e.C(this.owner.couponInput)) {
+        if (this.owner.couponInput.getText().toString().trim().isEmpty()) {
             Toast.makeText(this.owner.getActivity(), this.owner.getActivity().getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
         } else {
             // The request uses the entered code and the course id, so selectedCourse must be set

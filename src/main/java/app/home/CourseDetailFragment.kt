@@ -143,7 +143,7 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
         if (!AppUtils.isEmptyList(discounts)) {
             binding.secondListView.setVisibility(VISIBLE)
             val adapter = CouponAdapter(this, discounts!!)
-            android.support.v4.media.b_2.w(0, false, binding.secondListView as RecyclerView)
+            (binding.secondListView as RecyclerView).setLayoutManager(LinearLayoutManager((binding.secondListView as RecyclerView).getContext(), LinearLayoutManager.HORIZONTAL, false))
             (binding.secondListView as RecyclerView).setAdapter(adapter)
         } else {
             binding.secondListView.setVisibility(GONE)
@@ -683,7 +683,7 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
      * payment; optional study material sheet; otherwise payment.
      */
     fun startPurchaseFlow(planId: String?) {
-        android.support.v4.media.b_2.x(preferences, "COURSE_SELECTED_PRICE_PLAN_ID", planId)
+        preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", planId).apply()
 
         AppUtils.saveNotification(
             hostContext,
@@ -739,7 +739,8 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
                 layoutInflater
             )
             val studyDialog = BottomSheetDialog(requireContext(), R.style.SheetDialog)
-            androidx.activity.e.x(studyMaterialDialog, studyDialog, true)
+            studyDialog.setContentView(studyMaterialDialog.getRootView())
+            studyDialog.setCanceledOnTouchOutside(true)
 
             (studyMaterialDialog.dataMatrix as TextView).text = course!!.studyMaterial.title
             (studyMaterialDialog.pointBuffer as TextView).text = course!!.studyMaterial.price
@@ -1027,11 +1028,11 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
 
         // Initialize adapters
         facultyAdapter = FacultyAdapter()
-        android.support.v4.media.b_2.w(0, false, binding.listView)
+        binding.listView.setLayoutManager(LinearLayoutManager(binding.listView.getContext(), LinearLayoutManager.HORIZONTAL, false))
         binding.listView.setAdapter(facultyAdapter)
 
         faqAdapter = CollapsibleAdapter()
-        android.support.v4.media.b_2.w(1, false, binding.sectionView as RecyclerView)
+        (binding.sectionView as RecyclerView).setLayoutManager(LinearLayoutManager((binding.sectionView as RecyclerView).getContext(), LinearLayoutManager.VERTICAL, false))
         (binding.sectionView as RecyclerView).setAdapter(faqAdapter)
 
         // Set click listeners
@@ -1097,14 +1098,14 @@ class CourseDetailFragment : BaseFragment(), CoursePageView,DiscountCouponView, 
             for (price in upSellSelectedItems.values) {
                 total += price.toInt()
             }
-            android.support.v4.media.b_2.z("Total Price : ₹ ", total, upSellBinding.navFirst as TextView)
+            (upSellBinding.navFirst as TextView).setText("Total Price : ₹ " + total)
         } else {
             upSellSelectedItems.remove(next.id)
             var total = c.price.toInt()
             for (price in upSellSelectedItems.values) {
                 total += price.toInt()
             }
-            android.support.v4.media.b_2.z("Total Price : ₹ ", total, upSellBinding.navFirst as TextView)
+            (upSellBinding.navFirst as TextView).setText("Total Price : ₹ " + total)
         }
     }
 

@@ -184,7 +184,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
         if (!AppUtils.isEmptyList(list)) {
             binding.offers.setVisibility(View.VISIBLE);
             CouponAdapter couponsListAdapter = new CouponAdapter(this, list);
-            android.support.v4.media.b_2.w(0, false, binding.offers);
+            binding.offers.setLayoutManager(new LinearLayoutManager(binding.offers.getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.offers.setAdapter(couponsListAdapter);
         } else {
             binding.offers.setVisibility(View.GONE);
@@ -303,7 +303,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
     public final void selectPricingPlan(String id) {
         // The chosen plan id is stored before any follow-up sheet opens. proceedToPayment reads it
         // back under the same key and falls back to "-1".
-        android.support.v4.media.b_2.x(preferences, "COURSE_SELECTED_PRICE_PLAN_ID", id);
+        preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", id).apply();
         // Any installment model saved for an earlier choice is cleared on every plan selection.
         AppUtils.getPreferences(hostActivity).edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
         AppUtils.sendPurchaseNotification(hostActivity, new PurchaseNotificationModel(course.getCourseName(), course.getId(), course.getCourseThumbnail(), course.getPrice(), course.getMrp(), course.getTest_series_id(), PurchaseType.Course));
@@ -324,7 +324,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
             ((RecyclerView) upSellBinding.navFourth).setLayoutManager(new LinearLayoutManager(context));
             ((RecyclerView) upSellBinding.navFourth).setAdapter(adapter);
             adapter.differ.submitList(courseModel.getUpSellModelList());
-            ((TextView) upSellBinding.navFirst).setText(android.support.v4.media.b_2.o("Total Price : \u20b9 ").append(courseModel.getPrice()).toString());
+            ((TextView) upSellBinding.navFirst).setText(new StringBuilder("Total Price : \u20b9 ").append(courseModel.getPrice()).toString());
             ((Button) upSellBinding.navSecond).setOnClickListener(new ButtonClickListener(this, 4));
             if (!upSellSheet.isShowing()) {
                 upSellSheet.show();
@@ -339,7 +339,8 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
                 CourseModel courseModel = course;
                 ComboBookBinding bind = ComboBookBinding.inflate(getLayoutInflater());
                 BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), R.style.SheetDialog);
-                androidx.activity.e.x(bind, dialog, true);
+                dialog.setContentView(bind.getRootView());
+                dialog.setCanceledOnTouchOutside(true);
                 ((TextView) bind.dataMatrix).setText(courseModel.getStudyMaterial().getTitle());
                 ((TextView) bind.pointBuffer).setText(courseModel.getStudyMaterial().getPrice());
                 TextView priceView = (TextView) bind.pointBuffer;
@@ -369,7 +370,8 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
                 CourseModel courseModel = course;
                 ComboBookBinding bind = ComboBookBinding.inflate(getLayoutInflater());
                 BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), R.style.SheetDialog);
-                androidx.activity.e.x(bind, dialog, true);
+                dialog.setContentView(bind.getRootView());
+                dialog.setCanceledOnTouchOutside(true);
                 ((TextView) bind.dataMatrix).setText(courseModel.getBookModel().getTitle());
                 ((TextView) bind.pointBuffer).setText(courseModel.getBookModel().getPrice());
                 ((TextView) bind.invertMatrix).setVisibility(View.GONE);
@@ -970,7 +972,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
         // listener is set.
         fullscreenIcon = (ImageView) ((PlayerView) binding.playerView).findViewById(R.id.exo_fullscreen_icon);
         binding.facultyLayout.setVisibility(AppConfig.isFacultyEnabled() ? View.VISIBLE : View.GONE);
-        android.support.v4.media.b_2.w(0, false, binding.facultyRecycler);
+        binding.facultyRecycler.setLayoutManager(new LinearLayoutManager(binding.facultyRecycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.facultyRecycler.setAdapter(facultyAdapter);
         fullscreenIcon.setOnClickListener(new ActionClickListener(this, 0));
         preferences = AppUtils.getPreferences(getContext());
@@ -987,8 +989,8 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
         binding.requestEmi.setOnClickListener(new ButtonClickListener(this, 1));
         binding.showDemoPdf.setOnClickListener(new ViewClickListener(this, 1));
         binding.startEndLayout.setVisibility(View.GONE);
-        binding.startTime.setText(!AppUtils.isEmptyString(course.getStartDate()) ? android.support.v4.media.b_2.o("Starts on ").append(AppUtils.formatDate(course.getStartDate())).toString() : "");
-        binding.endTime.setText(!AppUtils.isEmptyString(course.getEndDate()) ? android.support.v4.media.b_2.o("Ends on ").append(AppUtils.formatDate(course.getEndDate())).toString() : "");
+        binding.startTime.setText(!AppUtils.isEmptyString(course.getStartDate()) ? new StringBuilder("Starts on ").append(AppUtils.formatDate(course.getStartDate())).toString() : "");
+        binding.endTime.setText(!AppUtils.isEmptyString(course.getEndDate()) ? new StringBuilder("Ends on ").append(AppUtils.formatDate(course.getEndDate())).toString() : "");
         binding.physicalBook.setVisibility(AppConfig.isCustomOrderEnabled() ? View.VISIBLE : View.GONE);
     }
 
@@ -1004,7 +1006,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
             for (String s : upSellPrices.values()) {
                 price += Integer.parseInt(s);
             }
-            android.support.v4.media.b_2.z("Total Price : \u20b9 ", price, (TextView) upSellBinding.navFirst);
+            ((TextView) upSellBinding.navFirst).setText("Total Price : \u20b9 " + price);
         } else {
             // Unchecking drops the id, and removing an id that is not in the map changes nothing.
             // The total is rebuilt from what remains, which is the bare course price when the map
@@ -1014,7 +1016,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CoursePageVie
             for (String s : upSellPrices.values()) {
                 price += Integer.parseInt(s);
             }
-            android.support.v4.media.b_2.z("Total Price : \u20b9 ", price, (TextView) upSellBinding.navFirst);
+            ((TextView) upSellBinding.navFirst).setText("Total Price : \u20b9 " + price);
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -114,7 +115,7 @@ public class DailyCaFragment extends BaseFragment implements ArticleListAdapterA
                             showNoData(DailyCaFragment.this);
                         }
                     } else if (401 == response.code()) {
-                        androidx.activity.e.v(activity, R.string.session_timeout, activity, 0);
+                        Toast.makeText(activity, activity.getString(R.string.session_timeout), Toast.LENGTH_SHORT).show();
                         hideLoading();
                     } else {
                         noDataText.setText(resources.getString(R.string.no_response_from_server));

@@ -141,7 +141,7 @@ public final class FolderCourseContentsFragment extends BaseFragment implements 
             Intent intent2 = new Intent(getActivity(), WebViewActivity.class);
             // The web player gets the test series id, test id, UI type, user id and session token
             // as query parameters, appended in that order.
-            intent2.putExtra("url", android.support.v4.media.b_2.o("https://tests.example/test-attempt?testSeriesId=").append(modelItem.getTestSeriesId()).append("&testId=").append(modelItem.getId()).append("&uiType=").append(modelItem.getUiType()).append("&userId=").append(UserSession.getInstance().getUserId()).append("&token=").append(UserSession.getInstance().getToken()).append("&baseUrl=https://api.example/").toString());
+            intent2.putExtra("url", new StringBuilder("https://tests.example/test-attempt?testSeriesId=").append(modelItem.getTestSeriesId()).append("&testId=").append(modelItem.getId()).append("&uiType=").append(modelItem.getUiType()).append("&userId=").append(UserSession.getInstance().getUserId()).append("&token=").append(UserSession.getInstance().getToken()).append("&baseUrl=https://api.example/").toString());
             intent2.putExtra("is_notification", false);
             intent2.putExtra("rotate", false);
             intent2.putExtra("hideToolbar", true);

@@ -479,7 +479,8 @@ class FolderCourseFragment : BaseFragment(), CourseSelectionView, CourseDetailVi
             } else {
                 val b = ComboBookBinding.inflate(layoutInflater)
                 val a = BottomSheetDialog(requireContext(), R.style.SheetDialog)
-                androidx.activity.e.x(b, a, true)
+                a.setContentView(b.getRootView())
+                a.setCanceledOnTouchOutside(true)
                 (b.dataMatrix as TextView).text = courseModel.studyMaterial.title
                 (b.pointBuffer as TextView).text = courseModel.studyMaterial.price
                 val priceText = b.pointBuffer as TextView

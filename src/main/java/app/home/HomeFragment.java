@@ -231,7 +231,7 @@ public final class HomeFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        androidx.activity.e.u(preferenceStore, "SELECTED_STUDYPASS");
+        preferenceStore.edit().remove("SELECTED_STUDYPASS").apply();
         // An empty user name falls back to hello_blank. Otherwise welcome_string is used as a
         // format string with two arguments: the greeting, then the formatted name.
         if (AppUtils.isTextEmpty(userPrefs.getUserName())) {
@@ -291,7 +291,7 @@ public final class HomeFragment extends BaseFragment
             ((RecyclerView) socials.socialsRecycler).setVisibility(View.VISIBLE);
             socials.getRoot().setVisibility(View.VISIBLE);
             SocialLinksAdapter adapter = new SocialLinksAdapter(false);
-            android.support.v4.media.b_2.w(0, false, (RecyclerView) socials.socialsRecycler);
+            ((RecyclerView) socials.socialsRecycler).setLayoutManager(new LinearLayoutManager(((RecyclerView) socials.socialsRecycler).getContext(), LinearLayoutManager.HORIZONTAL, false));
             ((RecyclerView) socials.socialsRecycler).setAdapter(adapter);
             adapter.differ.submitList(courseRepository.getSocialLinks());
         } else {
@@ -479,7 +479,7 @@ public final class HomeFragment extends BaseFragment
      * not be null.
      */
     public void showEmptyMessage(String s) {
-        StringBuilder builder = android.support.v4.media.b_2.o("No ");
+        StringBuilder builder = new StringBuilder("No ");
         String lowerCase = s.toLowerCase(Locale.getDefault());
         Toast.makeText(activity, builder.append(lowerCase).toString(), Toast.LENGTH_SHORT).show();
     }

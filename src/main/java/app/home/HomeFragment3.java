@@ -242,7 +242,7 @@ public final class HomeFragment3 extends BaseFragment implements CourseCategoryV
     @Override
     public void onResume() {
         super.onResume();
-        androidx.activity.e.u(prefs, "SELECTED_STUDYPASS");
+        prefs.edit().remove("SELECTED_STUDYPASS").apply();
         if (!DataUtils.isEmpty(userPrefs.getName())) {
             TextView  textView = (TextView) binding.apiProvider;
             String string = this.getResources().getString(R.string.hello_);

@@ -408,7 +408,7 @@ public final class HomeFragment5 extends CheckoutFragment implements CourseCateg
             // at least one tile. Any other value falls back to buildTileList.
             if (tilesModel.isActive() == 1 && !AppUtils.isNullOrEmpty(tilesModel.getTiles())) {
                 if (ConfigManager.isTablet()) {
-                    android.support.v4.media.b_2.w(RecyclerView.HORIZONTAL, false, (RecyclerView) binding.loadingBar);
+                    ((RecyclerView) binding.loadingBar).setLayoutManager(new LinearLayoutManager(((RecyclerView) binding.loadingBar).getContext(), RecyclerView.HORIZONTAL, false));
                 } else {
                     // tileSpan and theme must be decimal integer strings. Integer.parseInt throws
                     // NumberFormatException for anything else, including null or an empty value.
@@ -597,7 +597,7 @@ public final class HomeFragment5 extends CheckoutFragment implements CourseCateg
         tileItems.set(4, new GridModel("Free Content", R.drawable.ic_live_batch_2, R.drawable.different_home_bg, 0, 54));
         while (tileItems.size() > 5) tileItems.remove(5);
         if (ConfigManager.isTablet()) {
-            android.support.v4.media.b_2.w(RecyclerView.HORIZONTAL, false, (RecyclerView) binding.loadingBar);
+            ((RecyclerView) binding.loadingBar).setLayoutManager(new LinearLayoutManager(((RecyclerView) binding.loadingBar).getContext(), RecyclerView.HORIZONTAL, false));
         } else {
             // Phones get a fixed two-column grid here. In the config-driven path, the span is
             // taken from the config.
@@ -1080,8 +1080,7 @@ public final class HomeFragment5 extends CheckoutFragment implements CourseCateg
         if (!AppUtils.isNullOrEmpty(categories)) {
             binding.couponLayout.setVisibility(View.VISIBLE);
             CategoryAdapter categoryAdapter = new CategoryAdapter(categories);
-            android.support.v4.media.b_2.w(RecyclerView.HORIZONTAL, false,
-                    (RecyclerView) binding.rootView);
+            ((RecyclerView) binding.rootView).setLayoutManager(new LinearLayoutManager(((RecyclerView) binding.rootView).getContext(), RecyclerView.HORIZONTAL, false));
             ((RecyclerView) binding.rootView).setAdapter(categoryAdapter);
         } else {
             binding.couponLayout.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public final class CartClickListener implements View.OnClickListener {
                 }
                 // A result of 0 from the check on the coupon field shows the coupon alert and
                 // sends no discount request.
-                if (androidx.activity.e.c((EditText) binding.couponTextView) == 0) {
+                if (((EditText) binding.couponTextView).getText().toString().trim().length() == 0) {
                     Toast.makeText(
                             activity,
                             activity.getResources()

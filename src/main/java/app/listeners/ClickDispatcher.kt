@@ -111,7 +111,7 @@ class ClickDispatcher(
             }
             5 -> {
                 val activity = target as CourseDetailActivity
-                if (androidx.activity.e.C(activity.paymentsBinding.couponInput as android.widget.EditText)) {
+                if ((activity.paymentsBinding.couponInput as android.widget.EditText).getText().toString().trim().isEmpty()) {
                     Toast.makeText(activity.context, activity.resources.getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show()
                 } else {
                     activity.viewModel.discount(activity.context, DiscountRequestModel((activity.paymentsBinding.couponInput as android.widget.EditText).getText().toString(), "", "1", activity.courseModel.getId()))
@@ -203,7 +203,7 @@ class ClickDispatcher(
             }
             12 -> {
                 val activity = target as ForgotPasswordActivity
-                if (androidx.activity.e.C(activity.binding.emailEditText)) {
+                if (activity.binding.emailEditText.getText().toString().trim().isEmpty()) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.please_enter_email_id_or_phn), Toast.LENGTH_SHORT).show()
                 } else {
                     activity.binding.errorTextView.setVisibility(View.GONE)

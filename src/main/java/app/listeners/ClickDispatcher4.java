@@ -130,7 +130,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 // digit-count message.
                 if (editText.getText().toString().isEmpty()) {
                     Toast.makeText(exampurStyleCourseActivity.getApplicationContext(), exampurStyleCourseActivity.getApplicationContext().getResources().getString(R.string.enter_phone_number), Toast.LENGTH_LONG).show();
-                } else if (androidx.activity.e.c(editText) == 10) {
+                } else if (editText.getText().toString().trim().length() == 10) {
                     Toast.makeText(exampurStyleCourseActivity.getApplicationContext(), exampurStyleCourseActivity.getApplicationContext().getResources().getString(R.string.request_success), Toast.LENGTH_LONG).show();
                     exampurStyleCourseActivity.callbackDialog.dismiss();
                 } else {
@@ -179,7 +179,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 
                 PaymentsDialogBinding paymentsDialogBinding = linkedCourseActivity.paymentsBinding;
                 // A result of 0 stops here with the coupon alert, and no discount request is made.
-                if (androidx.activity.e.c((EditText) paymentsDialogBinding.couponTextView) == 0) {
+                if (((EditText) paymentsDialogBinding.couponTextView).getText().toString().trim().length() == 0) {
                     Toast.makeText(linkedCourseActivity, linkedCourseActivity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
                     PaymentViewModel paymentViewModel = linkedCourseActivity.paymentViewModel;
@@ -307,7 +307,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 
                 if (editText2.getText().toString().isEmpty()) {
                     Toast.makeText(teacherDetailsActivity.getApplicationContext(), "Please Enter your phone number to continue", Toast.LENGTH_LONG).show();
-                } else if (androidx.activity.e.c(editText2) == 10) {
+                } else if (editText2.getText().toString().trim().length() == 10) {
                     Toast.makeText(teacherDetailsActivity.getApplicationContext(), "Your Request is successfully Submitted", Toast.LENGTH_LONG).show();
                     teacherDetailsActivity.callbackDialog.dismiss();
                 } else {

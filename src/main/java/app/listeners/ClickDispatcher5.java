@@ -428,24 +428,15 @@ public final class ClickDispatcher5 implements View.OnClickListener
 					// post, email, city, landmark, state. The first failure shows its own message
 					// and nothing is saved.
 					if (addressFragment.pincodeVerified) {
-						addressFragment.phone = android.support.v4.media.b_2
-							.c(addressFragment.binding.phoneInput);
-						addressFragment.phone2 = android.support.v4.media.b_2
-							.c(addressFragment.binding.altPhoneInput);
-						addressFragment.careOf = android.support.v4.media.b_2
-							.c(addressFragment.binding.careOfInput);
-						addressFragment.post = android.support.v4.media.b_2
-							.c(addressFragment.binding.postInput);
-						addressFragment.pinCode = android.support.v4.media.b_2
-							.c(addressFragment.binding.pinCodeInput);
-						addressFragment.address = android.support.v4.media.b_2
-							.c(addressFragment.binding.addressInput);
-						addressFragment.city = android.support.v4.media.b_2
-							.c(addressFragment.binding.cityInput);
-						addressFragment.landmark = android.support.v4.media.b_2
-							.c(addressFragment.binding.landmarkInput);
-						addressFragment.name = android.support.v4.media.b_2
-							.c(addressFragment.binding.nameInput);
+						addressFragment.phone = addressFragment.binding.phoneInput.getText().toString().trim();
+						addressFragment.phone2 = addressFragment.binding.altPhoneInput.getText().toString().trim();
+						addressFragment.careOf = addressFragment.binding.careOfInput.getText().toString().trim();
+						addressFragment.post = addressFragment.binding.postInput.getText().toString().trim();
+						addressFragment.pinCode = addressFragment.binding.pinCodeInput.getText().toString().trim();
+						addressFragment.address = addressFragment.binding.addressInput.getText().toString().trim();
+						addressFragment.city = addressFragment.binding.cityInput.getText().toString().trim();
+						addressFragment.landmark = addressFragment.binding.landmarkInput.getText().toString().trim();
+						addressFragment.name = addressFragment.binding.nameInput.getText().toString().trim();
 						if (NetworkUtils.isConnected(
 								addressFragment.activityContext)) {
 							if (!addressFragment.name.equalsIgnoreCase(

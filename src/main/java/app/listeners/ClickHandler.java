@@ -167,7 +167,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // A result of 0 from this check counts as an empty coupon field. The user sees the
                 // alert toast and no discount request is sent.
-                boolean isEmpty = androidx.activity.e.c((EditText) paymentsDialogBinding.couponTextView) == 0;
+                boolean isEmpty = ((EditText) paymentsDialogBinding.couponTextView).getText().toString().trim().length() == 0;
                 if (isEmpty) {
                     Toast.makeText(receiver, receiver.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
@@ -221,7 +221,7 @@ public final class ClickHandler implements View.OnClickListener {
                     throwUninitialized("paymentsBinding");
                     throw null;
                 }
-                boolean isEmpty = androidx.activity.e.c((EditText) paymentsDialogBinding.couponTextView) == 0;
+                boolean isEmpty = ((EditText) paymentsDialogBinding.couponTextView).getText().toString().trim().length() == 0;
                 if (isEmpty) {
                     Toast.makeText(receiver, receiver.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
@@ -270,7 +270,7 @@ public final class ClickHandler implements View.OnClickListener {
                     throwUninitialized("paymentsBinding");
                     throw null;
                 }
-                boolean isEmpty = androidx.activity.e.c((EditText) paymentsDialogBinding.couponTextView) == 0;
+                boolean isEmpty = ((EditText) paymentsDialogBinding.couponTextView).getText().toString().trim().length() == 0;
                 if (isEmpty) {
                     Toast.makeText(receiver, receiver.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
@@ -374,7 +374,7 @@ public final class ClickHandler implements View.OnClickListener {
                     throwUninitialized("paymentsBinding");
                     throw null;
                 }
-                boolean isEmpty = androidx.activity.e.c((EditText) paymentsDialogBinding.couponTextView) == 0;
+                boolean isEmpty = ((EditText) paymentsDialogBinding.couponTextView).getText().toString().trim().length() == 0;
                 if (isEmpty) {
                     Toast.makeText(receiver, receiver.getResources().getString(R.string.coupon_alert),
                         Toast.LENGTH_SHORT).show();

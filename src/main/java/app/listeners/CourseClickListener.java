@@ -73,9 +73,9 @@ public final class CourseClickListener implements View.OnClickListener {
             default:
                 // The empty-input check comes first. After that, only a result of 10 from e.c
                 // leads to the request, and any other result shows the 10-digit message.
-                if (androidx.activity.e.C(activity.numberInput)) {
+                if (activity.numberInput.getText().toString().trim().isEmpty()) {
                     Toast.makeText(activity.activityContext, activity. activityContext.getResources().getString(R.string.please_enter_your_phone_number_to_continue), Toast.LENGTH_LONG).show();
-                } else if (androidx.activity.e.c(activity.numberInput) == 10) {
+                } else if (activity.numberInput.getText().toString().trim().length() == 10) {
                     // The dialog closes before the request is sent, so it is gone whatever the
                     // request's outcome.
                     activity.requestDemoDialog.dismiss();

@@ -431,7 +431,7 @@ public class CoursePaymentActivity extends BaseActivity implements BaseView, Bha
                 if (!AppUtils.isNullOrEmpty(discountModel.getMaxDiscount()) && !"0".equals(discountModel.getMaxDiscount()) && !"-1".equals(discountModel.getMaxDiscount())) {
                     if (discount > Double.parseDouble(discountModel.getMaxDiscount())) {
                         discount = Double.parseDouble(discountModel.getMaxDiscount());
-                        dialogBinding.couponMessageView.setText(String.format("%s - %s", getString(R.string.coupon_applied_successfully), android.support.v4.media.b_2.o("Flat ").append(discountModel.getMaxDiscount()).append("/- Off").toString()));
+                        dialogBinding.couponMessageView.setText(String.format("%s - %s", getString(R.string.coupon_applied_successfully), new StringBuilder("Flat ").append(discountModel.getMaxDiscount()).append("/- Off").toString()));
                     }
                 }
                 dialogBinding.discountView.setText(AppUtils.formatPrice(discount));
@@ -465,7 +465,7 @@ public class CoursePaymentActivity extends BaseActivity implements BaseView, Bha
                 if (!AppUtils.isNullOrEmpty(discountModel.getMaxDiscount()) && !"0".equals(discountModel.getMaxDiscount()) && !"-1".equals(discountModel.getMaxDiscount())) {
                     if (discount > Double.parseDouble(discountModel.getMaxDiscount())) {
                         discount = Double.parseDouble(discountModel.getMaxDiscount());
-                        dialogBinding.couponMessageView.setText(String.format("%s - %s", getString(R.string.coupon_applied_successfully), android.support.v4.media.b_2.o("Flat ").append(discountModel.getMaxDiscount()).append("/- Off").toString()));
+                        dialogBinding.couponMessageView.setText(String.format("%s - %s", getString(R.string.coupon_applied_successfully), new StringBuilder("Flat ").append(discountModel.getMaxDiscount()).append("/- Off").toString()));
                     }
                 }
                 dialogBinding.discountView.setText(AppUtils.formatPrice(discount));
@@ -500,19 +500,19 @@ public class CoursePaymentActivity extends BaseActivity implements BaseView, Bha
                     // When the total is 10 or less the usable credit is 0 or less, so the box is
                     // hidden and the stored current credits are removed.
                     if (currentBalance <= 0) {
-                        androidx.activity.e.u(preferences, "CURRENT_REFERRAL_CREDITS");
+                        preferences.edit().remove("CURRENT_REFERRAL_CREDITS").apply();
                         ((CheckBox) dialogBinding.referralBox).setVisibility(View.GONE);
                     } else {
                         ((CheckBox) dialogBinding.referralBox).setVisibility(View.VISIBLE);
                         ((CheckBox) dialogBinding.referralBox).setText("Use Credits : ₹ " + currentBalance);
                     }
                 } else {
-                    androidx.activity.e.u(preferences, "CURRENT_REFERRAL_CREDITS");
+                    preferences.edit().remove("CURRENT_REFERRAL_CREDITS").apply();
                     ((CheckBox) dialogBinding.referralBox).setVisibility(View.GONE);
                     currentBalance = 0;
                 }
             } else {
-                androidx.activity.e.u(preferences, "CURRENT_REFERRAL_CREDITS");
+                preferences.edit().remove("CURRENT_REFERRAL_CREDITS").apply();
                 ((CheckBox) dialogBinding.referralBox).setVisibility(View.GONE);
                 currentBalance = 0;
             }
@@ -541,7 +541,7 @@ public class CoursePaymentActivity extends BaseActivity implements BaseView, Bha
             (dialogBinding.kickerLayout).setVisibility(View.VISIBLE);
             ((LinearLayout) dialogBinding.totalLayout).setVisibility(View.VISIBLE);
             double kicker = Math.round(Double.parseDouble(details.getKicker()) * (price - discount) / 100.0);
-            ((TextView) dialogBinding.kickerView).setText(android.support.v4.media.b_2.o("+ ").append(AppUtils.formatPrice(kicker)).toString());
+            ((TextView) dialogBinding.kickerView).setText(new StringBuilder("+ ").append(AppUtils.formatPrice(kicker)).toString());
             total += kicker;
         }
         ((TextView) dialogBinding.totalView).setText(AppUtils.formatPrice(total));
@@ -699,7 +699,7 @@ public class CoursePaymentActivity extends BaseActivity implements BaseView, Bha
         String uValue = preferences.getString("CURRENT_REFERRAL_CREDITS", "0");
         int rValue = Integer.parseInt(cValue) - (int) Double.parseDouble(uValue);
         app.logging.Logger2.debug("Total Credits - %s | Used Credits - %s | Remaining Credits - %s", cValue, uValue, rValue);
-        androidx.activity.e.u(preferences, "CURRENT_REFERRAL_CREDITS");
+        preferences.edit().remove("CURRENT_REFERRAL_CREDITS").apply();
         preferences.edit().putString("AVAILABLE_REFERRAL_CREDITS", String.valueOf(rValue)).apply();
     }
 

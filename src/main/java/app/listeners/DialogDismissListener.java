@@ -37,7 +37,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 BaseActivity activity1 = ((CourseActivity) target);
                 // Opcode 0 passes only PRICE_WITHOUT_GST. Opcodes 2 and above pass
                 // SELECTED_DISCOUNT_MODEL and then PRICE_WITHOUT_GST.
-                androidx.activity.e.u(activity1.preferences, "PRICE_WITHOUT_GST");
+                activity1.preferences.edit().remove("PRICE_WITHOUT_GST").apply();
                 break;
 
             case 1:
@@ -56,36 +56,36 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 2:
                 BaseActivity activity2 = ((FolderCourseDetailActivity) target);
                 AppUtils.checkNotNullParameter(activity2, "this$0");
-                androidx.activity.e.u(activity2.preferences, "SELECTED_DISCOUNT_MODEL");
-                androidx.activity.e.u(activity2.preferences, "PRICE_WITHOUT_GST");
+                activity2.preferences.edit().remove("SELECTED_DISCOUNT_MODEL").apply();
+                activity2.preferences.edit().remove("PRICE_WITHOUT_GST").apply();
                 break;
 
             case 3:
                 BaseActivity activity3 = ((FolderLevelCoursesActivity) target);
                 AppUtils.checkNotNullParameter(activity3, "this$0");
-                androidx.activity.e.u(activity3.preferences, "SELECTED_DISCOUNT_MODEL");
-                androidx.activity.e.u(activity3.preferences, "PRICE_WITHOUT_GST");
+                activity3.preferences.edit().remove("SELECTED_DISCOUNT_MODEL").apply();
+                activity3.preferences.edit().remove("PRICE_WITHOUT_GST").apply();
                 break;
 
             case 4:
                 BaseActivity activity4 = ((NewCartActivity) target);
                 AppUtils.checkNotNullParameter(activity4, "this$0");
-                androidx.activity.e.u(activity4.preferences, "SELECTED_DISCOUNT_MODEL");
-                androidx.activity.e.u(activity4.preferences, "PRICE_WITHOUT_GST");
+                activity4.preferences.edit().remove("SELECTED_DISCOUNT_MODEL").apply();
+                activity4.preferences.edit().remove("PRICE_WITHOUT_GST").apply();
                 break;
 
             case 5:
                 BaseFragment fragment = ((PaymentFragment) target);
                 AppUtils.checkNotNullParameter(fragment, "this$0");
-                androidx.activity.e.u(fragment.preferences, "SELECTED_DISCOUNT_MODEL");
-                androidx.activity.e.u(fragment.preferences, "PRICE_WITHOUT_GST");
+                fragment.preferences.edit().remove("SELECTED_DISCOUNT_MODEL").apply();
+                fragment.preferences.edit().remove("PRICE_WITHOUT_GST").apply();
                 break;
             // Every opcode above 5 treats target as a CheckoutFragment.
             default:
                 BaseFragment fragment2 = ((BaseFragment) target);
                 AppUtils.checkNotNullParameter(fragment2, "this$0");
-                androidx.activity.e.u(fragment2.preferences, "SELECTED_DISCOUNT_MODEL");
-                androidx.activity.e.u(fragment2.preferences, "PRICE_WITHOUT_GST");
+                fragment2.preferences.edit().remove("SELECTED_DISCOUNT_MODEL").apply();
+                fragment2.preferences.edit().remove("PRICE_WITHOUT_GST").apply();
                 break;
         }
     }

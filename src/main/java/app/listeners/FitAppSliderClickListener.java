@@ -62,7 +62,7 @@ public final class FitAppSliderClickListener implements View.OnClickListener {
       default:
         FitAppSliderCourseActivity courseActivity3 = this.activity;
           // When this check passes, coupon_alert is shown and no discount request is sent.
-          if (androidx.activity.e.C((EditText) courseActivity3.couponBinding.couponTextView)) {
+          if (((EditText) courseActivity3.couponBinding.couponTextView).getText().toString().trim().isEmpty()) {
               Toast.makeText(courseActivity3.context, courseActivity3.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
               return;
           }

@@ -29,7 +29,7 @@ public final class LivePlayerClickListener2 implements View.OnClickListener {
         LivePlayer1Activity activity =this.activity;
         switch (kind) {
             case 0:
-                String comment = android.support.v4.media.b_2.c((EditText) ((LiveChatBinding) activity.binding.liveChat).chatList);
+                String comment = ((EditText) ((LiveChatBinding) activity.binding.liveChat).chatList).getText().toString().trim();
                 // An empty comment keeps the input and shows a toast. Otherwise the text is
                 // already held in comment, so the field can be cleared before posting.
                 if (AppHelper.isTextEmpty(comment)) {
@@ -44,7 +44,7 @@ public final class LivePlayerClickListener2 implements View.OnClickListener {
                 activity.liveViewModel.getLeaderBoardList(activity.liveId, activity);
                 break;
             default:
-                String comment2 = android.support.v4.media.b_2.c((EditText) activity.commentBinding.commentInput);
+                String comment2 = ((EditText) activity.commentBinding.commentInput).getText().toString().trim();
                 if (AppHelper.isTextEmpty(comment2)) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
                 } else {

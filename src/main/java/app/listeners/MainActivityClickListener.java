@@ -91,7 +91,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 final MainActivity activity7 = this.activity;
                 // The discount is requested only when e.C returns false for the coupon field.
                 // Otherwise only the coupon alert is shown.
-                if (!androidx.activity.e.C((EditText)activity7.paymentDialogBinding.couponTextView)) {
+                if (!((EditText)activity7.paymentDialogBinding.couponTextView).getText().toString().trim().isEmpty()) {
                     // The purchase type and id are sent as their string forms, and the second
                     // field is always empty.
                     activity7.courseViewModel.discount(activity7, new DiscountRequestModel(((EditText)activity7.paymentDialogBinding.couponTextView).getText().toString(), "", String.valueOf(activity7.purchaseType), String.valueOf(activity7.purchaseId)));

@@ -38,7 +38,7 @@ public final class TestTabListener implements TabLayout.OnTabSelectedListener {
             testActivity.testViewModel.updateQuestionTimeConsumed(testQuestionModel.getQuestionNumber(), this.activity.questionTimeConsumed);
         }
 
-        Logger2.debug(android.support.v4.media.b_2.o("Unrestricted ").append(tab.getPosition()).append(" ")
+        Logger2.debug(new StringBuilder("Unrestricted ").append(tab.getPosition()).append(" ")
                 .append(this.activity.testViewModel.isCurrentTabDisabled(tab.getPosition())).toString());
         this.activity.testViewModel.setCurrentTestSectionId(tab.getPosition());
         TestActivity testActivity2 = this.activity;

@@ -367,7 +367,7 @@ public final class ResultDispatcher
                         // NumberFormatException here, after the cursor is already closed.
                         int parseInt = Integer.parseInt(count);
                         // Integer division gives whole KB. For example, 3,000,000 bytes logs 2929.
-                        app.logging.Logger2.debug("%s KB", android.support.v4.media.b_2.o("Size : ").append(parseInt / 1024).toString());
+                        app.logging.Logger2.debug("%s KB", new StringBuilder("Size : ").append(parseInt / 1024).toString());
                         // 5242880 is 5 * 1024 * 1024 bytes, matching the "5 MB" message. A file of
                         // exactly 5242880 bytes is still accepted.
                         if (parseInt > 5242880) {
@@ -425,7 +425,7 @@ public final class ResultDispatcher
                     // Both a false result and an empty path fall through to the failure toast at
                     // the end of this case.
                     if (str6.length() > 0) {
-                        StringBuilder builder = android.support.v4.media.b_2.o("Take Photo - ");
+                        StringBuilder builder = new StringBuilder("Take Photo - ");
                         String str7 = photoCaptureFragment.takePhotoPath;
                         if (str7 == null) {
                             app.util.AppUtils.throwUninitializedPropertyAccessException("takePhotoPath");

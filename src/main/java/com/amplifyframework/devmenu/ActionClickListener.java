@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.e;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
@@ -165,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // An empty coupon field is rejected with the coupon_alert toast and no discount
                 // request is sent. Any other result sends the request.
-                if (e.c((EditText) binding.couponInput) == 0) {
+                if (((EditText) binding.couponInput).getText().toString().trim().length() == 0) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
                     PaymentViewModel paymentViewModel = activity.paymentViewModel;
@@ -261,7 +260,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Same coupon check as branch 2, applied to the folder course detail screen.
-                if (e.c((EditText) binding.couponTextView) == 0) {
+                if (((EditText) binding.couponTextView).getText().toString().trim().length() == 0) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
                     PaymentViewModel paymentViewModel = activity.paymentViewModel;
@@ -289,7 +288,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (phoneText.getText().toString().isEmpty()) {
                     Toast.makeText(activity.getApplicationContext(),
                             "Please Enter your phone number to continue", 1).show();
-                } else if (e.c(phoneText) == 10) {
+                } else if (phoneText.getText().toString().trim().length() == 10) {
                     Toast.makeText(activity.getApplicationContext(),
                             "Your Request is successfully Submitted", 1).show();
                     activity.phoneDialog.dismiss();
@@ -403,7 +402,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (phoneText.getText().toString().isEmpty()) {
                     Toast.makeText(activity.getApplicationContext(),
                             "Please Enter your phone number to continue", 1).show();
-                } else if (e.c(phoneText) == 10) {
+                } else if (phoneText.getText().toString().trim().length() == 10) {
                     Toast.makeText(activity.getApplicationContext(),
                             "Your Request is successfully Submitted", 1).show();
                     activity.phoneDialog.dismiss();

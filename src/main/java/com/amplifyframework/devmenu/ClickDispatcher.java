@@ -298,8 +298,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.dispatchTarget;
-                String newPassword = android.support.v4.media.b_2.c((EditText) changePasswordActivity.binding.primaryView);
-                String confirmPassword = android.support.v4.media.b_2.c((EditText) changePasswordActivity.binding.confirmView);
+                String newPassword = ((EditText) changePasswordActivity.binding.primaryView).getText().toString().trim();
+                String confirmPassword = ((EditText) changePasswordActivity.binding.confirmView).getText().toString().trim();
                 // Checked in order: empty new password, empty confirmation, mismatch, then the
                 // strength policy. Only the first failure is reported.
                 if (newPassword.isEmpty()) {
@@ -312,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Toast.makeText(changePasswordActivity, changePasswordActivity.getResources().getString(R.string.password_not_matching), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    String password = android.support.v4.media.b_2.c((EditText) changePasswordActivity.binding.primaryView);
+                    String password = ((EditText) changePasswordActivity.binding.primaryView).getText().toString().trim();
                     // Strict policy requires the whole password to match PASSWORD_PATTERN;
                     // otherwise at least 6 characters are enough. For example, "abc12" (5
                     // characters) is rejected under the lenient rule.

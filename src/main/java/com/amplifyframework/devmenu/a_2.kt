@@ -347,8 +347,8 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                     (activity.binding.messageText as TextView).visibility = View.GONE
                     // The entered contact and OTP are stored on the activity before the request is
                     // made.
-                    activity.emailOrPhone = android.support.v4.media.b_2.c(activity.binding.emailPhoneInput as EditText)
-                    activity.otp = android.support.v4.media.b_2.c(activity.binding.otpInput as EditText)
+                    activity.emailOrPhone = (activity.binding.emailPhoneInput as EditText).getText().toString().trim()
+                    activity.otp = (activity.binding.otpInput as EditText).getText().toString().trim()
                     // The progress dialog is shown before the request, and the activity is passed
                     // along with the values.
                     activity.showProgress(activity.resources.getString(R.string.verifying_otp))
@@ -467,18 +467,18 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                                         // required, even if the spinner has a selection.
                                         activity.dashboardViewModel.updateProfileThroughOTPWithEmailAndPassword(
                                             activity.loginManager.userId,
-                                            androidx.activity.e.g(activity.binding.phoneInput),
-                                            androidx.activity.e.g(activity.binding.nameInput),
+                                            activity.binding.phoneInput.getText().toString().trim(),
+                                            activity.binding.nameInput.getText().toString().trim(),
                                             if (AppConfig.isStateRequired()) activity.binding.stateSpinner.getSelectedItem()
                                                 .toString() else "",
                                             activity,
-                                            androidx.activity.e.g(activity.binding.emailInput),
+                                            activity.binding.emailInput.getText().toString().trim(),
                                             StringTrimUtils.trim(
                                                 activity.binding.passwordInput.text.toString()
                                             ).toString(),
-                                            androidx.activity.e.g(activity.binding.districtInput),
-                                            androidx.activity.e.g(activity.binding.infoInput),
-                                            androidx.activity.e.g(activity.binding.additionalInfoInput))
+                                            activity.binding.districtInput.getText().toString().trim(),
+                                            activity.binding.infoInput.getText().toString().trim(),
+                                            activity.binding.additionalInfoInput.getText().toString().trim())
                                     }
                                 } else if (AppConfig.isStrongPasswordRequired()) {
                                     // The strong rule gets its own message, so the toast matches
@@ -638,17 +638,17 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                 // The terms box is checked before any field is read, so no field errors are shown
                 // until it is ticked.
                 if ((activity.binding.termsCheckBox as CheckBox).isChecked) {
-                    val firstName = androidx.activity.e.g(activity.binding.firstNameInput as EditText)
-                    val lastName = androidx.activity.e.g(activity.binding.lastNameInput as EditText)
-                    val phone = androidx.activity.e.g(activity.binding.phoneInput as EditText)
-                    val email = androidx.activity.e.g(activity.binding.emailInput as EditText)
+                    val firstName = (activity.binding.firstNameInput as EditText).getText().toString().trim()
+                    val lastName = (activity.binding.lastNameInput as EditText).getText().toString().trim()
+                    val phone = (activity.binding.phoneInput as EditText).getText().toString().trim()
+                    val email = (activity.binding.emailInput as EditText).getText().toString().trim()
                     val password = StringTrimUtils.trim(
                         (activity.binding.passwordInput as TextInputEditText).text.toString()
                     ).toString()
                     val gender = (activity.binding.genderSpinner as Spinner).getSelectedItem().toString()
-                    val dob = androidx.activity.e.g(activity.binding.dobInput as EditText)
-                    val weight = androidx.activity.e.g(activity.binding.weightInput as EditText)
-                    val height = androidx.activity.e.g(activity.binding.heightInput as EditText)
+                    val dob = (activity.binding.dobInput as EditText).getText().toString().trim()
+                    val weight = (activity.binding.weightInput as EditText).getText().toString().trim()
+                    val height = (activity.binding.heightInput as EditText).getText().toString().trim()
                     // Fields are checked in order and only the first failure is shown. postModel
                     // is assigned only when every field passes, so a failed attempt leaves any
                     // earlier postModel in place.
@@ -834,12 +834,12 @@ class a_2(val target: Any, val action: Int) : View.OnClickListener {
                                 (activity.binding.submitButton as Button).isClickable = false
                                 activity.dashboardViewModel.updateProfileThroughOTPWithEmailAndPassword(
                                     activity.loginManager.userId,
-                                    android.support.v4.media.b_2.c(activity.binding.phoneInput as EditText),
-                                    android.support.v4.media.b_2.c(activity.binding.nameInput as EditText),
+                                    (activity.binding.phoneInput as EditText).getText().toString().trim(),
+                                    (activity.binding.nameInput as EditText).getText().toString().trim(),
                                     spinner.getSelectedItem().toString(), activity,
-                                    android.support.v4.media.b_2.c(activity.binding.emailInput as EditText),
+                                    (activity.binding.emailInput as EditText).getText().toString().trim(),
                                     (activity.binding.passwordInput as TextInputEditText).getText().toString().trim { it <= ' ' },
-                                    android.support.v4.media.b_2.c(activity.binding.districtInput as EditText), "", ""
+                                    (activity.binding.districtInput as EditText).getText().toString().trim(), "", ""
                                 )
                             }
                         }

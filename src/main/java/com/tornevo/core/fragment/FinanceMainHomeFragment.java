@@ -546,7 +546,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
             // below does not build them a second time.
             if(tilesConfig.isActive() == 1 && !CommonUtils.isEmpty(tilesConfig.getTiles())) {
                 if(AppUtils.isHorizontalTiles()) {
-                    android.support.v4.media.b_2.w(0, false, binding.downloadList);
+                    binding.downloadList.setLayoutManager(new LinearLayoutManager(binding.downloadList.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 } else {
                     // getTileSpan and, below, getTheme are parsed with Integer.parseInt. A
                     // non-numeric stored value throws NumberFormatException, which nothing here
@@ -1066,7 +1066,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         }
 
         if(AppUtils.isHorizontalTiles()) {
-            android.support.v4.media.b_2.w(0, false, binding.downloadList);
+            binding.downloadList.setLayoutManager(new LinearLayoutManager(binding.downloadList.getContext(), LinearLayoutManager.HORIZONTAL, false));
         } else {
             // The default layout is always two columns. A stored configuration instead supplies
             // its own span through getTileSpan.
@@ -1090,7 +1090,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
     public final void showNotAvailableToast(String item) {
         FragmentActivity context = this.activity;
 
-        StringBuilder builder = android.support.v4.media.b_2.o("No ");
+        StringBuilder builder = new StringBuilder("No ");
         Locale locale = Locale.getDefault();
         String item2 = item.toLowerCase(locale);
 
@@ -1114,8 +1114,8 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
     @Override
     public final void onResume() {
         super.onResume();
-        androidx.activity.e.u(preferenceStore, "NEW_COURSE_FILTER");
-        androidx.activity.e.u(preferenceStore, "SELECTED_STUDYPASS");
+        preferenceStore.edit().remove("NEW_COURSE_FILTER").apply();
+        preferenceStore.edit().remove("SELECTED_STUDYPASS").apply();
         if(!CommonUtils.isBlank(userPrefs.getName())) {
             String name = CommonUtils.formatName(userPrefs.getName());
             String hello = getResources().getString(R.string.hello_);
@@ -1251,7 +1251,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         if(!CommonUtils.isEmpty(featureStocksData.getFeaturedStocks())) {
             indexesListFeatureStocks = new ArrayList<>();
             indexesListFeatureStocks.addAll(featureStocksData.getFeaturedStocks());
-            android.support.v4.media.b_2.w(0, false, binding.chatList);
+            binding.chatList.setLayoutManager(new LinearLayoutManager(binding.chatList.getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.chatList.setHasFixedSize(true);
             FeaturedStocksAdapter featuredStocksAdapter = new FeaturedStocksAdapter();
             binding.chatList.setAdapter(featuredStocksAdapter);
@@ -1380,7 +1380,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         if(!CommonUtils.isEmpty(topGainersData)) {
             topGainerList = new ArrayList<>();
             topGainerList.addAll(topGainersData);
-            android.support.v4.media.b_2.w(0, false, binding.extraList);
+            binding.extraList.setLayoutManager(new LinearLayoutManager(binding.extraList.getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.extraList.setHasFixedSize(true);
             FragmentActivity topGainersListener = activity;
             boolean isTopGainers = false;
@@ -1402,7 +1402,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         if(!CommonUtils.isEmpty(topLoosersData)) {
             topLooserList = new ArrayList<>();
             topLooserList.addAll(topLoosersData);
-            android.support.v4.media.b_2.w(0, false, binding.lastList);
+            binding.lastList.setLayoutManager(new LinearLayoutManager(binding.lastList.getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.lastList.setHasFixedSize(true);
             FragmentActivity topLoosersListener = activity;
             boolean isTopLoosers = false;
@@ -1441,7 +1441,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         if(!CommonUtils.isEmpty(commoditiesData)) {
             commoditiesDataList = new ArrayList<>();
             commoditiesDataList.addAll(commoditiesData);
-            android.support.v4.media.b_2.w(0, false, binding.courseList);
+            binding.courseList.setLayoutManager(new LinearLayoutManager(binding.courseList.getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.courseList.setHasFixedSize(true);
             FragmentActivity commoditiesListener = activity;
             CommodityAdapter commodityAdapter = new CommodityAdapter(commoditiesListener);

@@ -256,7 +256,7 @@ public final class MarketFragmentFinance extends BaseFragment implements
 
         featuredStocksList = new ArrayList<>();
         featuredStocksList.addAll(featureStocksDataModel.getFeaturedStocks());
-        android.support.v4.media.b_2.w(0, false, binding.featuredStocksRecycler);
+        binding.featuredStocksRecycler.setLayoutManager(new LinearLayoutManager(binding.featuredStocksRecycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.featuredStocksRecycler.setHasFixedSize(true);
         FeaturedStocksAdapter featuredStocksAdapter = new FeaturedStocksAdapter();
         binding.featuredStocksRecycler.setAdapter(featuredStocksAdapter);
@@ -315,7 +315,7 @@ public final class MarketFragmentFinance extends BaseFragment implements
 
             topGainerList.addAll(topGainersData);
 
-            android.support.v4.media.b_2.w(0, false, binding.topGainersRecycler);
+            binding.topGainersRecycler.setLayoutManager(new LinearLayoutManager(binding.topGainersRecycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.topGainersRecycler.setHasFixedSize(true);
             TopGainerAdapter topGainersAdapter = new TopGainerAdapter(activity, this, false);
 
@@ -369,7 +369,7 @@ public final class MarketFragmentFinance extends BaseFragment implements
         // Math.min keeps subList in range for lists shorter than 10. addAll copies the elements
         // out, so no view over the caller's list is kept.
         trendingNewsList.addAll(trendingNewsDataModel.subList(0, Math.min(10, trendingNewsDataModel.size())));
-        android.support.v4.media.b_2.w(0,false, binding.trendingNewsRecycler);
+        binding.trendingNewsRecycler.setLayoutManager(new LinearLayoutManager(binding.trendingNewsRecycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.trendingNewsRecycler.setHasFixedSize(true);
         TrendingNewsAdapter trendingNewsAdapter = new TrendingNewsAdapter(activity, this);
         binding.trendingNewsRecycler.setAdapter(trendingNewsAdapter);
@@ -390,7 +390,7 @@ public final class MarketFragmentFinance extends BaseFragment implements
         if (!CommonUtils.isNullOrEmpty(commoditiesData)) {
             commoditiesDataList = new ArrayList<>();
             commoditiesDataList.addAll(commoditiesData);
-            android.support.v4.media.b_2.w(0,false, binding.commoditiesRecycler);
+            binding.commoditiesRecycler.setLayoutManager(new LinearLayoutManager(binding.commoditiesRecycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.commoditiesRecycler.setHasFixedSize(true);
             CommodityAdapter commodityAdapter = new CommodityAdapter(activity);
             binding.commoditiesRecycler.setAdapter(commodityAdapter);
@@ -468,7 +468,7 @@ public final class MarketFragmentFinance extends BaseFragment implements
 
         topLooserList = new ArrayList<>();
         topLooserList.addAll(topLoosersData);
-        android.support.v4.media.b_2.w(0, false, binding.topLoosersRecycler);
+        binding.topLoosersRecycler.setLayoutManager(new LinearLayoutManager(binding.topLoosersRecycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.topLoosersRecycler.setHasFixedSize(true);
         TopLooserAdapter topLooserAdapter = new TopLooserAdapter(activity, this, false);
         binding.topLoosersRecycler.setAdapter(topLooserAdapter);
@@ -901,8 +901,8 @@ public final class MarketFragmentFinance extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        androidx.activity.e.u(sharedPreferences, "NEW_COURSE_FILTER");
-        androidx.activity.e.u(sharedPreferences, "SELECTED_STUDYPASS");
+        sharedPreferences.edit().remove("NEW_COURSE_FILTER").apply();
+        sharedPreferences.edit().remove("SELECTED_STUDYPASS").apply();
     }
 
     /**
@@ -936,7 +936,7 @@ public final class MarketFragmentFinance extends BaseFragment implements
         indexesList.add(new IndexesModel("3", "Top \nLosers", R.drawable.top_losers));
         indexesList.add(new IndexesModel("4", "News", R.drawable.trending_news));
 
-        android.support.v4.media.b_2.w(0, false, binding.commonIndexRecycler);
+        binding.commonIndexRecycler.setLayoutManager(new LinearLayoutManager(binding.commonIndexRecycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.commonIndexRecycler.setHasFixedSize(true);
 
         IndexAdapter indexAdapter = new IndexAdapter(activity, this);
