@@ -490,7 +490,7 @@ public final class HomeFragment5 extends CheckoutFragment implements CourseCateg
         }
         // Runs once, one second after each resume, on the main thread. Repeated resumes schedule
         // repeated runs.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.lifecycle.a_2(this, 25), 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new app.task.HomeDelayedStep(this, 25), 1000L);
         binding.couponLayout.setVisibility(View.GONE);
         ConfigManager configManager = ConfigManager.INSTANCE;
         // Home section flags are read from the loaded config as the string "1". Before the config

@@ -646,7 +646,7 @@ implements View.OnClickListener {
                 // goes to ACTION_VIEW. A null link throws NullPointerException here.
                 if (studyModel.getPdfLink().endsWith(".pdf")) {
                     ((Button) holder.binding.openButton).setEnabled(false);
-                    new Handler().postDelayed(new androidx.emoji2.text.l_2(holder, 22), 2500L);
+                    new Handler().postDelayed(new app.task.RowDelayedStep(holder, 22), 2500L);
                     Activity activity = adapter.activity;
                     Intent intent = new Intent(activity, PdfViewerActivity.class);
                     intent.putExtra("title", studyModel.getTitle());

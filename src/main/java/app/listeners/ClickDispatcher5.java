@@ -252,7 +252,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 					// looper, because clicks arrive on that thread.
 					holder.studyItemLayout.setEnabled(false);
 					new Handler()
-						.postDelayed(new androidx.activity.d_2(
+						.postDelayed(new app.task.ScreenDelayedStep(
 									holder, 24),
 							2500L);
 					// Nothing opens when no listener is set or the position is -1. This keeps
@@ -284,7 +284,7 @@ public final class ClickDispatcher5 implements View.OnClickListener
 				{
 					ArticleListAdapterAlt.ArticleAltViewHolder holder = (ArticleListAdapterAlt.ArticleAltViewHolder) target;
 					holder.articleLayout.setEnabled(false);
-					new Handler().postDelayed(new androidx.activity.d_2(
+					new Handler().postDelayed(new app.task.ScreenDelayedStep(
 						holder, 25), 2500L);
 
 					// The same 2500 ms tap guard and -1 position check as case 4 apply here.

@@ -647,7 +647,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((TextView) studyHolder.binding.viewPdfButton).setEnabled(false);
                 // The posted runnable runs after 2500 ms on the looper of the thread that created
                 // the Handler, which is the one delivering this click.
-                new Handler().postDelayed(new androidx.emoji2.text.l_2(studyHolder, 23), 2500);
+                new Handler().postDelayed(new app.task.RowDelayedStep(studyHolder, 23), 2500);
                 Intent intent = new Intent(studyHolder.outer.context, PdfViewerActivity.class);
                 intent.putExtra("title", data.getTitle());
                 intent.putExtra("url", data.getPdfLink());

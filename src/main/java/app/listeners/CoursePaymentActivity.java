@@ -357,7 +357,7 @@ public class CoursePaymentActivity extends BaseActivity implements BaseView, Bha
         Appx.downloadClient.removeAll();
         Appx.downloadClient.deleteAll();
         // The follow-up action runs 500 ms later on this thread's looper.
-        handler.postDelayed(new androidx.lifecycle.a_2(this, 11), 500);
+        handler.postDelayed(new app.task.HomeDelayedStep(this, 11), 500);
         dashboardViewModel.removeUserListeners();
     }
 

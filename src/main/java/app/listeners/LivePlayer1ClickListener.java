@@ -50,7 +50,7 @@ public final class LivePlayer1ClickListener implements View.OnClickListener {
                 ((ImageButton) livePlayer1Activity.commentBinding.sendButton).setOnClickListener(new LivePlayerClickListener2(livePlayer1Activity, 2));
                 ((LiveChatBinding) livePlayer1Activity.binding.liveChat).bottomLayout.setVisibility(View.GONE);
                 livePlayer1Activity.commentDialog.show();
-                ((EditText) livePlayer1Activity.commentBinding.commentInput).postDelayed(new androidx.activity.d_2(livePlayer1Activity, 15), 200L);
+                ((EditText) livePlayer1Activity.commentBinding.commentInput).postDelayed(new app.task.ScreenDelayedStep(livePlayer1Activity, 15), 200L);
                 return;
             case 1:
                 final LivePlayer1Activity livePlayer1Activity2 = this.activity;

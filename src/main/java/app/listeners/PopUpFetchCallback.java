@@ -48,7 +48,7 @@ public final class PopUpFetchCallback implements retrofit2.Callback<PopUpRespons
         // The task is posted 5000 ms later on this thread's looper.
         Handler handler = new Handler();
         handler.postDelayed(
-                new androidx.activity.d_2(this, 13),
+                new app.task.ScreenDelayedStep(this, 13),
                 5000
         );
 

@@ -608,7 +608,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
 
         Looper looper = Looper.getMainLooper();
         // Posts a one-second delayed task to the main thread.
-        new Handler(looper).postDelayed(new androidx.emoji2.text.l_2(this, 27), 1000L);
+        new Handler(looper).postDelayed(new app.task.RowDelayedStep(this, 27), 1000L);
 
         // With testimonials off, the card is hidden and no request is made.
         if(AppUtils.isTestimonialsEnabled()) {
@@ -1127,7 +1127,7 @@ public final class FinanceMainHomeFragment extends BaseFragment implements Cours
         } else {
             binding.subtitleText.setText(getResources().getString(R.string.hello_blank));
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.lifecycle.a_2(this, 24), 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new app.task.HomeDelayedStep(this, 24), 1000L);
         // The layout first follows the feature flag. showMarketingNotifications may hide it again
         // when no valid notification is left.
         binding.emptyState.getRoot().setVisibility(AppUtils.isMarketingNotificationsEnabled() ? View.VISIBLE : View.GONE);

@@ -978,7 +978,7 @@ public final class MarketFragmentFinance extends BaseFragment implements
 
         final Handler handler38 = new Handler(Looper.getMainLooper());
         // Posted to the main looper and run 500 ms later, after this method has returned.
-        handler38.postDelayed(new androidx.lifecycle.a_2(this, 26), 500);
+        handler38.postDelayed(new app.task.HomeDelayedStep(this, 26), 500);
 
         // Blank welcome text hides the info card; otherwise the card shows the text.
         if (!CommonUtils.isBlank(AppUtils.getWelcomeText())) {

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.task;
 
 import android.view.View;
 
@@ -8,14 +8,14 @@ import app.adapter.BookAdapter;
 import app.adapter.StudyAdapter;
 
 /**
- * A delayed step posted by list rows and the finance home (the app's own class, not part of the
- * emoji library). {@code kind} picks the step and {@code target} is the object it works on.
+ * A delayed step posted by list rows and the finance home. {@code kind} picks the step and
+ * {@code target} is the object it works on.
  */
-public final class l_2 implements Runnable {
+public final class RowDelayedStep implements Runnable {
     public final Object target;
     public final int kind;
 
-    public l_2(Object target, int kind) {
+    public RowDelayedStep(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.task;
 
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
@@ -11,14 +11,14 @@ import app.adapter.CaItemAdapter;
 import app.listeners.PopUpFetchCallback;
 
 /**
- * A delayed step posted by several screens (the app's own class, not part of the activity
- * library). {@code kind} picks the step and {@code target} is the object it works on.
+ * A delayed step posted by several screens. {@code kind} picks the step and {@code target} is
+ * the object it works on.
  */
-public final class d_2 implements Runnable {
+public final class ScreenDelayedStep implements Runnable {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public ScreenDelayedStep(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

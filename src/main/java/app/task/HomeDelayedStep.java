@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.task;
 
 import android.content.Intent;
 
@@ -10,14 +10,14 @@ import app.home.HomeFragment5;
 import app.listeners.CoursePaymentActivity;
 
 /**
- * A delayed step posted by the home screens and by sign-out (the app's own class, not part of the
- * lifecycle library). {@code kind} picks the step and {@code target} is the screen it runs on.
+ * A delayed step posted by the home screens and by sign-out. {@code kind} picks the step and
+ * {@code target} is the screen it runs on.
  */
-public final class a_2 implements Runnable {
+public final class HomeDelayedStep implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public HomeDelayedStep(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
