@@ -34,6 +34,7 @@ import app.view.callback.InstructorListView;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import app.util.AppUtils;
 
 /**
  * The teachers' home: the app's teachers, a page at a time (the next page is asked for when the
@@ -82,21 +83,7 @@ public class HomeFragment4 extends BaseFragment implements InstructorListView {
         binding.languageButton.setOnClickListener(new DispatchingClickListener(this, 28));
         view.findViewById(R.id.search_button).setOnClickListener(
                 v -> startActivity(new Intent(requireContext(), InstructorSearchActivity.class)));
-        ScrollChangedListener scrollChangedListener = new ScrollChangedListener(this, 0);
-        binding.scrollRoot.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                v.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
-            }
-        });
-        if (binding.scrollRoot.isAttachedToWindow()) {
-            binding.scrollRoot.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
-        }
+        AppUtils.listenToScrollWhileAttached(binding.scrollRoot, new ScrollChangedListener(this, 0));
         loadInstructors();
     }
 

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.view.callback.TestPaperView;
+import app.util.AppUtils;
 
 /**
  * The selected test series' tests, fifteen at a time: scrolling to the end appends the next
@@ -66,21 +67,7 @@ public class TestNavFragment extends BaseFragment implements TestPaperView {
         recyclerAdapter = new TitleAdapter();
         binding.list.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.list.setAdapter(recyclerAdapter);
-        ScrollChangedListener scrollChangedListener = new ScrollChangedListener(this, 4);
-        binding.navSecond.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                v.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
-            }
-        });
-        if (binding.navSecond.isAttachedToWindow()) {
-            binding.navSecond.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
-        }
+        AppUtils.listenToScrollWhileAttached(binding.navSecond, new ScrollChangedListener(this, 4));
         testSeriesViewModel.refreshTestSeries(this);
     }
 

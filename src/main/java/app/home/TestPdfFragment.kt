@@ -276,18 +276,7 @@ class TestPdfFragment() : BaseFragment(), TestPaperView, DiscountCouponView, Tes
                 }
             }
         }
-        binding.optionFiveButton.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
-            }
-        })
-        if (binding.optionFiveButton.isAttachedToWindow) {
-            binding.optionFiveButton.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-        }
+        AppUtils.listenToScrollWhileAttached(binding.optionFiveButton, scrollListener)
     }
 
     override fun onTestSeriesOpened(testSeriesModel: TestSeriesModel) {

@@ -32,6 +32,7 @@ import java.util.List;
 import app.listeners.ClickDispatcher2;
 import app.view.callback.TestPaperView;
 import app.view.callback.TestTitleView;
+import app.util.AppUtils;
 
 /**
  * The tests of a test series ("testid" argument, "-1": the selected series; "subjectId": one
@@ -124,21 +125,7 @@ public class TestSeriesDetailFragment extends BaseFragment implements TestPaperV
         recyclerAdapter = new TitleAdapter();
         binding.testList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.testList.setAdapter(recyclerAdapter);
-        ScrollChangedListener scrollChangedListener = new ScrollChangedListener(this, 3);
-        binding.scrollView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                v.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
-            }
-        });
-        if (binding.scrollView.isAttachedToWindow()) {
-            binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
-        }
+        AppUtils.listenToScrollWhileAttached(binding.scrollView, new ScrollChangedListener(this, 3));
         testSeriesViewModel.fetchTestTitles(this, testSeriesId, subjectId);
     }
 

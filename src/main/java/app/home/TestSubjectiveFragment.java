@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.view.callback.TestPaperView;
+import app.util.AppUtils;
 
 /**
  * The selected test series' subjective tests, ten at a time: scrolling to the end shows a loading
@@ -69,21 +70,7 @@ public class TestSubjectiveFragment extends BaseFragment implements TestPaperVie
         recyclerAdapter = new SubjectiveAdapter();
         binding.list.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.list.setAdapter(recyclerAdapter);
-        ScrollChangedListener scrollChangedListener = new ScrollChangedListener(this, 2);
-        binding.scrollRoot.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                v.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
-            }
-        });
-        if (binding.scrollRoot.isAttachedToWindow()) {
-            binding.scrollRoot.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
-        }
+        AppUtils.listenToScrollWhileAttached(binding.scrollRoot, new ScrollChangedListener(this, 2));
         testSeriesViewModel.refreshTestSeries(this);
     }
 

@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Patterns;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -1530,5 +1531,26 @@ public class AppUtils {
 
     public static int getJobSyllabusTabPosition() {
         return AppConfig.getJobSyllabusTabPosition();
+    }
+
+    /**
+     * Keeps listener on the view's window while the view is attached, and takes it off when the
+     * view leaves, so a screen whose view is rebuilt leaves no listener behind.
+     */
+    public static void listenToScrollWhileAttached(View view, ViewTreeObserver.OnScrollChangedListener listener) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnScrollChangedListener(listener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnScrollChangedListener(listener);
+            }
+        });
+        if (view.isAttachedToWindow()) {
+            view.getViewTreeObserver().addOnScrollChangedListener(listener);
+        }
     }
 }
