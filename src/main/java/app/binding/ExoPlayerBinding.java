@@ -127,15 +127,16 @@ public final class ExoPlayerBinding {
     }
 
     /**
-     * Every variant reads timeLeftLayout. The cast holds only where that field is a LinearLayout,
-     * which is variants 0, 1, 2 and 4. It throws ClassCastException for 3 and 5.
+     * The layout's root, the first view each constructor takes: rootView in variant 0, the
+     * CardView held in playerView in variant 3, and the LinearLayout held in timeLeftLayout in
+     * variants 1, 2 and 4.
      */
-    public final LinearLayout getRootLayout() {
+    public final View getRootLayout() {
         switch (variant) {
-            case 1:
-                return (LinearLayout) timeLeftLayout;
-            case 2:
-                return (LinearLayout) timeLeftLayout;
+            case 0:
+                return (RelativeLayout) rootView;
+            case 3:
+                return (CardView) playerView;
             default:
                 return (LinearLayout) timeLeftLayout;
         }

@@ -55,8 +55,12 @@ public class AllCourseFragment extends BaseFragment implements CourseSelectionVi
 
     public AllCourseFragment() { }
 
+    /** The class is kept in the arguments too, so a recreated tab still knows it. */
     public AllCourseFragment(int classNumber) {
         this.classNumber = classNumber;
+        Bundle args = new Bundle();
+        args.putInt("classNumber", classNumber);
+        setArguments(args);
     }
 
     @Override
@@ -86,11 +90,12 @@ public class AllCourseFragment extends BaseFragment implements CourseSelectionVi
         self = this;
         courseViewModel5 = new ViewModelProvider(this).get(CourseViewModel.class);
 
-        // Without arguments getArguments() is null. The catch then leaves the filter at "" and
-        // subscriptionOnly at false.
+        // Without arguments getArguments() is null. The catch then leaves the filter at "",
+        // subscriptionOnly at false and the class number as it is.
         try {
             categoryFilter = getArguments().getString("filter", "");
             subscriptionOnly = getArguments().getBoolean("course_subscription", false);
+            classNumber = getArguments().getInt("classNumber", classNumber);
         } catch (Exception ignored) {}
 
         // A stored study pass takes precedence over every other source. It is null when the

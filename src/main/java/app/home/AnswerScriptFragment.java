@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
 import com.jee.one.R;
 import com.tornevo.core.model.TestSubjectiveModel;
 
@@ -24,19 +25,21 @@ import java.io.InputStream;
 /**
  * Picks the PDF of a subjective test's answer script (ClickDispatcher 16, request code 100) and
  * shows which file was picked; answerScript holds it for sending, which the test's list screen does.
+ * The list screen is this fragment's target and the test is in its arguments, so a recreated
+ * fragment still has both.
  */
 public class AnswerScriptFragment extends Fragment {
     public Uri answerScript;
     private TextView pickedText;
-    private TestSubjectiveFragment subjectiveFragment;
-    private TestSubjectiveModel test;
 
     public AnswerScriptFragment() {
     }
 
     public AnswerScriptFragment(TestSubjectiveFragment subjectiveFragment, TestSubjectiveModel test) {
-        this.subjectiveFragment = subjectiveFragment;
-        this.test = test;
+        setTargetFragment(subjectiveFragment, 0);
+        Bundle args = new Bundle();
+        args.putString("test", new Gson().toJson(test));
+        setArguments(args);
     }
 
     @Override
@@ -69,7 +72,8 @@ public class AnswerScriptFragment extends Fragment {
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
-            subjectiveFragment.submitAnswerScript(test, Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
+            TestSubjectiveModel test = new Gson().fromJson(requireArguments().getString("test"), TestSubjectiveModel.class);
+            ((TestSubjectiveFragment) getTargetFragment()).submitAnswerScript(test, Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
         } catch (IOException e) {
             Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }

@@ -37,8 +37,12 @@ public class CategoryCourseFragment extends BaseFragment implements CourseSelect
     public CategoryCourseFragment() {
     }
 
+    /** The category is kept in the arguments too, so a recreated tab still knows it. */
     public CategoryCourseFragment(String categoryId) {
         this.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        setArguments(args);
     }
 
     @Override
@@ -49,6 +53,9 @@ public class CategoryCourseFragment extends BaseFragment implements CourseSelect
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            categoryId = getArguments().getString("categoryId", categoryId);
+        }
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
         courseList = view.findViewById(R.id.course_list);
         noDataText = view.findViewById(R.id.no_data_text);

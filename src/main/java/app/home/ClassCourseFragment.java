@@ -131,8 +131,12 @@ public class ClassCourseFragment extends BaseFragment {
         }
     }
 
+    /** The class is kept in the arguments too, so a recreated screen still knows it. */
     public ClassCourseFragment(int classId) {
         this.classId = classId;
+        Bundle args = new Bundle();
+        args.putInt("classId", classId);
+        setArguments(args);
     }
 
     public ClassCourseFragment() {
@@ -168,6 +172,9 @@ public class ClassCourseFragment extends BaseFragment {
     @Override
     public final void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
+        if (getArguments() != null) {
+            classId = getArguments().getInt("classId", classId);
+        }
         resources = context2.getResources();
         categories = new ArrayList<>();
         titleView = view.findViewById(R.id.title);

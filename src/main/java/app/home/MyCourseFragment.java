@@ -44,8 +44,12 @@ public class MyCourseFragment extends BaseFragment implements CourseSelectionVie
     public MyCourseFragment() {
     }
 
+    /** The class is kept in the arguments too, so a recreated tab still knows it. */
     public MyCourseFragment(int classNumber) {
         this.classNumber = classNumber;
+        Bundle args = new Bundle();
+        args.putInt("classNumber", classNumber);
+        setArguments(args);
     }
 
     @Override
@@ -56,6 +60,9 @@ public class MyCourseFragment extends BaseFragment implements CourseSelectionVie
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            classNumber = getArguments().getInt("classNumber", classNumber);
+        }
         courseListener = this;
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
         courseList = view.findViewById(R.id.course_list);

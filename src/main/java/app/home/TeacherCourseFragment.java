@@ -33,17 +33,20 @@ public class TeacherCourseFragment extends BaseFragment implements GoogleDriveCo
 
     public TeacherCourseFragment() {}
 
-    /**
-     * Only this constructor sets ID. The no-argument constructor leaves it null, and null is then
-     * what each fetch receives.
-     */
+    /** The teacher's id is kept in the arguments too, so a recreated fragment still knows it. */
     public TeacherCourseFragment(String id) {
         this.ID = id;
+        Bundle args = new Bundle();
+        args.putString("ID", id);
+        setArguments(args);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         View v = inflater.inflate(R.layout.fragment_teacher_course, container, false);
+        if (getArguments() != null) {
+            ID = getArguments().getString("ID", ID);
+        }
         owner = this;
         callback = this;
         refreshLayout = v.findViewById(R.id.swipe_layout);

@@ -346,7 +346,8 @@ public class TestFullSolutionFragment extends BaseFragment {
 
     /**
      * Position indexes both lists. A null solution is replaced with an empty model so that
-     * showQuestion can read it without a null check.
+     * showQuestion can read it without a null check. The lists live only in this instance, so it
+     * is kept across a configuration change such as a rotation.
      */
     public TestFullSolutionFragment(TestQuestionModel namedTypeCommonData, TestQuestionSolutionModel questionSolutionModel, List<TestQuestionModel> namedTypeCommonData2, int position,
                                     ArrayList<TestQuestionSolutionModel> solutions) {
@@ -356,5 +357,6 @@ public class TestFullSolutionFragment extends BaseFragment {
         this.questionList = namedTypeCommonData2;
         this.position = position;
         this.solutionList = solutions;
+        setRetainInstance(true);
     }
 }

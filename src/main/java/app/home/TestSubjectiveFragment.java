@@ -144,9 +144,12 @@ public class TestSubjectiveFragment extends BaseFragment implements TestPaperVie
     public void onQuestionJump(int index) {
     }
 
-    /** The test's answer script, picked on AnswerScriptFragment, goes to the server. */
+    /**
+     * The test's answer script, picked on AnswerScriptFragment, goes to the server. The view model
+     * is asked for here, as a list screen made again behind the answer script has no view yet.
+     */
     public void submitAnswerScript(TestSubjectiveModel test, String answerPdf) {
-        testSeriesViewModel.submitSubjectiveTest(this, test, answerPdf);
+        new ViewModelProvider(this).get(TestSeriesViewModel.class).submitSubjectiveTest(this, test, answerPdf);
     }
 
     /** Back from the answer script to the list, once the server has it. */

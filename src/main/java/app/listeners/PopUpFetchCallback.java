@@ -22,9 +22,12 @@ public final class PopUpFetchCallback implements retrofit2.Callback<PopUpRespons
 
     @Override
     public void onResponse(retrofit2.Call<PopUpResponseModel> call, retrofit2.Response<PopUpResponseModel> response) {
-        // An unsuccessful response only shows the server error. The cache version and pop-up data
-        // stay unchanged.
+        // An unsuccessful response shows the server error, and an unauthorized one also signs the
+        // user out. The cache version and pop-up data stay unchanged.
         if (!response.isSuccessful()) {
+            if (401 == response.code()) {
+                this.activity.handleUnauthorized();
+            }
             Toast.makeText(this.activity.getApplication(), this.activity.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -51,10 +54,6 @@ public final class PopUpFetchCallback implements retrofit2.Callback<PopUpRespons
                 new app.task.ScreenDelayedStep(this, 13),
                 5000
         );
-
-        if (401 == response.code()) {
-            this.activity.handleUnauthorized();
-        }
     }
 
     @Override

@@ -103,5 +103,11 @@ public class ClassVideosTest {
         assertEquals(FreeCourseTopicActivity.class.getName(), topics.getComponent().getClassName());
         assertEquals("1", topics.getStringExtra("examid"));
         assertEquals("22", topics.getStringExtra("subjectid"));
+
+        // the subject's topics, by name
+        FreeCourseTopicActivity topicList = Robolectric.buildActivity(FreeCourseTopicActivity.class, topics).setup().visible().get();
+        android.widget.ListView names = topicList.findViewById(R.id.topic_list);
+        TestServer.await(() -> names.getCount() == 2);
+        assertEquals("Chemical Bonding", names.getItemAtPosition(0));
     }
 }

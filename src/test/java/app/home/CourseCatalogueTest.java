@@ -237,7 +237,12 @@ public class CourseCatalogueTest {
         TestServer.start();
         // as the instructor's page opens it: the teacher's id and name
         Intent intent = new Intent(Appx.instance, TeacherDetailsActivity.class).putExtra("id", "31").putExtra("name", "Rohit Mehra");
-        TeacherDetailsActivity activity = Robolectric.buildActivity(TeacherDetailsActivity.class, intent).setup().visible().get();
+        org.robolectric.android.controller.ActivityController<TeacherDetailsActivity> before =
+                Robolectric.buildActivity(TeacherDetailsActivity.class, intent).setup().visible();
+        // the page is made again from its saved state, as after its process ended
+        android.os.Bundle saved = new android.os.Bundle();
+        before.pause().saveInstanceState(saved).stop().destroy();
+        TeacherDetailsActivity activity = Robolectric.buildActivity(TeacherDetailsActivity.class, intent).setup(saved).visible().get();
         TestServer.await(() -> activity.findViewById(R.id.course_list) != null
                 && ((RecyclerView) activity.findViewById(R.id.course_list)).getAdapter() != null
                 && ((RecyclerView) activity.findViewById(R.id.course_list)).getAdapter().getItemCount() == 2
@@ -303,7 +308,8 @@ public class CourseCatalogueTest {
         StandInServer server = TestServer.start();
         AppUtils.getPreferences(Appx.instance).edit()
                 .putString("CONFIGURATION_MODEL", "{\"basic\":{\"COURSES_SCREEN\":\"classes\"},\"course\":{}}").commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity activity = screen.get();
         activity.findViewById(R.id.tab_courses).performClick();
         TestServer.await(() -> activity.findViewById(R.id.item_list) != null
                 && ((android.widget.ListView) activity.findViewById(R.id.item_list)).getCount() == 4);
@@ -322,6 +328,15 @@ public class CourseCatalogueTest {
         RecyclerView courses = activity.findViewById(R.id.course_list);
         assertEquals("Class 12 Physics Foundation", ((TextView) courses.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertTrue(server.requests().contains("GET get/courselist?{exam_id=12}"));
+
+        // turned: the class screen and its tabs are made again, still on class 12
+        screen.recreate();
+        MainActivity turned = screen.get();
+        TestServer.await(() -> turned.findViewById(R.id.course_list) != null
+                && ((RecyclerView) turned.findViewById(R.id.course_list)).getChildCount() == 1);
+        assertEquals("Class 12", ((TextView) turned.findViewById(R.id.title)).getText().toString());
+        RecyclerView again = turned.findViewById(R.id.course_list);
+        assertEquals("Class 12 Physics Foundation", ((TextView) again.getChildAt(0).findViewById(R.id.name)).getText().toString());
     }
 
     @Test
@@ -330,7 +345,8 @@ public class CourseCatalogueTest {
         // the tiles home stores the server's categories as it opens
         AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
                 "{\"basic\":{\"HOME_SCREEN\":\"tiles\",\"COURSES_SCREEN\":\"classes\"},\"course\":{\"DYNAMIC_COURSES\":\"1\"}}").commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity activity = screen.get();
         TestServer.await(() -> !AppUtils.getPreferences(Appx.instance).getString("ALL_CATEGORIES_LIST", "").isEmpty());
         activity.findViewById(R.id.tab_courses).performClick();
         TestServer.await(() -> activity.findViewById(R.id.item_list) != null
@@ -342,15 +358,29 @@ public class CourseCatalogueTest {
         assertEquals("JEE", tabs.getTabAt(1).getText().toString());
         assertEquals("Combo", tabs.getTabAt(5).getText().toString());
 
+        // turned: the category tabs are made again, JEE's still with its two courses
+        screen.recreate();
+        MainActivity turned = screen.get();
+        TestServer.await(() -> classPage(turned, 1) != null && classPage(turned, 1).getAdapter().getItemCount() == 2);
+
         // without the flag, a class has its own courses and the user's only
         AppUtils.getPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
                 "{\"basic\":{\"HOME_SCREEN\":\"tiles\",\"COURSES_SCREEN\":\"classes\"},\"course\":{}}").commit();
-        activity.getSupportFragmentManager().popBackStackImmediate();
-        ((android.widget.ListView) activity.findViewById(R.id.item_list)).performItemClick(null, 2, 2);
+        turned.getSupportFragmentManager().popBackStackImmediate();
+        TestServer.await(() -> ((android.widget.ListView) turned.findViewById(R.id.item_list)).getCount() == 4);
+        ((android.widget.ListView) turned.findViewById(R.id.item_list)).performItemClick(null, 2, 2);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(2, ((TabLayout) activity.findViewById(R.id.course_tabs)).getTabCount());
+        assertEquals(2, ((TabLayout) turned.findViewById(R.id.course_tabs)).getTabCount());
     }
 
+
+    /** The course list of the class screen's page at this position (as FragmentPagerAdapter tags it). */
+    private static RecyclerView classPage(MainActivity activity, int position) {
+        ClassCourseFragment classes = (ClassCourseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
+        androidx.fragment.app.Fragment page = classes.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + classes.viewPager.getId() + ":" + position);
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.course_list);
+    }
 
     /** The page the pager shows (ViewPager2 tags its pages "f" + position). */
     private static androidx.fragment.app.Fragment page(MainActivity activity, ViewPager2 pager) {

@@ -94,6 +94,24 @@ public class CurrentAffairsTest {
     }
 
     @Test
+    public void aSessionThePopUpsRefuseSignsTheUserOut() {
+        StandInServer server = TestServer.start();
+        server.route("GET", "get/popupslider", r -> {
+            throw new StandInServer.Failure(401, "Unauthorized");
+        });
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(Appx.instance).edit()
+                    .putString("USER_ID", "1").putString("TOKEN", "5f0c2e7a-9b41-4d6e-8a3f-1c2d3e4f5a61").commit();
+            CurrentAffairsActivity activity = openFromTile("{\"CURRENT_AFFAIRS_DAILY\":\"1\"}");
+            TestServer.await(activity::isFinishing);
+            assertEquals("", new app.util.UserSession(activity).getUserId());
+            assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            stubs.server.NewsRoutes.register(server);
+        }
+    }
+
+    @Test
     public void theDailyTabWithNoDailyPostsSaysSo() {
         StandInServer server = TestServer.start();
         com.google.gson.JsonArray daily = server.where("current_affairs", "type", "1");

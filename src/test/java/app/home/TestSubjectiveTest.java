@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +89,22 @@ public class TestSubjectiveTest {
         // back on the list once the server has it
         TestServer.await(() -> series.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof TestSubjectiveFragment);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("answer script submitted"));
+    }
+
+    @Test
+    public void aScriptPickedAfterTheScreenIsMadeAgainIsSubmitted() throws Exception {
+        ActivityController<TestSeriesActivity> screen = Robolectric.buildActivity(TestSeriesActivity.class).setup().visible();
+        openAnswerScript(screen.get());
+        // turned: the answer script screen and the list behind it are made again
+        screen.recreate();
+        TestSeriesActivity series = screen.get();
+        AnswerScriptFragment answer = (AnswerScriptFragment) series.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        pick(series, answer, "%PDF-1.4 my answers");
+        JsonArray earlier = server.where("subjective_attempts", "test_id", "701", "user_id", "1");
+        answer.requireView().findViewById(R.id.submit).performClick();
+        TestServer.await(() -> server.where("subjective_attempts", "test_id", "701", "user_id", "1").size() == earlier.size() + 1);
+        // the server forgets it again, so that the other tests count only their own
+        server.table("subjective_attempts").remove(server.where("subjective_attempts", "test_id", "701", "user_id", "1").get(earlier.size()));
     }
 
     @Test

@@ -52,6 +52,8 @@ public final class ContentRoutes {
         s.route("GET", "get/youtubeclassbyexamsubtopconceptapiv2", r -> found(r.param("exam_id") == null ? s.table("youtube_classes")
                 : s.where("youtube_classes", "exam_id", r.param("exam_id")), "No classes"));
         s.route("GET", "get/youtubeclassstudyapi", r -> found(s.where("youtube_subjects", "exam_id", required(r, "examid")), "No subjects"));
+        s.route("GET", "get/freeclassmaterialtopicapi", r -> found(s.where("youtube_topics", "exam_id", required(r, "examid"),
+                "subject_id", required(r, "subjectid")), "No topics"));
         s.route("GET", "get/studymaterialbytype", r -> paged(s.where("study_materials", "type", required(r, "type")), r.intParam("start", 0), PAGE, "No study material"));
         s.route("GET", "get/studymaterial_unique_categories", r -> studyCategories(s));
         s.route("GET", "get/pdfsection", r -> paged(s.where("pdf_sections", "type", required(r, "type")), r.intParam("start", 0), PAGE, "No PDFs in this section"));

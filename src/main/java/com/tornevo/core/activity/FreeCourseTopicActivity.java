@@ -68,7 +68,7 @@ public class FreeCourseTopicActivity extends AppCompatActivity {
                 adapter.clear();
                 if (topics != null) {
                     for (AllTopicModel topic : topics) {
-                        adapter.add(topic.getTopicid());
+                        adapter.add(topic.getTopicname());
                     }
                 }
                 noDataText.setText(R.string.no_data_available);

@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -170,7 +171,8 @@ public class TestActivityTest {
         started = shadowOf(test).getNextStartedActivity();
         // a configuration without test settings: the scorers show without photos
         app.util.AppUtils.getPreferences(com.tornevo.core.Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"basic\":{}}").commit();
-        TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, started).setup().get();
+        ActivityController<TestResultActivity> resultScreen = Robolectric.buildActivity(TestResultActivity.class, started).setup();
+        TestResultActivity result = resultScreen.get();
         String summary = ((TextView) result.findViewById(R.id.result_summary)).getText().toString();
         assertTrue(summary, summary.startsWith("Score 1 / 4, rank 1"));
         // the test's top scorers from the server, the user first
@@ -215,6 +217,10 @@ public class TestActivityTest {
         assertEquals("Question 2", ((TextView) result.findViewById(R.id.question_number)).getText().toString());
         result.findViewById(R.id.previous).performClick();
         assertEquals("Question 1", ((TextView) result.findViewById(R.id.question_number)).getText().toString());
+        // turned, the screen is made again and still shows the question
+        result.findViewById(R.id.next).performClick();
+        resultScreen.recreate();
+        assertEquals("Question 2", ((TextView) resultScreen.get().findViewById(R.id.question_number)).getText().toString());
     }
 
     /** A single-correct question's options show, and the options tapped are what the server scores. */
