@@ -109,8 +109,8 @@ public final class CourseSliderCallback implements retrofit2.Callback<SliderCour
         activity.priceText.setText(activity.courseModel.getPrice());
         // Show the struck-through MRP and the discount only when the MRP is above a positive price
         if (!AppUtils.isNullOrEmpty(activity.courseModel.getMrp()) && !AppUtils.isNullOrEmpty(activity.courseModel.getPrice())
-                && parseAmount(activity.courseModel.getMrp()) > parseAmount(activity.courseModel.getPrice())
-                && parseAmount(activity.courseModel.getMrp()) > 0 && parseAmount(activity.courseModel.getPrice()) > 0) {
+                && AppUtils.parseAmount(activity.courseModel.getMrp()) > AppUtils.parseAmount(activity.courseModel.getPrice())
+                && AppUtils.parseAmount(activity.courseModel.getMrp()) > 0 && AppUtils.parseAmount(activity.courseModel.getPrice()) > 0) {
             // Example: MRP 999 and price 499 show a struck 999 plus the discount; 499 and 499, or
             // a price of 0, hide all three views.
             activity.mrpText.setVisibility(View.VISIBLE);
@@ -151,14 +151,6 @@ public final class CourseSliderCallback implements retrofit2.Callback<SliderCour
         if (activity.courseModel.getCourseFeature5() != null && !activity.courseModel.getCourseFeature5().isEmpty()) {
             activity.feature5Text.setVisibility(View.VISIBLE);
             activity.feature5Text.setText(activity.courseModel.getCourseFeature5());
-        }
-    }
-
-    private static double parseAmount(String value) {
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 }

@@ -372,7 +372,8 @@ public class AppUtils {
         return new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
     }
 
-    private static double parseAmount(String text) {
+    /** The amount in the text, a rupee sign aside; 0 for none or for text that is no number. */
+    public static double parseAmount(String text) {
         try {
             return text == null ? 0 : Double.parseDouble(text.replace(RUPEE.trim(), "").trim());
         } catch (NumberFormatException e) {
